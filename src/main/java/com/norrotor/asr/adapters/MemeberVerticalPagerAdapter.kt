@@ -1,0 +1,26 @@
+package com.norrotor.asr.adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.norrotor.asr.business.offer.AsrOffer
+import com.norrotor.asr.views.fragments.dashboard.OfferVerticalViewPagerFragment
+
+class MemeberVerticalPagerAdapter(fm: FragmentManager, list : List<AsrOffer>) : FragmentStatePagerAdapter(fm) {
+
+    var dupList = list
+
+
+    override fun getCount(): Int {
+        return dupList.size
+    }
+
+    /**
+     * A new fragment is built on each call from the offer and its index. After replacing dupList,
+     * call notifyDataSetChanged to refresh the pages.
+     */
+    override fun getItem(position: Int): Fragment {
+        return OfferVerticalViewPagerFragment.newInstance(dupList[position],position)
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.norrotor.asr.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.norrotor.asr.databinding.RowRegistrationRoomBinding
+
+import java.util.ArrayList
+
+class ReservationRoomSelectionAdapter(
+    private val listOfReservation: List<String>,
+    var onItemClickListener: OnItemClickListener?,
+) : RecyclerView.Adapter<ReservationRoomSelectionAdapter.ItemViewHolder>() {
+
+    /**
+     * One flag per row, in the same order as listOfReservation. It starts all false and is updated
+     * as each row's checkbox changes.
+     */
+    var selectedPosition:ArrayList<Boolean> = arrayListOf()
+
+    interface OnItemClickListener {
+        fun onItemClick(position: List<Boolean>)
+    }
+
+    /**
+     * Fills the list to the row count so that selectedPosition[position] is always in range.
+     */
+    init {
+        for (i in 0 until listOfReservation.size) {
+            selectedPosition.add(false)
+        }
+    }
+
+    class ItemViewHolder(val binding: RowRegistrationRoomBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        holder.binding.agreementconsenttv.text = listOfReservation[position]
+
+        holder.binding.termscheckbox.setOnCheckedChangeListener { _, isChecked ->
+            selectedPosition[position] = isChecked
+
+            // Sends the whole flag list, so the listener sees every row's state after each toggle.
+            onItemClickListener?.onItemClick(selectedPosition)
+        }
+
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
+        ItemViewHolder(RowRegistrationRoomBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun getItemCount(): Int = listOfReservation.size
+
+}

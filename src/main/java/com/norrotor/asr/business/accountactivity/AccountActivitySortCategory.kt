@@ -1,0 +1,7 @@
+package com.norrotor.asr.business.accountactivity
+
+enum class AccountActivitySortCategory {
+    ViewAll,
+    Earned,
+    Redeemed
+}

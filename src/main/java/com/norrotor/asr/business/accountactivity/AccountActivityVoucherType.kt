@@ -1,0 +1,6 @@
+package com.norrotor.asr.business.accountactivity
+
+enum class AccountActivityVoucherType {
+    VoucherPurchase,
+    VoucherGifting
+}

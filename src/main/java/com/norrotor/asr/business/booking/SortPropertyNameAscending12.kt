@@ -1,0 +1,14 @@
+package com.norrotor.asr.business.booking
+
+import com.norrotor.asr.business.booking.propertylisting.BookingPropertyList
+import java.util.Locale
+
+class SortPropertyNameAscending12<T> : Comparator<T> {
+    /**
+     * Case-insensitive, locale-independent name order; null names come first.
+     */
+    override fun compare(a: T, b: T): Int = compareValues(
+        (a as BookingPropertyList).propertyName?.toLowerCase(Locale.ROOT),
+        (b as BookingPropertyList).propertyName?.toLowerCase(Locale.ROOT)
+    )
+}

@@ -1,0 +1,51 @@
+package com.norrotor.asr.business.buyVoucher
+
+import com.google.gson.annotations.SerializedName
+import com.norrotor.asr.business.buypoints.SupportedCards
+import java.io.Serializable
+
+data class Voucher(
+        var id: Int = 0,
+        @SerializedName("language") var language: String? = null,
+        @SerializedName("voucherUrl") var voucherUrl: String? = null,
+        @SerializedName("description") var description: String? = null,
+        @SerializedName("imageThumbnail") var imageThumbnail: String? = null,
+        @SerializedName("altThumbnail") var altThumbnail: String? = null,
+        @SerializedName("urgencyTrigger") var urgencyTrigger: Int = 0,
+        @SerializedName("expiryDate") var expiryDate: String? = null,
+        @SerializedName("voucherTitle") var voucherTitle: String? = null,
+        @SerializedName("voucherEnTitle") var voucherEnTitle: String? = null,
+        @SerializedName("category") var category: String? = null,
+        @SerializedName("propertyCode") var propertyCode: ArrayList<String> = ArrayList(),
+        @SerializedName("country") var country: ArrayList<String> = ArrayList(),
+        @SerializedName("userCountryCode") var userCountryCode: ArrayList<String> = ArrayList(),
+        @SerializedName("voucherProgrammeCode") var voucherProgrammeCode: String? = null,
+        @SerializedName("featured") var featured: String? = null,
+        @SerializedName("private") var `private`: Boolean? = null,
+        @SerializedName("sequence") var sequence: Int? = null,
+        @SerializedName("inventory") var inventory: Int = 0,
+        @SerializedName("applicableLevel") var applicableLevel: String? = null,
+        @SerializedName("basePrice") var basePrice: Double = 0.0,
+        @SerializedName("preferredCurrencyBasePrice") var preferredCurrencyBasePrice: Double = 0.0,
+        @SerializedName("promoPrice") var promoPrice: Double = 0.0,
+        @SerializedName("preferredCurrencyPromoPrice") var preferredCurrencyPromoPrice: Double = 0.0,
+        @SerializedName("voucherCap") var voucherCap: Int? = null,
+        @SerializedName("purchaseStartDate") var purchaseStartDate: String? = null,
+        @SerializedName("purchaseEndDate") var purchaseEndDate: String? = null,
+        @SerializedName("paymentChannel") var paymentChannel: String? = null,
+        @SerializedName("paymentChannels") var paymentChannels: ArrayList<SupportedCards> = ArrayList(),
+        @SerializedName("purchaseCode") var purchaseCode: String? = null,
+        @SerializedName("complimentary") var complimentary: String? = null,
+        var uniqueId: String = "",
+        var mySelfCount: Int = 0,
+        var giftCount: Int = 0,
+        var mySelfTotalAmount: Double = 0.0,
+        var giftTotalAmount: Double = 0.0,
+        var purchaseAs: String = "",
+        var recipientFirstname: String = "",
+        var recipientLastname: String = "",
+        var recipentEmail: String = "",
+        var personalisedMessage: String = "",
+        var errorCode: String = "",
+        var errorMessage: String = ""
+) : Serializable

@@ -1,0 +1,9 @@
+package com.norrotor.asr.business.mobilekeys
+
+/**
+ * Reordering these constants changes their ordinal values and compareTo results.
+ */
+enum class MobileKeyStatusType {
+    RequestForKey,
+    ReadyForUnlock,
+}

@@ -1,0 +1,100 @@
+package com.norrotor.asr.business.offer
+
+import com.google.gson.annotations.SerializedName
+import com.norrotor.asr.Configurations
+import com.norrotor.asr.configs.app.AsrConfig
+import com.norrotor.asr.configs.utils.DateConversionUtil
+import com.norrotor.asr.configs.utils.Utility
+import java.io.Serializable
+
+class AsrOffer : Serializable {
+    var userType: Configurations.LoginType = Configurations.LoginType.RegisteredUser
+
+    @SerializedName("isRWDEnabled")
+    var IsRWDEnabled = false
+
+    @SerializedName("event_start_date")
+    var EventStartDate: String = ""
+
+    @SerializedName("event_end_date")
+    var EventEndDate: String = ""
+
+    @SerializedName("archive_date")
+    var ArchiveDate: String = ""
+
+    @SerializedName("h1_title")
+    var SubTitle: String = ""
+
+    @SerializedName("title")
+    var Title: String = ""
+
+    @SerializedName("promotion_code")
+    var PromotionCode: String = ""
+
+    @SerializedName("body_text")
+    var OfferDescription: String = ""
+
+    @SerializedName("terms_conditions")
+    var TermsConditions: String = ""
+
+    @SerializedName("participating_properties")
+    var ParticipatingProperties: List<ParticipatingProperty> = emptyList()
+
+    @SerializedName("displayToChannel")
+    var DisplayToChannel: List<String> = emptyList()
+
+    @SerializedName("asr_app_whole_screen_image")
+    var WholeScreenImage: String = ""
+
+    @SerializedName("banner_image_desktop")
+    var BannerImageDesktop: String = ""
+
+    @SerializedName("member_body_content")
+    var MemberBodyContent: String = ""
+
+    @SerializedName("forceAppDownload")
+    var ForceAppDownload: String = ""
+    //============== Getters ======================//
+    val properties: String
+        get() {
+            // Joins property codes with ';' in list order, so codes A1 and B2 give "A1;B2"; an
+            // empty list gives an empty string.
+            var participatingProperties = ""
+            for (item in ParticipatingProperties) {
+                participatingProperties = if (participatingProperties.isEmpty()) {
+                    item.propertyCode
+                } else {
+                    "$participatingProperties;" + item.propertyCode
+                }
+            }
+            return participatingProperties
+        }
+
+    fun AsrAppWholeScreenImage(): String {
+        // The stored value is a path appended to a fixed prefix; an empty field yields only the
+        // prefix.
+        return "https://www.discoverasr.com" + WholeScreenImage
+    }
+
+    fun OfferStartDate(): String {
+        // The display format follows the user's language, and languages with no entry fall back to
+        // yyyy-MM-dd.
+        val dateFormat = AsrConfig.reservationAdapterDates[Utility.userPreferenceLanguage] ?: "yyyy-MM-dd"
+        return DateConversionUtil.convertDate(EventStartDate, dateFormat)
+    }
+
+    fun OfferEndDate(): String {
+        val dateFormat = AsrConfig.reservationAdapterDates[Utility.userPreferenceLanguage] ?: "yyyy-MM-dd"
+        return DateConversionUtil.convertDate(EventEndDate, dateFormat)
+    }
+
+    fun OfferLastDate(): String {
+        // Unlike the start and end dates, this ignores the user's language and always uses fixed
+        // formats.
+        return DateConversionUtil.convertDate(ArchiveDate, "yyyy-MM-dd hh:mm a", AsrConfig.accountActivityDateConversionFormat)
+    }
+
+    fun bannerImage(): String {
+        return "https://www.discoverasr.com" + BannerImageDesktop
+    }
+}

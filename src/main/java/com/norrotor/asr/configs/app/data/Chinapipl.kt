@@ -1,0 +1,4 @@
+package com.norrotor.asr.configs.app.data
+
+data class Chinapipl(val value: String = "") {
+}

@@ -1,0 +1,6 @@
+package com.norrotor.asr.services
+
+/**
+ * Declares no members, so implementing it adds nothing to satisfy.
+ */
+interface ApiInterface

@@ -1,0 +1,40 @@
+package com.norrotor.asr.services.odx
+
+import androidx.lifecycle.MutableLiveData
+
+import com.norrotor.asr.business.buypoints.CreditCardOutput
+import com.norrotor.asr.configs.utils.ASRLoger
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Publishes the card output or null; observers cannot tell an HTTP error from a transport failure
+ * or an empty body.
+ */
+class MemberCreditCardsCallback(
+    private var searchResultLiveData: MutableLiveData<CreditCardOutput>,
+) : Callback<CreditCardOutput> {
+    override fun onResponse(
+        call: Call<CreditCardOutput?>,
+        response: Response<CreditCardOutput?>,
+    ) {
+        if (response.isSuccessful) {
+            // Setting value directly relies on Retrofit delivering callbacks on the Android main
+            // thread.
+            searchResultLiveData.value = response.body()
+        } else {
+            searchResultLiveData.value = null
+            ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
+        }
+    }
+
+    override fun onFailure(
+        call: Call<CreditCardOutput?>,
+        t: Throwable,
+    ) {
+        searchResultLiveData.value = null
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.norrotor.asr.services.odx
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.norrotor.asr.business.reservation.ReservationDetails
+import com.norrotor.asr.configs.utils.ASRLoger
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Posts reservation details looked up by reservation id; every failure path posts null.
+ */
+class ReservationsDetailsByResIdCallback(private val reservationDetailsMetaData: MutableLiveData<ReservationDetails>) :
+    Callback<ReservationDetails> {
+    override fun onResponse(
+        call: Call<ReservationDetails>,
+        response: Response<ReservationDetails>
+    ) {
+        if (response.isSuccessful) {
+            reservationDetailsMetaData.value = response.body()
+            ASRLoger.writeLine(Log.INFO, "", "Response === " + response.body())
+        } else {
+            reservationDetailsMetaData.value = null
+            // Reading the error stream consumes it; a non-2xx response must carry a body here.
+            ASRLoger.writeError("errorcode " + response.code() + "  Error value =======" + response.errorBody()!!.charStream().readText())
+        }
+    }
+
+    /**
+     * No logging on transport failure, only null.
+     */
+    override fun onFailure(call: Call<ReservationDetails>, t: Throwable) {
+        reservationDetailsMetaData.value = null
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.norrotor.asr.services.odx
+
+import androidx.lifecycle.MutableLiveData
+import com.norrotor.asr.business.vouchers.VoucherInfoResponse
+import com.norrotor.asr.configs.utils.ASRLoger
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Success publishes the body; any other outcome publishes null, and the error body is only logged.
+ */
+class VoucherInfoDetailsCallback(
+    private val addVoucherData: MutableLiveData<VoucherInfoResponse?>
+) : Callback<VoucherInfoResponse?> {
+
+    override fun onResponse(call: Call<VoucherInfoResponse?>, response: Response<VoucherInfoResponse?>) {
+        if (response.isSuccessful) {
+            addVoucherData.value = response.body()
+        } else {
+            addVoucherData.value = null
+            ASRLoger.writeError(
+                "errorcode " + response.code() + "=======" + response.errorBody()
+            )
+        }
+    }
+
+    override fun onFailure(call: Call<VoucherInfoResponse?>, t: Throwable) {
+        // A failure gives observers the same null as an HTTP error.
+        addVoucherData.value = null
+    }
+}

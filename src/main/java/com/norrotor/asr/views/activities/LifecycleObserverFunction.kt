@@ -1,0 +1,23 @@
+package com.norrotor.asr.views.activities
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class LifecycleObserverFunction(private val function: (Any?) -> Unit) : Observer<Any>, FunctionAdapter {
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    /**
+     * Equality and hash code follow the wrapped function, so two wrappers around one lambda count
+     * as the same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter &&
+                this.getFunctionDelegate() == other.getFunctionDelegate()
+    }
+
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+}

@@ -1,0 +1,11 @@
+package com.norrotor.asr.views.fragments.account
+
+import com.norrotor.asr.business.account.notification.AsrNotification
+
+/**
+ * Callbacks from a notification list; each receives the notification itself, not an index.
+ */
+interface IRemoveNotification {
+    fun removeNotificationFromList(position: AsrNotification)
+    fun notificationItemClickFromList(position: AsrNotification)
+}

@@ -1,0 +1,5 @@
+package com.norrotor.asr.views.fragments.chatwithus.msglyfguardlist
+
+interface IUpdateMsgBlueDotUi {
+    fun updateBlueDot()
+}

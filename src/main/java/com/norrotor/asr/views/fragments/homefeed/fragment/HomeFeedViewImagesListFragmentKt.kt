@@ -1,0 +1,1 @@
+package com.norrotor.asr.views.fragments.homefeed.fragment

@@ -1,0 +1,5 @@
+package com.norrotor.asr.views.fragments.homefeed.model;
+
+public enum PostsClickType {
+    COMMENTS, PERSONS_LIST, MORE_OPTIONS_CLICK
+}

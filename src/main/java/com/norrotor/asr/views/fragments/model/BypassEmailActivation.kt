@@ -1,0 +1,10 @@
+package com.norrotor.asr.views.fragments.model
+
+/**
+ * As a data class, equality and copy() cover all three strings.
+ */
+data class BypassEmailActivation(
+    val accountCreated: String,
+    val accountCreatedOK: String,
+    val accountCreatedBypassMessage: String
+)

@@ -1,0 +1,12 @@
+package com.norrotor.asr.views.fragments.nativebooking.managereservation
+
+/**
+ * Action that does nothing when invoked. It exists to satisfy a callback slot.
+ */
+private object CancelReservationClickSecond : () -> Unit
+{
+    override fun invoke() {
+
+    }
+
+}

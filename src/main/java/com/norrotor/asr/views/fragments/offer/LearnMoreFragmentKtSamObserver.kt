@@ -1,0 +1,31 @@
+package com.norrotor.asr.views.fragments.offer
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+// Adapts a Kotlin function to a lifecycle Observer
+internal class LearnMoreFragmentKtSamObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
+    FunctionAdapter {
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers of one function count as the
+     * same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter)
+            getFunctionDelegate() == other.getFunctionDelegate()
+        else false
+    }
+
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    override fun hashCode(): Int {
+        return getFunctionDelegate().hashCode()
+    }
+
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+}

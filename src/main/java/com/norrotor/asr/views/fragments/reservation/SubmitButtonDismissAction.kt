@@ -1,0 +1,16 @@
+package com.norrotor.asr.views.fragments.reservation
+
+/**
+ * Submit button action that navigates back via
+ * [HealthDeclarationBaseFragment.onBackPressed].
+ */
+internal class SubmitButtonDismissAction(
+    private val fragment: HealthDeclarationBaseFragment,
+) : () -> Unit {
+    /**
+     * Same behaviour as SubmitButtonBackAction: it hands off to the fragment's back handling.
+     */
+    override fun invoke() {
+        fragment.onBackPressed()
+    }
+}

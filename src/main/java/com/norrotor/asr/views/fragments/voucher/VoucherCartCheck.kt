@@ -1,0 +1,165 @@
+package com.norrotor.asr.views.fragments.voucher
+
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+
+import com.norrotor.asr.MainActivity
+import com.norrotor.asr.R
+import com.norrotor.asr.business.buyVoucher.Voucher
+import com.norrotor.asr.database.AsrDatabase
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Callback for the stored cart list. It either shows a purchase code conflict or saves the current
+ * voucher and opens the summary screen.
+ */
+class VoucherCartCheck(
+    private val voucherCartList: Ref.ObjectRef<ArrayList<Voucher>>,
+    private val fragment: SelectedVoucherDetailFragment
+) : Lambda<Unit>(1), Function1<List<Voucher>, Unit> {
+
+    override fun invoke(listOfVouchersFromDb: List<Voucher>) {
+
+        // An empty result leaves the previous cart list in place, so an empty emission never
+        // clears it.
+        if (listOfVouchersFromDb.isNotEmpty()) {
+            voucherCartList.element = ArrayList(listOfVouchersFromDb)
+        }
+        // all() is true on an empty list, so an empty cart never blocks the voucher through these
+        // two checks.
+        val notVoucherCodeEmpty = voucherCartList.element?.all {
+            it.purchaseCode.isNullOrEmpty()
+        }
+
+        val voucherCodeValid = voucherCartList.element?.all {
+            it.purchaseCode == fragment.mVoucher.purchaseCode
+        }
+
+        when {
+            // Blocks only when this voucher has a purchase code, at least one cart voucher has a
+            // code, and at least one cart code differs from this one.
+            voucherCartList.element != null && !fragment.mVoucher.purchaseCode.isNullOrEmpty()
+                    && notVoucherCodeEmpty != true && voucherCodeValid != true -> {
+
+                // purchaseAs is compared ignoring case. A value other than ForSelf or AsGift shows
+                // no error label.
+                if (fragment.mVoucher.purchaseAs.lowercase() == "ForSelf".lowercase()
+                ) {
+                    fragment.binding.selfErrorMessageLabel.visibility = View.VISIBLE
+                    fragment.binding.selfErrorMessageLabel.text =
+                        fragment.getString(R.string.Buy_vouchers_purchase_code_cart_error)
+                } else if (fragment.mVoucher.purchaseAs.lowercase() == "AsGift".lowercase()
+                ) {
+                    fragment.binding.giftErrorMessageLabel.visibility = View.VISIBLE
+                    fragment.binding.giftErrorMessageLabel.text =
+                        fragment.getString(R.string.Buy_vouchers_purchase_code_cart_error)
+                }
+            }
+            else -> {
+                fragment.lifecycleScope.launch {
+
+                    // Only one of the two lookups runs, so at most one of these ends up non-null.
+                    var listOfVoucherRequestDetailFromDBForSelf: Voucher? = null
+                    var listOfVoucherRequestDetailFromDBAsGift: Voucher? = null
+
+                    if (fragment.mVoucher.purchaseAs.lowercase() == "ForSelf".lowercase()
+                    ) {
+                        listOfVoucherRequestDetailFromDBForSelf =
+                            AsrDatabase.getDatabase(fragment.requireContext()).buyVoucherDao()
+                                .getEntityByVoucherProgrammeCode(
+                                    fragment.mVoucher.voucherProgrammeCode.toString(),
+                                    "ForSelf".lowercase()
+                                )
+                    } else {
+                        // Any purchaseAs other than ForSelf is looked up as a gift.
+                        listOfVoucherRequestDetailFromDBAsGift =
+                            AsrDatabase.getDatabase(fragment.requireContext()).buyVoucherDao()
+                                .getEntityByVoucherProgrammeCode(
+                                    fragment.mVoucher.voucherProgrammeCode.toString(),
+                                    "AsGift".lowercase()
+                                )
+                    }
+
+                    // Nothing is stored for this programme code and purchase type, so the voucher
+                    // is saved as a new row.
+                    if (listOfVoucherRequestDetailFromDBForSelf == null && listOfVoucherRequestDetailFromDBAsGift == null) {
+                        /**
+                         * No entry in database.
+                         * Voucher Request is stored in Room DB
+                         */
+                        fragment.buyVoucherDetailsViewModel.insertVoucherInDB(
+                            fragment.requireActivity(),
+                            fragment.mVoucher
+                        )
+                    } else if (listOfVoucherRequestDetailFromDBForSelf != null) {
+                        // Same recipient and message, ignoring case, merges into the stored row.
+                        // The counts are summed and the stored id is reused so the update
+                        // overwrites that row. For example, 2 stored plus 1 new saves 3.
+                        if (fragment.mVoucher.recipientFirstname.lowercase() == listOfVoucherRequestDetailFromDBForSelf.recipientFirstname.lowercase() &&
+                            fragment.mVoucher.recipientLastname.lowercase() == listOfVoucherRequestDetailFromDBForSelf.recipientLastname.lowercase() &&
+                            fragment.mVoucher.recipentEmail.lowercase() == listOfVoucherRequestDetailFromDBForSelf.recipentEmail.lowercase() &&
+                            fragment.mVoucher.personalisedMessage.lowercase() == listOfVoucherRequestDetailFromDBForSelf.personalisedMessage.lowercase()
+                        ) {
+                            fragment.mVoucher.mySelfCount += listOfVoucherRequestDetailFromDBForSelf.mySelfCount
+                            fragment.mVoucher.id = listOfVoucherRequestDetailFromDBForSelf.id
+
+                            fragment.buyVoucherDetailsViewModel.updateVoucherInDB(
+                                fragment.requireActivity(),
+                                fragment.mVoucher
+                            )
+                        } else {
+                            /**
+                             * Different registration detail than in the database.
+                             * Insert this new entry.
+                             */
+                            fragment.buyVoucherDetailsViewModel.insertVoucherInDB(
+                                fragment.requireActivity(),
+                                fragment.mVoucher
+                            )
+                        }
+                    } else if (listOfVoucherRequestDetailFromDBAsGift != null) {
+                        // The gift path follows the same merge rule but sums giftCount instead.
+                        if (fragment.mVoucher.recipientFirstname.lowercase() == listOfVoucherRequestDetailFromDBAsGift.recipientFirstname.lowercase() &&
+                            fragment.mVoucher.recipientLastname.lowercase() == listOfVoucherRequestDetailFromDBAsGift.recipientLastname.lowercase() &&
+                            fragment.mVoucher.recipentEmail.lowercase() == listOfVoucherRequestDetailFromDBAsGift.recipentEmail.lowercase() &&
+                            fragment.mVoucher.personalisedMessage.lowercase() == listOfVoucherRequestDetailFromDBAsGift.personalisedMessage.lowercase()
+                        ) {
+                            fragment.mVoucher.giftCount += listOfVoucherRequestDetailFromDBAsGift.giftCount
+                            fragment.mVoucher.id = listOfVoucherRequestDetailFromDBAsGift.id
+
+                            fragment.buyVoucherDetailsViewModel.updateVoucherInDB(
+                                fragment.requireActivity(),
+                                fragment.mVoucher
+                            )
+                        } else {
+                            /**
+                             * Different registration detail than in the database.
+                             * Insert this new entry.
+                             */
+                            fragment.buyVoucherDetailsViewModel.insertVoucherInDB(
+                                fragment.requireActivity(),
+                                fragment.mVoucher
+                            )
+                        }
+                    }
+                    //Once saved to room db, it navigates to Summary Screen.
+                    withContext(Dispatchers.Main) {
+                        // Navigation runs only when the host activity is MainActivity; otherwise
+                        // the voucher is saved and the screen stays.
+                        val activity = fragment.requireActivity()
+                        if (activity is MainActivity) {
+                            activity.replaceFragment(BuyVoucherSummaryFragment.newInstance())
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.norrotor.asr.views.fragments.voucher
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.norrotor.asr.R
+import com.norrotor.asr.adapters.VoucherListAdapter
+import com.norrotor.asr.business.vouchers.VoucherModal
+import com.norrotor.asr.business.vouchers.VouchersViewModel
+import com.norrotor.asr.databinding.VoucherListFragmentBinding
+import com.norrotor.asr.views.fragments.ASRBaseFragment
+
+class VoucherListFragment : ASRBaseFragment(), VoucherItemClick {
+    lateinit var binding: VoucherListFragmentBinding
+    private var listener : IVoucherFragment ?= null
+    private var voucherType: String = ""
+    /**
+     * The empty default makes initializeView show the no-data message.
+     */
+    private var list: List<VoucherModal> = ArrayList()
+    /**
+     * Only read when list is non-empty, so it can stay unset for empty lists.
+     */
+    lateinit var vouchersViewModel1: VouchersViewModel
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // newInstance sets voucherType before onCreate runs. This test is an exact "Active" match,
+        // unlike the case-insensitive one in onItemClicked.
+        setScreenName(if(voucherType == "Active") "Active Voucher" else "Past Voucher")
+        super.onCreate(savedInstanceState)
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = VoucherListFragmentBinding.inflate(
+            inflater, container, false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initializeView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    private fun initializeView()
+    {
+        val newSearchesLayoutManager = LinearLayoutManager(activity)
+        binding.voucherRecyclerView.layoutManager = newSearchesLayoutManager
+        // An empty list hides the recycler and shows the bold no-data message instead.
+        if(list.isNotEmpty())
+        {
+            binding.voucherRecyclerView.visibility = View.VISIBLE
+            binding.nodataLayout.visibility = View.GONE
+            binding.voucherRecyclerView.adapter =
+                VoucherListAdapter(list, voucherType, vouchersViewModel1, this, requireActivity())
+        }else
+        {
+            binding.voucherRecyclerView.visibility = View.GONE
+            binding.nodataLayout.visibility = View.VISIBLE
+            setNoDataTextView()
+        }
+    }
+
+    private fun setNoDataTextView() {
+        val spannableBuilder = SpannableStringBuilder()
+        val voucherString = getString(R.string.Voucher_no_voucher_available);
+
+        val boldSpannableString = SpannableString(voucherString)
+        // The bold span runs from 0 to the string's length, covering the whole message.
+        boldSpannableString.setSpan(
+            StyleSpan(Typeface.BOLD),
+            0,
+            boldSpannableString.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        spannableBuilder.append(boldSpannableString)
+        binding.noDataMessage.setText(spannableBuilder, TextView.BufferType.SPANNABLE)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance (
+            voucherType : String,
+            listener: IVoucherFragment,
+            list: List<VoucherModal>,
+            vouchersViewModel1: VouchersViewModel
+        ) = VoucherListFragment().apply {
+            // These values live only in fields and are not put in arguments.
+            this.voucherType = voucherType
+            this.listener = listener
+            this.list = list
+            this.vouchersViewModel1 = vouchersViewModel1
+        }
+    }
+
+    override fun onItemClicked(pos: Int) {
+        // Only active vouchers open the detail screen. The case-insensitive match also accepts
+        // "active" or "ACTIVE".
+        if(voucherType.lowercase() == "Active".lowercase())
+        {
+            // pos must lie within list bounds, or this throws.
+            val modal = list[pos]
+            listener?.moveToDetailFragment(modal,pos)
+        }
+    }
+
+}
