@@ -49,7 +49,7 @@ import org.json.JSONObject
 import java.util.HashMap
 import java.util.Locale
 
-class ASRApplication : Application(), MobileKeysApiFactory,
+open class ASRApplication : Application(), MobileKeysApiFactory,
     MobileKeysCallback, Application.ActivityLifecycleCallbacks {
     private val TAG: String = "ASRApplication"
     private val LOCK_SERVICE_CODE = BuildConfig.ASSAABLOYAAMKID
@@ -121,11 +121,6 @@ class ASRApplication : Application(), MobileKeysApiFactory,
                 )
             ) {
                 Branch.enableLogging()
-                Branch.enableLogging { refferingParams, error ->
-                    System.out.println(
-                        "Branch-sdk_log: $refferingParams"
-                    )
-                }
                 Branch.getAutoInstance(this)
             }
         } else {
@@ -160,7 +155,6 @@ class ASRApplication : Application(), MobileKeysApiFactory,
         appsFlyerObj.setAppInviteOneLink("YOUR_ONELINK_TEMPLATE_ID")
 
         Branch.enableLogging()
-        Branch.enableLogging { s1, s2 -> println("Branch-sdk_log: $s1") }
         Branch.getAutoInstance(applicationContext())
 
     }
@@ -291,15 +285,15 @@ class ASRApplication : Application(), MobileKeysApiFactory,
     }
 
     //assa abloy implementation
-    override fun getMobileKeys(): MobileKeys {
+    override val mobileKeys: MobileKeys get() {
         return mobileKeysFactory.getMobileKeys()
     }
 
-    override fun getReaderConnectionController(): ReaderConnectionController {
+    override val readerConnectionController: ReaderConnectionController get() {
         return mobileKeysFactory.getReaderConnectionController()
     }
 
-    override fun getScanConfiguration(): ScanConfiguration {
+    override val scanConfiguration: ScanConfiguration get() {
         // readerConnectionController resolves to the override above, so this reads the scan
         // configuration from the factory's controller.
         return readerConnectionController.getScanConfiguration()

@@ -462,7 +462,11 @@ class Configurations {
         ShowLoaderScenario,
         TimerCompletedNotOpenTheLock,
         AfterUnlockingSuccess,
-        WithoutPermissionUI
+        WithoutPermissionUI,
+        SocketConnectionFailed,
+        GetSigningKeyFailure,
+        IssueKeyFailure,
+        LoaderPauseScenario
     }
 
     enum class MobileKeyLogState {

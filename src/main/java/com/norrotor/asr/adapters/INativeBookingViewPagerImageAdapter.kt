@@ -7,6 +7,6 @@ interface INativeBookingViewPagerImageAdapter {
     /**
      * index is a position within galleryDetails, whose entries may be null.
      */
-    fun goToPortratitFragment(index: Int, galleryDetails: List<GalleryDetails?>)
+    fun goToPortratitFragment(index: Int, galleryDetails: List<GalleryDetails>)
 
 }

@@ -101,11 +101,11 @@ class NativeBookingRoomsListingAdapter(
         holder.binding.RoomsFromTV.text =
             mContext.getString(R.string.NB_Property_Result_From_text)
         holder.binding.Roomsusrcurrencytxt.text = Utility.getUserPreferenceCurrency() + " "
-        nativebookingviewmodel.getApartmentInfoModel().displayLowestAvailableRateForRoom()
+        nativebookingviewmodel.apartmentInfoModel.displayLowestAvailableRateForRoom()
         holder.binding.Roomsratevalue.text = apartmentRoomInfo.displayLowestAvailableRate
         // The suffix is "per stay" only for the TotalStay sort. Any other option shows "per
         // night".
-        if (nativebookingviewmodel.getApartmentInfoModel().selectedStaySortOptionForRooms == Configurations.PropertyListSortingOptions.TotalStay) {
+        if (nativebookingviewmodel.apartmentInfoModel.selectedStaySortOptionForRooms == Configurations.PropertyListSortingOptions.TotalStay) {
             holder.binding.Roomsstaytypevalue.text =
                 " " + mContext.getString(R.string.NB_Property_Result_Per_Stay_text)
         } else {
@@ -134,7 +134,7 @@ class NativeBookingRoomsListingAdapter(
                 GoogleAnalytics.getInstance().viewItemList(
                     GoogleAnalytics.getInstance()
                         .getItemData(
-                            nativebookingviewmodel.getApartmentInfoModel().bookingSearchResultResponse?.propertyList!![0],
+                            nativebookingviewmodel.apartmentInfoModel.bookingSearchResultResponse?.propertyList!![0],
                             apartmentRoomInfo,
                             apartmentRoomInfo.ratePlan!!,
                             ""

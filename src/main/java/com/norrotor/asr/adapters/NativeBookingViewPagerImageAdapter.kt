@@ -75,7 +75,7 @@ class NativeBookingViewPagerImageAdapter(
         view.setOnClickListener {
             mListerner.goToPortratitFragment(
                 position,
-                galleryImagesView1
+                galleryImagesView1 ?: emptyList()
             )
 
         }

@@ -52,7 +52,7 @@ class RequestServiceStatusAdapter(
             holder.binding.serviceStatus.text =
                 requestServiceViewModel?.getLanguageValueFrom(request?.requestStatus)
             //Request Details checking
-            if (request.requestNotes != null && request.requestNotes.isNotEmpty()) {
+            if (!request.requestNotes.isNullOrEmpty()) {
                 // Notes take priority over the ETA date. If both are null or empty, this block
                 // leaves the description text unchanged.
                 holder.binding.serviceStatusDesc.text = request.requestNotes

@@ -68,6 +68,7 @@ open class BaseViewModel : ViewModel() {
         switchComponent.value = componentName
     }
 
+    @get:JvmName("apiErrorResponseData")
     val apiErrorResponse = MutableLiveData<ApiResponseError>()
     fun getApiErrorResponse(): LiveData<ApiResponseError> = apiErrorResponse
 

@@ -83,10 +83,10 @@ object AdobeAnalyticsHelper {
         // never set.
         if(UserInfoSingleTon.getInfo().profile.email?.isNotEmpty() == true) {
            val profileDetails = DashBoardResultSingleton.getInstance().result.memberDashboard
-           val memberRegistrationNo = Utility.MemberRegistrationNo
+           val memberRegistrationNo = Utility.getMemberRegistrationNo()
 
            data[ASRAnalyticsEventConstant.appvisitoruserType] = "Member"
-           data[ASRAnalyticsEventConstant.appvisitormemberType] = LocalStorageHelper.getInstance().getTierCode(profileDetails)
+           data[ASRAnalyticsEventConstant.appvisitormemberType] = LocalStorageHelper.instance.getTierCode(profileDetails)
            data[ASRAnalyticsEventConstant.appvisitormemberId] = memberRegistrationNo
         } else {
             data[ASRAnalyticsEventConstant.appvisitoruserType] = "Guest"

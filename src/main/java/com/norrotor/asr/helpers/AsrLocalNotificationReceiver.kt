@@ -47,7 +47,7 @@ class AsrLocalNotificationReceiver : BroadcastReceiver() {
                 val notificationPayLoadStr = intent.getStringExtra(NOTIFICATION_PAY_LOAD) ?: ""
                 val notification = AsrNotificationManager.saveNotification(notificationPayLoadStr, "Common", context)
                 val bundle = Bundle()
-                when (notification?.getNavigationScreen()) {
+                when (notification?.navigationScreen) {
                     Configurations.NotificationScreen.CurrentReservation -> {
                         bundle.putString(LOCAL_NOTIFICATION_KEY, "CurrentReservation")
                     }
@@ -85,12 +85,12 @@ class AsrLocalNotificationReceiver : BroadcastReceiver() {
 
                 // Matches only when the stored type string equals the enum constant's toString()
                 // value.
-                when (notification?.getNotification()?.asrNotificationType) {
+                when (notification?.notification?.asrNotificationType) {
                     Configurations.NotificationType.SafflokKeyExistSdkSuccess.toString() -> {
                         val type = object : TypeToken<List<String>>() {}.type
                         // The subject is expected to be a JSON array of reservation ids; each one
                         // listed is marked as notified.
-                        val actualList : List<String> = Gson().fromJson(notification?.getNotification()?.subject, type)
+                        val actualList : List<String> = Gson().fromJson(notification?.notification?.subject, type)
                         if(actualList.isNotEmpty()) {
                             actualList.forEach{ pmsresId ->
                                 val safflokStatusSDK = AsrSaflokKeyStatus(context)
@@ -102,7 +102,7 @@ class AsrLocalNotificationReceiver : BroadcastReceiver() {
 
                     Configurations.NotificationType.SafflokIssueKeyFailure.toString() -> {
                         val type = object : TypeToken<List<String>>() {}.type
-                        val actualList : List<String> = Gson().fromJson(notification?.getNotification()?.subject, type)
+                        val actualList : List<String> = Gson().fromJson(notification?.notification?.subject, type)
                         if(actualList.isNotEmpty()) {
                             actualList.forEach{ pmsresId ->
                                 val safflokStatusSDK = AsrSaflokKeyStatus(context)

@@ -45,9 +45,9 @@ class DeepLinkListener : com.appsflyer.deeplink.DeepLinkListener {
                 // A link with an empty value leaves the earlier ASRApplication values in place,
                 // including a referral code that was already read.
                 if (!deepLink.deepLinkValue.isNullOrEmpty()) {
-                    ASRApplication.isFromDeepLink = true
-                    ASRApplication.deepLinkValue = deepLink.deepLinkValue
-                    ASRApplication.referralCode = referralCode
+                    ASRApplication.IsFromDeepLink = true
+                    ASRApplication.DeepLinkValue = deepLink.deepLinkValue
+                    ASRApplication.ReferralCode = referralCode
                 }
             }
 

@@ -155,6 +155,15 @@ object GuestAnalyticsHelper {
 
         AdobeAnalyticsHelper.trackCustomEvent(actionKey, moduleHashMap, screenId)
     }
+    fun trackCTAFormError(formName: String, formError: String, eventId: String, errorField: String) {
+        val moduleHashMap: HashMap<String, String> = HashMap()
+        moduleHashMap["app.form.formName"] = formName
+        moduleHashMap["app.form.formError"] = formError
+        moduleHashMap["app.form.formErrorFields"] = errorField
+        moduleHashMap["&&events"] = "event8:$eventId"
+        actionKey = "app.events.formError"
+        AdobeAnalyticsHelper.trackCustomEvent(actionKey, moduleHashMap, -1)
+    }
     fun trackPreferences(preferenceType: String, details: String) {
         val moduleHashMap: HashMap<String, String> = HashMap()
         moduleHashMap["app.preferences.type"] = preferenceType

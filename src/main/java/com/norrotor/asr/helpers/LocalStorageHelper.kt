@@ -77,7 +77,7 @@ object LocalStorageHelper {
                 "<meta name=\"viewport\" content=\"width=device-width, initial-scale=0.1, maximum-scale=0.1,target-densityDpi=device-dpi\" /> " +
                 "<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\" /> " +
                 "</head> " +
-                "<body>" + AppConfigSingleton.getInstance().getConfig().getAppTncContent() + "</body> " +
+                "<body>" + AppConfigSingleton.getInstance().getConfig().appTncContent + "</body> " +
                 "</html>" +
                 "</body " +
                 "</html>"

@@ -44,20 +44,20 @@ class SharedPreferencesHelper private constructor(context: Context) {
         editor.apply()
     }
 
-    fun getAcceptConsent(): Boolean {
+    var acceptConsent: Boolean
+    get() {
         // False until consent has been saved.
         return sharedPreferences.getBoolean(ACCEPT_CONSENT, false)
     }
-
-    fun setAcceptConsent(accept: Boolean) {
+    set(accept) {
         sharedPreferences.edit().putBoolean(ACCEPT_CONSENT, accept).apply()
     }
 
-    fun setConsentVersion(version: String) {
+    var consentVersion: String
+    set(version) {
         sharedPreferences.edit().putString(CONSENT_VERSION, version).apply()
     }
-
-    fun getConsentVersion(): String {
+    get() {
         // Returns "0.0" when no version has been saved.
         return sharedPreferences.getString(CONSENT_VERSION, "0.0").toString()
     }

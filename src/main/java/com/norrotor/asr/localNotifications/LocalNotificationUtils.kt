@@ -28,7 +28,9 @@ class LocalNotificationUtils {
           * Gets one entry per scheduling call and is never cleared here, so an id scheduled twice
           * appears twice.
           */
+         @get:JvmName("workManagerTasksList")
          var workManagerTasksList: ArrayList<String> = ArrayList()
+         fun getWorkManagerTasksList() = workManagerTasksList
      }
 
 
@@ -107,7 +109,7 @@ class LocalNotificationUtils {
                 val notificationID = Utility.convertNotificationId(notificationData.pmsReservationId.toString())
                 scheduleNotification(
                     notiticationPayload,
-                    Utility.concatNotificationTypeOnNotificationId(notificationID,7))
+                    Utility.concatNotificationTypeOnNotificationId(notificationID.toLong(),7))
 
             }
         }
@@ -135,7 +137,7 @@ class LocalNotificationUtils {
                 val notificationID = Utility.convertNotificationId(notificationData.pmsReservationId.toString())
                 scheduleNotification(
                     notiticationPayload,
-                    Utility.concatNotificationTypeOnNotificationId(notificationID,
+                    Utility.concatNotificationTypeOnNotificationId(notificationID.toLong(),
                         8))
 
             }
@@ -160,7 +162,7 @@ class LocalNotificationUtils {
                 val notificationID = Utility.convertNotificationId(notificationData.pmsReservationId.toString())
                 scheduleNotification(
                      notiticationPayload,
-                    Utility.concatNotificationTypeOnNotificationId(notificationID,
+                    Utility.concatNotificationTypeOnNotificationId(notificationID.toLong(),
                         9))
             }
         }

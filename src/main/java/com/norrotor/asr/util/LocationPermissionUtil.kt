@@ -90,12 +90,12 @@ class LocationPermissionUtil {
             // activity.
             val popupDialog = AsrTwoHandlersPopUpDialog(
                 context = activity,
-                title = title,
-                description = description,
-                positiveBtnClick = {requestLocationPermission(activity)},
-                neutralBtnClick = null,
-                neutralBtnTxt = activity.getString(R.string.Custom_Popup_OK),
-                negativeBtnTxt = activity.getString(R.string.Custom_Popup_Dont_Allow)
+                popuptitle1 = title,
+                popupdesc1 = description,
+                okaction1 = {requestLocationPermission(activity)},
+                noaction1 = null,
+                oktext1 = activity.getString(R.string.Custom_Popup_OK),
+                notext1 = activity.getString(R.string.Custom_Popup_Dont_Allow)
             )
             // Calculate 80% of the screen width
             val screenWidth = activity.resources.displayMetrics.widthPixels
@@ -104,7 +104,7 @@ class LocationPermissionUtil {
             val dialogWidth = (screenWidth * 0.80).toInt() // 80% width
 
 // Set the dialog width
-            popupDialog.popUpdialog?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+            popupDialog.getPopUpdialog()?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
 
 // Show the dialog
             popupDialog.showDialog()
@@ -125,19 +125,19 @@ class LocationPermissionUtil {
 
             val popupDialog = AsrTwoHandlersPopUpDialog(
                 context = fragment.requireContext(),
-                title = title,
-                description = description,
-                positiveBtnClick = {requestLocationPermission(fragment)},
-                neutralBtnClick = null,
-                neutralBtnTxt = fragment.requireContext().getString(R.string.Custom_Popup_OK),
-                negativeBtnTxt = fragment.requireContext().getString(R.string.Custom_Popup_Dont_Allow)
+                popuptitle1 = title,
+                popupdesc1 = description,
+                okaction1 = {requestLocationPermission(fragment)},
+                noaction1 = null,
+                oktext1 = fragment.requireContext().getString(R.string.Custom_Popup_OK),
+                notext1 = fragment.requireContext().getString(R.string.Custom_Popup_Dont_Allow)
             )
             // Calculate 80% of the screen width
             val screenWidth = fragment.requireContext().resources.displayMetrics.widthPixels
             val dialogWidth = (screenWidth * 0.80).toInt() // 80% width
 
 // Set the dialog width
-            popupDialog.popUpdialog?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+            popupDialog.getPopUpdialog()?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
 
 // Show the dialog
             popupDialog.showDialog()

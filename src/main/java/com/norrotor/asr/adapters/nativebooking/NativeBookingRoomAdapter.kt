@@ -21,14 +21,14 @@ class NativeBookingRoomAdapter(
     override fun getAnyForPosition(position: Int): Any = data[position]
 
 
-    override fun getViewModel(): NativeBookingViewModel? {
+    override fun getViewModel(): NativeBookingViewModel {
         return reservationVM
     }
 
     /**
      * The position is ignored, so all rows report the reservation type given at construction.
      */
-    override fun getReservationType(position: Int): String? {
+    override fun getReservationType(position: Int): String {
         return reservationType
     }
 

@@ -40,7 +40,7 @@ class NativeBookingSortListAdapter(private val context: Context,
         // With rates available every option is dark. Without them only LowestRate and HighestRate
         // are set grey; only their colour changes, and clicks on them are still handled below.
         if (isFromPropertySort) {
-            if (nativeBookingViewModel.isRateDataAvailable()) {
+            if (nativeBookingViewModel.isRateDataAvailable) {
                 holder.binding.sortTypeText.setTextColor(Color.parseColor("#4D4D4D"))
             } else {
                 // Rate-based sorting is greyed out while no rates are loaded
@@ -68,7 +68,7 @@ class NativeBookingSortListAdapter(private val context: Context,
         }
         // The new selection is stored before notifying the listener. The full redraw then moves
         // the tick off the previously selected row.
-        holder.binding.layout_2.setOnClickListener {
+        holder.binding.layout.setOnClickListener {
             selectedPosition = position
             if (isFromPropertySort) {
                 mListener.adapterItemClick(position)

@@ -39,7 +39,7 @@ class NativeBookingSummaryChargesAdapter(
         position: Int
     ) {
 
-        val addOnsList = mutableListOf<AddOnList?>()
+        val addOnsList = mutableListOf<AddOnList>()
         val roomsInfoPair =
             roomsInfoList[position]
         val apartment = roomsInfoPair.first

@@ -29,4 +29,10 @@ class MaintainTierResponse {
      */
     @SerializedName("tierInfo")
     var tierInfo: List<TierInfo> = arrayListOf()
+
+    @Transient
+    var isSuccess: Boolean = true
+
+    @Transient
+    var message: String? = null
 }

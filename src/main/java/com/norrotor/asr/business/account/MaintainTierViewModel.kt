@@ -135,7 +135,7 @@ class MaintainTierViewModel : BaseViewModel() {
 
     fun getMaintainTierUpdradeInfo(): MutableLiveData<MaintainTierResponse> {
         val request: MaintainTierRequest = MaintainTierRequest().apply {
-            currency = Utility.userCurrencyForBuyVoucherModule
+            currency = Utility.getUserCurrencyForBuyVoucherModule()
             messageId = Utility.createRandomString()
             memberId = UserInfoSingleTon.info.profile.memberId.toString()
             token = UserInfoSingleTon.info.token
@@ -248,14 +248,14 @@ class MaintainTierViewModel : BaseViewModel() {
                 )
 
 
-            item.displayAmount = "${Utility.userCurrencyForBuyVoucherModule} $formattedDefaultCurrencyAmt"
+            item.displayAmount = "${Utility.getUserCurrencyForBuyVoucherModule()} $formattedDefaultCurrencyAmt"
             item.displayDefaultCurrencyAmount = "$formattedDefaultAmt"
 
             item.displayPoints = String.format(context.getString(R.string.Maintain_Upgrade_Tier_List_item_points), item.displayPointstoPurchase)
 
             // preffered currency amount display option
 
-            item.preferredCurrencyVisible = Utility.userCurrencyForBuyVoucherModule != ""
+            item.isPreferredCurrencyVisible = Utility.getUserCurrencyForBuyVoucherModule() != ""
             item.displayBenefits = item.tierBenefit.subList(0, 3)
         }
 

@@ -53,7 +53,7 @@ class AccountActivityViewModel : BaseViewModel() {
         reservationDetailsInput.language = Utility.userPreferenceLanguage
         reservationDetailsInput.memberId = UserInfoSingleTon.info.profile.memberId.toString()
         reservationDetailsInput.messageId = Utility.createRandomString()
-        reservationDetailsInput.currency = Utility.userCurrencyForBuyVoucherModule
+        reservationDetailsInput.currency = Utility.getUserCurrencyForBuyVoucherModule()
         reservationDetailsInput.calculateCharges = false
         reservationDetailsInput.confirmationNumber=pointsHistory.confirmationNumber.orEmpty()
         // PMS and property fields stay empty, leaving the confirmation number as the only key set.
@@ -78,7 +78,7 @@ class AccountActivityViewModel : BaseViewModel() {
     fun createReservationFromSelectedPoint(reservation: GetReservationDetailsResponse.Reservation?): Reservations {
         return Reservations(confirmationNumber = reservation?.confirmationNumber.orEmpty(),
             channelConnectNumber = reservation?.channelConnectNumber.orEmpty(),
-            tpConfNo = reservation?.thirdPartyConfirmationNumber.orEmpty(),
+            thirdPartyConfirmationNumber = reservation?.thirdPartyConfirmationNumber.orEmpty(),
             pmsResId = reservation?.pmsResId.orEmpty(),
             masterResId = reservation?.masterResId.orEmpty(),
             propertyCode = reservation?.propertyCode.orEmpty(),
@@ -104,6 +104,8 @@ class AccountActivityViewModel : BaseViewModel() {
             amountRedeemed = reservation?.amountRedeemed.orEmpty(),
             estimatedPoints = reservation?.estimatedPoints.orEmpty(),
             isPointsEarned = false,
+            isLyf = false,
+            guests = reservation?.guests ?: ArrayList(),
             memberType = reservation?.memberType.orEmpty(),
             isMemberReservation = false,
             pmsMemberID = reservation?.pmsMemberID.orEmpty(),

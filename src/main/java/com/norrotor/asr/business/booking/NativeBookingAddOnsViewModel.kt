@@ -308,10 +308,10 @@ class NativeBookingAddOnsViewModel {
 
             if(!isManageAddons)
             {
-                nativeBookingViewModel.setSliderPointsReedemed("0");
-                nativeBookingViewModel.setSliderAmountredeemed("0");
-                nativeBookingViewModel.setReservationPointsReedemed("0");
-                nativeBookingViewModel.setReservationAmountredeemed("0");
+                nativeBookingViewModel.sliderPointsReedemed = "0"
+                nativeBookingViewModel.sliderAmountredeemed = "0"
+                nativeBookingViewModel.reservationPointsReedemed = "0"
+                nativeBookingViewModel.reservationAmountredeemed = "0"
 
                 nativeBookingViewModel.paymentInfoViewModel.amountRedeemedDisplay = nativeBookingViewModel.getAmountStringWithPropertyCurrency(
                     "0.00"
@@ -477,9 +477,9 @@ class NativeBookingAddOnsViewModel {
     ) {
         if (addOnList.isNotEmpty()) {
             //1.if airport transfer data available
-            if(addOnItem.airportTransfer?.size>0){
+            if(addOnItem.airportTransfer.size>0){
                 for (addOnObjectItem in addOnList){
-                    if(addOnObjectItem.airportTransfer?.size>0){
+                    if(addOnObjectItem.airportTransfer.size>0){
                         for (item in addOnItem.airportTransfer){
                             addOnItem.isAddOnSelected = false
                             addOnItem.isAirportTranferSelected = false

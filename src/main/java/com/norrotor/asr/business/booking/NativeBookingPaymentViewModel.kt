@@ -463,7 +463,7 @@ class NativeBookingPaymentViewModel {
         val odxToken =
             JwtToken().getOdxToken(
                 String(jsonString.toByteArray(Charsets.UTF_8), Charsets.UTF_8),
-                UserInfoSingleTon.info.getToken()
+                UserInfoSingleTon.info.token
             )
         return OdxRepository.updateProfile(odxToken, memberData)
     }
@@ -526,7 +526,7 @@ class NativeBookingPaymentViewModel {
             cardInfo.creditCardDisplayName =
                 cardInformation?.ccNumber.toString().substring(cardInformation?.ccNumber?.length!! - 4)
             cardInfo.otherPaymentOption = false
-            cardInfo.OPGToken = cardInformation?.opgToken.toString()
+            cardInfo.oPGToken = cardInformation?.opgToken.toString()
             cardInfo.merchantID = cardInformation?.merchantId.toString()
             cardInfo.isDefault = cardInformation?.isDefault == true
         } else {
@@ -569,7 +569,7 @@ class NativeBookingPaymentViewModel {
                 cards.none { card -> card.cardType.equals(creditCard.ccType, ignoreCase = true) }
             }.forEach { creditCard ->
                 creditCard.apply {
-                    selectedCard = false
+                    isSelectedCard = false
                     enabled = false
                     errorMesage = context.getString(
                         R.string.NB_Payment_Method_promotion_code_not_applicable_msg
@@ -630,7 +630,7 @@ class NativeBookingPaymentViewModel {
                     card.ccHolderName == cardInformation?.cardHolderName &&
                     card.merchantId == cardInformation?.merchantID
                 ) {
-                    card.selectedCard = true
+                    card.isSelectedCard = true
                     return
                 }
             }
@@ -662,7 +662,7 @@ class NativeBookingPaymentViewModel {
                         creditCardDisplayName =
                             card.ccNumber.substring(card.ccNumber.length - 4)
                         otherPaymentOption = false
-                        OPGToken = card.opgToken
+                        oPGToken = card.opgToken
                         merchantID = card.merchantId
                         isDefault = card.isDefault
                     }

@@ -41,6 +41,18 @@ class NativeBookingPropertyInfoViewModel {
     var destinationFilteredList: MutableMap<Configurations.FilterCategories, List<String>> =
         mutableMapOf()
     var selectedPropertyName: String = ""
+    var displayPropertyListType: Configurations.PropertyListType
+        @JvmName("displayPropertyListType") get() = DisplayPropertyListType
+        @JvmName("displayPropertyListType") set(value) { DisplayPropertyListType = value }
+    var filteredPropertyList: List<BookingPropertyList>
+        @JvmName("filteredPropertyList") get() = FilteredPropertyList
+        @JvmName("filteredPropertyList") set(value) { FilteredPropertyList = value }
+    var groupedPropertyList: List<BookingPropertyListKeyValue>
+        @JvmName("groupedPropertyList") get() = GroupedPropertyList
+        @JvmName("groupedPropertyList") set(value) { GroupedPropertyList = value }
+    var displayDestinationName: String
+        @JvmName("displayDestinationName") get() = DisplayDestinationName
+        @JvmName("displayDestinationName") set(value) { DisplayDestinationName = value }
 
     companion object {
         val FEATURED = "Featured"

@@ -101,7 +101,7 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
         if((voucherCondition == PointExceed || voucherCondition == VoucherExceed) &&
             nativeBookingViewModel?.sliderAmountredeemed != "0" && nativeBookingViewModel?.sliderPointsReedemed?.toDouble()!! >=
             nativeBookingViewModel.paymentInfoViewModel.totalPointsAvailableToRedeem)
-            calculateAmountForPointsExceed(nativeBookingViewModel.paymentInfoViewModel.totalPointsAvailableToRedeem, nativeBookingViewModel)
+            calculateAmountForPointsExceed(nativeBookingViewModel.paymentInfoViewModel.totalPointsAvailableToRedeem.toDouble(), nativeBookingViewModel)
         else
             voucher?.let {
                 nativeBookingViewModel?.paymentInfoViewModel?.amountDueDisplay =

@@ -8,7 +8,7 @@ class SortPropertyNameAscending12<T> : Comparator<T> {
      * Case-insensitive, locale-independent name order; null names come first.
      */
     override fun compare(a: T, b: T): Int = compareValues(
-        (a as BookingPropertyList).propertyName?.toLowerCase(Locale.ROOT),
-        (b as BookingPropertyList).propertyName?.toLowerCase(Locale.ROOT)
+        (a as BookingPropertyList).propertyName?.lowercase(Locale.ROOT),
+        (b as BookingPropertyList).propertyName?.lowercase(Locale.ROOT)
     )
 }

@@ -8,7 +8,7 @@ class SortPropertyNameAscending19<T> : Comparator<T> {
      * Null names sort first; Locale.ROOT keeps ordering independent of device locale.
      */
     override fun compare(a: T, b: T): Int = compareValues(
-        (a as BookingPropertyList).propertyName?.toLowerCase(Locale.ROOT),
-        (b as BookingPropertyList).propertyName?.toLowerCase(Locale.ROOT)
+        (a as BookingPropertyList).propertyName?.lowercase(Locale.ROOT),
+        (b as BookingPropertyList).propertyName?.lowercase(Locale.ROOT)
     )
 }

@@ -8,7 +8,7 @@ class SortPropertyNameAscending23<T> : Comparator<T> {
      * Lowercased under Locale.ROOT so case never affects order; nulls first.
      */
     override fun compare(a: T, b: T): Int = compareValues(
-        (a as BookingPropertyList).propertyName?.toLowerCase(Locale.ROOT),
-        (b as BookingPropertyList).propertyName?.toLowerCase(Locale.ROOT)
+        (a as BookingPropertyList).propertyName?.lowercase(Locale.ROOT),
+        (b as BookingPropertyList).propertyName?.lowercase(Locale.ROOT)
     )
 }

@@ -12,7 +12,7 @@ class ThenByPropertyName<T>(private val thenBy: Comparator<T>): Comparator<T>{
             val b1 = b as BookingPropertyList
             // Root-locale lowercasing keeps the order the same on every device locale; a null name
             // sorts first.
-            result = compareValues(a1.propertyName?.toLowerCase(Locale.ROOT), b1.propertyName?.toLowerCase(Locale.ROOT))
+            result = compareValues(a1.propertyName?.lowercase(Locale.ROOT), b1.propertyName?.lowercase(Locale.ROOT))
         }
         return result
     }

@@ -10,7 +10,7 @@ class ThenByPropertyNameFallback<T>(private val thenBy: Comparator<T>): Comparat
     override fun compare(a: T, b: T): Int {
         var result = thenBy.compare(a, b)
         if (result == 0) {
-            result = compareValues((a as BookingPropertyList).propertyName?.toLowerCase(Locale.ROOT), (b as BookingPropertyList).propertyName?.toLowerCase(Locale.ROOT))
+            result = compareValues((a as BookingPropertyList).propertyName?.lowercase(Locale.ROOT), (b as BookingPropertyList).propertyName?.lowercase(Locale.ROOT))
         }
         return result
     }

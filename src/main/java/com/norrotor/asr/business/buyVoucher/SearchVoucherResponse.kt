@@ -15,4 +15,10 @@ data class SearchVoucherResponse(
     @SerializedName("startNumber") var startNumber: Int? = null,
     @SerializedName("endNumber") var endNumber: Int? = null
 
-)
+) {
+    @Transient
+    var isSuccess: Boolean = true
+
+    @Transient
+    var message: String? = null
+}

@@ -13,4 +13,10 @@ data class VoucherMetaDataResponse(
     @SerializedName("countries") var countries: ArrayList<Countries> = arrayListOf(),
     @SerializedName("properties") var properties: ArrayList<Properties> = arrayListOf(),
     @SerializedName("cities") var cities: ArrayList<String> = arrayListOf()
-)
+) {
+    @Transient
+    var isSuccess: Boolean = true
+
+    @Transient
+    var message: String? = null
+}

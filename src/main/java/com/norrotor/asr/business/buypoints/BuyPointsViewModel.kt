@@ -272,7 +272,7 @@ class BuyPointsViewModel : BaseViewModel() {
     }
 
     fun getBuyPointTAndC(): String {
-        return "${AsrConfigurationUrls.baseLiveDomain}/${Utility.getUserPreferenceLanguage()}" + ""
+        return "${AsrConfigurationUrls.getBaseLiveDomain()}/${Utility.getUserPreferenceLanguage()}" + ""
     }
 
     fun processCreditCards(lstCreditCards: List<CreditCard>): List<CreditCard> {

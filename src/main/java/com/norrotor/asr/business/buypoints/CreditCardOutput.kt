@@ -5,7 +5,7 @@ package com.norrotor.asr.business.buypoints
  */
 data class CreditCardOutput(
 
-        val creditCards: List<CreditCard>,
-        val messageId: String,
-        val memberId: String
+        val creditCards: List<CreditCard> = listOf(),
+        val messageId: String = "",
+        val memberId: String = ""
 )

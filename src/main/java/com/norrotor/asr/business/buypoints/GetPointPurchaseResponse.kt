@@ -7,11 +7,17 @@ import java.io.Serializable
  * NotSerializableException is thrown.
  */
 data class GetPointPurchaseResponse(
-        val title: String,
-        val description: String,
-        val programmeCode: String,
-        val pointspurchase: List<PointsDetail>,
-        val paymentChannels: List<SupportedCards>,
-        override var errorCode: String,
-        override var errorMessage: String,
-        override var messageId: String): BaseBuyPointResponse(),Serializable
+        val title: String = "",
+        val description: String = "",
+        val programmeCode: String = "",
+        val pointspurchase: List<PointsDetail> = listOf(),
+        val paymentChannels: List<SupportedCards> = listOf(),
+        override var errorCode: String = "",
+        override var errorMessage: String = "",
+        override var messageId: String = ""): BaseBuyPointResponse(),Serializable {
+    @Transient
+    var isSuccess: Boolean = true
+
+    @Transient
+    var message: String? = null
+}

@@ -33,4 +33,9 @@ class PurchasePointsResponse {
     @SerializedName(value = "paymentURL")
     var paymentUrl: String = ""
 
+    @Transient
+    var success: Boolean = true
+
+    @Transient
+    var message: String? = null
 }

@@ -40,8 +40,8 @@ class TransactionStatusRequest
 
     // This has no @SerializedName, so the JSON key is the field name. The value is taken from
     // Utility when the request is constructed.
-    var version = Utility.versionName
+    var version = Utility.getVersionName()
 
-    var platform = Utility.platformName
+    var platform = Utility.getPlatformName()
 
 }

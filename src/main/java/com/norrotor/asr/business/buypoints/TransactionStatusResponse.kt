@@ -79,4 +79,9 @@ class TransactionStatusResponse
     @SerializedName("messageId")
     lateinit var messageId:String
 
+    @Transient
+    var isSuccess: Boolean = true
+
+    @Transient
+    var message: String? = null
 }

@@ -16,6 +16,8 @@ class DashBoardResultSingleton private constructor() {
         }
     }
 
+    val result: DashBoardResult @JvmName("result") get() = getResult()
+
     fun getResult(): DashBoardResult {
 
         return dashBoardResult

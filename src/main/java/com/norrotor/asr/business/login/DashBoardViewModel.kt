@@ -38,13 +38,11 @@ class DashBoardViewModel : BaseViewModel() {
     private var networkLiveData = MutableLiveData<NetworkResult<JsonObject>>()
     private var errorLiveData = MutableLiveData<MyResult<Exception>>()
 
-    fun getGetNetworkLiveData(): LiveData<NetworkResult<JsonObject>> {
-        return networkLiveData
-    }
+    val getNetworkLiveData: LiveData<NetworkResult<JsonObject>>
+        get() = networkLiveData
 
-    fun getGetErrorLiveData(): LiveData<MyResult<Exception>> {
-        return this.errorLiveData
-    }
+    val getErrorLiveData: LiveData<MyResult<Exception>>
+        get() = this.errorLiveData
 
     fun fetchMemberDashboardInfo(userInfo: UserInfo?) {
         val gson = Gson()
@@ -87,7 +85,7 @@ class DashBoardViewModel : BaseViewModel() {
                 )
 
                 // The header is derived from input, so input must be fully built before this call.
-                val response = getOdxInterface().registerFCMToken(
+                val response = odxInterface.registerFCMToken(
                     getTokenResponseByByteHex(input), CONTENT_TYPE, input
                 )
                 pushNotificationResponse.value = response
@@ -101,7 +99,9 @@ class DashBoardViewModel : BaseViewModel() {
 
 
     private var isLoading = MutableLiveData<Boolean>()
+    @get:JvmName("languagePriority")
     var languagePriority = MutableLiveData<String>()
+    fun getLanguagePriority(): MutableLiveData<String> = languagePriority
 
     fun fetchMemberDashboardInfoAndSaveToLocalDB(
         userInfo: UserInfo?,
@@ -120,7 +120,7 @@ class DashBoardViewModel : BaseViewModel() {
             try {
                 isLoading.postValue(true)
                 val headerMap = getTokenResponseByByteHex(input)
-                val response = getOdxInterface().fetchMemberDashBoardInfo(
+                val response = odxInterface.fetchMemberDashBoardInfo(
                     headerMap, CONTENT_TYPE, input
                 )
 
@@ -133,7 +133,7 @@ class DashBoardViewModel : BaseViewModel() {
                     dashboardResult.fromJson(dashboardEntity, DashBoardResult::class.java)
                 // The database and the singleton hold the same text, so the cached copy matches
                 // the in-memory result.
-                dashboardDBViewModel.insertDashboardInfo(dashboardEntity = DashboardDB(dashboardEntity))
+                dashboardDBViewModel.insertDashboardInfo(dashboardInfo = DashboardDB(dashboardEntity))
                 DashBoardResultSingleton.getInstance().saveResult(dashBoard)
 
                 // Prefer the member's saved language, otherwise the device locale

@@ -22,7 +22,7 @@ class ForgotPasswordViewModel:BaseViewModel() {
      * Serialises the input to JSON, space-pads it, encrypts it and signs it. The request goes out
      * only once the returned LiveData is observed.
      */
-    fun forgotPassword(mContext:Context, email:String):MutableLiveData<NetworkResult<JsonObject?>>
+    fun forgotPassword(mContext:Context, email:String):MutableLiveData<NetworkResult<JsonObject>>
     {
         val forgotPassInput = ForgotPassInput()
         forgotPassInput.action = "forgotPassword"

@@ -11,56 +11,56 @@ class AsrOffer : Serializable {
     var userType: Configurations.LoginType = Configurations.LoginType.RegisteredUser
 
     @SerializedName("isRWDEnabled")
-    var IsRWDEnabled = false
+    var isRWDEnabled = false
 
     @SerializedName("event_start_date")
-    var EventStartDate: String = ""
+    var eventStartDate: String = ""
 
     @SerializedName("event_end_date")
-    var EventEndDate: String = ""
+    var eventEndDate: String = ""
 
     @SerializedName("archive_date")
-    var ArchiveDate: String = ""
+    var archiveDate: String = ""
 
     @SerializedName("h1_title")
-    var SubTitle: String = ""
+    var subTitle: String = ""
 
     @SerializedName("title")
-    var Title: String = ""
+    var title: String = ""
 
     @SerializedName("promotion_code")
-    var PromotionCode: String = ""
+    var promotionCode: String = ""
 
     @SerializedName("body_text")
-    var OfferDescription: String = ""
+    var offerDescription: String = ""
 
     @SerializedName("terms_conditions")
-    var TermsConditions: String = ""
+    var termsConditions: String = ""
 
     @SerializedName("participating_properties")
-    var ParticipatingProperties: List<ParticipatingProperty> = emptyList()
+    var participatingProperties: List<ParticipatingProperty> = emptyList()
 
     @SerializedName("displayToChannel")
-    var DisplayToChannel: List<String> = emptyList()
+    var displayToChannel: List<String> = emptyList()
 
     @SerializedName("asr_app_whole_screen_image")
-    var WholeScreenImage: String = ""
+    var wholeScreenImage: String = ""
 
     @SerializedName("banner_image_desktop")
-    var BannerImageDesktop: String = ""
+    var bannerImageDesktop: String = ""
 
     @SerializedName("member_body_content")
-    var MemberBodyContent: String = ""
+    var memberBodyContent: String = ""
 
     @SerializedName("forceAppDownload")
-    var ForceAppDownload: String = ""
+    var forceAppDownload: String = ""
     //============== Getters ======================//
     val properties: String
         get() {
             // Joins property codes with ';' in list order, so codes A1 and B2 give "A1;B2"; an
             // empty list gives an empty string.
             var participatingProperties = ""
-            for (item in ParticipatingProperties) {
+            for (item in this.participatingProperties) {
                 participatingProperties = if (participatingProperties.isEmpty()) {
                     item.propertyCode
                 } else {
@@ -73,28 +73,28 @@ class AsrOffer : Serializable {
     fun AsrAppWholeScreenImage(): String {
         // The stored value is a path appended to a fixed prefix; an empty field yields only the
         // prefix.
-        return "https://www.discoverasr.com" + WholeScreenImage
+        return "https://www.discoverasr.com" + wholeScreenImage
     }
 
     fun OfferStartDate(): String {
         // The display format follows the user's language, and languages with no entry fall back to
         // yyyy-MM-dd.
         val dateFormat = AsrConfig.reservationAdapterDates[Utility.userPreferenceLanguage] ?: "yyyy-MM-dd"
-        return DateConversionUtil.convertDate(EventStartDate, dateFormat)
+        return DateConversionUtil.convertDate(eventStartDate, dateFormat)
     }
 
     fun OfferEndDate(): String {
         val dateFormat = AsrConfig.reservationAdapterDates[Utility.userPreferenceLanguage] ?: "yyyy-MM-dd"
-        return DateConversionUtil.convertDate(EventEndDate, dateFormat)
+        return DateConversionUtil.convertDate(eventEndDate, dateFormat)
     }
 
     fun OfferLastDate(): String {
         // Unlike the start and end dates, this ignores the user's language and always uses fixed
         // formats.
-        return DateConversionUtil.convertDate(ArchiveDate, "yyyy-MM-dd hh:mm a", AsrConfig.accountActivityDateConversionFormat)
+        return DateConversionUtil.convertDate(archiveDate, "yyyy-MM-dd hh:mm a", AsrConfig.accountActivityDateConversionFormat)
     }
 
     fun bannerImage(): String {
-        return "https://www.discoverasr.com" + BannerImageDesktop
+        return "https://www.discoverasr.com" + bannerImageDesktop
     }
 }

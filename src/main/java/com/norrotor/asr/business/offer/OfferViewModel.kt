@@ -55,9 +55,9 @@ class OfferViewModel : BaseViewModel() {
     fun getOffersData(userInfo: UserInfo?): MutableLiveData<List<AsrOffer>> {
 
         val Input =OfferInput()
-        Input.setMemberId(userInfo?.getProfile()?.memberId.toString())
-        Input.setLanguage(Utility.getUserPreferenceLanguage())
-        Input.setMessageId(Utility.createRandomString())
+        Input.memberId = userInfo?.profile?.memberId.toString()
+        Input.language = Utility.getUserPreferenceLanguage()
+        Input.messageId = Utility.createRandomString()
 
         val mainRequest_  = gson.toJson(Input)
         val bytearr =  mainRequest_.toByteArray()
@@ -65,7 +65,7 @@ class OfferViewModel : BaseViewModel() {
 
         // The serialized OfferInput is wrapped in a token together with the user's token. The same
         // Input is also passed to the repository.
-        val Requestmessageez = JwtToken().getOdxToken(mainrequestdata,userInfo?.getToken().toString())
+        val Requestmessageez = JwtToken().getOdxToken(mainrequestdata,userInfo?.token.toString())
         return  OdxRepository.GetOffers(
             Requestmessageez,
             "application/json",
@@ -77,14 +77,14 @@ class OfferViewModel : BaseViewModel() {
         offerDBViewModel: AsrOfferDBViewModel
     ) {
         val Input =OfferInput()
-        Input.setMemberId(userInfo?.getProfile()?.memberId.toString())
-        Input.setLanguage(Utility.getUserPreferenceLanguage())
-        Input.setMessageId(Utility.createRandomString())
+        Input.memberId = userInfo?.profile?.memberId.toString()
+        Input.language = Utility.getUserPreferenceLanguage()
+        Input.messageId = Utility.createRandomString()
         val mainRequest_  = gson.toJson(Input)
         val bytearr =  mainRequest_.toByteArray()
         val mainrequestdata  =  String(bytearr, Charsets.UTF_8)
 
-        val Requestmessageez = JwtToken().getOdxToken(mainrequestdata,userInfo?.getToken().toString())
+        val Requestmessageez = JwtToken().getOdxToken(mainrequestdata,userInfo?.token.toString())
         val offerData =  OdxRepository.GetOffers(
             Requestmessageez,
             "application/json",
@@ -181,15 +181,15 @@ class OfferViewModel : BaseViewModel() {
     fun getVerifiedPurchasePoints(): MutableLiveData<AsrResult> {
         var Input = VerifyPointPurchaseRequest()
         // Member, email and token come from UserInfoSingleTon, not from a passed-in UserInfo.
-        Input.setMemberId(UserInfoSingleTon.getInfo().getProfile().getMemberId().toString())
-        Input.setMessageId(Utility.createRandomString())
-        Input.setPurchaserEmail(UserInfoSingleTon.getInfo().getProfile().getEmail().toString())
-        Input.setCurrency(Utility.getUserPreferenceCurrency())
+        Input.memberId = UserInfoSingleTon.getInfo().profile.memberId.toString()
+        Input.messageId = Utility.createRandomString()
+        Input.purchaserEmail = UserInfoSingleTon.getInfo().profile.email.toString()
+        Input.currency = Utility.getUserPreferenceCurrency()
         val mainRequest_  = gson.toJson(Input)
         val bytearr =  mainRequest_.toByteArray()
         val mainrequestdata  =  String(bytearr, Charsets.UTF_8)
 
-        val Requestmessageez = JwtToken().getOdxToken(mainrequestdata,UserInfoSingleTon.getInfo().getToken())
+        val Requestmessageez = JwtToken().getOdxToken(mainrequestdata,UserInfoSingleTon.getInfo().token)
         return OdxRepository.getVerifyPointsPurchase(Requestmessageez, Input)
 
     }
@@ -200,7 +200,7 @@ class OfferViewModel : BaseViewModel() {
 
     fun getTierText(context: Context): String {
         return Utility.getCardTypeForLanguageSwitch(
-                this.memberTierPoints?.getTierCode() ?: "",
+                this.memberTierPoints?.tierCode ?: "",
                 context)
     }
 
@@ -210,8 +210,8 @@ class OfferViewModel : BaseViewModel() {
 
     fun getTierColorCode(context: Activity): Int{
        // With no dashboard loaded, this returns 0 instead of a color.
-       return if(this.memberDashBoardOp!=null &&this.memberDashBoardOp?.getMemberDashboard() != null){
-            LocalStorageHelper.getTierColorCode( this.memberDashBoardOp?.getMemberDashboard()!!,context)
+       return if(this.memberDashBoardOp!=null &&this.memberDashBoardOp?.memberDashboard != null){
+            LocalStorageHelper.getTierColorCode( this.memberDashBoardOp?.memberDashboard!!,context)
         } else
             0
 
@@ -225,7 +225,7 @@ class OfferViewModel : BaseViewModel() {
         // With no points loaded, this returns an empty string. A null result from formatPrice also
         // becomes empty.
         return  if(memberTierPoints!=null)
-            Utility.formatPrice( memberTierPoints!!.getPoints() ) ?: ""
+            Utility.formatPrice( memberTierPoints!!.points ) ?: ""
         else
           ""
     }

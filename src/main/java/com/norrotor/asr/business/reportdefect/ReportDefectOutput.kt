@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class ReportDefectOutput(
 
     @SerializedName("ServiceRequests")
-    var reportDefectServices: ArrayList<ReportDefectService>
+    var reportDefectServices: ArrayList<ReportDefectService> = arrayListOf()
 )

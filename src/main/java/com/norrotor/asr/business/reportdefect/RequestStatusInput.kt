@@ -24,7 +24,7 @@ data class RequestStatusInput(
     @SerializedName("propertyCode")
     var propertyCode: String,
     @SerializedName("registeredRequestIds")
-    var registeredRequestIds: List<String>,
+    var registeredRequestIds: List<String?>,
     @SerializedName("currency")
     var currency: String
 )

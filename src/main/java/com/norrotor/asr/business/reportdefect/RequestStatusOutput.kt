@@ -3,15 +3,15 @@ package com.norrotor.asr.business.reportdefect
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson bypasses this constructor, so a key absent from the JSON leaves its non-null field null.
+ * Every field has a default, so a key absent from the JSON keeps its default.
  */
 data class RequestStatusOutput(
         @SerializedName("messageId")
-        var messageId: String,
+        var messageId: String = "",
         @SerializedName("memberId")
-        var memberId: String,
+        var memberId: String = "",
         @SerializedName("currencyConversionRate")
-        var currencyConversionRate: String,
+        var currencyConversionRate: String = "",
         @SerializedName("requestStatus")
-        var requestStatus: List<RequestStatus>
+        var requestStatus: List<RequestStatus> = listOf()
 )

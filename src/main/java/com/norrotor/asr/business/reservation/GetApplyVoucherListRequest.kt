@@ -38,6 +38,8 @@ data class GetApplyVoucherListRequest(
     val noOfRooms: Int? = 0,
     @SerializedName("noOfadults")
     val noOfadults: Int? = 0,
+    @SerializedName("noOfchildren")
+    val noOfchildren: Int? = 0,
     @SerializedName("promotionCode")
     val promotionCode: String? = "",
     @SerializedName("reservationIDs")

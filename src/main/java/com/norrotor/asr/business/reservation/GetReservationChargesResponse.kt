@@ -26,6 +26,7 @@ data class GetReservationChargesResponse(
     @SerializedName("amountDuePrefCurrency") val amountDuePrefCurrency: String? = "",
     @SerializedName("totalAmountPrefCurrency") val totalAmountPrefCurrency: String? = "",
     @SerializedName("reservations") val reservations: List<Reservation> = listOf(),
+    @SerializedName("modificationAllowed") val modificationAllowed: Boolean = false,
 ) : Serializable {
     /**
      * The apartmentName fields are var, so they can be replaced after parsing. The language match
@@ -60,8 +61,14 @@ data class GetReservationChargesResponse(
         @SerializedName("apartmentName_zh") var apartmentNameZh: String? = null,
         @SerializedName("apartmentName_ja") var apartmentNameJa: String? = null,
         @SerializedName("currency") val currency: String? = "",
-        @SerializedName("reservationCharges") val reservationCharges: ReservationCharges? = ReservationCharges()
+        @SerializedName("reservationCharges") val reservationCharges: ReservationCharges? = ReservationCharges(),
+        @SerializedName("voucherList") val voucherList: List<ReservationVoucher?>? = null
     ) : Serializable {
+        data class ReservationVoucher(
+            @SerializedName("isChecked") var isChecked: Boolean = false,
+            @SerializedName("isEnabled") var isEnabled: Boolean = false
+        ) : Serializable
+
         // This defaults to an empty ChargesSummary, so a reservation without charges still gives a
         // non-null summary. Callers must still handle null when the server sends it explicitly.
         data class ReservationCharges(
@@ -83,7 +90,7 @@ data class GetReservationChargesResponse(
 
 
         // Localized apartment name for the user's language, falling back to the default name when missing.
-        fun getApartmentNameWithLanguage(): String? =
+        val apartmentNameWithLanguage: String? get() =
             when (Utility.getUserPreferenceLanguage().lowercase()) {
                 "zh" -> apartmentNameZh.takeUnless { it.isNullOrEmpty() } ?: apartmentName
                 "ja" -> apartmentNameJa.takeUnless { it.isNullOrEmpty() } ?: apartmentName

@@ -25,5 +25,7 @@ data class RedeemPointsFragmentBundle(
     val voucherAmountExceeded: Boolean = false,
     val totalBonusPointsRedeemed: String = "",
     val totalBonusAmountRedeemed: String = "",
+    val totalPropertyCurrencyAmountWithOutRedemption: String? = "",
+    val tax: String? = "",
 
     ) : Serializable

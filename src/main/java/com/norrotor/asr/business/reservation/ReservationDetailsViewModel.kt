@@ -29,13 +29,13 @@ class ReservationDetailsViewModel : ReservationViewModel() {
     private val response: MutableLiveData<Any> = MutableLiveData()
 
     /**
-     * This returns the same instance as getReservationDetailsVMResponse.
+     * This returns the same instance as reservationDetailsVMResponse.
      */
     fun getResponse(): MutableLiveData<Any> {
         return response
     }
 
-    fun getReservationDetailsVMResponse(): MutableLiveData<Any> {
+    val reservationDetailsVMResponse: MutableLiveData<Any> get() {
         return response
     }
     fun getPropertyDetailsFromDB(
@@ -104,7 +104,7 @@ class ReservationDetailsViewModel : ReservationViewModel() {
                 parseErrorResponse(ex)
 
 
-                val attributes: HashMap<String, Any> =
+                val attributes: HashMap<String, String> =
                     hashMapOf("Method Name" to "getReservationCharges")
                 GuestAnalyticsHelper.traceCrashes(ex, attributes)
             }
@@ -200,7 +200,7 @@ class ReservationDetailsViewModel : ReservationViewModel() {
                 response.value = SaveGoGreenResponse()
 
                 parseErrorResponse(ex)
-                val attributes: HashMap<String, Any> = hashMapOf("Method Name" to "saveGoGreen")
+                val attributes: HashMap<String, String> = hashMapOf("Method Name" to "saveGoGreen")
                 GuestAnalyticsHelper.traceCrashes(ex, attributes)
             }
         }
@@ -232,7 +232,7 @@ class ReservationDetailsViewModel : ReservationViewModel() {
                 // Unlike the other calls, this failure is only traced and not passed to
                 // parseErrorResponse. Observers get an empty GetGoGreenOutput.
                 response.value = GetGoGreenOutput()
-                val attributes: HashMap<String, Any> = hashMapOf("Method Name" to "getGoGreen")
+                val attributes: HashMap<String, String> = hashMapOf("Method Name" to "getGoGreen")
                 GuestAnalyticsHelper.traceCrashes(ex, attributes)
             }
         }
@@ -309,7 +309,7 @@ class ReservationDetailsViewModel : ReservationViewModel() {
                 getResponse().value = ReservationCheckoutResponse()
 
                 parseErrorResponse(ex)
-                val attributes: HashMap<String, Any> = hashMapOf("Method Name" to "callCheckout")
+                val attributes: HashMap<String, String> = hashMapOf("Method Name" to "callCheckout")
                 GuestAnalyticsHelper.traceCrashes(ex, attributes)
 
             }

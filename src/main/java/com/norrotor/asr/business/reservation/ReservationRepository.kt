@@ -16,7 +16,8 @@ class ReservationRepository(
     }
 
     suspend fun getAllReservation() : LiveData<List<Reservations>> {
-        return reservationsDao.getAllReservation()
+        @Suppress("UNCHECKED_CAST")
+        return reservationsDao.getAllReservation() as LiveData<List<Reservations>>
     }
 
     suspend fun deleteReservationsNotPastOrCancelled() {

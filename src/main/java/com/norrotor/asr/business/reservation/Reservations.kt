@@ -89,9 +89,11 @@ data class Reservations(
         var apartmentTypeParsed: String = "",
         var propertyImages: String = "",
         var reservationStatusCheck: ReservationStatusCheck = ReservationStatusCheck(),
-        var bubbleMessage: String = ""
-
-
+        var bubbleMessage: String = "",
+        var isPointsEarned: Boolean = false,
+        var isMemberReservation: Boolean = false,
+        var preCheckInVouchers: ArrayList<com.norrotor.asr.business.vouchers.VoucherModal> = ArrayList(),
+        var bookingSource: String = ""
 ) : Serializable {
 
     // Gson uses this no-arg constructor when it is present, so keys missing from the JSON keep

@@ -28,7 +28,7 @@ class VoucherAsrPointsRedeemViewModel : ReservationViewModel() {
     lateinit var baseNativeBookingViewModel: NativeBookingViewModel
     private var currency: String = "SGD"
     var selectedVoucher: String = ""
-    fun getReservationDetailsVMResponse(): MutableLiveData<Any> {
+    val reservationDetailsVMResponse: MutableLiveData<Any> get() {
         return response
     }
 

@@ -12,4 +12,10 @@ class LinkVoucherResponse : BaseRedeemVoucherResponse() {
      */
     @SerializedName("voucher")
     lateinit var vouchers: List<RedeemVoucher>
+
+    @Transient
+    var isSuccess: Boolean = true
+
+    @Transient
+    var message: String? = null
 }

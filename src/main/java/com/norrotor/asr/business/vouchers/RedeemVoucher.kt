@@ -172,4 +172,9 @@ class RedeemVoucher : BaseRedeemVoucherResponse() {
         return displayError
     }
 
+    @Transient
+    var success: Boolean = true
+
+    @Transient
+    var message: String? = null
 }

@@ -24,4 +24,7 @@ class VoucherInfoResponse {
 
     @SerializedName("messageId")
     lateinit var messageId: String
+
+    @Transient
+    var isSuccess: Boolean = true
 }

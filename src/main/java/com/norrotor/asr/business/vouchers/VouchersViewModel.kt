@@ -42,10 +42,10 @@ class VouchersViewModel : BaseViewModel() {
      * that is signed stay identical.
      */
     fun getMemberVouchers() : MutableLiveData<MemberVoucherResponse> {
-        val request = MemberVoucherrequest(transactionno = Utility.createRandomString(),
-                memberid = UserInfoSingleTon.info.profile.memberId.toString(),
+        val request = MemberVoucherrequest(messageId = Utility.createRandomString(),
+                memberId = UserInfoSingleTon.info.profile.memberId.toString(),
                 language = Utility.getUserPreferenceLanguage(),
-                countrycode =  "")
+                voucherCode =  "")
         // Encoding to UTF-8 bytes and decoding back gives the JSON text that the token is computed
         // over.
         val dataString = gson.toJson(request).toByteArray().toString(Charsets.UTF_8)
@@ -61,19 +61,19 @@ class VouchersViewModel : BaseViewModel() {
      */
     fun isNewVoucherTypeDetails(voucherModal: VoucherModal) : Boolean {
         // Locale.ROOT keeps lowercasing the same whatever the device locale is.
-        if ((voucherModal.category?.toLowerCase(Locale.ROOT)) == cash.toLowerCase(Locale.ROOT))
+        if ((voucherModal.category?.lowercase(Locale.ROOT)) == cash.lowercase(Locale.ROOT))
             return true
-        if ((voucherModal.category?.toLowerCase(Locale.ROOT)) == packageType.toLowerCase(Locale.ROOT))
+        if ((voucherModal.category?.lowercase(Locale.ROOT)) == packageType.lowercase(Locale.ROOT))
             return true
-        if ((voucherModal.category?.toLowerCase(Locale.ROOT)) == freeStay.toLowerCase(Locale.ROOT))
+        if ((voucherModal.category?.lowercase(Locale.ROOT)) == freeStay.lowercase(Locale.ROOT))
             return true
-        if ((voucherModal.category?.toLowerCase(Locale.ROOT)) == rate.toLowerCase(Locale.ROOT))
+        if ((voucherModal.category?.lowercase(Locale.ROOT)) == rate.lowercase(Locale.ROOT))
             return true
-        if ((voucherModal.category?.toLowerCase(Locale.ROOT)) == discountRate.toLowerCase(Locale.ROOT))
+        if ((voucherModal.category?.lowercase(Locale.ROOT)) == discountRate.lowercase(Locale.ROOT))
             return true
-        if ((voucherModal.category?.toLowerCase(Locale.ROOT)) == discountTotal.toLowerCase(Locale.ROOT))
+        if ((voucherModal.category?.lowercase(Locale.ROOT)) == discountTotal.lowercase(Locale.ROOT))
             return true
-        if ((voucherModal.category?.toLowerCase(Locale.ROOT)) == discountRoom.toLowerCase(Locale.ROOT))
+        if ((voucherModal.category?.lowercase(Locale.ROOT)) == discountRoom.lowercase(Locale.ROOT))
             return true
         // Null percentage or max amount counts as 0, so a missing value never qualifies.
         if ((voucherModal.discountPercentage ?: 0.0) > 0.0 &&

@@ -27,29 +27,7 @@ class AppConfigSingleton private constructor() {
     /**
      * Empty defaults until saveConfig runs, so getConfig never returns null.
      */
-    private var appConfig1: AppConfigClass = AppConfigClass(faVer = "",
-            fcmVer = "",
-            mwVer = "",
-            promotionNumber = ArrayList(),
-            propertyDetails = ArrayList(),
-            signupVer = "",
-            messageVer = "",
-            netsCardBin = "",
-            "",
-            vulchkbox = false,
-            "",
-            "",
-            "",
-            "",
-            "",
-            false,
-            "",
-            false,
-            false,
-            theme = "",
-            TncConfig(),
-            MarketingConsent(),
-            mlhBookingEnabled = false)
+    private var appConfig1: AppConfigClass = AppConfigClass()
 
     /**
      * A null config is ignored and the previous one is kept.
@@ -59,6 +37,8 @@ class AppConfigSingleton private constructor() {
             this.appConfig1 = appConfig
         }
     }
+
+    val config: AppConfigClass @JvmName("config") get() = getConfig()
 
     fun getConfig():AppConfigClass {
         return appConfig1

@@ -34,5 +34,6 @@ object AsrConfigurationUrls {
         // Unlike the other URLs, this one ignores the language setting.
         return "https://www.hotel-brand.example"
     }
+    val nativeBookingImageUrls: String @JvmName("nativeBookingImageUrls") get() = getNativeBookingImageUrls()
 
 }

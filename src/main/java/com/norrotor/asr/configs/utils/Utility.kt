@@ -125,6 +125,9 @@ class Utility {
          * A signed-out user gets the device language if it is supported, otherwise "en". Any
          * exception also yields "en".
          */
+        val userPreferenceLanguage: String @JvmName("userPreferenceLanguage") get() = getUserPreferenceLanguage()
+        val userPreferenceCurrency: String @JvmName("userPreferenceCurrency") get() = getUserPreferenceCurrency()
+
         fun getUserPreferenceLanguage(): String {
             return try {
                 val token = UserInfoSingleTon.getInfo().token
@@ -983,7 +986,7 @@ class Utility {
          * the expiry has passed. An expiry string not in the expected pattern throws.
          */
         fun isRefreshTokenExpired(): Boolean {
-            val tokenExpiry = UserInfoSingleTon.getInfo().getTokenExpiry()
+            val tokenExpiry = UserInfoSingleTon.getInfo().tokenExpiry
             if(tokenExpiry.isEmpty()) {
                 return false
             }

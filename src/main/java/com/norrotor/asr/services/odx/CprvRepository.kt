@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.norrotor.asr.business.helper.CommonUtility
 import com.norrotor.asr.business.login.UserInfoSingleTon
 import com.norrotor.asr.business.signup.SignupResponse
@@ -247,6 +248,7 @@ object CprvRepository {
                         response.body(), SignupResponse::class.java
                     )
 
+                    asrResult = AsrResult.Success(response.body())
                     asrResult.responseMessage = response.body().toString()
                     asrResult.success = true
                     // Compared after lowercasing, so "Yes" and "YES" also count as auto-activated.
@@ -266,6 +268,7 @@ object CprvRepository {
                         val gson = Gson()
                         // the error body can be read only once
                         val errorText = response.errorBody()!!.charStream().readText()
+                        asrResult = AsrResult.Error(AsrResult.ErrorResultData(response.code(), AsrResult.ErrorData(runCatching { JsonParser.parseString(errorText).asJsonObject.asMap() }.getOrNull())))
                         val response1 = gson.fromJson(
                             errorText,
                             ASRErrorResponse::class.java
@@ -290,7 +293,7 @@ object CprvRepository {
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                asrResult.success = false
+                asrResult = AsrResult.Error(AsrResult.ErrorResultData(0, AsrResult.ErrorData(null)))
                 user_data.postValue(asrResult)
                 ASRLoger.writeError(t.message.toString())
                 callNewRelicEventApiFailure(isRegister, emailId, token, jwt)
@@ -309,7 +312,7 @@ object CprvRepository {
     }
 
      internal fun traceAccountCreationSuccess(emailId: String, token: String, jwt: String) {
-        val eventData = HashMap<String?,String?>()
+        val eventData = HashMap<String,String>()
         // The elvis operator keeps a null memberId from reaching the event map. An empty string is
         // sent instead.
         eventData["memberId"] = UserInfoSingleTon.info.profile.memberId ?: ""
@@ -329,7 +332,7 @@ object CprvRepository {
         isRegister: String
     ) {
 
-        val databuilder = HashMap<String?, String?>()
+        val databuilder = HashMap<String, String>()
 
         databuilder["memberId"] = UserInfoSingleTon.info.profile.memberId ?: ""
         databuilder["emailId"] = emailId
@@ -348,7 +351,7 @@ object CprvRepository {
      */
     private fun traceAccountCreationApiFailure(emailId: String, token: String, jwt: String, isRegister: String) {
 
-        val databuilder = HashMap<String?, String?>()
+        val databuilder = HashMap<String, String>()
         databuilder["memberId"] = UserInfoSingleTon.info.profile.memberId ?: ""
         databuilder["emailId"] = emailId
         databuilder["status"] = "API Failure"
@@ -363,7 +366,7 @@ object CprvRepository {
      * The outcome is carried in the event name. The payload holds just the memberId.
      */
     internal fun traceLoginEvent(token: String, jwt: String, eventName: String) {
-        val eventData = HashMap<String?,String?>()
+        val eventData = HashMap<String,String>()
         eventData["memberId"] = UserInfoSingleTon.info.profile.memberId ?: ""
         val checkedData = CommonUtility.eventDataCheck(eventData)
 

@@ -366,7 +366,7 @@ interface OdxInterface {
     fun manageReservation(
         @Header(JWT_TOKEN) key: String,
         @Header(CONTENT_TYPE) contentType: String, @Body pojoObject: ModifyReservationInput?
-    ): Call<ManageReservationOutput?>?
+    ): Call<ManageReservationOutput>
 
     @POST("transfers")
     fun trasfersAddons(
@@ -379,7 +379,7 @@ interface OdxInterface {
         @Header(JWT_TOKEN) key: String,
         @Header(CONTENT_TYPE) contentType: String,
         @Body voucherInput: VoucherInput?
-    ): Call<AsrResult?>?
+    ): Call<JsonObject>
 
     @POST("getasrcache")
     fun getRetrieveReservationPropertyDetails(
@@ -489,7 +489,7 @@ interface OdxInterface {
     fun getMarketingConsent(
         @Header(JWT_TOKEN) key: String,
         @Header(CONTENT_TYPE) contentType: String, @Body marketingConsentRequest: MarketingConsentRequest?
-    ): Call<JsonObject?>?
+    ): Call<JsonObject>
 
     @POST("getmarketingconsent")
     suspend  fun fetchMarketingConsent(
@@ -536,91 +536,91 @@ interface OdxInterface {
     fun getVoucherMetaData(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: VoucherMetaDataInput?
-    ): Call<VoucherMetaDataResponse?>?
+    ): Call<VoucherMetaDataResponse>
 
     @POST("searchvoucher")
     fun searchVouchers(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: SearchVoucherInput?
-    ): Call<SearchVoucherResponse?>?
+    ): Call<SearchVoucherResponse>
 
     @POST("reservepurchasevoucher")
     fun getBuyVouchersPaymentUrl(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: BuyVoucherPurchaseRequest?
-    ): Call<PurchasePointsResponse?>?
+    ): Call<PurchasePointsResponse>
 
     @POST("purchasedvoucherpdf")
     fun downloadBuyVoucherReceiptPdf(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pointPurchaseReceiptRequest: BVDownloadReceiptRequest?
-    ): Call<DownloadPdfResponse?>?
+    ): Call<DownloadPdfResponse>
 
     @POST("getpurchasepointdetails")
     fun getPurchasePointDetailAsync(
         @Header(JWT_TOKEN) key: String,
         @Header(CONTENT_TYPE) contentType: String, @Body request: PurchasePointDetailRequest?
-    ): Call<PurchasePointDetailResponse?>?
+    ): Call<PurchasePointDetailResponse>
 
     @POST("maintainupgradetierinfo")
     fun getTierMaintainData(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body maintainTierRequest: MaintainTierRequest?
-    ): Call<MaintainTierResponse?>?
+    ): Call<MaintainTierResponse>
 
     @POST("getpointspurchase")
     fun getPointsPurchase(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pointPurchaseRequest: GetPointPurchaseRequest?
-    ): Call<GetPointPurchaseResponse?>?
+    ): Call<GetPointPurchaseResponse>
 
     @POST("purchasepoints")
     fun getPurchasePointsPaymentUrl(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: PurchasePointsRequest?
-    ): Call<PurchasePointsResponse?>?
+    ): Call<PurchasePointsResponse>
 
     @POST("addmembercard")
     fun getAddMemberCreditCard(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: AddMemberCardInput?
-    ): Call<CreditCardOutput?>?
+    ): Call<CreditCardOutput>
 
     @POST("getmembercard")
     fun getMemberCreditCards(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: CreditCardInput?
-    ): Call<CreditCardOutput?>?
+    ): Call<CreditCardOutput>
 
     @POST("removemembercard")
     fun getRemoveMemberCreditCard(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: RemoveCardInput?
-    ): Call<CreditCardOutput?>?
+    ): Call<CreditCardOutput>
 
     @POST("updatemembercard")
     fun getUpdateMemberCreditCard(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: UpdateCreditCardInput?
-    ): Call<CreditCardOutput?>?
+    ): Call<CreditCardOutput>
 
     @POST("generatetokenizationurl")
     fun getAddCreditCardUrl(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: AddCreditCardUrlInput?
-    ): Call<AddCreditCardUrlOutput?>?
+    ): Call<AddCreditCardUrlOutput>
 
     @POST("validatevoucher")
     fun validateVoucher(
         @Header(JWT_TOKEN) key: String,
         @Header(CONTENT_TYPE) contentType: String, @Body pojoObject: LinkVoucherRequest?
-    ): Call<RedeemVoucher?>?
+    ): Call<RedeemVoucher>
 
     @POST("linkvoucher")
     fun addVoucher(
         @Header(JWT_TOKEN) key: String,
         @Header(CONTENT_TYPE) contentType: String, @Body pojoObject: LinkVoucherRequest?
-    ): Call<LinkVoucherResponse?>?
+    ): Call<LinkVoucherResponse>
 
     @POST("getvoucherdetail")
     fun getVoucherDetails(
@@ -656,13 +656,13 @@ interface OdxInterface {
     fun getMemberVouchers(
         @Header(JWT_TOKEN) key: String,
         @Header(CONTENT_TYPE) contentType: String, @Body pojoObject: MemberVoucherrequest?
-    ): Call<MemberVoucherResponse?>?
+    ): Call<MemberVoucherResponse>
 
     @POST("getmembercard")
     fun getCreditCards(
         @Header(JWT_TOKEN) key: String,
         @Header(CONTENT_TYPE) contentType: String, @Body pojoObject: CreditCardInput?
-    ): Call<CreditCardOutput?>?
+    ): Call<CreditCardOutput>
 
     @POST("getmembercard")
     suspend  fun getMemberCard(
@@ -692,13 +692,13 @@ interface OdxInterface {
     fun getQuestions(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: GetHealthDeclationQuestionsInput?
-    ): Call<Questions?>?
+    ): Call<Questions>
 
     @POST("submithealthdeclaration")
     fun submitHealthForm(
         @Header(JWT_TOKEN) key: String,
         @Header(CONTENT_TYPE) contentType: String, @Body pojoObject: HealthFormInput?
-    ): Call<HealthDeclarationResponse?>?
+    ): Call<HealthDeclarationResponse>
 
     @POST("getpropertyevents")
     fun getPropertyEvents(
@@ -714,7 +714,7 @@ interface OdxInterface {
     fun getReservationsDetailsByName(
         @Header(JWT_TOKEN) key: String,
         @Header(CONTENT_TYPE) contentType: String, @Body pojoObject: ReservationRequestByName?
-    ): Call<ReservationDetails?>?
+    ): Call<ReservationDetails>
 
     @POST("getreservationsdetailsbyname")
     suspend  fun getReservationDetailsByName(
@@ -812,7 +812,7 @@ interface OdxInterface {
     fun getMemberDashBoardInfo(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: MemeberDashboardInput?
-    ): Call<JsonObject?>?
+    ): Call<JsonObject>
 
     @POST("copywrites")
     suspend fun getCopyWriteData(
@@ -823,7 +823,7 @@ interface OdxInterface {
     fun saveCheckedInStatus(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pointPurchasePrecheckinRequest: SaveCheckedInStatusRequest?
-    ): Call<SaveCheckedInStatusResponse?>?
+    ): Call<SaveCheckedInStatusResponse>
 
     @POST("getpropertyinfo")
     fun getGlobalPropertyConfigurations(
@@ -883,7 +883,7 @@ interface OdxInterface {
     fun getTransactionStatus(
             @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
             @Body pojoObject: TransactionStatusRequest?
-    ): Call<TransactionStatusResponse?>?
+    ): Call<TransactionStatusResponse>
 
     @POST("processtransaction")
     suspend fun getTransactionStatusPayment(
@@ -898,13 +898,13 @@ interface OdxInterface {
     fun getVerifyPointsPurchase(
             @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
             @Body pojoObject: VerifyPointPurchaseRequest?
-    ): Call<JsonObject?>?
+    ): Call<JsonObject>
 
     @POST("purchasedpointspdf")
     fun downloadReceiptPdf(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pointPurchaseReceiptRequest: PointPurchaseReceiptRequest?
-    ): Call<DownloadPdfResponse?>?
+    ): Call<DownloadPdfResponse>
 
     @POST("registerdevice")
     suspend fun registerFCMToken(
@@ -917,7 +917,7 @@ interface OdxInterface {
     fun createSaflokEndPoint(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: GetEndPointInput?
-    ): Call<JsonObject?>
+    ): Call<JsonObject>
 
     /**
      * The result is a raw JsonObject, and the caller reads the key status from it directly.
@@ -926,7 +926,7 @@ interface OdxInterface {
     fun getKeyStatus(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: KeyStatusInput?
-    ): Call<JsonObject?>
+    ): Call<JsonObject>
 
     /**
      * The result is a raw JsonObject. removeAssaAbloyKey on revokekey returns the same kind of
@@ -936,13 +936,13 @@ interface OdxInterface {
     fun issueMobileKey(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: IssueMobileKeyInput?
-    ): Call<JsonObject?>?
+    ): Call<JsonObject>
 
     @POST("revokekey")
     fun removeAssaAbloyKey(
         @Header(JWT_TOKEN) key: String, @Header(CONTENT_TYPE) contentType: String,
         @Body pojoObject: RevokeKeyInput?
-    ): Call<JsonObject?>?
+    ): Call<JsonObject>
 
 
     @POST("getapplaunchconfig")

@@ -375,10 +375,10 @@ object OdxRepository {
 
             override fun onFailure(call: Call<VoucherInfoResponse>, t: Throwable) {
                 val errorResponse = VoucherInfoResponse()
-                // Failure is marked with isSuccess false and the throwable's message, which may be
-                // null.
+                // Failure is marked with isSuccess false and the throwable's message, or "" when
+                // it has none.
                 errorResponse.isSuccess = false
-                errorResponse.message = t.message
+                errorResponse.message = t.message ?: ""
                 response.value = errorResponse
             }
         })

@@ -431,7 +431,7 @@ class BookingCalendarFragment : ASRBaseFragment() {
         calendarView.dayBinder = object : MonthDayBinder<DayViewContainer> {
             override fun create(view: View) = DayViewContainer(this@BookingCalendarFragment, view)
             override fun bind(container: DayViewContainer, data: CalendarDay) {
-                container.setDay(data)
+                container.day = data
                 val textView = container.dayContainerBinding.calendarDayText
                 if (data.position == DayPosition.MonthDate) textView.visibility =
                     View.VISIBLE else textView.visibility = View.INVISIBLE
@@ -744,9 +744,9 @@ class BookingCalendarFragment : ASRBaseFragment() {
     private fun errorMessageHandlingForOffers() {
         if (nativeBookingViewModel?.NBJourneyType == Configurations.NativeBookingJourneyType.BookingFromOffers) {
             errorMsgTuple = nativeBookingViewModel?.setCheckInOutDateFromOffers(
-                checkInDate = selection.startDate.toString(),
-                checkOutDate = selection.endDate.toString(),
-                selectedPropertyCode = nativeBookingViewModel?.selectedPropertyCode.toString()
+                selectedCheckInDate = selection.startDate.toString(),
+                selectedCheckOutDate = selection.endDate.toString(),
+                selectedPropCode = nativeBookingViewModel?.selectedPropertyCode.toString()
             )
 
             if (errorMsgTuple?.second.isNullOrEmpty()) {
@@ -782,7 +782,7 @@ class BookingCalendarFragment : ASRBaseFragment() {
                 if (!destinationPropertyCode.isNullOrEmpty())
                     nativeBookingViewModel?.selectedPropertyCode = destinationPropertyCode
             }
-            val dateErrorMsg: Pair<Boolean, String>? =
+            val dateErrorMsg: Pair<Configurations.NativeBookingErrorScreen, String>? =
                 selectedCheckInDateVoucher?.let { checkInDate ->
                     selectedCheckOutDateVoucher?.let { checkOutDate ->
                         nativeBookingViewModel?.voucherInfoModel?.showErrorMessagesForVouchers(

@@ -135,10 +135,10 @@ class CameraActivity : AsrBaseActivity() {
 
     /** Initialize Data */
     fun initializeData() {
-        binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE)
+        binding.cropImageView.cropShape = CropImageView.CropShape.RECTANGLE
         binding.cropImageView.setFixedAspectRatio(true)
-        binding.cropImageView.setAutoZoomEnabled(false)
-        binding.cropImageView.setScaleType(CropImageView.ScaleType.FIT_CENTER)
+        binding.cropImageView.isAutoZoomEnabled = false
+        binding.cropImageView.scaleType = CropImageView.ScaleType.FIT_CENTER
 
         // Both branches show cameraLayout and hide libraryLayout. Only the launched source
         // differs.
@@ -418,7 +418,7 @@ class CameraActivity : AsrBaseActivity() {
     }
 
     private fun HandelImageProcessing() {
-        val croped = binding.cropImageView._croppedImage()
+        val croped = binding.cropImageView.getCroppedImage()
         // The encoded image stays in base64strImage. The result Intent's base64Image extra is
         // empty.
         base64strImage = ConverToBase64Str(croped)

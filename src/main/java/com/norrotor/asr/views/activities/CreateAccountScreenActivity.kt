@@ -71,7 +71,7 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
         const val COLORCODE = "#C10327"
     }
 
-    private lateinit var binding: ActivityCreateaccountBinding
+    internal lateinit var binding: ActivityCreateaccountBinding
     private var currentLanguage= ""
     private var bypassEmailActivation: BypassEmailActivation?=null
 
@@ -133,15 +133,15 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
         eventId=Utility.generateSerialNumber()
 
         GuestAnalyticsHelper.trackCTAForm(
-            formStatus = "loaded",
-            formName = "sign up",
-            action = "create account",
-            id = -1,
-            formError = null,
-            userEntry = null,
-            marketingConsent = 0,
-            memberId = "",
-            eventId =eventId ,
+            action = "loaded",
+            formType = "sign up",
+            formName = "create account",
+            screenId = -1,
+            reservation = null,
+            propertyDetails = null,
+            consent = 0,
+            buypoints = "",
+            events =eventId ,
             errorField = ""
         )
         // This undoes the "No" checked in initializeButtonClickEvents, so no EU answer is
@@ -447,15 +447,15 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
                         callUserExistenceData(binding.emailet.text.toString())
                         errorField="Email"
                         GuestAnalyticsHelper.trackCTAForm(
-                            formStatus = "error",
-                            formName = "sign up",
-                            action = "create account",
-                            id = -1,
-                            formError = null,
-                            userEntry = null,
-                            marketingConsent = 0,
-                            memberId = "",
-                            eventId =eventId ,
+                            action = "error",
+                            formType = "sign up",
+                            formName = "create account",
+                            screenId = -1,
+                            reservation = null,
+                            propertyDetails = null,
+                            consent = 0,
+                            buypoints = "",
+                            events =eventId ,
                             errorField = errorField
                         )
                     } else {
@@ -542,15 +542,15 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
             val validateInput = validateInput()
             if (validateInput) {
                 GuestAnalyticsHelper.trackCTAForm(
-                    formStatus = "submitted",
-                    formName = "sign up",
-                    action = "create account",
-                    id = -1,
-                    formError = null,
-                    userEntry = null,
-                    marketingConsent = consent,
-                    memberId = "",
-                    eventId =eventId ,
+                    action = "submitted",
+                    formType = "sign up",
+                    formName = "create account",
+                    screenId = -1,
+                    reservation = null,
+                    propertyDetails = null,
+                    consent = consent,
+                    buypoints = "",
+                    events =eventId ,
                     errorField = ""
                 )
                 // The check runs asynchronously. The visibility test below sees wrongfrmtxt as
@@ -760,15 +760,15 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
                 resources.getString(R.string.Account_details_invalid_email_format)
             errorField="Email"
             GuestAnalyticsHelper.trackCTAForm(
-                formStatus = "error",
-                formName = "sign up",
-                action = "create account",
-                id = -1,
-                formError = null,
-                userEntry = null,
-                marketingConsent = 0,
-                memberId = "",
-                eventId =eventId ,
+                action = "error",
+                formType = "sign up",
+                formName = "create account",
+                screenId = -1,
+                reservation = null,
+                propertyDetails = null,
+                consent = 0,
+                buypoints = "",
+                events =eventId ,
                 errorField = errorField)
             return false
 
@@ -797,15 +797,15 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
             errorField="Password"
             if(wrongPasswordFormat) {
                 GuestAnalyticsHelper.trackCTAForm(
-                    formStatus = "error",
-                    formName = "sign up",
-                    action = "create account",
-                    id = -1,
-                    formError = null,
-                    userEntry = null,
-                    marketingConsent = 0,
-                    memberId = "",
-                    eventId =eventId,
+                    action = "error",
+                    formType = "sign up",
+                    formName = "create account",
+                    screenId = -1,
+                    reservation = null,
+                    propertyDetails = null,
+                    consent = 0,
+                    buypoints = "",
+                    events =eventId,
                     errorField = errorField
                 )
                 wrongPasswordFormat=!wrongPasswordFormat
@@ -833,15 +833,15 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
             errorField="Confirm Password"
             if(notMatchingPassword) {
                 GuestAnalyticsHelper.trackCTAForm(
-                    formStatus = "error",
-                    formName = "sign up",
-                    action = "create account",
-                    id = -1,
-                    formError = null,
-                    userEntry = null,
-                    marketingConsent = 0,
-                    memberId = "",
-                    eventId =eventId ,
+                    action = "error",
+                    formType = "sign up",
+                    formName = "create account",
+                    screenId = -1,
+                    reservation = null,
+                    propertyDetails = null,
+                    consent = 0,
+                    buypoints = "",
+                    events =eventId ,
                     errorField = errorField)
                 notMatchingPassword=!notMatchingPassword
             }
@@ -918,15 +918,15 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if(!isFormStarted){
             GuestAnalyticsHelper.trackCTAForm(
-                formStatus = "started",
-                formName = "sign up",
-                action = "create account",
-                id = -1,
-                formError = null,
-                userEntry = null,
-                marketingConsent = 0,
-                memberId = "",
-                eventId =eventId ,
+                action = "started",
+                formType = "sign up",
+                formName = "create account",
+                screenId = -1,
+                reservation = null,
+                propertyDetails = null,
+                consent = 0,
+                buypoints = "",
+                events =eventId ,
                 errorField = ""
             )
             isFormStarted=true

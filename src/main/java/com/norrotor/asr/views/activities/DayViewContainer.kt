@@ -23,7 +23,7 @@ class DayViewContainer(fragment: BookingCalendarFragment, view: View) : ViewCont
                 // calendar must be redrawn afterwards.
                 bookingCalendarFragment.selection = ContinuousSelectionHelper.getSelection(day.date, bookingCalendarFragment.selection)
                 bookingCalendarFragment.calendarView.notifyCalendarChanged()
-                bookingCalendarFragment.nativeBookingViewModel?.setDefaultDatesChanged(true)
+                bookingCalendarFragment.nativeBookingViewModel?.isDefaultDatesChanged = true
                 bookingCalendarFragment.bindSummaryViews()
             }
 
@@ -41,7 +41,7 @@ class DayViewContainer(fragment: BookingCalendarFragment, view: View) : ViewCont
 
                 // If there is no view model or the journey type is not Normal, the error row is
                 // always hidden.
-                if(bookingCalendarFragment.nativeBookingViewModel?.nbJourneyType == Configurations.NativeBookingJourneyType.Normal) {
+                if(bookingCalendarFragment.nativeBookingViewModel?.NBJourneyType == Configurations.NativeBookingJourneyType.Normal) {
                     if (dateErrorVisibility == View.VISIBLE) {
                         bookingCalendarFragment.binding.errorrellayout.visibility = View.VISIBLE
                     } else {

@@ -6,5 +6,5 @@ import com.norrotor.asr.business.reservation.GetReservationDetailsResponse
  * Callback that receives the reservation which was clicked.
  */
 interface OnClick {
-    fun onClicked(item: GetReservationDetailsResponse.Reservation)
+    fun onClicked(item: GetReservationDetailsResponse.Reservation?)
 }

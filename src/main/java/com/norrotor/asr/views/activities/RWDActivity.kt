@@ -393,7 +393,7 @@ class RWDActivity : AsrBaseActivity(), RWDActivityInterface {
 
         var jsheader: String =
             "var style = document.createElement('style'); style.innerHTML = '.dft-booking-scroll-search .search-residence { height: 41px;padding-top: 10px;background-color: #526766;font-family: Playfair Display;font-weight: 700;line-height: 20px;text-align: center;}'; document.head.appendChild(style);"
-        var evalJSWebviews: String = jsheader + RWDJsHelper.getFAQ_Benifit_TnC()
+        var evalJSWebviews: String = jsheader + RWDJsHelper.FAQ_Benifit_TnC
 
         // Reject pages with SSL errors
         override fun onReceivedSslError(

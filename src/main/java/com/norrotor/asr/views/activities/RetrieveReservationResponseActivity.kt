@@ -64,15 +64,15 @@ class RetrieveReservationResponseActivity : AsrBaseActivity(), OnClick {
             ViewModelProvider(this)[UpcomingReservationViewModel::class.java]
         reservationViewModel =
             ViewModelProvider(this)[ReservationViewModel::class.java]
-        reservationViewModel.getReservationsLiveDataFromLocalDB().observe(this) {
+        reservationViewModel.reservationsLiveDataFromLocalDB.observe(this) {
             // Reservations whose status is "Arrived" are left out, so only the rest feed the
             // property-code request below.
-            reservationsList.addAll(it.filter { reservation -> reservation.getReservationStatus() != "Arrived" })
+            reservationsList.addAll(it.filter { reservation -> reservation.reservationStatus != "Arrived" })
             upcomingViewModel.getPropertyDetailsFromDB(this)!!.observe(this) { propertyDetails ->
                 if (propertyDetails.isNullOrEmpty()) {
                     // With no property details stored locally, property info is requested for the
                     // codes of the loaded reservations.
-                    upcomingViewModel.getPropertyInfo(reservationsList.map { it.getPropertyCode() })
+                    upcomingViewModel.getPropertyInfo(reservationsList.map { it.propertyCode })
                 } else {
                     dataBasePropertyInfo.clear()
                     dataBasePropertyInfo.addAll(propertyDetails)
@@ -97,7 +97,7 @@ class RetrieveReservationResponseActivity : AsrBaseActivity(), OnClick {
                 AsrProgressIndicator.dialogDismiss()
                 // A null response and an empty reservation list both count as not found. Either
                 // dialog button leaves the screen.
-                if ((it?.getReservations()?.size ?: 0) > 0) {
+                if ((it?.reservations?.size ?: 0) > 0) {
                     reservationDetails = it
                     retrieveReservationViewModel.processRetrivedReservations(reservationDetails)
                     // A fresh empty list on each successful result. onClicked only adds to a
@@ -124,7 +124,7 @@ class RetrieveReservationResponseActivity : AsrBaseActivity(), OnClick {
                 confirmationNo.toString(),
             ).observe(this) {
                 AsrProgressIndicator.dialogDismiss()
-                if ((it?.getReservations()?.size ?: 0) > 0) {
+                if ((it?.reservations?.size ?: 0) > 0) {
                     reservationDetails = it
                     retrieveReservationViewModel.processRetrivedReservations(
                         reservationDetails
@@ -156,9 +156,9 @@ class RetrieveReservationResponseActivity : AsrBaseActivity(), OnClick {
     private fun setRecyclerData() {
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.setLayoutManager(layoutManager)
-        val adapter = ReservationResponseAdapter(reservationDetails?.getReservations(), this)
-        binding.propertynamelabel.text = reservationDetails?.getPropertyCode()
-        binding.totalRoomValue.text = reservationDetails?.getTotalRooms()
+        val adapter = ReservationResponseAdapter(reservationDetails?.reservations, this)
+        binding.propertynamelabel.text = reservationDetails?.propertyCode
+        binding.totalRoomValue.text = reservationDetails?.totalRooms
         // The shown dates come from the intent extras, not the response. They are formatted as
         // day, short month name and four-digit year.
         binding.checkInValue.text =
@@ -214,7 +214,7 @@ class RetrieveReservationResponseActivity : AsrBaseActivity(), OnClick {
             val bundle = Bundle()
             // Flagged before the insert so the stored rows are marked as retrieved.
             selectedReservationArray.forEach {
-                it.setRetrievedReservation(true)
+                it.isRetrievedReservation = true
             }
             retrieveReservationViewModel.insertReservationIntoLocalDB(selectedReservationArray)
             // The caller receives these reservations with MESSAGE "ConfirmAdded". The result is
@@ -270,10 +270,10 @@ class RetrieveReservationResponseActivity : AsrBaseActivity(), OnClick {
      */
     override fun onClicked(item: GetReservationDetailsResponse.Reservation?) {
         val alreadySelected =
-            selectedReservationList?.any { it.getConfirmationNumber() == item?.getConfirmationNumber() }
-        if (item?.getIsselected() == true && alreadySelected == false) {
+            selectedReservationList?.any { it.confirmationNumber == item?.confirmationNumber }
+        if (item?.isselected == true && alreadySelected == false) {
             selectedReservationList?.add(item)
-        } else if (item?.getIsselected() == false && alreadySelected == true) {
+        } else if (item?.isselected == false && alreadySelected == true) {
             selectedReservationList?.remove(item)
         }
         // Confirm is enabled only while at least one reservation is selected.
@@ -285,18 +285,18 @@ class RetrieveReservationResponseActivity : AsrBaseActivity(), OnClick {
     }
 
     private fun setApartmentNamesFromDB() {
-        reservationDetails?.getReservations()?.forEach {
+        reservationDetails?.reservations?.forEach {
             // The property is matched by its Synxis code against the reservation's property code,
             // then the apartment by type. Names are set only when both matches exist; otherwise
             // the row keeps its own values.
             val apartmentName =
-                dataBasePropertyInfo.find { property -> property.getSynxisCode() == it.getPropertyCode() }
-                    ?.getApartmentDetails()
-                    ?.find { apartment -> apartment.getApartmentType() == it.getApartmentType() }
+                dataBasePropertyInfo.find { property -> property.synxisCode == it.propertyCode }
+                    ?.apartmentDetails
+                    ?.find { apartment -> apartment.apartmentType == it.apartmentType }
             if (apartmentName != null) {
-                it.setApartmentName(apartmentName.getApartmentNameWithLanguage())
-                it.setPropertyName(dataBasePropertyInfo.find { property -> property.getSynxisCode() == it.getPropertyCode() }
-                    ?.getPropertyNameWithLanguage(it.getPropertyName()).toString())
+                it.apartmentName = apartmentName.apartmentNameWithLanguage
+                it.propertyName = (dataBasePropertyInfo.find { property -> property.synxisCode == it.propertyCode }
+                    ?.getPropertyNameWithLanguage(it.propertyName).toString())
             }
         }
     }

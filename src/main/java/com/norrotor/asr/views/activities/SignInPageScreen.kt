@@ -243,7 +243,7 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
             binding.layTermCon.viewprivacypolicybox.setOnCheckedChangeListener { _, isChecked ->
                 // Apply the isChecked property to all items in updatedTncList
                 for (item in updatedTncList) {
-                    item.setCheckBoxCheck(isChecked)
+                    item.isCheckBoxCheck = isChecked
                 }
                 enableSignInButton()
             }
@@ -467,14 +467,14 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
 
     private fun traceLoginSuccessEvent(userInfo: UserProfile, newRefreshToken: String?, newToken: String?) {
         GuestAnalyticsHelper.trackCTAForm("submitted", "Sign In", "sign in", -1, null, null, 0, "", eventId, "")
-        val eventData = HashMap<String, String?>()
+        val eventData = HashMap<String, String>()
         eventData["emailId"] = userInfo.email ?: ""
         eventData["memberId"] = userInfo.memberId ?: ""
         eventData["status"] = "Success"
         // Tokens go through tokenFingerprint, so the event holds their SHA-256 hex and not the
         // tokens themselves.
-        eventData["New Refresh token"] = tokenFingerprint(newRefreshToken)
-        eventData["New Token"] = tokenFingerprint(newToken)
+        eventData["New Refresh token"] = tokenFingerprint(newRefreshToken) ?: ""
+        eventData["New Token"] = tokenFingerprint(newToken) ?: ""
         val safeEventData = CommonUtility.eventDataCheck(eventData)
         AsrNewRelicEvent.traceNewRelicEvent(
             "Login", "Login Success", safeEventData
@@ -484,7 +484,7 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
 
     private fun traceLoginFailureEvent(emailId: String, errorCode: String) {
         GuestAnalyticsHelper.trackCTAForm("error", "Sign In", "sign in", -1, null, null, 0, "", eventId, "email | password")
-        val eventData = HashMap<String, String?>()
+        val eventData = HashMap<String, String>()
         // Read from the singleton, so this is the member id from any earlier session, or "" when
         // there is no profile.
         eventData["memberId"] = UserInfoSingleTon.getInfo().profile?.memberId ?: ""
@@ -500,7 +500,7 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
 
     private fun traceLoginAPIFailureEvent(emailId: String) {
         GuestAnalyticsHelper.trackCTAForm("error", "Sign In", "sign in", -1, null, null, 0, "", eventId, "API Failure")
-        val eventData = HashMap<String, String?>()
+        val eventData = HashMap<String, String>()
         eventData["memberId"] = UserInfoSingleTon.getInfo().profile?.memberId ?: ""
         eventData["emailId"] = emailId
         eventData["status"] = "API Failure"
@@ -534,14 +534,14 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
         refreshToken: String?,
         status: String?,
     ) {
-        val eventData = HashMap<String, String?>()
+        val eventData = HashMap<String, String>()
         eventData["memberId"] = UserInfoSingleTon.getInfo().profile?.memberId ?: ""
         eventData["isBefore"] = isBefore.toString()
         eventData["url"] = url
-        eventData["TokenSingleTon"] = tokenFingerprint(token)
-        eventData["RefreshTokenSingleTon"] = tokenFingerprint(refreshToken)
-        eventData["SavedRefreshToken"] = tokenFingerprint(UserInfoSingleTon.getInfo().refreshToken)
-        eventData["Status"] = status
+        eventData["TokenSingleTon"] = tokenFingerprint(token) ?: ""
+        eventData["RefreshTokenSingleTon"] = tokenFingerprint(refreshToken) ?: ""
+        eventData["SavedRefreshToken"] = tokenFingerprint(UserInfoSingleTon.getInfo().refreshToken) ?: ""
+        eventData["Status"] = status ?: ""
         val safeEventData = CommonUtility.eventDataCheck(eventData)
         AsrNewRelicEvent.traceNewRelicEvent("LogoutIssue", "ForcedLogout", safeEventData)
     }

@@ -74,7 +74,7 @@ class SplashScreenActivity : AsrBaseActivity() {
                     if (branchObject != null && branchObject.length() > 0) {
                         if (branchSdkObjectJson.getJSONObject("nameValuePairs").has("\$deeplink_path")) {
                             val branchObjectJson = branchSdkObjectJson.getJSONObject("nameValuePairs")
-                            ASRApplication.setBranchSdkObject(branchObjectJson)
+                            ASRApplication.branchSdkObject = branchObjectJson
                             deeplinkPath = branchObjectJson.getString("\$deeplink_path")
 
                             // Matching is by prefix only. For example, "offerdetail/123" and
@@ -152,7 +152,7 @@ class SplashScreenActivity : AsrBaseActivity() {
             deeplinkPath.startsWith("prearrival") -> {
                 // The Branch object stored in the callback is cleared for "prearrival" only; other
                 // paths open MainActivity with it still set.
-                ASRApplication.setBranchSdkObject(null)
+                ASRApplication.branchSdkObject = null
                 val intent = Intent(this, SignInCreateAccountActivity::class.java)
                 // This is always true here, since the path starts with "prearrival".
                 if (deeplinkPath.isNotEmpty()) {
@@ -266,7 +266,7 @@ class SplashScreenActivity : AsrBaseActivity() {
     private fun loadAppLaunchConfig() {
 
         try {
-            appLunchConfigViewModel.appConfig.observe(this) { acc ->
+            appLunchConfigViewModel.getAppConfig().observe(this) { acc ->
                 run {
                     if (acc != null) {
                         AppConfigSingleton.getInstance().saveConfig(acc)

@@ -20,6 +20,7 @@ class AsrTwoHandlersPopUpDialog {
     private var OkActionButton: AsrCustomButton? = null
 
     private var popupDialog: AsrBaseDialog? = null
+    val popUpdialog: AsrBaseDialog? @JvmName("popUpdialog") get() = popupDialog
     private lateinit var popuptitle: String
     private lateinit var notext: String
     private lateinit var oktext: String

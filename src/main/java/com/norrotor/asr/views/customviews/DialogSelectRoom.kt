@@ -60,7 +60,7 @@ class DialogSelectRoom(
                 context,
                 binding.recyclerViewRoomSelection,
                 object : RecyclerItemClickListener.OnItemClickListener {
-                    override fun onItemClick(view: View, position: Int) {
+                    override fun onItemClick(view: View?, position: Int) {
                         // Tapping a row does not dismiss the dialog; closing it is left to the
                         // callback's owner or the close icon.
                         callback.invoke(position)

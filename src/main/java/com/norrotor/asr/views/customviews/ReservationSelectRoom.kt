@@ -52,7 +52,7 @@ class ReservationSelectRoom(
                 // Each change delivers the full selection list. Proceed stays enabled only while
                 // at least one entry is true. Its click handler is replaced on every change so it
                 // passes the latest list, and no handler exists before the first change.
-                override fun onItemClick(position: MutableList<Boolean>) {
+                override fun onItemClick(position: List<Boolean>) {
                     binding.proceedbtn.isEnabled = position.contains(true)
                     binding.proceedbtn.setOnClickListener {
                         // callback is lateinit. If roomSelectionCallback was never called, tapping

@@ -156,7 +156,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                     val manageReservationOutput = this.manageReservationOutput
                     // The native manage flow needs both a manage result and an app reservation.
                     // Anything else falls back to the web page.
-                    if (manageReservationOutput != null && manageReservationOutput.isAppReservation()) {
+                    if (manageReservationOutput != null && manageReservationOutput.isAppReservation) {
                         (requireActivity() as MainActivity).addFragment(
                             NativeBookingManageReservationFragment.newInstance(
                                 reservation, propertyDetails, manageReservationOutput
@@ -205,7 +205,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
     private fun moveToRwdPage() {
 
         // Lyf reservations get an informational dialog instead of the web modify page.
-        if (reservation.isLyf()) {
+        if (reservation.isLyf) {
            showModifyBookingDialog()
         } else {
             val intent = Intent(activity, RWDActivity::class.java)
@@ -287,15 +287,15 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
 
                 binding.includedLayout.gogreenmessage.text = String.format(
                     getString(R.string.Current_reservation_with_mobile_key_skip_housekeeping),
-                    goGreenOutput?.getTotalNightsSkipped(),
-                    goGreenOutput?.getGoGreenPoints()
+                    goGreenOutput?.totalNightsSkipped,
+                    goGreenOutput?.goGreenPoints
                 )
             } else {
 
 
                 binding.includedLayout.gogreenmessage.text = String.format(
                     getString(R.string.Go_green_skipping_housekeeping),
-                    goGreenOutput?.getTotalNightsSkipped()
+                    goGreenOutput?.totalNightsSkipped
                 )
 
 
@@ -326,8 +326,8 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                 ).append(
                     String.format(
                         getString(R.string.Go_green_skipping_housekeeping),
-                        goGreenOutput?.getTotalNightsSkipped(),
-                        goGreenOutput?.getGoGreenPoints()
+                        goGreenOutput?.totalNightsSkipped,
+                        goGreenOutput?.goGreenPoints
                     )
                 ).toString()
                 // After a successful opt-out the card disappears. After an opt-in it stays visible
@@ -352,7 +352,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                     }
             }
             // No Go Green points means the card is hidden, whatever the stored choice was.
-            if (it.getGoGreenPoints().isEmpty()) {
+            if (it.goGreenPoints.isEmpty()) {
                 goGreenOutput = null
             }
             showGoGreenOutput()
@@ -459,10 +459,10 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
 
     private fun bindData(reservationDetails: Reservations) {
         binding.includedLayout.namevalue.setText(
-            getString(R.string.Book_title) + " " + UserInfoSingleTon.getInfo().getProfile()
-                .getFirstName() + ", "
+            getString(R.string.Book_title) + " " + UserInfoSingleTon.getInfo().profile
+                .firstName + ", "
         )
-        val imageUrl = reservationDetails.getPropertyImages()
+        val imageUrl = reservationDetails.propertyImages
 
         val imageview = binding.topimageview
 
@@ -487,20 +487,20 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
         ) ?: "dd MMM yyyy (hh:mma)"
 
         binding.includedLayout.checkoutvalue.text = Utility.getFormattedDate(
-            reservationDetails.getCheckoutDate(),
+            reservationDetails.checkoutDate,
             AsrConfig.DEFAULT_DATE_INPUT_FORMAT,
             dateFormat
         )
 
         binding.includedLayout.checkinvalue.text = Utility.getFormattedDate(
-            reservationDetails.getCheckinDate(),
+            reservationDetails.checkinDate,
             AsrConfig.DEFAULT_DATE_INPUT_FORMAT,
             dateFormat
         )
 
-        binding.includedLayout.propertyname.text = reservationDetails.getPropertyName()
-        binding.includedLayout.confirmvalue.text = reservationDetails.getConfirmationNumber()
-        binding.includedLayout.roomtypevalue.text = reservationDetails.getApartmentTypeParsed()
+        binding.includedLayout.propertyname.text = reservationDetails.propertyName
+        binding.includedLayout.confirmvalue.text = reservationDetails.confirmationNumber
+        binding.includedLayout.roomtypevalue.text = reservationDetails.apartmentTypeParsed
 
 
 
@@ -592,7 +592,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
 
         // The carousel shows only for RMS properties when the member is not a Booker. The
         // remaining binding runs either way.
-        if(propertyDetails.getPmsName() == "RMS" && reservation.memberType != "Booker"){
+        if(propertyDetails.pmsName == "RMS" && reservation.memberType != "Booker"){
             binding.viewpagerlayout.visibility = View.VISIBLE
             bindDataRest()
         }
@@ -697,7 +697,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
     fun saveGoGreen(isGoVerify: Boolean, reservations: Reservations) {
         val saveGoGreenInput = SaveGoGreenInput(
             Utility.createRandomString(),
-            UserInfoSingleTon.getInfo().getProfile().getMemberId().toString(),
+            UserInfoSingleTon.getInfo().profile.memberId.toString(),
             reservations.propertyCode,
             isGoVerify,
             reservations.pmsResId
@@ -717,13 +717,13 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
      * true, so null disables check-in just as false does. Non-RMS properties never allow it.
      */
     private fun canDoCheckIn(): Boolean? {
-        if (propertyDetails.getPmsName() == "RMS") {
+        if (propertyDetails.pmsName == "RMS") {
             return if (propertyDetails.isCheckinEnabled.booleanValue) {
                 reservationViewModel.canCheckInByDate(
                     reservation.checkinDate,
-                    propertyDetails.getTimezone() ?: return null,
-                    propertyDetails.getCheckInTime() ?: return null,
-                    propertyDetails.getGlobalprearrivalCheckinTime()
+                    propertyDetails.timezone ?: return null,
+                    propertyDetails.checkInTime ?: return null,
+                    propertyDetails.globalprearrivalCheckinTime
                 )
             } else {
                 false
@@ -735,14 +735,14 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
     private fun getPropertyServices(propertyServices: List<PropertyServices>): List<PropertyServices> {
         // Each lookup uses first(), so a service list missing any of these five names throws
         // NoSuchElementException.
-        val checkIn = propertyServices.first { it.getServiceName() == "IsCheckinEnabled" }
-        val editGuests = propertyServices.first { it.getServiceName() == "IsEditGuestEnabled" }
+        val checkIn = propertyServices.first { it.serviceName == "IsCheckinEnabled" }
+        val editGuests = propertyServices.first { it.serviceName == "IsEditGuestEnabled" }
         val modifyBooking =
-            propertyServices.first { it.getServiceName() == "IsModifyBookingEnabled" }
+            propertyServices.first { it.serviceName == "IsModifyBookingEnabled" }
         val serviceRequest =
-            propertyServices.first { it.getServiceName() == "IsServiceRequestEnabled" }
+            propertyServices.first { it.serviceName == "IsServiceRequestEnabled" }
         val editSpecialRequest =
-            propertyServices.first { it.getServiceName() == "IsPriArrivalRequestEnabled" }
+            propertyServices.first { it.serviceName == "IsPriArrivalRequestEnabled" }
         val memberType = propertyDetails.getMemberType(reservation)
 
 
@@ -750,14 +750,14 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
         // sync checks below, and unknown types leave all flags unchanged.
         when (memberType) {
             Configurations.MemberType.All -> {
-                editGuests.isEnabled = propertyDetails.getPmsName() == "RMS" && reservation.reservationSync
+                editGuests.isEnabled = propertyDetails.pmsName == "RMS" && reservation.reservationSync
                 checkIn.isEnabled = this.canDoCheckIn() == true
                 modifyBooking.isEnabled =
                     !reservation.isRetrievedReservation && reservation.reservationStatus != "Arrived"
                 serviceRequest.isEnabled = false
             }
             Configurations.MemberType.Primary -> {
-                editGuests.isEnabled = propertyDetails.getPmsName() == "RMS" && reservation.reservationSync
+                editGuests.isEnabled = propertyDetails.pmsName == "RMS" && reservation.reservationSync
                 checkIn.isEnabled = this.canDoCheckIn() == true
                 modifyBooking.isEnabled = false
                 serviceRequest.isEnabled = false
@@ -786,11 +786,11 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
 
         // Special requests need an RMS property with a primary guest email and a synced
         // reservation.
-        if (!(propertyDetails.getPmsName() == "RMS" && email.isNotEmpty())) {
+        if (!(propertyDetails.pmsName == "RMS" && email.isNotEmpty())) {
             editSpecialRequest.isEnabled = false
         }
 
-        if (propertyDetails.getPmsName() == "RMS" && !reservation.reservationSync) {
+        if (propertyDetails.pmsName == "RMS" && !reservation.reservationSync) {
             editSpecialRequest.isEnabled = false
         }
 
@@ -798,7 +798,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
         val list = ArrayList<PropertyServices>()
         // Edit guests is listed for every RMS property even when disabled. Special request appears
         // only when enabled, and the manage entry is always last.
-        if (propertyDetails.getPmsName() == "RMS") {
+        if (propertyDetails.pmsName == "RMS") {
             list.add(editGuests)
         }
 
@@ -826,20 +826,20 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
 
     private fun handleManageReservationService(propertyServices: List<PropertyServices>): PropertyServices {
         val modifyBooking =
-            propertyServices.find { it.getServiceName() == "IsModifyBookingEnabled" }
+            propertyServices.find { it.serviceName == "IsModifyBookingEnabled" }
 
         if (modifyBooking != null && this.manageReservationOutput != null) {
             // Codes are matched case-insensitively by substring, so "ABC1W" or "x2w" both count as
             // an add-on.
-            val addOn: ManageReservationAddonOutput? =  manageReservationOutput?.getAddOns()?.firstOrNull { output ->  (output.serviceInventoryCode?.lowercase()?.contains("1w") ?: false || output.serviceInventoryCode?.lowercase()?.contains("2w") ?: false ) }
+            val addOn: ManageReservationAddonOutput? =  manageReservationOutput?.addOns?.firstOrNull { output ->  (output.serviceInventoryCode?.lowercase()?.contains("1w") ?: false || output.serviceInventoryCode?.lowercase()?.contains("2w") ?: false ) }
             // Company representatives need a 1w/2w add-on as well as manage rights. Other members
             // need only manage rights. Without a manage result the flag from getPropertyServices
             // is kept as is.
-            if (modifyBooking.isEnabled && this.manageReservationOutput?.isManage() == true && (UserInfoSingleTon.getInfo().getProfile().isCompanyRepresentative() && addOn != null)) {
+            if (modifyBooking.isEnabled && this.manageReservationOutput?.isManage == true && (UserInfoSingleTon.getInfo().profile.isCompanyRepresentative && addOn != null)) {
                 modifyBooking.isEnabled = true
             } else if (modifyBooking.isEnabled
-                && this.manageReservationOutput?.isManage() == true
-                && UserInfoSingleTon.getInfo().getProfile().isCompanyRepresentative() == false
+                && this.manageReservationOutput?.isManage == true
+                && UserInfoSingleTon.getInfo().profile.isCompanyRepresentative == false
             ) {
                 modifyBooking.isEnabled = true
             } else {

@@ -18,6 +18,6 @@ class CopyWriteVersionDBRepo (
         copyWriteDao.deleteCopyWrite()
     }
 
-    suspend fun getAllCopyWriteData(): Flow<CopyWrite> = copyWriteDao.getAllCopyWriteData()
+    suspend fun getAllCopyWriteData(): Flow<CopyWrite?> = copyWriteDao.getAllCopyWriteData()
 
 }

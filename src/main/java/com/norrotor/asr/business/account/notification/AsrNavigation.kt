@@ -18,15 +18,15 @@ class AsrNavigation {
      * These optional fields stay null until a caller sets them. Nothing here parses or validates
      * them.
      */
-    private var description: String? = null
-    private var displayDate: String? = null
-    private var lyfServiceRequestId: String? = null
-    private var postId: String? = null
-    private var commentId: String? = null
+    @JvmField var description: String? = null
+    @JvmField var displayDate: String? = null
+    @JvmField var lyfServiceRequestId: String? = null
+    @JvmField var postId: String? = null
+    @JvmField var commentId: String? = null
     /**
      * Null unless setReservation was called, so readers must handle its absence.
      */
-    private var reservation: Reservations? = null
+    @JvmField var reservation: Reservations? = null
     /**
      * Defaults to false. Only setAppInForeground changes it; it is never derived from app state
      * here.

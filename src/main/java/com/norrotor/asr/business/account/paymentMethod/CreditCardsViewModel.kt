@@ -27,7 +27,7 @@ class CreditCardsViewModel : BaseViewModel() {
     }
     var currentOrderId:String? = null
 
-    fun getCreditCards(forceRefresh: Boolean = false): MutableLiveData<CreditCardOutput?> {
+    fun getCreditCards(forceRefresh: Boolean = false): MutableLiveData<CreditCardOutput> {
         val ccInput = CreditCardInput(
             Utility.createRandomString(),
             "",
@@ -53,7 +53,7 @@ class CreditCardsViewModel : BaseViewModel() {
         )
     }
 
-    fun getTransactionStatus(redirectUrl: String): MutableLiveData<CreditCardOutput?> {
+    fun getTransactionStatus(redirectUrl: String): MutableLiveData<CreditCardOutput> {
         val addMemberCardInput = AddMemberCardInput()
         addMemberCardInput.messageId = Utility.createRandomString()
         addMemberCardInput.memberId = UserInfoSingleTon.info.profile.memberId.toString()
@@ -76,19 +76,19 @@ class CreditCardsViewModel : BaseViewModel() {
         currentOrderId = ""
         return data
     }
-    fun updateCreditCard(selectedCard: CreditCard?): MutableLiveData<CreditCardOutput?> {
+    fun updateCreditCard(selectedCard: CreditCard?): MutableLiveData<CreditCardOutput> {
         val updateCreditCardInput = UpdateCreditCardInput()
         updateCreditCardInput.memberId = UserInfoSingleTon.info.profile.memberId.toString()
         updateCreditCardInput.messageId = Utility.createRandomString()
         updateCreditCardInput.ccId = selectedCard?.ccID
-        updateCreditCardInput.default = true
+        updateCreditCardInput.isDefault = true
         val odxToken =
             JwtToken().getOdxToken(Gson().toJson(updateCreditCardInput).toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8),
                 UserInfoSingleTon.info.token
             )
         return OdxRepository.updateMemberCreditCard(odxToken, updateCreditCardInput)
     }
-    fun removeCreditCard(selectedCard: CreditCard?): MutableLiveData<CreditCardOutput?> {
+    fun removeCreditCard(selectedCard: CreditCard?): MutableLiveData<CreditCardOutput> {
         val removeCreditCardInput = RemoveCardInput()
         removeCreditCardInput.memberId = UserInfoSingleTon.info.profile.memberId.toString()
         removeCreditCardInput.messageId = Utility.createRandomString()
@@ -117,7 +117,7 @@ class CreditCardsViewModel : BaseViewModel() {
         return redirectUrl.split('/')[1]
     }
 
-    fun processCreditCards(creditCards: MutableList<CreditCard>) {
+    fun processCreditCards(creditCards: List<CreditCard>) {
         if (creditCards.isNotEmpty()) {
             creditCard = creditCards.sortedBy { !it.isDefault }.toMutableList()
             val creditCardList: MutableList<CreditCard> =

@@ -16,7 +16,7 @@ data class NativeBookingBookingCartRequest(
     @SerializedName("cartId")
     var cartId: String? = null,
     @SerializedName("shoppingCartLineItemId")
-    var shoppingCartLineItemId: List<String>? = null,
+    var shoppingCartLineItemId: MutableList<String>? = null,
     @SerializedName("propertyCode")
     var propertyCode: String? = null,
     @SerializedName("checkinDate")
@@ -39,5 +39,5 @@ data class NativeBookingBookingCartRequest(
     var noOfChildren: Int? = null,
 
     @SerializedName("cartItems")
-    var cartItems: List<CartItemsRequest>? = null
+    var cartItems: MutableList<CartItemsRequest>? = null
 ) : BaseBookingModelRequest()

@@ -116,6 +116,11 @@ class AddOnList : Serializable {
         }
     }
 
+    val airportTransferGroupingKey: String @JvmName("airportTransferGroupingKey") get() = getAirportTransferGroupingKey()
+    val pricingType: AddOnsPricingType @JvmName("pricingType") get() = getPricingType()
+    val displayAirportTansferListItemTitle: String @JvmName("displayAirportTansferListItemTitle") get() = getDisplayAirportTansferListItemTitle()
+    val displayAirportTansferListItemSubTitle: String @JvmName("displayAirportTansferListItemSubTitle") get() = getDisplayAirportTansferListItemSubTitle()
+
     fun getAirportTransferGroupingKey(): String {
         return if (serviceInventoryCode.isNullOrEmpty()) {
             ""

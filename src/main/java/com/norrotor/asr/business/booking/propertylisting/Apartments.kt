@@ -36,7 +36,7 @@ data class Apartments (
          var ratePlan: List<RatePlan>? = null,
 
         @SerializedName("imageGalleryItems")
-         var galleryImages: List<GalleryDetails>? = null,
+         var galleryImages: MutableList<GalleryDetails>? = null,
 
         @SerializedName("thumbnailImage")
         val thumbnailImage: String? = null,
@@ -72,7 +72,7 @@ data class Apartments (
         val isDeleted: Boolean = false,
 
         @Transient
-        var featuredAmenities: List<Amenities>? = null,
+        var featuredAmenities: MutableList<Amenities>? = null,
 
         @Transient
         var displayBrandlogo: String? = null

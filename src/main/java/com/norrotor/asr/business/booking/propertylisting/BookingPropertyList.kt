@@ -166,5 +166,13 @@ data class BookingPropertyList(
     @SerializedName("minimumPaymentAmount")
     val minimumPaymentAmount: String? = null,
     @SerializedName("rateType")
-    val rateType: List<String>? = null
+    val rateType: List<String>? = null,
+    @SerializedName("minBase")
+    val minBase: Double? = null,
+    @SerializedName("minBaseAverage")
+    val minBaseAverage: Double? = null,
+    @SerializedName("minTotal")
+    val minTotal: Double? = null,
+    @SerializedName("minTotalLineValue")
+    val minTotalLineValue: Double? = null
 ): Serializable

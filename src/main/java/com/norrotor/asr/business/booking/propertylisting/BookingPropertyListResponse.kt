@@ -7,5 +7,5 @@ import com.norrotor.asr.business.booking.filter.BaseBookingModelResponse
  * Shares the base response fields; propertyList is null when the JSON omits it.
  */
 data class BookingPropertyListResponse(
-    @SerializedName("propertyList") var propertyList: List<BookingPropertyList>?,
+    @SerializedName("propertyList") var propertyList: List<BookingPropertyList>? = null,
 ) : BaseBookingModelResponse()

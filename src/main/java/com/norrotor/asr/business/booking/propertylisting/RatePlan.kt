@@ -43,6 +43,11 @@ data class RatePlan(
     @SerializedName("multiplierPointsRedemptionCampain") val multiplierPointsRedemptionCampain: String? = null,
     @SerializedName("campaignName") var campaignName: String? = null,
     @SerializedName("bonusPointRewardCampain") val bonusPointRewardCampain: String? = null,
+    @SerializedName("isPrivateASR") val isPrivateASR: Boolean = false,
+    @SerializedName("isPromotional") val isPromotional: Boolean = false,
+    @SerializedName("isCorporateCode") val isCorporateCode: Boolean = false,
+    @SerializedName("privateAsrCode") val privateAsrCode: Boolean = false,
+    @SerializedName("isBusinessRate") val isBusinessRate: Boolean? = null,
 
 
     @Transient var displaySavePercentage: String? = null,

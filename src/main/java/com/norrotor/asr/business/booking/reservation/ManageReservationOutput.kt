@@ -248,6 +248,12 @@ class ManageReservationOutput : Serializable {
     var guaranteePolicy: String = ""
     @SerializedName("cancellationPolicy")
     var cancellationPolicy: String? = null
+
+    @SerializedName("reservationPolicies")
+    var reservationPolicies: String? = null
+
+    @SerializedName("manageReservationOptions")
+    var manageReservationOptions: ManageReservationOptions? = null
     /**
      * This field has no annotation, but Gson still reads and writes it under its own field name.
      */
@@ -261,4 +267,9 @@ class ManageReservationOutput : Serializable {
         // cancellationPolicy makes the result end in "null".
         return  guaranteePolicy +cancellationPolicy
     }
+}
+
+class ManageReservationOptions : Serializable {
+    @SerializedName("ManageOption")
+    var ManageOption: String? = null
 }

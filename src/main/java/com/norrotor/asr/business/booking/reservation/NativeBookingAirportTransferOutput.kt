@@ -3,13 +3,13 @@ package com.norrotor.asr.business.booking.reservation
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson bypasses the constructor, so missing keys yield null despite non-null types.
+ * Every field has a default, so missing keys keep their defaults.
  */
 data class NativeBookingAirportTransferOutput (
     @SerializedName("messageId")
-    val messageId: String,
+    val messageId: String = "",
     @SerializedName("status")
-    val status: String,
+    val status: String = "",
     @SerializedName("confirmationNumber")
-    val confirmationNumber: String
+    val confirmationNumber: String = ""
 )

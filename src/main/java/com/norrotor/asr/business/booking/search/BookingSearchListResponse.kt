@@ -5,15 +5,15 @@ import java.util.Locale
 
 data class BookingSearchListResponse(
         @SerializedName("messageId")
-        val messageId: String?,
+        val messageId: String? = null,
         @SerializedName("countryList")
-        var countryList: List<BookingSearchCountryList>?,
+        var countryList: List<BookingSearchCountryList>? = null,
         @SerializedName("cityList")
-        var cityList: List<BookingSearchCityList>?,
+        var cityList: List<BookingSearchCityList>? = null,
         @SerializedName("propertyList")
-        var propertyList: List<BookingSearchPropertyList>?,
+        var propertyList: List<BookingSearchPropertyList>? = null,
         @SerializedName("bookingConfiguration")
-        val bookingConfiguration: List<BookingConfiguration>?,
+        val bookingConfiguration: List<BookingConfiguration>? = null,
         @SerializedName("filterText")
         var filterText: String? = null,
         @Transient

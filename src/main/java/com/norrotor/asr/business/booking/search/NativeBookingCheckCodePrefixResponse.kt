@@ -4,9 +4,15 @@ import com.google.gson.annotations.SerializedName
 import com.norrotor.asr.business.booking.filter.BaseBookingModelResponse
 
 /**
- * No default or no-arg constructor, so Gson reads a missing "isValid" as false.
+ * isValid defaults to false, so Gson reads a missing "isValid" as false.
  */
 data class NativeBookingCheckCodePrefixResponse(
     @SerializedName("isValid")
-    val isValid: Boolean
-) : BaseBookingModelResponse()
+    val isValid: Boolean = false
+) : BaseBookingModelResponse() {
+    @Transient
+    var isSuccess: Boolean = true
+
+    @Transient
+    var message: String? = null
+}

@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.summaryPayment
 
 import com.google.gson.annotations.SerializedName
+import com.norrotor.asr.business.booking.search.BaseBookingModelRequest
 import com.norrotor.asr.business.booking.reservation.NativeBookingInitiateReservation
 import com.norrotor.asr.configs.utils.Utility
 

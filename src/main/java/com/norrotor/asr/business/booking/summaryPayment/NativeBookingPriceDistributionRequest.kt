@@ -1,12 +1,16 @@
 package com.norrotor.asr.business.booking.summaryPayment
 
 import com.google.gson.annotations.SerializedName
+import com.norrotor.asr.business.booking.search.BaseBookingModelRequest
 
 /**
  * Amounts are sent as strings, while rates and minimum spend are numbers defaulting to 0.0. folio
  * starts empty, so it is sent as [] rather than omitted.
  */
 class NativeBookingPriceDistributionRequest : BaseBookingModelRequest() {
+
+    @SerializedName("token")
+    var token: String? = null;
 
     @SerializedName("currency")
     var currency: String? = null;

@@ -15,6 +15,7 @@ import com.norrotor.asr.database.AsrDatabase
 import com.norrotor.asr.services.odx.OdxRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.collections.List
 
 class BuyVoucherDetailViewModel : BaseViewModel() {
 
@@ -24,10 +25,10 @@ class BuyVoucherDetailViewModel : BaseViewModel() {
 
     fun getVoucherDetails(voucherProgramCode: String): MutableLiveData<VoucherDetailResponse> {
         val voucherDetailRequest = VoucherDetailRequest(
-            requestId = (Utility.createRandomString()),
+            messageId = (Utility.createRandomString()),
             memberId = UserInfoSingleTon.info.profile.memberId.toString(),
-            userPreferenceLanguage = Utility.getUserPreferenceLanguage(),
-            voucherProgramCode = voucherProgramCode
+            language = Utility.getUserPreferenceLanguage(),
+            voucherProgrammeCode = voucherProgramCode
         )
 
         // The token is signed over the JSON form of the request

@@ -16,4 +16,7 @@ data class VoucherDetailResponse(
     var message: String? = null,
     @SerializedName("content")
     var content: Content? = Content()
-) : Serializable
+) : Serializable {
+    @Transient
+    var isSuccess: Boolean = true
+}

@@ -65,7 +65,7 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
     fun getCreditCardList_2(): MutableLiveData<CreditCardOutput> {
         val transactionId: String = Utility.createRandomString()
         val memberId: String = UserInfoSingleTon.info.profile.memberId.toString()
-        val creditCardInput = CreditCardInput(transactionId = transactionId, roomId = "", memberId = memberId)
+        val creditCardInput = CreditCardInput(messageId = transactionId, ccId = "", memberId = memberId)
         val requestBody: String = gson.toJson(creditCardInput)
         val utf8Body = String(requestBody.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
         val odxToken = JwtToken().getOdxToken(utf8Body, UserInfoSingleTon.info.token)
@@ -77,7 +77,7 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
         val memberId: String = UserInfoSingleTon.info.profile.memberId.toString()
         val messageType = listOf("global")
         val language: String = Utility.getUserPreferenceLanguage()
-        val propertyInfoInput = PropertyInfoInput(transactionId, memberId, messageType = messageType, language = language)
+        val propertyInfoInput = PropertyInfoInput(transactionId, memberId, propertyCode = messageType, language = language)
         val requestBody: String = gson.toJson(propertyInfoInput)
         val utf8Body = String(requestBody.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
         val odxToken = JwtToken().getOdxToken(utf8Body, UserInfoSingleTon.info.token)
@@ -194,15 +194,15 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
         val language: String = Utility.getUserPreferenceLanguage()
         val preferredCurrency = Utility.getUserCurrencyForBuyVoucherModule()
         val searchVoucherInput = SearchVoucherInput(
-            transactionId, memberId, language = language, fromAsr = "", fromSRHotelScreen = "",
-            fromWebNavigation = "", geographies = emptyList(),
-            getRubberBandInventoryGeographies = emptyList(),
-            listProgramCode = listOfProgramCode,
+            transactionId, memberId, language = language, voucherName = "", countryCode = "",
+            city = "", voucherCategory = emptyList(),
+            propertyCode = emptyList(),
+            voucherProgrammeCode = listOfProgramCode,
             sortBy = "featured",
-            searchByMemberPoints = false,
-            page = 1,
-            pageSize = 10,
-            preferredCurrency = preferredCurrency)
+            private = false,
+            startNumber = 1,
+            endNumber = 10,
+            currency = preferredCurrency)
         val requestBody: String = gson.toJson(searchVoucherInput)
         val utf8Body = String(requestBody.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
         val odxToken = JwtToken().getOdxToken(utf8Body, UserInfoSingleTon.info.token)

@@ -129,7 +129,7 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
             .saveString(VISION_LINE_CREDENTIALS, visionlineecredentials)
     }
 
-    fun getEndPoint(reservations: Reservations): MutableLiveData<JsonObject?> {
+    fun getEndPoint(reservations: Reservations): MutableLiveData<JsonObject> {
         ASRLoger.writeLine(
             4, TAG,
             "******************** getEndPoint api called "
@@ -234,6 +234,9 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
         val sharedPref = activity.getPreferences(Context.MODE_PRIVATE)
         return sharedPref?.getString("AssaAbloyRegistrationDeviceId", "") ?: ""
     }
+
+    val previousEndpoint: CredentialResponse? @JvmName("previousEndpoint") get() = getPreviousEndpoint()
+    val allMobileKeyStatuses: List<MobileKeyStatus> @JvmName("allMobileKeyStatuses") get() = getAllMobileKeyStatuses()
 
     fun getPreviousEndpoint(): CredentialResponse? {
         val savedEndpoint = SharedPreferencesHelper.getInstance(activity)

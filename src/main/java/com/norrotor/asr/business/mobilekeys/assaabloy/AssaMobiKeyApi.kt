@@ -35,7 +35,7 @@ class AssaMobiKeyApi(private val vendorInfo: EnMobileKeyVendorConfig) : IAssaMob
             val configuration = ScanConfiguration
                 .Builder(
                     arrayOf<OpeningTrigger>(TapOpeningTrigger(context)),
-                    vendorInfo.getLockServiceCodeAAMK(),
+                    vendorInfo.lockServiceCodeAAMK,
                 )
                 .setScanMode(ScanMode.OPTIMIZE_PERFORMANCE)
                 .setBluetoothModeIfSupported(BluetoothMode.DUAL)
@@ -46,8 +46,8 @@ class AssaMobiKeyApi(private val vendorInfo: EnMobileKeyVendorConfig) : IAssaMob
 
             val apiConfiguration = ApiConfiguration
                 .Builder()
-                .setApplicationId(vendorInfo.getApplicationId())
-                .setApplicationDescription(vendorInfo.getDescription())
+                .setApplicationId(vendorInfo.applicationId)
+                .setApplicationDescription(vendorInfo.description)
                 .setNfcParameters(
                     NfcConfiguration.Builder()
                         .unsafe_setAttemptNfcWithScreenOff(false)
@@ -90,15 +90,15 @@ class AssaMobiKeyApi(private val vendorInfo: EnMobileKeyVendorConfig) : IAssaMob
     /**
      * These getters throw NullPointerException if called before initializeMobileKeysApi.
      */
-    override fun getMobileKeys(): MobileKeys {
+    override val mobileKeys: MobileKeys get() {
         return mobileKeysFactory!!.mobileKeys
     }
 
-    override fun getReaderConnectionController(): ReaderConnectionController {
+    override val readerConnectionController: ReaderConnectionController get() {
         return mobileKeysFactory!!.readerConnectionController
     }
 
-    override fun getScanConfiguration(): ScanConfiguration {
+    override val scanConfiguration: ScanConfiguration get() {
         // Also throws when the controller has no scan configuration.
         return mobileKeysFactory?.readerConnectionController?.scanConfiguration!!
     }

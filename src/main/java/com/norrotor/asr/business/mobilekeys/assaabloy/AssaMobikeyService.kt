@@ -11,11 +11,15 @@ import java.util.Dictionary
 class AssaMobikeyService(
     override val vendorType: VendorType = VendorType.AssaAbloy,
     override val vendorConfig: EnMobileKeyVendorConfig,
-    override val isVendorRegistered: Boolean,
-    override val isVendorReady: Boolean,
-    override val isDeviceReady: Boolean,
-    override val debugString: String
+    @get:JvmName("vendorRegistered") val isVendorRegistered: Boolean,
+    @get:JvmName("vendorReady") val isVendorReady: Boolean,
+    @get:JvmName("deviceReady") val isDeviceReady: Boolean,
+    @get:JvmName("debugText") val debugString: String
 ) : IMobileKeyVendorService {
+    override fun isVendorRegistered(): Boolean = isVendorRegistered
+    override fun isVendorReady(): Boolean = isVendorReady
+    override fun isDeviceReady(): Boolean = isDeviceReady
+    override fun getDebugString(): String = debugString
 
     companion object {
         /// Create new instance with default config

@@ -5,7 +5,7 @@ package com.norrotor.asr.business.mobilekeys.assaabloy
  * and scanConfiguration.
  */
 interface MobileKeysApiFacade : MobileKeysApiFactory {
-    val isEndpointSetUpComplete: Boolean
+    fun isEndpointSetUpComplete(): Boolean
     fun onStartUpComplete()
     fun onEndpointSetUpComplete()
     fun endpointNotPersonalized()

@@ -150,6 +150,9 @@ class SaflokKeyViewModel() : BaseViewModel() {
         }
     }
 
+    val previousEndpoint: CredentialResponse? @JvmName("previousEndpoint") get() = getPreviousEndpoint()
+    val allMobileKeyStatuses: List<MobileKeyStatus> @JvmName("allMobileKeyStatuses") get() = getAllMobileKeyStatuses()
+
     fun getPreviousEndpoint(): CredentialResponse? {
         // Nothing saved, including after resetEndPointInfo stores "", falls back to a default
         // AsrEndPointOutput. Its credentialResponse decides the result.

@@ -11,4 +11,10 @@ data class EventsOutput(
 
     @SerializedName("events")
     var properyEvents: List<PropertyEvent>? = null
-)
+) {
+    @Transient
+    var isSuccess: Boolean = true
+
+    @Transient
+    var message: String? = null
+}

@@ -23,7 +23,7 @@ class GoGreenResponsesRepository {
          * Callers observe this LiveData for current rows and later changes.
          */
         fun getSavedResponses(context: Context): LiveData<List<SavedDatabaseGoGreenResponse>> {
-            return AsrDatabase.getDatabase(context).taskDao.allGoGreenResponses
+            return AsrDatabase.getDatabase(context).taskDao.getAllGoGreenResponses()
         }
     }
 }

@@ -20,7 +20,7 @@ class NotificationDataRepository {
             }
         }
 
-        fun getAllNotification(context: Context): LiveData<List<AsrNotification?>> {
+        fun getAllNotification(context: Context): LiveData<List<AsrNotification>> {
             return  AsrDatabase.getDatabase(context).getTaskDao().getNotificationData()
 
         }

@@ -44,20 +44,20 @@ class PropertyInfoRepository {
         }
 
         /**
-         * Despite the nullable type, this never returns null, and each call asks the DAO again.
+         * Never returns null, and each call asks the DAO again.
          */
-        fun getPropertyDetails(context: Context): LiveData<List<PropertyDetails>>? {
+        fun getPropertyDetails(context: Context): LiveData<List<PropertyDetails>> {
             propertyInfoDatabase = initializeDB(context)
-            propertyDetailsModel = propertyInfoDatabase!!.loginDao().getPropertyDetails()
+            propertyDetailsModel = propertyInfoDatabase!!.loginDao().propertyDetails
 
-            return propertyDetailsModel
+            return propertyDetailsModel!!
         }
 
-        fun getReservationStatuses(context: Context): LiveData<List<ReservationStatusCheck>>? {
+        fun getReservationStatuses(context: Context): LiveData<List<ReservationStatusCheck>> {
             propertyInfoDatabase = initializeDB(context)
             reservationStatuses = propertyInfoDatabase!!.reservationDao().getReservationStatuses()
 
-            return reservationStatuses
+            return reservationStatuses!!
         }
     }
 }

@@ -104,7 +104,7 @@ class ReservationRegistrationViewModel : ReservationViewModel() {
                 parseErrorResponse(exception)
                 GuestAnalyticsHelper.traceCrashes(
                     exception,
-                    HashMap<String, Any>().apply {
+                    HashMap<String, String>().apply {
                         put("Method Name", "getReservationCharges")
                     })
             }
@@ -153,8 +153,8 @@ class ReservationRegistrationViewModel : ReservationViewModel() {
     fun getMemberReservation(arrayList: ArrayList<Reservations>) {
         val reservationID = ArrayList<ReservationID>()
         // Null if the LiveData has no value yet; then only the passed reservations are sent.
-        val memberReservationListFromLocalDB: MutableList<Reservations>? =
-            getReservationsLiveDataFromLocalDB().value
+        val memberReservationListFromLocalDB: List<Reservations>? =
+            reservationsLiveDataFromLocalDB.value
 
         memberReservationListFromLocalDB?.forEach { data ->
             reservationID.add(
@@ -205,7 +205,7 @@ class ReservationRegistrationViewModel : ReservationViewModel() {
                 parseErrorResponse(exception)
                 GuestAnalyticsHelper.traceCrashes(
                     exception,
-                    HashMap<String, Any>().apply {
+                    HashMap<String, String>().apply {
                         put("Method Name", "getMemberReservationList")
                     })
             }
@@ -215,7 +215,7 @@ class ReservationRegistrationViewModel : ReservationViewModel() {
     /**
      * Returns the same instance as response, not a copy.
      */
-    fun getReservationVMResponse(): MutableLiveData<Any> {
+    val reservationVMResponse: MutableLiveData<Any> get() {
         return response
     }
 

@@ -30,7 +30,7 @@ data class MemberServiceRequest(
     /**
      * A null or empty ETA yields an empty string and never reaches the date converter.
      */
-    fun getRequestedEtaDisplayDate(): String {
+    val requestedEtaDisplayDate: String get() {
         if (requestedEtaDate.isNullOrEmpty()) return ""
         return DateConversionUtil.convertDate(
             requestedEtaDate.toString(),
@@ -41,7 +41,7 @@ data class MemberServiceRequest(
     /**
      * Unlike the ETA date, this value is passed through unformatted and stays null when absent.
      */
-    fun getRequestedDisplayDate(): String? {
+    val requestedDisplayDate: String? get() {
         return requestedDate?.toString()
     }
 

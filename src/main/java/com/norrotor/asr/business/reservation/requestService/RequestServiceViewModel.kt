@@ -74,7 +74,7 @@ class RequestServiceViewModel : BaseViewModel() {
      */
     private var currencyConversionRatio = 0.0
 
-    fun getRoomServices(reservations: Reservations): MutableLiveData<ServicesOutput?> {
+    fun getRoomServices(reservations: Reservations): MutableLiveData<ServicesOutput> {
         val servicesInput = ServicesInput()
         servicesInput.messageId = Utility.createRandomString()
         servicesInput.memberId = UserInfoSingleTon.getInfo().profile.memberId.toString()
@@ -132,7 +132,7 @@ class RequestServiceViewModel : BaseViewModel() {
     /**
      * Only ids of requests not flagged as non-KnowCross are sent for a status lookup.
      */
-    fun getMemberServiceRequests(reservations: Reservations): MutableLiveData<RequestStatusOutput?> {
+    fun getMemberServiceRequests(reservations: Reservations): MutableLiveData<RequestStatusOutput> {
         val requestStatusInput = RequestStatusInput(
             Utility.createRandomString(),
             UserInfoSingleTon.getInfo().profile.memberId.toString(),

@@ -8,4 +8,4 @@ import com.google.gson.annotations.SerializedName
  */
 data class ServicesOutput(@SerializedName("propertyCurrency") var propertyCurrency: String? = null,
                           @SerializedName("currencyConversionRate") var currencyConversionRate: String? = null,
-                          @SerializedName("ServiceRequests") var serviceRequests: List<ServiceRequest>? = null)
+                          @SerializedName("ServiceRequests") var serviceRequests: MutableList<ServiceRequest>? = null)

@@ -43,7 +43,7 @@ class RetrieveReservationViewModel : BaseViewModel() {
         reservationDetailsInput.memberId = "${UserInfoSingleTon.info.profile.memberId}"
         // A new message id is generated for every request.
         reservationDetailsInput.messageId = Utility.createRandomString()
-        reservationDetailsInput.currency = Utility.userCurrencyForBuyVoucherModule
+        reservationDetailsInput.currency = Utility.getUserCurrencyForBuyVoucherModule()
         reservationDetailsInput.calculateCharges = false
 
         reservationDetailsInput.confirmationNumber = confirmationNumber
@@ -81,7 +81,7 @@ class RetrieveReservationViewModel : BaseViewModel() {
         reservationDetailsInput.language = Utility.userPreferenceLanguage
         reservationDetailsInput.memberId = "${UserInfoSingleTon.info.profile.memberId}"
         reservationDetailsInput.messageId = Utility.createRandomString()
-        reservationDetailsInput.currency = Utility.userCurrencyForBuyVoucherModule
+        reservationDetailsInput.currency = Utility.getUserCurrencyForBuyVoucherModule()
         reservationDetailsInput.calculateCharges = false
 
 
@@ -198,8 +198,8 @@ class RetrieveReservationViewModel : BaseViewModel() {
 
     /**
      * Missing values become "", 0.0 or false, so the local row never holds nulls apart from
-     * guests. Guests are passed as-is. The digital key state always starts as None, and the offer
-     * button and active status always start disabled.
+     * guests. Guests are passed as-is. The bubble type always starts as None, and isLyf and
+     * isRetrievedReservation always start false.
      */
     fun createReservationFromSelectedPoint(reservation: Reservation): Reservations {
 
@@ -218,27 +218,27 @@ class RetrieveReservationViewModel : BaseViewModel() {
             checkinDate = reservation.checkinDate ?: "",
             checkoutDate = reservation.checkoutDate ?: "",
             reservationStatus = reservation.reservationStatus ?: "",
-            registeredStatus = reservation.registerationFormUploaded ?: false,
-            healthDeclarationStatus = reservation.healthDeclarationFormUploaded ?: false,
+            registerationFormUploaded = reservation.registerationFormUploaded ?: false,
+            healthDeclarationFormUploaded = reservation.healthDeclarationFormUploaded ?: false,
             roomTypeId = reservation.roomTypeId ?: "",
-            roomID = reservation.roomId ?: "",
+            roomId = reservation.roomId ?: "",
             roomNumber = reservation.roomNumber ?: "",
-            digitalKeyState = Configurations.BubbleType.None,
+            bubbleType = Configurations.BubbleType.None,
             mobileKeyRoomNumber = reservation.mobileKeyRoomNumber ?: "",
-            mobileKeyroomPin = reservation.mobileKeyVendor ?: "",
+            mobileKeyVendor = reservation.mobileKeyVendor ?: "",
             voucherRedeemable = reservation.voucherRedeemable ?: false,
             goGreenEnabled = reservation.goGreenEnabled ?: false,
             goGreenParticipation = reservation.goGreenParticipation ?: false,
-            pointRedeemed = reservation.pointsRedeemed ?: "",
+            pointsRedeemed = reservation.pointsRedeemed ?: "",
             amountRedeemed = reservation.amountRedeemed ?: "",
-            estimatedPointsDiscount = reservation.estimatedPoints ?: "",
-            applyOfferButtonEnabled = false,
+            estimatedPoints = reservation.estimatedPoints ?: "",
+            isLyf = false,
             memberType = reservation.memberType ?: "",
-            showActiveStatus = false,
+            isRetrievedReservation = false,
             pmsMemberID = reservation.pmsMemberID ?: "",
             guests = reservation.guests,
             reservationStatusCheck = ReservationStatusCheck(),
-            reservationColor = "")
+            bubbleMessage = "")
     }
 
     /**

@@ -11,15 +11,8 @@ class TncConfigContent {
     /**
      * Although it has no annotation, Gson still maps this non-transient field under its own name.
      */
-    private var isCheckBoxCheck = false
+    var isCheckBoxCheck = false
 
     @SerializedName("title")
     var title: String = ""
-    fun isCheckBoxCheck(): Boolean {
-        return isCheckBoxCheck
-    }
-
-    fun setCheckBoxCheck(checkBoxCheck: Boolean) {
-        isCheckBoxCheck = checkBoxCheck
-    }
 }

@@ -86,11 +86,11 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
     AppBarLayout.OnOffsetChangedListener, Toolbar.OnMenuItemClickListener ,ChancesAdapter.OnChancesClickListener{
     private lateinit var mbinding : AccountRootCollpasibleFragmentBinding;
     private lateinit var accountPageViewModel: AccountPageDataViewModel
-    private lateinit var dashboardDBViewModel: DashboardDBViewModel
+    internal lateinit var dashboardDBViewModel: DashboardDBViewModel
     private lateinit var loginDBViewModel: LoginDBViewModel
     private lateinit var offerViewModel: OfferViewModel
     private lateinit var accountViewModel: AccountViewModel
-    private var dashboardDB: DashboardDB? = null
+    internal var dashboardDB: DashboardDB? = null
     private var editButton : AsrCustomTextView? = null
     private var apiUpdateProcessed : Boolean = false
     private var profilePictureDialog: AsrProfilePictureDialog? = null
@@ -694,23 +694,23 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
      */
     private fun cardValueType() {
         if (accountPageViewModel.checkCardType == "Diamond") {
-            accountPageViewModel.setNextTierPoints("")
-            accountPageViewModel.setSpendPointsToUnlockTier(getString(R.string.Account_view_congrats_on_diamond_tier))
+            accountPageViewModel.nextTierPoints = ("")
+            accountPageViewModel.spendPointsToUnlockTier = (getString(R.string.Account_view_congrats_on_diamond_tier))
         } else if (accountPageViewModel.checkCardType == "Platinum") {
-            accountPageViewModel.setNextTierPoints("")
-            accountPageViewModel.setSpendPointsToUnlockTier(String.format(getString(R.string.Account_view_spend_currency_to_maintain_platinum_tier), accountPageViewModel.calculatedNeedToSpentPoints, accountPageViewModel.expiryDate))
+            accountPageViewModel.nextTierPoints = ("")
+            accountPageViewModel.spendPointsToUnlockTier = (String.format(getString(R.string.Account_view_spend_currency_to_maintain_platinum_tier), accountPageViewModel.calculatedNeedToSpentPoints, accountPageViewModel.expiryDate))
         } else {
             // GetUpdatedTier maps the current card type to the next tier up, and the result is
             // then localised for display.
             val nextTier = Utility.getCardTypeForLanguageSwitch(Utility.GetUpdatedTier(accountPageViewModel.checkCardType), requireContext())
-            accountPageViewModel.setSpendPointsToUnlockTier(String.format(getString(R.string.Account_view_spend_currency_to_unlock_tier), accountPageViewModel.calculatedNeedToSpentPoints, accountPageViewModel.expiryDate, nextTier))
+            accountPageViewModel.spendPointsToUnlockTier = (String.format(getString(R.string.Account_view_spend_currency_to_unlock_tier), accountPageViewModel.calculatedNeedToSpentPoints, accountPageViewModel.expiryDate, nextTier))
         }
         when (accountPageViewModel.checkCardType) {
-            "Classic" -> accountPageViewModel.setSpendPointsToUnlockTierNew(getString(R.string.Account_spend_points_to_unlock_silver_tier))
-            "Silver" -> accountPageViewModel.setSpendPointsToUnlockTierNew(String.format(getString(R.string.Account_spend_points_to_unlock_gold_tier), accountPageViewModel.calculatedNeedToSpentPoints, accountPageViewModel.expiryDate))
-            "Gold" -> accountPageViewModel.setSpendPointsToUnlockTierNew(String.format(getString(R.string.Account_spend_points_to_unlock_platinum_tier), accountPageViewModel.calculatedNeedToSpentPoints, accountPageViewModel.expiryDate))
-            "Platinum" -> accountPageViewModel.setSpendPointsToUnlockTierNew(String.format(getString(R.string.Account_view_spend_currency_to_maintain_platinum_tier), accountPageViewModel.calculatedNeedToSpentPoints, accountPageViewModel.expiryDate))
-            "Diamond" -> accountPageViewModel.setSpendPointsToUnlockTierNew(getString(R.string.Account_view_congrats_on_diamond_tier))
+            "Classic" -> accountPageViewModel.spendPointsToUnlockTierNew = (getString(R.string.Account_spend_points_to_unlock_silver_tier))
+            "Silver" -> accountPageViewModel.spendPointsToUnlockTierNew = (String.format(getString(R.string.Account_spend_points_to_unlock_gold_tier), accountPageViewModel.calculatedNeedToSpentPoints, accountPageViewModel.expiryDate))
+            "Gold" -> accountPageViewModel.spendPointsToUnlockTierNew = (String.format(getString(R.string.Account_spend_points_to_unlock_platinum_tier), accountPageViewModel.calculatedNeedToSpentPoints, accountPageViewModel.expiryDate))
+            "Platinum" -> accountPageViewModel.spendPointsToUnlockTierNew = (String.format(getString(R.string.Account_view_spend_currency_to_maintain_platinum_tier), accountPageViewModel.calculatedNeedToSpentPoints, accountPageViewModel.expiryDate))
+            "Diamond" -> accountPageViewModel.spendPointsToUnlockTierNew = (getString(R.string.Account_view_congrats_on_diamond_tier))
         }
     }
     private fun setNextTierString() {
@@ -740,7 +740,7 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
             if (LocalStorageHelper.getTierCode(accountPageViewModel.memberDashboardop.memberDashboard).lowercase(Locale.ROOT) == getString(R.string.platinum_tier_code).lowercase(Locale.ROOT)) {
                 mbinding.textView8.visibility = View.GONE
             }
-            else if (LocalStorageHelper.getTierCode(accountPageViewModel.memberDashboardop.memberDashboard) == (accountPageViewModel.getCardType())) {
+            else if (LocalStorageHelper.getTierCode(accountPageViewModel.memberDashboardop.memberDashboard) == (accountPageViewModel.cardType)) {
                 mbinding.textView8.visibility = View.VISIBLE
             }
         } catch (ex: Exception) {
@@ -795,7 +795,7 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
     private fun onClickBuyPoints() {
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false);
             // The progress indicator stays up until this LiveData emits.
-            offerViewModel.verifiedPurchasePoints.observe(viewLifecycleOwner) { result ->
+            offerViewModel.getVerifiedPurchasePoints().observe(viewLifecycleOwner) { result ->
                 AsrProgressIndicator.dialogDismiss();
                 if (result?.isSuccess == true) {
                     val verifiedDto =
@@ -926,14 +926,14 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
     /**
      * registerForActivityResult has to be called before the fragment is created, which is why the
      * launchers are property initialisers. The picked image is read from
-     * CameraActivity.getBase64strImage() rather than from the result intent, but a non-null intent
+     * CameraActivity.base64strImage rather than from the result intent, but a non-null intent
      * is still required.
      */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == AppCompatActivity.RESULT_OK) {
             if (result.resultCode == AppCompatActivity.RESULT_OK) {
                 result.data?.let {
-                    uploadPhoto(CameraActivity.getBase64strImage())
+                    uploadPhoto(CameraActivity.base64strImage)
                 }
             }
         }
@@ -942,7 +942,7 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
         if (result.resultCode == AppCompatActivity.RESULT_OK) {
             if (result.resultCode == AppCompatActivity.RESULT_OK) {
                 result.data?.let {
-                    uploadPhoto(CameraActivity.getBase64strImage())
+                    uploadPhoto(CameraActivity.base64strImage)
                 }
             }
         }

@@ -27,7 +27,7 @@ class AccountFragmentUploadPhotoCallback constructor(
             val result: DashBoardResult = DashBoardResultSingleton.getInstance().getResult()
             result.memberDashboard.profilePhoto = croppedImage
             DashBoardResultSingleton.getInstance().saveResult(result)
-            fragment.dashboardDB.dashboardInfo = Gson().toJson(DashBoardResultSingleton.getInstance().getResult())
+            fragment.dashboardDB?.dashboardInfo = Gson().toJson(DashBoardResultSingleton.getInstance().getResult())
             fragment.dashboardDBViewModel.updateDashboardInfo(fragment.dashboardDB)
             // An empty croppedImage still updates the cache and the picture, but no success dialog
             // is shown.

@@ -59,11 +59,11 @@ class AccountPrivacyPolicyFragment: ASRBaseFragment() , AsrTnCAdapter.OnAllCheck
         val config = AppConfigSingleton.getInstance().config
 
         // The ICP filing number is shown underlined only when configured
-        if (config.getIcp().isNullOrEmpty()){
+        if (config.icp.isNullOrEmpty()){
             binding.icpTextView.visibility = View.GONE
         }else {
             binding.icpTextView.visibility = View.VISIBLE
-            binding.icpTextView.text = config.getIcp()
+            binding.icpTextView.text = config.icp
             binding.icpTextView.paintFlags = binding.icpTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }

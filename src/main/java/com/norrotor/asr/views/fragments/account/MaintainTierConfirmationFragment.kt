@@ -169,7 +169,7 @@ class MaintainTierConfirmationFragment : ASRBaseFragment() {
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed. The
         // progress dialog is dismissed on the first emission.
-        maintainTierViewModel.pdfReceipt.observe(viewLifecycleOwner) { pdfData ->
+        maintainTierViewModel.getPdfReceipt().observe(viewLifecycleOwner) { pdfData ->
             AsrProgressIndicator.dialogDismiss()
             if (!pdfData?.base64pdf.isNullOrEmpty()) {
                 ASRLoger.writeLine(

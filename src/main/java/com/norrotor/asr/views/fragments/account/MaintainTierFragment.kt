@@ -166,7 +166,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
         (requireActivity() as MainActivity).hideBottomNavigation()
 
         mbinding.tncCheckbox.setOnCheckedChangeListener { _, isChecked ->
-            maintainTierViewModel.setLikeToJoinMailTnC(isChecked)
+            maintainTierViewModel.likeToJoinMailTnC = isChecked
         }
 
         // Payment needs both a ticked agreement and a selected tier. The same check runs in
@@ -184,7 +184,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
         mbinding.makePaymentButton.setOnClickListener {
             // A member who opted in to mail has their preferences saved first. The payment summary
             // opens only after that update succeeds.
-            if (maintainTierViewModel.getLikeToJoinMailTnC()) {
+            if (maintainTierViewModel.likeToJoinMailTnC) {
                 updatePreferences()
             } else {
                 (requireActivity() as MainActivity).replaceFragment(
@@ -200,7 +200,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
         AsrProgressIndicator.showProgressIndicator(requireContext(), false) // Progress Loading
 
         // The progress indicator shown above is dismissed on every emission, including null.
-        maintainTierViewModel.maintainTierUpdradeInfo.observe(viewLifecycleOwner) { resultTierInfo ->
+        maintainTierViewModel.getMaintainTierUpdradeInfo().observe(viewLifecycleOwner) { resultTierInfo ->
             AsrProgressIndicator.dialogDismiss() // Hiding Progress Dialog
 
             if (resultTierInfo == null)
@@ -267,7 +267,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
      * position must be a valid index into tierInfo.tierInfo, since it is used directly below.
      */
     override fun onClick(position: Int, model: TierInfo) {
-        maintainTierViewModel.setSelectedTier(model)
+        maintainTierViewModel.selectedTier = model
 
         mbinding.benefitsTitle.visibility = View.VISIBLE
         mbinding.benefitsContent.visibility = View.VISIBLE

@@ -157,8 +157,8 @@ class MaintainTierSummaryPaymentFragment : ASRBaseFragment(), IBuyPointsPaymentA
     private fun onMorePaymentLayoutClick() {
         // Each tap flips the other-payment option, and the tick and background follow the new
         // state.
-        if (maintainTierViewModel.getOtherPaymentOption()) {
-            maintainTierViewModel.setOtherPaymentOption(false)
+        if (maintainTierViewModel.otherPaymentOption) {
+            maintainTierViewModel.otherPaymentOption = false
             mbinding.morepaymenttick.visibility = View.GONE
             mbinding.morepaymentlayout.background =
                 AppCompatResources.getDrawable(
@@ -168,7 +168,7 @@ class MaintainTierSummaryPaymentFragment : ASRBaseFragment(), IBuyPointsPaymentA
             refreshPaymentAdapter()
         } else {
             mbinding.morepaymenttick.visibility = View.VISIBLE
-            maintainTierViewModel.setOtherPaymentOption(true)
+            maintainTierViewModel.otherPaymentOption = true
             mbinding.morepaymentlayout.background =
                 AppCompatResources.getDrawable(
                     requireActivity(),
@@ -186,23 +186,23 @@ class MaintainTierSummaryPaymentFragment : ASRBaseFragment(), IBuyPointsPaymentA
     private fun initCreditCardsList() {
         AsrProgressIndicator.showProgressIndicator(requireContext(), false)
 
-        maintainTierViewModel.getCreditCardList_2()
+        maintainTierViewModel.getCreditCardList()
             .observe(viewLifecycleOwner) { getCreditCardOutput ->
                 AsrProgressIndicator.dialogDismiss()
                 // Cards are stored only when the list is non-null and non-empty. The descending
                 // sort on isDefault puts default cards first.
                 if (getCreditCardOutput?.creditCards.isNullOrEmpty().not()) {
                     //add savedCardsList to viewModel
-                    maintainTierViewModel.setCreditCardList(
+                    maintainTierViewModel.creditCardList = (
                         maintainTierViewModel.processCreditCards(
                             getCreditCardOutput?.creditCards!!
                         ).sortedByDescending { it.isDefault })
                 } else {
                     // With no cards, an empty list is stored so the payment section takes its
                     // no-saved-card path.
-                    maintainTierViewModel.setCreditCardList(arrayListOf())
+                    maintainTierViewModel.creditCardList = (arrayListOf())
 
-                    maintainTierViewModel.setCreditCardList(arrayListOf())
+                    maintainTierViewModel.creditCardList = (arrayListOf())
                 }
                 // The screen is filled only after the card list is stored, because the payment
                 // section reads that list.
@@ -217,7 +217,7 @@ class MaintainTierSummaryPaymentFragment : ASRBaseFragment(), IBuyPointsPaymentA
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
         // Loading runs as a chain: global properties, then saved cards, then the screen fields.
         // Cards are fetched even when no properties arrive.
-        maintainTierViewModel.globalPropertyConfigurations.observe(viewLifecycleOwner) {
+        maintainTierViewModel.getGlobalPropertyConfigurations().observe(viewLifecycleOwner) {
             AsrProgressIndicator.dialogDismiss()
             if (it.isNullOrEmpty().not()) {
                 maintainTierViewModel.processGlobalProperties(it)
@@ -229,8 +229,8 @@ class MaintainTierSummaryPaymentFragment : ASRBaseFragment(), IBuyPointsPaymentA
 
     private fun refreshPaymentAdapter() {
         mbinding.cardsRecyclerView.adapter = BuyPointsPaymentAdapter(
-            maintainTierViewModel.getCreditCardList(),
-            maintainTierViewModel.getOtherPaymentOption(),
+            maintainTierViewModel.creditCardList,
+            maintainTierViewModel.otherPaymentOption,
             requireContext(), this
         )
     }
@@ -238,16 +238,16 @@ class MaintainTierSummaryPaymentFragment : ASRBaseFragment(), IBuyPointsPaymentA
     private fun initializePaymentData() {
         mbinding.cardsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        if (maintainTierViewModel.getCreditCardList().isEmpty() == false) {
+        if (maintainTierViewModel.creditCardList.isEmpty() == false) {
             val paymentAdapter = BuyPointsPaymentAdapter(
-                maintainTierViewModel.getCreditCardList(),
-                maintainTierViewModel.getOtherPaymentOption(),
+                maintainTierViewModel.creditCardList,
+                maintainTierViewModel.otherPaymentOption,
                 requireContext(), this
             )
             mbinding.savedcardtext.visibility = View.VISIBLE
             mbinding.cardsRecyclerView.adapter = paymentAdapter
             // With no usable saved card, other payment is selected and locked
-            if (maintainTierViewModel.getCreditCardList().any { it.enabled } == false) {
+            if (maintainTierViewModel.creditCardList.any { it.enabled } == false) {
                 mbinding.morepaymentlayout.performClick()
                 // Turning off clickable stops user taps, but the performClick above still runs the
                 // listener.
@@ -266,11 +266,11 @@ class MaintainTierSummaryPaymentFragment : ASRBaseFragment(), IBuyPointsPaymentA
         if (creditCard.enabled) {
             // Choosing a saved card clears the other-payment choice, so only one method is
             // selected.
-            if (maintainTierViewModel.getOtherPaymentOption()) {
-                maintainTierViewModel.setOtherPaymentOption(false)
+            if (maintainTierViewModel.otherPaymentOption) {
+                maintainTierViewModel.otherPaymentOption = false
                 mbinding.morepaymenttick.visibility = View.GONE
             }
-            maintainTierViewModel.getCreditCardList().forEach { creditCardDetail ->
+            maintainTierViewModel.creditCardList.forEach { creditCardDetail ->
                 creditCardDetail.isDefault = creditCardDetail.opgToken == creditCard.opgToken
             }
             refreshPaymentAdapter()

@@ -247,16 +247,16 @@ class NotificationSwipeListFragment : ASRBaseFragment(), IRemoveNotification {
             // A chat opens only when there is a non-empty requestID.
             if (!position.requestID.isNullOrEmpty()) {
                 (requireActivity() as MainActivity).addFragment(
-                    MsgLyfGuardListFragment(requestID = position.requestID!!)
+                    MsgLyfGuardListFragment(selectedTicketId = position.requestID!!)
                 )
             }
         } else if (position.asrNotificationType!!.toInt() == Configurations.NotificationType.SocialWall.value || position.asrNotificationType!!.toInt() == Configurations.NotificationType.SocialWallDeletePost.value || position.asrNotificationType!!.toInt() == Configurations.NotificationType.SocialWallDeleteComment.value) {
             (requireActivity() as MainActivity).addFragment(
                 HomeFeedPostDetailFragment(
-                    postId = position.requestID,
-                    commentId = position.commentId,
-                    scrollToComment = null,
-                    isShowKeyboard = null
+                    notificationPostId = position.requestID,
+                    notificationCommentId = position.commentId,
+                    postItem = null,
+                    listener = null
                 )
             )
         } else if (

@@ -362,7 +362,7 @@ class UserAccountInfoRootFragment : ASRBaseFragment(), UpdateProfileData{
                         val obj = Gson().toJson(resultDB)
                         ASRLoger.writeLine(Log.INFO,"SUCCESS-DashBoard-Result--", obj)
                         val strResult = Gson().toJson(DashBoardResultSingleton.getInstance().result)
-                        dashboardDB.setDashboardInfo(strResult)
+                        dashboardDB.dashboardInfo = strResult
                         dashboardDBViewModel.updateDashboardInfo(dashboardDB)
                         val objDashDB = Gson().toJson(dashboardDB)
                         ASRLoger.writeLine(Log.INFO,"Email_DB_convert_Obj_Result--", objDashDB)

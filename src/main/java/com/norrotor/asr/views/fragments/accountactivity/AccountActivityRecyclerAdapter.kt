@@ -65,7 +65,7 @@ class AccountActivityRecyclerAdapter(private val context : Context) :
             holder.pointsTextView.visibility = View.GONE
             holder.propertyTextView.setTextColor(Color.parseColor(COLORCODE))
             holder.dateTextView.setTextColor(Color.parseColor(COLORCODE))
-            holder.cellBackground.setBackgroundColor(Color.parseColor(pointsHistory.getGradeColor))
+            holder.cellBackground.setBackgroundColor(Color.parseColor(pointsHistory.gradeColor))
             holder.rightArrowImage.visibility = View.GONE
         } else {
             holder.cellBackground.setBackgroundColor(Color.parseColor(COLORCODE))
@@ -138,12 +138,12 @@ class AccountActivityRecyclerAdapter(private val context : Context) :
 
     //Each Single Recycler items Input field ids defining
     class AccountActivityListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        val dateTextView: TextView = itemView.findViewById(R.id.datetext)
-        val captionTextView: TextView = itemView.findViewById(R.id.titletext)
-        val propertyTextView: TextView = itemView.findViewById(R.id.detailtext)
-        val pointsTextView: TextView = itemView.findViewById(R.id.pointstext)
-        val cellBackground: LinearLayout = itemView.findViewById(R.id.recyclerlayout)
-        val rightArrowImage: ImageView = itemView.findViewById(R.id.rightIconImage)
+        val dateTextView: TextView = itemView.findViewById<TextView>(R.id.datetext)!!
+        val captionTextView: TextView = itemView.findViewById<TextView>(R.id.titletext)!!
+        val propertyTextView: TextView = itemView.findViewById<TextView>(R.id.detailtext)!!
+        val pointsTextView: TextView = itemView.findViewById<TextView>(R.id.pointstext)!!
+        val cellBackground: LinearLayout = itemView.findViewById<LinearLayout>(R.id.recyclerlayout)!!
+        val rightArrowImage: ImageView = itemView.findViewById<ImageView>(R.id.rightIconImage)!!
     }
 
     companion object{

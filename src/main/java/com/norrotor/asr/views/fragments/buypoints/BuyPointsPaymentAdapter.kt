@@ -100,15 +100,15 @@ class BuyPointsPaymentAdapter(
     class BuyPointsPaymentListViewHolder(
         itemView: View,
     ) : RecyclerView.ViewHolder(itemView) {
-        val cardLabelText: AsrCustomTextView = itemView.findViewById(R.id.cardlabel)
-        val cardDateLabelText: AsrCustomTextView = itemView.findViewById(R.id.carddatelabel)
-        val cardAcceptedLabelText: AsrCustomTextView = itemView.findViewById(R.id.cardacceptedlabel)
-        val tickImageView: ImageView = itemView.findViewById(R.id.tickimage)
+        val cardLabelText: AsrCustomTextView = itemView.findViewById<AsrCustomTextView>(R.id.cardlabel)!!
+        val cardDateLabelText: AsrCustomTextView = itemView.findViewById<AsrCustomTextView>(R.id.carddatelabel)!!
+        val cardAcceptedLabelText: AsrCustomTextView = itemView.findViewById<AsrCustomTextView>(R.id.cardacceptedlabel)!!
+        val tickImageView: ImageView = itemView.findViewById<ImageView>(R.id.tickimage)!!
         /**
          * The card-type icon is the view with id roomimage.
          */
-        val cardTypeImageView: ImageView = itemView.findViewById(R.id.roomimage)
-        val parentLinearLayout: LinearLayout = itemView.findViewById(R.id.parentLayout)
+        val cardTypeImageView: ImageView = itemView.findViewById<ImageView>(R.id.roomimage)!!
+        val parentLinearLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.parentLayout)!!
     }
 
 

@@ -26,9 +26,9 @@ class BuyPointsSelectionAdapter(
 ) : RecyclerView.Adapter<BuyPointsSelectionAdapter.BuyPointsListViewHolder>() {
 
     class BuyPointsListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val pointsTextView: AsrCustomTextView = itemView.findViewById(R.id.pointsText)
-        val currencyPointsTextView: AsrCustomTextView = itemView.findViewById(R.id.pointsCurrencyText)
-        val tickView: ImageView = itemView.findViewById(R.id.tickview)
+        val pointsTextView: AsrCustomTextView = itemView.findViewById<AsrCustomTextView>(R.id.pointsText)!!
+        val currencyPointsTextView: AsrCustomTextView = itemView.findViewById<AsrCustomTextView>(R.id.pointsCurrencyText)!!
+        val tickView: ImageView = itemView.findViewById<ImageView>(R.id.tickview)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BuyPointsListViewHolder {

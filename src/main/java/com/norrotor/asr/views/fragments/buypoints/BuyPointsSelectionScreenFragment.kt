@@ -74,7 +74,7 @@ class BuyPointsSelectionScreenFragment(
                 val pointsDetailAdapter = BuyPointsSelectionAdapter(
                     it.pointspurchase!!,
                     buyPointViewModel,
-                    buyPointViewModel.getSelectedPoints(),
+                    buyPointViewModel.selectedPoints,
                     requireContext(),
                     this
                 )
@@ -96,7 +96,7 @@ class BuyPointsSelectionScreenFragment(
             "BuyPointsSelectionAdapter",
             "Selected Points = " + pointsDetail.sequence
         )
-        buyPointViewModel.setSelectedPoints(pointsDetail)
+        buyPointViewModel.selectedPoints = pointsDetail
         crossButtonClick()
 
 

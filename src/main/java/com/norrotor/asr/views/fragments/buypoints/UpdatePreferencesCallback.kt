@@ -33,8 +33,8 @@ internal class UpdatePreferencesCallback(private val offersList: ArrayList<Strin
 
                     // Reads the singleton again after saveResult, so the database gets the updated
                     // offers.
-                    fragment.dashboardDB.setDashboardInfo(Gson().toJson(
-                        DashBoardResultSingleton.getInstance().getResult()))
+                    fragment.dashboardDB?.dashboardInfo = Gson().toJson(
+                        DashBoardResultSingleton.getInstance().getResult())
                     fragment.dashboardDBViewModel.updateDashboardInfo(fragment.dashboardDB)
                     ASRLoger.writeLine(Log.INFO,"Email_DB_convert_Obj_Result--",Gson().toJson(fragment.dashboardDB))
 

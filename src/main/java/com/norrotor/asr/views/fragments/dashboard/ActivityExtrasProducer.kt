@@ -10,7 +10,7 @@ class ActivityExtrasProducer(
 
     // Falls back to the activity's default extras when no producer result is available
     override fun invoke(): CreationExtras {
-        var creationExtras: CreationExtras?
+        var creationExtras: CreationExtras? = null
 
         return if (this.extrasProducer != null && (this.extrasProducer.invoke()
                 .also { creationExtras = it }) != null

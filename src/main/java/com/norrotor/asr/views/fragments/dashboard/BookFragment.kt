@@ -156,7 +156,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         }
 
         // API popular destination
-        viewModel.getPopularDestination()
+        viewModel.getPopularDestination_2()
         observePopularDestinationList()
 
         // Flash Sale & Staycation Combined
@@ -174,7 +174,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         // through this observer.
         MainActivity.staycationIsPresent = false
 
-        flashViewModel.getFlashSalesAndStayCations()
+        flashViewModel.flashSalesAndStayCations
             .observe(
                 viewLifecycleOwner
             ) {
@@ -222,7 +222,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
 
                                 // This is only ever set true here. An empty staycation list leaves
                                 // the previous value in the view model.
-                                nativeBookingViewModel?.setStaycationDataAvailable(true)
+                                nativeBookingViewModel?.isStaycationDataAvailable = true
 
                                 //add header to recyclerview
                                 val staycationIcon = R.drawable.icon_staycation
@@ -306,7 +306,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                     // emission, and each one applies the same three-card cap.
                     viewModel.getPopularDestinationsFromLocalDB()
 
-                    viewModel.getPopularDestinationCityFromLocalDB()
+                    viewModel.popularDestinationCityFromLocalDB
                         .observe(
                             viewLifecycleOwner
                         ) {
@@ -448,12 +448,11 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
             if (it != null && it.dashboardInfo.isNotEmpty()) {
                 val decryptedData = it.dashboardInfo
                 val dashBoardResult = gson.fromJson(decryptedData, DashBoardResult::class.java)
-                offerViewModel.setMemberDashBoardOp(dashBoardResult)
-                offerViewModel.setMemberTierPoints(
+                offerViewModel.memberDashBoardOp = dashBoardResult
+                offerViewModel.memberTierPoints =
                     Utility.getMemberPOints(
                         dashBoardResult.memberDashboard.memberPointsandTier
                     )
-                )
                 // The tier and points are stored before bindUiData(), because bindUiData reads
                 // tier text, points and colours back from offerViewModel.
                 DashBoardResultSingleton.getInstance().saveResult(dashBoardResult)
@@ -590,11 +589,11 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                         R.drawable.dashboard_tier_background
                     )
                 binding.asrPoints.text =
-                    offerViewModel.asrPoints.toString() + " " + getString(R.string.Book_points)
+                    offerViewModel.getAsrPoints().toString() + " " + getString(R.string.Book_points)
                 // This has to come after the assignment at 530 so that the company representative
                 // text replaces the normal tier text.
                 if (Utility.isCompanyRepresentative()) {
-                    binding.tierTv.text = offerViewModel.companyRepresentativeTierText
+                    binding.tierTv.text = offerViewModel.getCompanyRepresentativeTierText()
                 }
                 binding.Editicon.setOnClickListener {
                     (requireActivity() as MainActivity).replaceFragment(
@@ -669,7 +668,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
             asrOffersList = list
         }
         //setting the dashboard offer count
-        offerViewModel.setOffersCount(asrOffers.size)
+        offerViewModel.offersCount = asrOffers.size
         binding.container.adapter =
             MemeberVerticalPagerAdapter(
                 childFragmentManager,
@@ -806,7 +805,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
 
     override fun openBuyPointsFragment() {
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
-        offerViewModel.verifiedPurchasePoints.observe(
+        offerViewModel.getVerifiedPurchasePoints().observe(
             viewLifecycleOwner
         ) { result ->
             AsrProgressIndicator.dialogDismiss()
@@ -817,7 +816,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                     offerViewModel.getVerifyPointPurchaseResponse(result.responseMessage)
                 if (response.canGoToForm()) {
                     //Move to Buy Points Form to input points
-                    buyPointViewModel.setSelectedPoints(null)
+                    buyPointViewModel.selectedPoints = null
                     (requireActivity() as MainActivity).replaceFragment(
                         BuyPointsBaseFragment.newInstance("")
                     )
@@ -860,7 +859,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
 
     private fun openSearchBookingFragment() {
         // Check for company representative booking restriction
-        if (UserInfoSingleTon.info.profile.isCompanyRepresentative()) {
+        if (UserInfoSingleTon.info.profile.isCompanyRepresentative) {
             DialogGenericMessage(requireActivity())
                 .setTitle(getString(R.string.NB_Company_Representative_Booking_Restriction_popup_title))
                 .setMessage(getString(R.string.NB_Company_Representative_Booking_Restriction_popup_desc))
@@ -873,7 +872,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
             moveToRwdPage()
         } else {
 
-            nativeBookingViewModel?.setNewRelicNBJourneyType(Configurations.NBJourney.BookSearch) // nb journeyType: Book Search
+            nativeBookingViewModel?.newRelicNBJourneyType = Configurations.NBJourney.BookSearch // nb journeyType: Book Search
 
             (requireActivity() as MainActivity).replaceFragment(
                 NativeBookingSearchDestinationFragment.newInstance(true, false)
@@ -906,17 +905,17 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         userSelectedCodeType: Configurations.NativeBookingCodeType,
         enteredCodeValue: String?,
         redeemVoucher: RedeemVoucher?,
-        errortuple: Pair<Configurations.NativeBookingErrorScreen, String>?
+        errortuple: Pair<Configurations.NativeBookingErrorScreen?, String?>?
     ) {
     }
 
     override fun handleNavigationToLinkVoucher(
         codeString: String,
         selectedCode: Configurations.NativeBookingCodeType,
-        enteredcodevalue: String,
+        enteredcodevalue: String?,
         selectedRedeemVoucher: RedeemVoucher?,
         dismissActionSheetAction: () -> Unit,
-        errortuple: Pair<Configurations.NativeBookingErrorScreen, String>?
+        errortuple: Pair<Configurations.NativeBookingErrorScreen?, String?>?
     ) {
     }
 
@@ -933,18 +932,18 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         item: FlashSaleResponse?
     ) {
         nativeBookingViewModel?.resetDataOnDestinationChange()
-        nativeBookingViewModel?.setDefaultDatesChanged(true)
+        nativeBookingViewModel?.isDefaultDatesChanged = true
 
         // room/adult/children - values should be static
-        nativeBookingViewModel?.setSelectedNoOfChildrenDroid(0)
+        nativeBookingViewModel?.selectedNoOfChildrenDroid = 0
         // Every entry point resets the search to 1 room, 2 adults and 0 children, in both the
         // Droid and the plain setters.
-        nativeBookingViewModel?.setSelectedNoOfRoomsDroid(1)
-        nativeBookingViewModel?.setSelectedNoOfAdultsDroid(2)
+        nativeBookingViewModel?.selectedNoOfRoomsDroid = 1
+        nativeBookingViewModel?.selectedNoOfAdultsDroid = 2
 
-        nativeBookingViewModel?.setSelectedNoOfChildren(0)
-        nativeBookingViewModel?.setSelectedNoOfRooms(1)
-        nativeBookingViewModel?.setSelectedNoOfAdults(2)
+        nativeBookingViewModel?.selectedNoOfChildren = 0
+        nativeBookingViewModel?.selectedNoOfRooms = 1
+        nativeBookingViewModel?.selectedNoOfAdults = 2
 
         // explicitly setting city destination
         nativeBookingViewModel?.propertyInfoModel?.destinationType =
@@ -954,8 +953,8 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
 
         // The !! requires a non-null response. Both dates are day offsets from today, taken from
         // the response rather than from any single sale.
-        nativeBookingViewModel?.setCheckInDate(LocalDate.now().plusDays(item?.startDate!!))
-        nativeBookingViewModel?.setCheckoutDate(LocalDate.now().plusDays(item.endDate))
+        nativeBookingViewModel?.checkInDate = LocalDate.now().plusDays(item?.startDate!!.toLong())
+        nativeBookingViewModel?.checkoutDate = LocalDate.now().plusDays(item!!.endDate.toLong())
 
         // The booking-search observer is attached before the filter request, so its result can be
         // stored whenever it arrives.
@@ -993,7 +992,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         nativeBookingViewModel?.bookingSearchList
             ?.observe(viewLifecycleOwner) {
                 if (it != null) {
-                    nativeBookingViewModel?.setBookingSearchListResponse(it)
+                    nativeBookingViewModel?.bookingSearchListResponse = it
                     nativeBookingViewModel?.apartmentInfoModel?.setMaxNoOfApartment(
                         context = requireActivity(),
                     )
@@ -1058,7 +1057,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                     // point.
                     it.propertyInfoModel?.filterBookingPropertyList(
                         destinationType = it.propertyInfoModel?.destinationType!!,
-                        isNoRoomAvailable = it.isNoRoomAvailableForSelectedProperty(),
+                        isNoRoomAvailableForSelectedProperty = it.isNoRoomAvailableForSelectedProperty,
                         context = requireActivity()
                     )
                 }
@@ -1083,19 +1082,19 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         item: City?,
         popularDestination: PopularDestinationResponse?
     ) {
-        nativeBookingViewModel?.setNewRelicNBJourneyType(Configurations.NBJourney.BookPopularDestinations) // nb journeyType: Popular Destinations
+        nativeBookingViewModel?.newRelicNBJourneyType = Configurations.NBJourney.BookPopularDestinations // nb journeyType: Popular Destinations
 
         nativeBookingViewModel?.resetDataOnDestinationChange()
-        nativeBookingViewModel?.setDefaultDatesChanged(true)
+        nativeBookingViewModel?.isDefaultDatesChanged = true
 
         // room/adult/children - values should be static
-        nativeBookingViewModel?.setSelectedNoOfChildrenDroid(0)
-        nativeBookingViewModel?.setSelectedNoOfRoomsDroid(1)
-        nativeBookingViewModel?.setSelectedNoOfAdultsDroid(2)
+        nativeBookingViewModel?.selectedNoOfChildrenDroid = 0
+        nativeBookingViewModel?.selectedNoOfRoomsDroid = 1
+        nativeBookingViewModel?.selectedNoOfAdultsDroid = 2
 
-        nativeBookingViewModel?.setSelectedNoOfChildren(0)
-        nativeBookingViewModel?.setSelectedNoOfRooms(1)
-        nativeBookingViewModel?.setSelectedNoOfAdults(2)
+        nativeBookingViewModel?.selectedNoOfChildren = 0
+        nativeBookingViewModel?.selectedNoOfRooms = 1
+        nativeBookingViewModel?.selectedNoOfAdults = 2
 
         // explicitly setting city destination
         nativeBookingViewModel?.propertyInfoModel?.destinationType =
@@ -1105,10 +1104,9 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
 
         // city name set in propInfo
         nativeBookingViewModel?.propertyInfoModel?.cityName = item?.cityName ?: ""
-        nativeBookingViewModel?.setSelectedDestionationInput(
+        nativeBookingViewModel?.selectedDestionationInput =
             item?.cityNameEn ?: ""
-        )
-        nativeBookingViewModel?.setDisplayDestinationName(item?.cityName ?: "")
+        nativeBookingViewModel?.displayDestinationName = item?.cityName ?: ""
 
         // setting up the item selected details
         val selectedDestination = BookingSearchPropertyList()
@@ -1117,16 +1115,15 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
             propertyName = item?.cityName
         }
 
-        nativeBookingViewModel?.setSelectedDestination(
+        nativeBookingViewModel?.selectedDestination =
             BookingSearchDestination(
                 selectedDestination,
                 Configurations.NativeBookingSearchDestination.CityDestination
             )
-        )
 
         // storing the checkin and checkout date
-        nativeBookingViewModel?.setCheckInDate(LocalDate.now().plusDays(popularDestination?.startDate ?: 0))
-        nativeBookingViewModel?.setCheckoutDate(LocalDate.now().plusDays(popularDestination?.endDate ?: 0))
+        nativeBookingViewModel?.checkInDate = LocalDate.now().plusDays((popularDestination?.startDate ?: 0).toLong())
+        nativeBookingViewModel?.checkoutDate = LocalDate.now().plusDays((popularDestination?.endDate ?: 0).toLong())
 
         callBookingSearchAPI()
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
@@ -1159,8 +1156,8 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
             }
         }
 
-        nativeBookingViewModel?.setSetDiscoverFragment(MainActivity.selectedTabNumber)
-        nativeBookingViewModel?.setFromBookTabCtaClick(true)
+        nativeBookingViewModel?.setDiscoverFragment = MainActivity.selectedTabNumber
+        nativeBookingViewModel?.isFromBookTabCtaClick = true
     }
 
     override fun onItemClicked(flashSale: FlashSale, position: Int) {
@@ -1170,9 +1167,9 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
 
         // set NewRelicNBJourneyType
         if (isAppExclusivePresent && position == 1) {
-            nativeBookingViewModel?.setNewRelicNBJourneyType(Configurations.NBJourney.BookAppExclusive) // nb journeyType: App Exclusive
+            nativeBookingViewModel?.newRelicNBJourneyType = Configurations.NBJourney.BookAppExclusive // nb journeyType: App Exclusive
         }else {
-            nativeBookingViewModel?.setNewRelicNBJourneyType(Configurations.NBJourney.BookStaycation) // nb journeyType: Staycation
+            nativeBookingViewModel?.newRelicNBJourneyType = Configurations.NBJourney.BookStaycation // nb journeyType: Staycation
         }
 
     }
@@ -1183,16 +1180,16 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         flashSaleData: FlashSaleResponse
     ) {
         nativeBookingViewModel?.resetDataOnDestinationChange()
-        nativeBookingViewModel?.setDefaultDatesChanged(true)
+        nativeBookingViewModel?.isDefaultDatesChanged = true
 
         // room/adult/children - values should be static
-        nativeBookingViewModel?.setSelectedNoOfChildrenDroid(0)
-        nativeBookingViewModel?.setSelectedNoOfRoomsDroid(1)
-        nativeBookingViewModel?.setSelectedNoOfAdultsDroid(2)
+        nativeBookingViewModel?.selectedNoOfChildrenDroid = 0
+        nativeBookingViewModel?.selectedNoOfRoomsDroid = 1
+        nativeBookingViewModel?.selectedNoOfAdultsDroid = 2
 
-        nativeBookingViewModel?.setSelectedNoOfChildren(0)
-        nativeBookingViewModel?.setSelectedNoOfRooms(1)
-        nativeBookingViewModel?.setSelectedNoOfAdults(2)
+        nativeBookingViewModel?.selectedNoOfChildren = 0
+        nativeBookingViewModel?.selectedNoOfRooms = 1
+        nativeBookingViewModel?.selectedNoOfAdults = 2
 
         // explicitly setting property destination
         nativeBookingViewModel?.propertyInfoModel?.destinationType =
@@ -1202,7 +1199,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
 
         // Property journeys reset the filters and sorting below, so a new selection never inherits
         // an earlier sort or filter.
-        nativeBookingViewModel?.setDisplayDestinationName(selectedItem.propertyName)
+        nativeBookingViewModel?.displayDestinationName = selectedItem.propertyName
 
         // clearing up the filter object
         nativeBookingViewModel?.apartmentInfoModel?.selectedBeforeApplyFilters?.clear()
@@ -1243,16 +1240,15 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
             minLengthOfStay = selectedItem.minLengthOfStay
         }
 
-        nativeBookingViewModel?.setSelectedDestination(
+        nativeBookingViewModel?.selectedDestination =
             BookingSearchDestination(
                 selectedDestination,
                 Configurations.NativeBookingSearchDestination.PropertyDestination
             )
-        )
 
         // storing the checkin and checkout date
-        nativeBookingViewModel?.setCheckInDate(LocalDate.now().plusDays(flashSaleData.startDate))
-        nativeBookingViewModel?.setCheckoutDate(LocalDate.now().plusDays(flashSaleData.endDate))
+        nativeBookingViewModel?.checkInDate = LocalDate.now().plusDays(flashSaleData.startDate.toLong())
+        nativeBookingViewModel?.checkoutDate = LocalDate.now().plusDays(flashSaleData.endDate.toLong())
 
         callBookingSearchAPI()
         callApartmentApi(flashSaleData)
@@ -1277,7 +1273,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                 // handling property destination list api
                 if (nativeBookingViewModel?.propertyInfoModel?.selectedDestinationType == Configurations.NativeBookingSearchDestination.PropertyDestination) {
                     // saving response in apartment info
-                    nativeBookingViewModel?.apartmentInfoModel?.setBookingSearchResultResponse(it)
+                    nativeBookingViewModel?.apartmentInfoModel?.bookingSearchResultResponse = it
 
                     // getting error message, if any
                     val errorMessage = nativeBookingViewModel?.processPropertyList(context = requireContext())

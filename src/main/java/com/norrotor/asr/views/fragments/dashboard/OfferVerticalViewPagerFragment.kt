@@ -122,7 +122,7 @@ class OfferVerticalViewPagerFragment : ASRBaseFragment() {
                     currentoffer,
                     null,
                     (position + 1).toString(),
-                    offerViewModel.getOffersCount().toString()
+                    offerViewModel.offersCount.toString()
                 )
                 startActivity(
                     Intent(
@@ -154,7 +154,7 @@ class OfferVerticalViewPagerFragment : ASRBaseFragment() {
                     currentoffer,
                     null,
                     (position + 1).toString(),
-                    offerViewModel.getOffersCount().toString()
+                    offerViewModel.offersCount.toString()
                 )
                 (requireActivity() as MainActivity).replaceFragment(
                     LearnMoreFragment.newInstance(

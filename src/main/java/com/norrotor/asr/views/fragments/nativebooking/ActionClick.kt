@@ -8,5 +8,5 @@ interface ActionClick {
   /**
    * Called with the add-on chosen from a radio button group.
    */
-  fun onRadioButtonClick(selectedItem1: AddOnList)
+  fun onRadioButtonClick(selectedItem1: AddOnList?)
 }

@@ -4,12 +4,11 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
- * Wraps a lambda as a LiveData Observer. Comparing through functionDelegate makes two wrappers of
+ * Wraps a lambda as a LiveData Observer. Comparing through getFunctionDelegate() makes two wrappers of
  * the same lambda equal.
  */
 internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T?) {
         function(value)
@@ -18,7 +17,7 @@ internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observe
     // Two observers are equal when they wrap the same function
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -28,6 +27,6 @@ internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observe
      * Kept consistent with equals, so equal wrappers hash alike.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

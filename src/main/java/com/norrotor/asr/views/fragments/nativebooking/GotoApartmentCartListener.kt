@@ -8,7 +8,7 @@ class GotoApartmentCartListener(private val fragment: NativeBookingSearchListFra
         // A failed call does nothing, leaving the stack and selection state as they were.
         if (isSucceeded) {
             fragment.removeFragmentsFromStack()
-            fragment.nativeBookingViewModel?.setFromViewPreviousSelectionFlow(false)
+            fragment.nativeBookingViewModel?.isFromViewPreviousSelectionFlow = false
             fragment.nativeBookingViewModel?.apartmentInfoModel?.resetApartmentInfo()
             // Runs after the resets so results start from cleared apartment info.
             fragment.onClickShowResultsButton()

@@ -5,5 +5,5 @@ interface IBreakfastAddOnsFragment {
   /**
    * The total comes as a String; position may be null.
    */
-  fun updateAddonsFragment(totalAmount: String, position: Int?)
+  fun updateAddonsFragment(totalAmount: String?, position: Int?)
 }

@@ -4,5 +4,5 @@ interface INativeBookingAirportAddonsFragment {
   /**
    * Receives the airport add-on total as text.
    */
-  fun updateAirportAddons(totalAmount: String)
+  fun updateAirportAddons(totalAmount: String?)
 }

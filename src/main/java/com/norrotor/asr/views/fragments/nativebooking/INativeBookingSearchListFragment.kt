@@ -16,7 +16,7 @@ interface INativeBookingSearchListFragment {
   )
 
   /* Update the destinations and selected filter data */
-  fun updateDestinationAndFilterData(nativebookingpref: Configurations.NativeBookingSearchDestination,
+  fun updateDestinationAndFilterData(nativebookingpref: Configurations.NativeBookingSearchDestination?,
                                      selectedDestination: String,
                                      selectedDestinationCode: String,
   )
@@ -53,8 +53,8 @@ interface INativeBookingSearchListFragment {
   }
 
   fun updateSortingOption(
-    propertyListSorting: Configurations.PropertyListSortingOptions,
-    isTotalStayBottomSheet: R.bool
+    propertyListSorting: Configurations.PropertyListSortingOptions?,
+    isTotalStayBottomSheet: Boolean
   ) {
   }
 

@@ -103,7 +103,7 @@ class NativeBookingCleaningServiceAddonsFragment : ASRBaseFragment() {
     {
         // These updates are made in place on the AddOnList passed to newInstance, so the caller's
         // object carries the selection and amounts.
-        addOnList?.addOnSelected = true
+        addOnList?.isAddOnSelected = true
         addOnList?.let { it.addOnLineItemAmount = it.totalPricePrefCurr.toString() }
         addOnList?.let { it.addOnLineItemAmountPropertyCurrency = it.totalPrice.toString() }
         addOnList?.let { it.totalRedeemASRPoints = it.redeemASRpoints.toString() }

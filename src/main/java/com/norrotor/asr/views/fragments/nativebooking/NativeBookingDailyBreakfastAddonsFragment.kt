@@ -22,7 +22,7 @@ class NativeBookingDailyBreakfastAddonsFragment : ASRBaseFragment() {
 
     var addOnList : AddOnList? = null
     var maxOccupancy : String? = null
-    private var totalValue : String? = ""
+    private var totalValue : String = ""
     private var totalValuePropertyCurrency : String? = null
     var listener : IBreakfastAddOnsFragment? = null
     var position : Int? = 0
@@ -163,7 +163,7 @@ class NativeBookingDailyBreakfastAddonsFragment : ASRBaseFragment() {
     }
 
     private fun addChargesToReservationClick() {
-        addOnList?.addOnSelected = true
+        addOnList?.isAddOnSelected = true
         addOnList?.addOnLineItemAmount = totalValue
         addOnList?.addOnLineItemAmountPropertyCurrency = totalValuePropertyCurrency!!
         addOnList?.totalRedeemASRPoints = totalPoints

@@ -146,8 +146,8 @@ class NativeBookingFilterFragment : ASRBaseFragment() {
     }
 
     private fun validate(): Boolean {
-       return if(isFromApartment)nativeBookingViewModel.apartmentInfoModel.isApplyButtonEnabled
-        else nativeBookingViewModel.propertyInfoModel.isApplyButtonEnabled
+       return if(isFromApartment)nativeBookingViewModel.apartmentInfoModel.isApplyButtonEnabled()
+        else nativeBookingViewModel.propertyInfoModel.isApplyButtonEnabled()
 
     }
     private fun enableApplyButton(flag:Boolean){
@@ -157,9 +157,9 @@ class NativeBookingFilterFragment : ASRBaseFragment() {
     private fun enableClearAllButton(){
         val isClearAllFlag =
             if(isFromApartment)
-                nativeBookingViewModel.apartmentInfoModel.isClearAllButtonEnabled
+                nativeBookingViewModel.apartmentInfoModel.isClearAllButtonEnabled()
             else
-                nativeBookingViewModel.propertyInfoModel.isClearAllButtonEnabled
+                nativeBookingViewModel.propertyInfoModel.isClearAllButtonEnabled()
 
         clearAllTextView.isEnabled = isClearAllFlag
     }
@@ -314,7 +314,7 @@ class NativeBookingFilterFragment : ASRBaseFragment() {
         private const val IS_FROM_APARTMENT_SCREEN = "is_from_apartment_screen"
 
         @JvmStatic
-        fun newInstance(ilistener: INativeBookingSearchListFragment, list: Map<Configurations.FilterCategories, List<String>>, isFromApartmentScreen: Boolean = false) =
+        fun newInstance(ilistener: INativeBookingSearchListFragment, list: Map<Configurations.FilterCategories, List<String>>?, isFromApartmentScreen: Boolean = false) =
             NativeBookingFilterFragment().apply {
                 arguments = Bundle().apply {
                     // The property flag is always the opposite of the apartment flag.

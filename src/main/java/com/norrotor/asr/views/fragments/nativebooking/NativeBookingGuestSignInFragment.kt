@@ -214,7 +214,7 @@ class NativeBookingGuestSignInFragment : ASRBaseFragment(), TextWatcher {
                                 // The sign-in flag is set before the screen is popped, and the
                                 // listener is told only after goBack, so whatever reacts to it
                                 // already sees the flag.
-                                nativeBookingViewModel?.setSignInDoneAtNativeBooking(true)
+                                nativeBookingViewModel?.isSignInDoneAtNativeBooking = true
                                 goBack()
                                 listener?.guestSuccessFullSignIn()
 

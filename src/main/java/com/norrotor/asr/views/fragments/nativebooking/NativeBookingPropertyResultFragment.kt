@@ -65,7 +65,7 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
         super.onResume()
         // The status bar is made non-transparent only when arriving from BookFragment. The bottom
         // navigation is hidden on every resume.
-        if(BookFragment.isComingFromBookFragment())
+        if(BookFragment.isComingFromBookFragment)
             (requireActivity() as MainActivity).setStatusBarNonTransparent()
         (requireActivity() as MainActivity).hideBottomNavigation()
     }
@@ -216,7 +216,7 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
         }
 
         // The !! requires a selected destination with a type, otherwise this throws.
-        nativeBookingViewModel.propertyInfoModel.filterBookingPropertyList(filterType =nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType!!, isAnyRoomAvailable = nativeBookingViewModel.isNoRoomAvailableForSelectedProperty, requireActivity())
+        nativeBookingViewModel.propertyInfoModel.filterBookingPropertyList(destinationType =nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType!!, isNoRoomAvailableForSelectedProperty = nativeBookingViewModel.isNoRoomAvailableForSelectedProperty, requireActivity())
         setPropertyListCount()
         setDataToRecyclerView()
     }
@@ -261,7 +261,7 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
             // Selected filters are applied again to the freshly loaded list. The !! requires a
             // destination with a type.
             if(nativeBookingViewModel.propertyInfoModel.selectedFilters.isNotEmpty()){
-                nativeBookingViewModel.propertyInfoModel.filterBookingPropertyList(filterType =nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType!!, isAnyRoomAvailable = nativeBookingViewModel.isNoRoomAvailableForSelectedProperty, requireActivity())
+                nativeBookingViewModel.propertyInfoModel.filterBookingPropertyList(destinationType =nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType!!, isNoRoomAvailableForSelectedProperty = nativeBookingViewModel.isNoRoomAvailableForSelectedProperty, requireActivity())
             }
 
         }
@@ -297,7 +297,7 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
                 // The rate flag is set when the observer for the final batch runs. It is tied to
                 // that batch's callback alone, not to the earlier ones.
                 if (index == iterations - 1) {
-                    nativeBookingViewModel.rateDataAvailable = true
+                    nativeBookingViewModel.isRateDataAvailable = true
                 }
             }
         }
@@ -321,10 +321,10 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
                     !nativeBookingViewModel.isPromoCodeApplied) {
                    propertyFromModel.displayNoRoomAvailableMsgForSelectedProperty
                } else {
-                   nativeBookingViewModel.getPropertyListErrorMsgs(codeValid =  propertyFromSearch.isCodeValid,
+                   nativeBookingViewModel.getPropertyListErrorMsgs(isCodeValid = propertyFromSearch.isCodeValid,
                        isRateNegative = propertyFromModel.isRateNegative,
-                       isApartmentServiceFail = false,
-                       minimumStayErrorMsg = propertyFromModel.minLengthOfStay ?: "",
+                       isNoRoomsAvailableForSelectedProperty = false,
+                       minLengthOfStay = propertyFromModel.minLengthOfStay ?: "",
                        context = requireContext()
                    )
                }
@@ -353,7 +353,7 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
     }
 
 
-    private fun openSortBottomSheetDialog(actionSheetTypes: Configurations.PropertyListActionSheetTypes?, isTotalStayBottomSheet: Boolean, position: Int?) {
+    private fun openSortBottomSheetDialog(actionSheetTypes: Configurations.PropertyListActionSheetTypes, isTotalStayBottomSheet: Boolean, position: Int?) {
         NativeBookingSortByBottomSheet(requireActivity(), nativeBookingViewModel, position, actionSheetTypes, isTotalStayBottomSheet, this).showDialog()
     }
 
@@ -571,7 +571,7 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
 
     private fun callApartmentApi(){
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
-        val apartmentlistcall = nativeBookingViewModel.getApartmentList(context = requireContext(), navigationFrom = "")
+        val apartmentlistcall = nativeBookingViewModel.getApartmentList(context = requireContext(), propertyCode = "")
 
         apartmentlistcall.observe(viewLifecycleOwner) {
             //Stop the progress bit here.
@@ -595,10 +595,10 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
     override fun handleNavigationToLinkVoucher(
         codeString: String,
         selectedCode: Configurations.NativeBookingCodeType,
-        enteredcodevalue: String,
+        enteredcodevalue: String?,
         selectedRedeemVoucher: RedeemVoucher?,
         dismissActionSheetAction: () -> Unit,
-        errortuple: kotlin.Pair<Configurations.NativeBookingErrorScreen?, String>?
+        errortuple: Pair<Configurations.NativeBookingErrorScreen?, String?>?
     ) {
     }
 
@@ -606,7 +606,7 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
         userSelectedCodeType: Configurations.NativeBookingCodeType,
         enteredCodeValue: String?,
         redeemVoucher: RedeemVoucher?,
-        errortuple: kotlin.Pair<Configurations.NativeBookingErrorScreen?, String>?
+        errortuple: Pair<Configurations.NativeBookingErrorScreen?, String?>?
     ) {
     }
 

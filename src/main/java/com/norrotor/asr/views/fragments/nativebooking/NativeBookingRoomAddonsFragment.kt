@@ -91,17 +91,17 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
         // since Next in that mode just goes back.
         if(isFromSummaryScreen) {
             AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
-            if (nativeBookingViewModel.getNBJourneyType() == NativeBookingJourneyType.BookingFromVouchers) {
+            if (nativeBookingViewModel.NBJourneyType == NativeBookingJourneyType.BookingFromVouchers) {
 
-                if (nativeBookingViewModel.getVoucherInfoModel()?.isCashDiscountVoucherCodeApplied() == true) {
-                    nativeBookingViewModel.getVoucherInfoModel()?.validateRedeemableVoucherAsync(
+                if (nativeBookingViewModel.voucherInfoModel?.isCashDiscountVoucherCodeApplied == true) {
+                    nativeBookingViewModel.voucherInfoModel?.validateRedeemableVoucherAsync(
                         nativeBookingViewModel,
-                        nativeBookingViewModel.getVoucherInfoModel()?.getSelectedVoucher()?.voucherCode,true
+                        nativeBookingViewModel.voucherInfoModel?.selectedVoucher?.voucherCode,true
                     )?.observe(
                         viewLifecycleOwner
                     ) { redeemResponse ->
                         AsrProgressIndicator.dialogDismiss()
-                        nativeBookingViewModel.getVoucherInfoModel()?.handleRedeemResponse(
+                        nativeBookingViewModel.voucherInfoModel?.handleRedeemResponse(
                             redeemResponse, nativeBookingViewModel,true
                         )
                         // On the voucher journey a response here also pushes a new summary/payment
@@ -111,8 +111,8 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
 
                 }
             }
-            if (nativeBookingViewModel.getNBJourneyType() == NativeBookingJourneyType.BookingFromManageReservation) {
-                if (nativeBookingViewModel.getVoucherInfoModel()?.isCashDiscountVoucherCodeApplied() == true) {
+            if (nativeBookingViewModel.NBJourneyType == NativeBookingJourneyType.BookingFromManageReservation) {
+                if (nativeBookingViewModel.voucherInfoModel?.isCashDiscountVoucherCodeApplied == true) {
                     callModifiedBookingDetails()
                 }
             }
@@ -172,11 +172,11 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     }
 
     private fun initializeData() {
-        nativeBookingViewModel.getAddOnsInfoModel().handleAddOnSelection(isManageAddons,nativeBookingViewModel)
-        binding.amountvaltext.text = (nativeBookingViewModel.getAddOnsInfoModel().getDisplayTotalAmountForAddOnsWithCurrency())
-        binding.addonsvaltext.text = nativeBookingViewModel.getAddOnsInfoModel().getNoOfAddOnsSelected()
-        if(nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList() != null){
-            repeat(nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.size ?: 0) {
+        nativeBookingViewModel.addOnsInfoModel.handleAddOnSelection(isManageAddons,nativeBookingViewModel)
+        binding.amountvaltext.text = (nativeBookingViewModel.addOnsInfoModel.displayTotalAmountForAddOnsWithCurrency)
+        binding.addonsvaltext.text = nativeBookingViewModel.addOnsInfoModel.noOfAddOnsSelected
+        if(nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList != null){
+            repeat(nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.size ?: 0) {
                 // One entry per selected room, filled before initializeAddonsData runs, because
                 // the row-0 performClick in addAddonsData writes isDropDownOpened[0] and an empty
                 // list would throw IndexOutOfBoundsException there.
@@ -186,10 +186,10 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
 
         initializeAddonsData()
 
-        binding.hotelratevalue.text = (nativeBookingViewModel.getAddOnsInfoModel().getTotalAmount())
+        binding.hotelratevalue.text = (nativeBookingViewModel.addOnsInfoModel.totalAmount)
         // With no rooms the loop body never runs and Clear All keeps its inflated state.
-        for (index in 0 until (nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.size ?: 0)) {
-            if ((nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.get(index)?.second?.selectedAddOnsCount ?: 0) > 0){
+        for (index in 0 until (nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.size ?: 0)) {
+            if ((nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.get(index)?.second?.selectedAddOnsCount ?: 0) > 0){
                 binding.topbarlayout1.clearAllText.isEnabled = true
                 binding.topbarlayout1.clearAllText.isClickable = true
                 break
@@ -203,7 +203,7 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     }
 
     private fun initializeAddonsData() {
-        repeat(nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.size ?: 0){
+        repeat(nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.size ?: 0){
             addAddonsData(it)
         }
     }
@@ -221,8 +221,8 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
             val selectedcounttxt = customview.findViewById<AsrCustomTextView>(R.id.FilterSelectedCount)
             // Room numbers shown to the user are 1-based: pos 0 is formatted with 1.
             roomnotxt.text = String.format(getString(R.string.NB_Add_On_room_number),pos +1)
-            roomtypetxt.text = nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.get(pos)?.first?.apartmentName
-            val selectedcount = nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.get(pos)?.second?.addOnList?.filter { it.isAddOnSelected }?.size
+            roomtypetxt.text = nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.get(pos)?.first?.apartmentName
+            val selectedcount = nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.get(pos)?.second?.addOnList?.filter { it.isAddOnSelected }?.size
             // A null count, meaning no room or add-on list, leaves the badge as inflated.
             if (selectedcount != null) {
                 if (selectedcount > 0){
@@ -253,14 +253,14 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
             }
             recyclerView.setNestedScrollingEnabled(false)
             recyclerView.setLayoutManager(LinearLayoutManager(requireActivity()))
-            journeyType = nativeBookingViewModel.getNBJourneyType()
+            journeyType = nativeBookingViewModel.NBJourneyType
             // The field keeps only the adapter of the last room built; each room's RecyclerView
             // holds its own.
             adapter = NativeBookingSelectionAddonsListItemAdapter(
                 requireActivity(),
-                nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.get(pos)?.second?.getAddOnList(),
-                nativeBookingViewModel.getApartmentInfoModel()
-                    .getDisplaySelectedRoomsList()?.get(pos)?.first?.maxOccupancy  ?:"",
+                nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.get(pos)?.second?.addOnList,
+                nativeBookingViewModel.apartmentInfoModel
+                    .displaySelectedRoomsList?.get(pos)?.first?.maxOccupancy  ?:"",
                 this
             )
             recyclerView.setAdapter(adapter)
@@ -306,11 +306,11 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
         }
     }
     private fun clearAllTextViewClick(){
-        repeat(nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.size ?: 0) {
+        repeat(nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.size ?: 0) {
             // Every add-on, selected or not, goes through resetAddOn, and each call rebuilds all
             // room rows and totals, so N add-ons mean N rebuilds.
-            nativeBookingViewModel.getApartmentInfoModel()
-                .getDisplaySelectedRoomsList()?.get(it)?.second?.addOnList?.forEach {element ->
+            nativeBookingViewModel.apartmentInfoModel
+                .displaySelectedRoomsList?.get(it)?.second?.addOnList?.forEach {element ->
                     resetAddOn(element)
                 }
         }
@@ -327,25 +327,25 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
 
             // Manage reservation with a cash discount must re-price through modifyReservation
             // before any popup. Without one, the popup decides whether to continue.
-            if (nativeBookingViewModel.getNBJourneyType() == NativeBookingJourneyType.BookingFromManageReservation) {
-                if (nativeBookingViewModel.getVoucherInfoModel()?.isCashDiscountVoucherCodeApplied() == true) {
+            if (nativeBookingViewModel.NBJourneyType == NativeBookingJourneyType.BookingFromManageReservation) {
+                if (nativeBookingViewModel.voucherInfoModel?.isCashDiscountVoucherCodeApplied == true) {
                     // Adding Cash Discount Flow
                     callModifiedBookingDetails()
 
                 }
                 else{
                     val response = nativeBookingViewModel.showPopUpOnModifyReservationClick(nativeBookingViewModel)
-                    if(response.getShowPopup()){
+                    if(response.showPopup){
                         DialogGenericMessage(requireActivity())
                             .setTitle(
-                                response.getPopupTitle()?:""
+                                response.popupTitle?:""
                             )
                             .setMessage(
-                                response.getPopupMessage()?:""
+                                response.popupMessage?:""
                             )
                             .setButtonMessage(getString(R.string.Go_green_ok))
                             .addPositiveCallback {
-                                if (response.getNavigationScreen() == NavigationScreen.NextScreen){
+                                if (response.navigationScreen == NavigationScreen.NextScreen){
                                     goToSummaryPaymentScreen()
                                 }
                             }.show()
@@ -354,8 +354,8 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
                         goToSummaryPaymentScreen()
                     }
                 }
-            } else if (nativeBookingViewModel.getNBJourneyType() != NativeBookingJourneyType.BookingFromVouchers) {
-                if (nativeBookingViewModel.getVoucherInfoModel()?.getSelectedVoucher() != null) {
+            } else if (nativeBookingViewModel.NBJourneyType != NativeBookingJourneyType.BookingFromVouchers) {
+                if (nativeBookingViewModel.voucherInfoModel?.selectedVoucher != null) {
                     handleBookingFromVouchersOnNextClick()
                 }
                 else {
@@ -369,18 +369,18 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
         }
         // Breadcrumbs are logged for every add-on of every room regardless of which branch ran
         // above, and before the async navigation completes.
-        if (nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.isNotEmpty() == true) {
-            nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.forEach {
+        if (nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.isNotEmpty() == true) {
+            nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.forEach {
 
-                if (it.second.getAddOnList()?.isNotEmpty() == true) {
-                    it.second.getAddOnList()?.forEach { addOnList ->
+                if (it.second.addOnList?.isNotEmpty() == true) {
+                    it.second.addOnList?.forEach { addOnList ->
 
                         val map: MutableMap<String, String> =
                         mutableMapOf(
-                            "memberId" to (UserInfoSingleTon.getInfo().getProfile().memberId?:"").toString(),
-                            "displayTitle" to (addOnList.getDisplayTitle()?:"").toString(),
-                            "displayDescription" to (addOnList.getDisplayDescription()?:"").toString(),
-                            "addOnSelected" to addOnList.isAddOnSelected().toString(),
+                            "memberId" to (UserInfoSingleTon.getInfo().profile.memberId?:"").toString(),
+                            "displayTitle" to (addOnList.displayTitle?:"").toString(),
+                            "displayDescription" to (addOnList.displayDescription?:"").toString(),
+                            "addOnSelected" to addOnList.isAddOnSelected.toString(),
                         )
                                     AsrNewRelicEvent.traceBreadCrumb(
                                         "Tapped on Next button of NativeBookingRoomAddonsFragment",
@@ -399,32 +399,32 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
             AsrProgressIndicator.dialogDismiss()
             // A null response only closes the indicator, so the user stays on this screen.
             if(modifiedBookingDetails!=null) {
-                if(nativeBookingViewModel.getVoucherInfoModel()?.getSelectedVoucher() != null) {
+                if(nativeBookingViewModel.voucherInfoModel?.selectedVoucher != null) {
                     // Discount, points and minimum spend are copied onto the selected voucher
                     // before getRedeemablePoints recomputes from them. A missing discount is
                     // stored as "0.0", from Double 0.00.toString().
-                    nativeBookingViewModel.getVoucherInfoModel()?.getSelectedVoucher()?.discountedAmount =
-                        (modifiedBookingDetails.getDiscountedAmount()
+                    nativeBookingViewModel.voucherInfoModel?.selectedVoucher?.discountedAmount =
+                        (modifiedBookingDetails.discountedAmount
                             ?: 0.00).toString()
-                    nativeBookingViewModel.getVoucherInfoModel()
-                        ?.getSelectedVoucher()?.totalRedeemablePoints =
-                        modifiedBookingDetails.getTotalRedeemablePoints()
-                    nativeBookingViewModel.getVoucherInfoModel()?.getSelectedVoucher()?.minSpent =
-                        nativeBookingViewModel.getModifyReservation()?.minSpendAmount ?: 0.0
+                    nativeBookingViewModel.voucherInfoModel
+                        ?.selectedVoucher?.totalRedeemablePoints =
+                        modifiedBookingDetails.totalRedeemablePoints
+                    nativeBookingViewModel.voucherInfoModel?.selectedVoucher?.minSpent =
+                        nativeBookingViewModel.modifyReservation?.minSpendAmount ?: 0.0
                     nativeBookingViewModel.getRedeemablePoints(nativeBookingViewModel)
                 }
                 val response = nativeBookingViewModel.showPopUpOnModifyReservationClick(nativeBookingViewModel)
-                if(response.getShowPopup()){
+                if(response.showPopup){
                     DialogGenericMessage(requireActivity())
                         .setTitle(
-                            response.getPopupTitle()?:""
+                            response.popupTitle?:""
                         )
                         .setMessage(
-                            response.getPopupMessage()?:""
+                            response.popupMessage?:""
                         )
                         .setButtonMessage(getString(R.string.Go_green_ok))
                         .addPositiveCallback {
-                            if (response.getNavigationScreen() == NavigationScreen.NextScreen){
+                            if (response.navigationScreen == NavigationScreen.NextScreen){
                                 goToSummaryPaymentScreen()
                             }
                         }.show()
@@ -439,21 +439,21 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
 
     private fun handleBookingFromVouchersOnNextClick() {
 
-        if (nativeBookingViewModel.getVoucherInfoModel()?.isCashDiscountVoucherCodeApplied() == true) {
+        if (nativeBookingViewModel.voucherInfoModel?.isCashDiscountVoucherCodeApplied == true) {
             AsrProgressIndicator.showProgressIndicator(requireContext(), false)
-            nativeBookingViewModel.getVoucherInfoModel()?.validateRedeemableVoucherAsync(
+            nativeBookingViewModel.voucherInfoModel?.validateRedeemableVoucherAsync(
                 nativeBookingViewModel,
-                if(nativeBookingViewModel.getVoucherInfoModel()?.getSelectedVoucher()?.voucherCode != null){
-                    nativeBookingViewModel.getVoucherInfoModel()?.getSelectedVoucher()?.voucherCode
+                if(nativeBookingViewModel.voucherInfoModel?.selectedVoucher?.voucherCode != null){
+                    nativeBookingViewModel.voucherInfoModel?.selectedVoucher?.voucherCode
                 }
                 else {
-                    nativeBookingViewModel.getVoucherModal()?.voucherCode
+                    nativeBookingViewModel.voucherModal?.voucherCode
                 }, true
             )?.observe(
                 viewLifecycleOwner
             ) { redeemResponse ->
                 AsrProgressIndicator.dialogDismiss()
-                nativeBookingViewModel.getVoucherInfoModel()?.handleRedeemResponse(
+                nativeBookingViewModel.voucherInfoModel?.handleRedeemResponse(
                     redeemResponse, nativeBookingViewModel,true
                 )
                 goToSummaryPaymentScreen()
@@ -476,7 +476,7 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     private fun enableDisableNextButton() {
         // Only the manage-reservation journey gates Next on add-on errors; other journeys leave
         // the button state untouched.
-        if(nativeBookingViewModel.getNBJourneyType() == NativeBookingJourneyType.BookingFromManageReservation)
+        if(nativeBookingViewModel.NBJourneyType == NativeBookingJourneyType.BookingFromManageReservation)
             binding.nextbtn.isEnabled =
             !isAddOnErrorExistInList()
     }
@@ -484,8 +484,8 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     private fun isAddOnErrorExistInList(): Boolean {
         // Only the first room's add-ons are checked. A non-null but empty room list makes get(0)
         // throw.
-        return this.nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.get(0)?.second?.addOnList?.any {
-            !it.getAddOnNotAvailableErrMsg().isNullOrBlank()
+        return this.nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.get(0)?.second?.addOnList?.any {
+            !it.addOnNotAvailableErrMsg.isNullOrBlank()
         }?:false
     }
 
@@ -493,7 +493,7 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
         // Routing by pricing type, compared case-insensitively on the enum name: PerStay with an
         // airport grouping key opens airport details, other PerStay or PerNight opens cleaning,
         // and anything else opens daily breakfast.
-        if(addOnList.pricingType.name.lowercase() == "PerStay".lowercase() && nativeBookingViewModel.getAddOnsInfoModel().airportTransferGroupingKey(addOnList.serviceInventoryCode).isNotEmpty()){
+        if(addOnList.pricingType.name.lowercase() == "PerStay".lowercase() && nativeBookingViewModel.addOnsInfoModel.airportTransferGroupingKey(addOnList.serviceInventoryCode).isNotEmpty()){
             navigateToAirportAddOnDetails(addOnList)
         }
         else if(addOnList.pricingType.name.lowercase() == "PerStay".lowercase() || addOnList.pricingType.name.lowercase() == "PerNight".lowercase()){
@@ -507,9 +507,9 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     private fun navigateToDailyBreakfastAddOns(addOns: AddOnList,maxOccupancyCount : String, position: Int) {
         // Tapping an already selected add-on removes it from the cart and resets it instead of
         // opening its detail screen.
-        if (addOns.isAddOnSelected()) {
+        if (addOns.isAddOnSelected) {
             GoogleAnalytics.getInstance()
-                .removeFromCart(GoogleAnalytics.getInstance().getAddOnCartData(nativeBookingViewModel, addOns, "remove"),nativeBookingViewModel.getPropertyCurrencyCode()?:"",addOns.getAddOnLineItemAmount().toDouble())
+                .removeFromCart(GoogleAnalytics.getInstance().getAddOnCartData(nativeBookingViewModel, addOns, "remove"),nativeBookingViewModel.propertyCurrencyCode?:"",addOns.addOnLineItemAmount.toDouble())
             resetAddOn(addOns)
         } else {
             (requireActivity() as MainActivity).addFragment(
@@ -521,9 +521,9 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     }
 
     private fun navigateToCleaningAddOns(addOns: AddOnList, position: Int) {
-        if (addOns.isAddOnSelected()) {
+        if (addOns.isAddOnSelected) {
             GoogleAnalytics.getInstance()
-                .removeFromCart(GoogleAnalytics.getInstance().getAddOnCartData(nativeBookingViewModel, addOns, "remove"),nativeBookingViewModel.getPropertyCurrencyCode()?:"",addOns.getAddOnLineItemAmount().toDouble())
+                .removeFromCart(GoogleAnalytics.getInstance().getAddOnCartData(nativeBookingViewModel, addOns, "remove"),nativeBookingViewModel.propertyCurrencyCode?:"",addOns.addOnLineItemAmount.toDouble())
             resetAddOn(addOns)
         } else {
             (requireActivity() as MainActivity).addFragment(
@@ -535,9 +535,9 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     }
 
     private fun navigateToAirportAddOnDetails(addOns: AddOnList) {
-        if(addOns.isAddOnSelected()) {
+        if(addOns.isAddOnSelected) {
             GoogleAnalytics.getInstance()
-                .removeFromCart(GoogleAnalytics.getInstance().getAddOnCartData(nativeBookingViewModel, addOns, "remove"),nativeBookingViewModel.getPropertyCurrencyCode()?:"",addOns.getAddOnLineItemAmount().toDouble())
+                .removeFromCart(GoogleAnalytics.getInstance().getAddOnCartData(nativeBookingViewModel, addOns, "remove"),nativeBookingViewModel.propertyCurrencyCode?:"",addOns.addOnLineItemAmount.toDouble())
             resetAddOn(addOns)
         }
         else {
@@ -550,13 +550,13 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     }
 
     private fun resetAddOn(addOns: AddOnList) {
-        if(nativeBookingViewModel.getNBJourneyType() == NativeBookingJourneyType.BookingFromManageReservation){
-            if (addOns.getAddOnNotAvailableErrMsg().isNullOrEmpty()){
+        if(nativeBookingViewModel.NBJourneyType == NativeBookingJourneyType.BookingFromManageReservation){
+            if (addOns.addOnNotAvailableErrMsg.isNullOrEmpty()){
                 // Manage-reservation deletion always goes through room 0's add-on list, whatever
                 // room the tapped add-on came from.
-                nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.get(0)?.second?.getAddOnList()?.let {
+                nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.get(0)?.second?.addOnList?.let {
                     nativeBookingViewModel
-                        .getAddOnsInfoModel().
+                        .addOnsInfoModel.
                             deleteAddOn(it, addOns, isManageAddons,nativeBookingViewModel)
                 }
                 enableDisableNextButton()
@@ -564,15 +564,15 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
             else {
                 // An add-on carrying a not-available error is cleared locally only, without
                 // deleteAddOn and without re-evaluating the Next button.
-                addOns.setAddOnSelected(false)
-                addOns.setAddOnLineItemAmount("0")
-                addOns.setAddOnLineItemAmountPropertyCurrency("0")
+                addOns.isAddOnSelected = false
+                addOns.addOnLineItemAmount = "0"
+                addOns.addOnLineItemAmountPropertyCurrency = "0"
             }
         }
         else {
-            addOns.setAddOnSelected(false)
-            addOns.setAddOnLineItemAmount("0")
-            addOns.setAddOnLineItemAmountPropertyCurrency("0")
+            addOns.isAddOnSelected = false
+            addOns.addOnLineItemAmount = "0"
+            addOns.addOnLineItemAmountPropertyCurrency = "0"
         }
         // Rows are rebuilt before totals are recomputed; both run after every single reset.
         updateAllTheViews()
@@ -580,12 +580,12 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     }
 
     private fun updateViews() {
-        nativeBookingViewModel.getAddOnsInfoModel().handleAddOnSelection(isManageAddons, nativeBookingViewModel)
-        binding.amountvaltext.text = (nativeBookingViewModel.getAddOnsInfoModel().getDisplayTotalAmountForAddOnsWithCurrency()).toString()
-        binding.addonsvaltext.text = (nativeBookingViewModel.getAddOnsInfoModel().getNoOfAddOnsSelected()).toString()
-        binding.hotelratevalue.text = (nativeBookingViewModel.getAddOnsInfoModel().getTotalAmount())
-        if(nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()!=null) {
-            nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()!!
+        nativeBookingViewModel.addOnsInfoModel.handleAddOnSelection(isManageAddons, nativeBookingViewModel)
+        binding.amountvaltext.text = (nativeBookingViewModel.addOnsInfoModel.displayTotalAmountForAddOnsWithCurrency).toString()
+        binding.addonsvaltext.text = (nativeBookingViewModel.addOnsInfoModel.noOfAddOnsSelected).toString()
+        binding.hotelratevalue.text = (nativeBookingViewModel.addOnsInfoModel.totalAmount)
+        if(nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList!=null) {
+            nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList!!
                 .forEach {
 
                     if (it.second.selectedAddOnsCount > 0) {
@@ -606,12 +606,12 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     private fun updateViewsAfterRoomDelete() {
         // After a room is deleted, selection is recomputed in manage mode regardless of
         // isManageAddons.
-        nativeBookingViewModel.getAddOnsInfoModel().handleAddOnSelection(true, nativeBookingViewModel)
-        binding.amountvaltext.text = (nativeBookingViewModel.getAddOnsInfoModel().getDisplayTotalAmountForAddOnsWithCurrency()).toString()
-        binding.addonsvaltext.text = (nativeBookingViewModel.getAddOnsInfoModel().getNoOfAddOnsSelected()).toString()
-        binding.hotelratevalue.text = (nativeBookingViewModel.getAddOnsInfoModel().getTotalAmount())
-        for (index in 0 until (nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.size ?: 0)) {
-            if ((nativeBookingViewModel.getApartmentInfoModel().getDisplaySelectedRoomsList()?.get(index)?.second?.selectedAddOnsCount ?: 0) > 0){
+        nativeBookingViewModel.addOnsInfoModel.handleAddOnSelection(true, nativeBookingViewModel)
+        binding.amountvaltext.text = (nativeBookingViewModel.addOnsInfoModel.displayTotalAmountForAddOnsWithCurrency).toString()
+        binding.addonsvaltext.text = (nativeBookingViewModel.addOnsInfoModel.noOfAddOnsSelected).toString()
+        binding.hotelratevalue.text = (nativeBookingViewModel.addOnsInfoModel.totalAmount)
+        for (index in 0 until (nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.size ?: 0)) {
+            if ((nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.get(index)?.second?.selectedAddOnsCount ?: 0) > 0){
                 binding.topbarlayout1.clearAllText.isEnabled = true
                 binding.topbarlayout1.clearAllText.isClickable = true
                 break
@@ -635,7 +635,7 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     override fun updateAddonFlag(flagValue: Boolean) {
         // The new flag is applied to the add-on selection right away, not just stored.
         isManageAddons = flagValue
-        nativeBookingViewModel.getAddOnsInfoModel().handleAddOnSelection(isManageAddons, nativeBookingViewModel)
+        nativeBookingViewModel.addOnsInfoModel.handleAddOnSelection(isManageAddons, nativeBookingViewModel)
     }
 
     /**

@@ -318,7 +318,7 @@ class NativeBookingRoomDetailsFragment : ASRBaseFragment(),
                     if (amenityGroups.amenities?.isNotEmpty() == false) {
 
                     }else {
-                        amenityGroups.amenities?.forEachIndexed{_, amenity ->
+                        amenityGroups.amenities?.filterNotNull()?.forEachIndexed{_, amenity ->
                             val displayStr = getDisplayName(amenity.name, amenity.charge)
 
                             val spannableString = SpannableString(

@@ -40,7 +40,7 @@ import java.util.Locale
 class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
 
     lateinit var binding: NativeBookingSearchDestinationFragBinding
-    private var nativeBookingViewModel: NativeBookingViewModel? = null
+    internal var nativeBookingViewModel: NativeBookingViewModel? = null
     private var isFromVoucher = false
     private var voucherModal: VoucherModal? = null
     private lateinit var asrOffer: AsrOffer
@@ -153,7 +153,7 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
         // the journey type is reset to Normal.
         if (isComeFromBookFragment){
             nativeBookingViewModel?.apartmentInfoModel?.displaySelectedRoomsList?.clear()
-            nativeBookingViewModel?.setNBJourneyType(Configurations.NativeBookingJourneyType.Normal)
+            nativeBookingViewModel?.NBJourneyType = Configurations.NativeBookingJourneyType.Normal
         }
         // Offer and voucher journeys load destinations through the activity-scoped booking view
         // model. Other journeys use this screen's own list view model.
@@ -162,7 +162,7 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
             nativeBookingViewModel?.getBookingSearchList(asrOffer)?.observe(viewLifecycleOwner) { getBookingSearchListResponse ->
                 AsrProgressIndicator.dialogDismiss()
                 if (getBookingSearchListResponse != null) {
-                    nativeBookingViewModel?.setBookingSearchListResponse(getBookingSearchListResponse)
+                    nativeBookingViewModel?.bookingSearchListResponse = getBookingSearchListResponse
                     nativeBookingViewModel?.apartmentInfoModel?.setMaxNoOfApartment(requireActivity())
                     combineListAndSetAdapter()
                 }
@@ -172,16 +172,16 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
             nativeBookingViewModel?.getBookingSearchList()?.observe(viewLifecycleOwner) { getBookingSearchListResponse ->
                 AsrProgressIndicator.dialogDismiss()
                 if (getBookingSearchListResponse != null) {
-                    nativeBookingViewModel?.setBookingSearchListResponse(getBookingSearchListResponse)
+                    nativeBookingViewModel?.bookingSearchListResponse = getBookingSearchListResponse
                     nativeBookingViewModel?.apartmentInfoModel?.setMaxNoOfApartment(requireActivity())
                     combineListAndSetAdapter()
                 }
             }
         } else {
             AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
-            bookingSearchListViewModel?.bookingSearchList?.observe(viewLifecycleOwner) { getBookingSearchListResponse ->
+            bookingSearchListViewModel?.getBookingSearchList()?.observe(viewLifecycleOwner) { getBookingSearchListResponse ->
                 if (getBookingSearchListResponse != null) {
-                    nativeBookingViewModel?.setBookingSearchListResponse(getBookingSearchListResponse)
+                    nativeBookingViewModel?.bookingSearchListResponse = getBookingSearchListResponse
                     // The saved cart is fetched only for signed-in users arriving from the booking
                     // screen. On this path the progress indicator is dismissed in the cart
                     // callback, and on every other path it is dismissed immediately.
@@ -494,7 +494,7 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
         else{(requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()}
     }
 
-    private fun showViewPreviousSelectionDialog() {
+    internal fun showViewPreviousSelectionDialog() {
         // activity?.let skips the dialog when the cart callback arrives after the fragment has
         // detached.
         activity?.let {
@@ -538,7 +538,7 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
         // A null validation result leaves the dialog and screen unchanged.
         if (redeemVoucher != null){
             if (nativeBookingViewModel?.voucherInfoModel?.invalidVoucherError(redeemVoucher) == true){
-                nativeBookingViewModel?.setVoucherErrorFromCart(true)
+                nativeBookingViewModel?.isVoucherErrorFromCart = true
                 nativeBookingViewModel?.selectedVoucherCode = ""
                 moveToSearchListScreenFromCartPopUp()
             }else{
@@ -551,8 +551,8 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
                         nativeBookingViewModel?.selectedPropertyCode ?: "")
                     if (apartmentList.toString().isBlank() && errorMsg?.second.isNullOrBlank()) {
                         //apply voucher
-                        nativeBookingViewModel?.voucherInfoModel?.setSelectedVoucher(redeemVoucher)
-                        nativeBookingViewModel?.setNBJourneyType(Configurations.NativeBookingJourneyType.BookingFromVouchers)
+                        nativeBookingViewModel?.voucherInfoModel?.selectedVoucher = redeemVoucher
+                        nativeBookingViewModel?.NBJourneyType = Configurations.NativeBookingJourneyType.BookingFromVouchers
                         // A missing category is checked as an empty string.
                         nativeBookingViewModel?.voucherInfoModel?.isCashDiscountVoucherCodeApplied = nativeBookingViewModel?.voucherInfoModel?.isCashOrDiscountVoucher(redeemVoucher.category ?: "") ?: false
                         nativeBookingViewModel?.apartmentInfoModel?.setMaxNoOfApartment(requireActivity())
@@ -560,12 +560,12 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
                         return
                     }
                     nativeBookingViewModel?.selectedVoucherCode = ""
-                    nativeBookingViewModel?.setVoucherErrorFromCart(true)
+                    nativeBookingViewModel?.isVoucherErrorFromCart = true
                     moveToSearchListScreenFromCartPopUp()
                 }
                 else{
                     nativeBookingViewModel?.selectedVoucherCode = ""
-                    nativeBookingViewModel?.setVoucherErrorFromCart(true)
+                    nativeBookingViewModel?.isVoucherErrorFromCart = true
                     moveToSearchListScreenFromCartPopUp()
                 }
             }
@@ -600,9 +600,9 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
         }
         // Counts come from the saved cart, defaulting to 1 room, 1 adult and 0 children when the
         // cart lacks them.
-        nativeBookingViewModel?.setSelectedNoOfRooms(nativeBookingViewModel?.apartmentInfoModel?.bookingCartResponse?.numberOfApartment ?: 1)
-        nativeBookingViewModel?.setSelectedNoOfAdults(nativeBookingViewModel?.apartmentInfoModel?.bookingCartResponse?.noOfAdults?.toInt() ?: 1)
-        nativeBookingViewModel?.setSelectedNoOfChildren(nativeBookingViewModel?.apartmentInfoModel?.bookingCartResponse?.noOfChildren?.toInt() ?: 0)
+        nativeBookingViewModel?.selectedNoOfRooms = nativeBookingViewModel?.apartmentInfoModel?.bookingCartResponse?.numberOfApartment ?: 1
+        nativeBookingViewModel?.selectedNoOfAdults = nativeBookingViewModel?.apartmentInfoModel?.bookingCartResponse?.noOfAdults?.toInt() ?: 1
+        nativeBookingViewModel?.selectedNoOfChildren = nativeBookingViewModel?.apartmentInfoModel?.bookingCartResponse?.noOfChildren?.toInt() ?: 0
         if (isFromVoucher){
             (requireActivity() as MainActivity).addFragment(NativeBookingSearchListFragment.newInstanceVouchers("BookingFromVouchers", voucherModal,false))
         }else{
@@ -627,10 +627,10 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
             previousSelectionPopUpDialog!!.hideDialog()
             if (it != null) {
                 // Defaults here are 1 room, 2 adults and 0 children when no count is selected.
-                nativeBookingViewModel?.setSelectedNoOfRoomsDroid(nativeBookingViewModel?.selectedNoOfRooms ?: 1)
-                nativeBookingViewModel?.setSelectedNoOfAdultsDroid(nativeBookingViewModel?.selectedNoOfAdults ?: 2)
-                nativeBookingViewModel?.setSelectedNoOfChildrenDroid(nativeBookingViewModel?.selectedNoOfChildren ?: 0)
-                nativeBookingViewModel?.apartmentInfoModel?.setBookingSearchResultResponse(it)
+                nativeBookingViewModel?.selectedNoOfRoomsDroid = nativeBookingViewModel?.selectedNoOfRooms ?: 1
+                nativeBookingViewModel?.selectedNoOfAdultsDroid = nativeBookingViewModel?.selectedNoOfAdults ?: 2
+                nativeBookingViewModel?.selectedNoOfChildrenDroid = nativeBookingViewModel?.selectedNoOfChildren ?: 0
+                nativeBookingViewModel?.apartmentInfoModel?.bookingSearchResultResponse = it
 
                 nativeBookingViewModel?.processPropertyList(requireContext(), false, true)
                 // The match is searched in listOfFilteredDestinations, so it is found only while

@@ -64,7 +64,7 @@ class NativeBookingSelectCardBottomSheet(
         // Dismisses first. The listener fires only if an item was tapped in this sheet, so Apply
         // with just the preset type reports nothing.
         bottomSheetDialog.dismiss()
-        selectedItem?.let { mListener.callAfterSelectingCard(it.cardType) }
+        selectedItem?.let { mListener.callAfterSelectingCard(it.cardType ?: "") }
     }
 
     private fun initializeData() {
@@ -85,7 +85,7 @@ class NativeBookingSelectCardBottomSheet(
                 recyclerViewList,
                 object : RecyclerItemClickListener.OnItemClickListener {
                     override fun onItemClick(
-                        view: View,
+                        view: View?,
                         position: Int
                     ) {
                         // Position indexes cardList directly, so the adapter must list cardList in
@@ -96,7 +96,7 @@ class NativeBookingSelectCardBottomSheet(
                     }
 
                     override fun onLongItemClick(
-                        view: View,
+                        view: View?,
                         position: Int
                     ) {
                     }

@@ -7,6 +7,6 @@ import com.norrotor.asr.business.booking.propertylisting.BookingPropertyList
  */
 private object PropertyCodeSelector : (BookingPropertyList) -> String {
     override fun invoke(property: BookingPropertyList): String {
-        return property.propertyCode
+        return property.propertyCode ?: ""
     }
 }

@@ -4,7 +4,9 @@ import android.view.View
 import com.norrotor.asr.Configurations
 import com.norrotor.asr.views.customviews.AsrProgressIndicator
 
-private class ShowApartmentListAction(
+internal typealias RateUnavailableDialogAction = ShowApartmentListAction
+
+internal class ShowApartmentListAction(
     private val fragment: NativeBookingSearchListFragment,
     private val propertyCode: String
 ) : Function0<Unit> {
@@ -40,9 +42,8 @@ private class ShowApartmentListAction(
                         fragment.enableApplyButton(fragment.validateInput())
                     } else {
 
-                        fragment.nativeBookingViewModel?.apartmentInfoModel?.setVoucherTaggedRoomsUnavailable(
+                        fragment.nativeBookingViewModel?.apartmentInfoModel?.isVoucherTaggedRoomsUnavailable =
                             true
-                        )
 
                         // Any other destination type, or a view model that became null, runs the
                         // city filter call.

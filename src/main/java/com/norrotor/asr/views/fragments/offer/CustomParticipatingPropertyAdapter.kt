@@ -20,8 +20,8 @@ class CustomParticipatingPropertyAdapter(private val propertyList: List<Property
     RecyclerView.Adapter<CustomParticipatingPropertyAdapter.CustomParticipatingViewHolder>() {
 
     class CustomParticipatingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val continentTextView: AsrCustomTextView = itemView.findViewById(R.id.continentname)
-        val baseContinentVerticalLayout: LinearLayout = itemView.findViewById(R.id.continentLinearLayout)
+        val continentTextView: AsrCustomTextView = itemView.findViewById(R.id.continentname)!!
+        val baseContinentVerticalLayout: LinearLayout = itemView.findViewById(R.id.continentLinearLayout)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomParticipatingViewHolder {
@@ -46,10 +46,10 @@ class CustomParticipatingPropertyAdapter(private val propertyList: List<Property
             // header inside the continent layout.
             childLayoutOfCountry.tag = country.id
 
-            val countryNameTextView = childLayoutOfCountry.findViewById<AsrCustomTextView>(R.id.countryname)
-            val countryLayout = childLayoutOfCountry.findViewById<LinearLayout>(R.id.countryLinearLayout)
-            val dividerview = childLayoutOfCountry.findViewById<View>(R.id.dividerView)
-            val rightArrowImageView = childLayoutOfCountry.findViewById<ImageView>(R.id.rightarrowimage)
+            val countryNameTextView = childLayoutOfCountry.findViewById<AsrCustomTextView>(R.id.countryname)!!
+            val countryLayout = childLayoutOfCountry.findViewById<LinearLayout>(R.id.countryLinearLayout)!!
+            val dividerview = childLayoutOfCountry.findViewById<View>(R.id.dividerView)!!
+            val rightArrowImageView = childLayoutOfCountry.findViewById<ImageView>(R.id.rightarrowimage)!!
             countryNameTextView.text = country.country
             rightArrowImageView.isClickable = true
             rightArrowImageView.setPadding(6, 6, 6, 6)
@@ -65,8 +65,8 @@ class CustomParticipatingPropertyAdapter(private val propertyList: List<Property
                 ASRLoger.writeLine(4, "seton click listener ", "country.id  == ${country.id}")
                 // Resolves the header through its country-id tag. The section toggled is the one
                 // attached under that id.
-                val checkviewByTag = holder.baseContinentVerticalLayout.findViewWithTag<View>(country.id)
-                val linearLayout = checkviewByTag.findViewById<LinearLayout>(R.id.countryLinearLayout)
+                val checkviewByTag = holder.baseContinentVerticalLayout.findViewWithTag<View>(country.id)!!
+                val linearLayout = checkviewByTag.findViewById<LinearLayout>(R.id.countryLinearLayout)!!
                 // Expanded collapses to a right arrow and gets its divider back, except on the
                 // last country. Collapsed expands with a down arrow and hides the divider.
                 if (linearLayout.visibility == View.VISIBLE) {
@@ -94,13 +94,13 @@ class CustomParticipatingPropertyAdapter(private val propertyList: List<Property
                 val childView = inflater.inflate(R.layout.participating_child_property_layout, null)
                 childView.tag = city.id
 
-                val childLayout = childView.findViewById<LinearLayout>(R.id.cityLinearLayout)
-                val childLayoutcityname = childView.findViewById<AsrCustomTextView>(R.id.cityname)
+                val childLayout = childView.findViewById<LinearLayout>(R.id.cityLinearLayout)!!
+                val childLayoutcityname = childView.findViewById<AsrCustomTextView>(R.id.cityname)!!
                 childLayoutcityname.text = city.city
 
                 for (detail in city.propertyList) {
                     val childproRow = inflater.inflate(R.layout.participating_property_item_layout, null)
-                    val propertynameview = childproRow.findViewById<AsrCustomTextView>(R.id.childpropertyname)
+                    val propertynameview = childproRow.findViewById<AsrCustomTextView>(R.id.childpropertyname)!!
                     childproRow.tag = detail.propertyCode
                     propertynameview.text = detail.propertyName
 

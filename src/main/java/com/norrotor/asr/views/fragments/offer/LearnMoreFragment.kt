@@ -358,7 +358,7 @@ class LearnMoreFragment : ASRBaseFragment() {
                 .setButtonMessage(getString(R.string.Go_green_ok))
                 .addPositiveCallback { }
                 .show()
-        } else if (AppConfigSingleton.instance.config.isRWDEnabled == true) {
+        } else if (AppConfigSingleton.getInstance().config.isRWDEnabled == true) {
             // If RWD is enabled in the application settings, move to the RWD page
             moveToRwdPage()
         } else if (isInAaaBbbCccFormat()) {
@@ -438,7 +438,7 @@ class LearnMoreFragment : ASRBaseFragment() {
         intent.putExtra("displayToChannel", displayToChannelStr)
         val number = (position + 1).toString()
 
-        GuestAnalyticsHelper.trackCTAOfferVoucher("Book now", 39, currentOffer, null, number, offerViewModel.getOffersCount().toString())
+        GuestAnalyticsHelper.trackCTAOfferVoucher("Book now", 39, currentOffer, null, number, offerViewModel.offersCount.toString())
 
         startActivity(intent)
     }
@@ -447,18 +447,18 @@ class LearnMoreFragment : ASRBaseFragment() {
      * Moves to the search criteria screen for booking.
      */
     private fun moveToSearchCriteriaScreen() {
-        nativeBookingViewModel.setNewRelicNBJourneyType(Configurations.NBJourney.BookOfferDetails)
-        nativeBookingViewModel.setNBJourneyType(Configurations.NativeBookingJourneyType.BookingFromOffers)
-        nativeBookingViewModel.bookingSearchList.observe(viewLifecycleOwner) { bookingSearchListResponse ->
+        nativeBookingViewModel.newRelicNBJourneyType = Configurations.NBJourney.BookOfferDetails
+        nativeBookingViewModel.NBJourneyType = Configurations.NativeBookingJourneyType.BookingFromOffers
+        nativeBookingViewModel.getBookingSearchList().observe(viewLifecycleOwner) { bookingSearchListResponse ->
             if (bookingSearchListResponse != null) {
-                nativeBookingViewModel.setBookingSearchListResponse(bookingSearchListResponse)
+                nativeBookingViewModel.bookingSearchListResponse = bookingSearchListResponse
                 nativeBookingViewModel.apartmentInfoModel.setMaxNoOfApartment(requireActivity())
                 bookingSearchListResponse.initMasterList()
                 nativeBookingViewModel.resetDataOnDestinationChange()
-                nativeBookingViewModel.setDefaultDatesChanged(false)
-                nativeBookingViewModel.setSelectedNoOfChildrenDroid(0)
-                nativeBookingViewModel.setSelectedNoOfRoomsDroid(1)
-                nativeBookingViewModel.setSelectedNoOfAdultsDroid(2)
+                nativeBookingViewModel.isDefaultDatesChanged = false
+                nativeBookingViewModel.selectedNoOfChildrenDroid = 0
+                nativeBookingViewModel.selectedNoOfRoomsDroid = 1
+                nativeBookingViewModel.selectedNoOfAdultsDroid = 2
                 (requireActivity() as MainActivity).replaceFragment(NativeBookingSearchListFragment.newInstance("BookingFromOffers", currentOffer))
             }
         }

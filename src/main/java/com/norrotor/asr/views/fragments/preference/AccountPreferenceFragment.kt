@@ -239,7 +239,7 @@ class AccountPreferenceFragment : ASRBaseFragment() {
                     // whole result is then written as JSON into dashboardDB and persisted, which
                     // makes the observer in onViewCreated fire again.
                     mResult.memberDashboard!!.preference!![0].appNotification = enableNotification
-                    DashBoardResultSingleton.getInstance().saveResult(result = mResult)
+                    DashBoardResultSingleton.getInstance().saveResult(resultDashboard = mResult)
                     ASRLoger.writeLine(Log.INFO, "SUCCESS-DashBoard-Result--",Gson().toJson(mResult))
                     dashboardDB.dashboardInfo = Gson().toJson(DashBoardResultSingleton.getInstance().result)
                     dashboardDBViewModel.updateDashboardInfo(dashboardDB)
@@ -271,7 +271,7 @@ class AccountPreferenceFragment : ASRBaseFragment() {
                     val mResult = DashBoardResultSingleton.getInstance().result
                     // The stored offers become the list object passed in, not a copy of it.
                     mResult.memberDashboard!!.preference!![0].offers = offersList
-                    DashBoardResultSingleton.getInstance().saveResult(result = mResult)
+                    DashBoardResultSingleton.getInstance().saveResult(resultDashboard = mResult)
                     ASRLoger.writeLine(Log.INFO, "SUCCESS-DashBoard-Result--", Gson().toJson(mResult))
                     dashboardDB.dashboardInfo = Gson().toJson(DashBoardResultSingleton.getInstance().result)
                     dashboardDBViewModel.updateDashboardInfo(dashboardDB)

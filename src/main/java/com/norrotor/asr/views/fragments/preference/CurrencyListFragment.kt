@@ -31,7 +31,7 @@ class CurrencyListFragment : ASRBaseFragment() {
      * Each tap stores the position, enables saving and sets currencyCode to the code of the item
      * at that position. A position outside the list leaves currencyCode unchanged.
      */
-    private val currencyCallBack: LanguageCallBack? = object : LanguageCallBack {
+    private val currencyCallBack: LanguageCallBack = object : LanguageCallBack {
         override fun onclick(position: Int) {
             selectedPosition = position
             binding.savebtn.isEnabled = true
@@ -188,7 +188,7 @@ class CurrencyListFragment : ASRBaseFragment() {
     private fun preferenceRetrieveDataFromDB() {
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = linearLayoutManager
-        currencyListAdapter = CurrencyListAdapter(opCurrencyList, currencyCallBack, currencyCode)
+        currencyListAdapter = CurrencyListAdapter(opCurrencyList.toMutableList(), currencyCallBack, currencyCode)
         currencyListAdapter.setCurrencyCallBack(currencyCallBack)
         binding.recyclerView.adapter = currencyListAdapter
     }

@@ -169,7 +169,7 @@ class InterestPreferenceFragment : ASRBaseFragment() {
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
 
         val response = preferenceViewModel.saveInterestPreference(
-            UserInfoSingleTon.info, interestPreferenceAdapter.listValue
+            UserInfoSingleTon.info, interestPreferenceAdapter.getListValue()
         )
         response.observe(viewLifecycleOwner) {
             if (it?.data != null) {
@@ -188,7 +188,7 @@ class InterestPreferenceFragment : ASRBaseFragment() {
                         memberDashboard.memberDashboard.preference[0].eventsAndActivities.clear()
                         //update list
                         memberDashboard.memberDashboard.preference[0].eventsAndActivities =
-                            interestPreferenceAdapter.listValue as ArrayList<String?>
+                            interestPreferenceAdapter.getListValue()
                         //update new data to static object
                         DashBoardResultSingleton.getInstance().saveResult(memberDashboard)
                         ASRLoger.writeLine(
@@ -199,11 +199,11 @@ class InterestPreferenceFragment : ASRBaseFragment() {
 
                         // Serializes the whole singleton result, so it must run after saveResult
                         // to persist the new interests.
-                        dashboardDB.setDashboardInfo(
+                        dashboardDB.dashboardInfo =
                             Gson().toJson(
                                 DashBoardResultSingleton.getInstance().result
                             )
-                        )
+
                         dashboardDBViewModel.updateDashboardInfo(dashboardDB)
                         AsrProgressIndicator.dialogDismiss()
                         ASRLoger.writeLine(
@@ -219,7 +219,7 @@ class InterestPreferenceFragment : ASRBaseFragment() {
                         // separator. For an empty selection, both strings stay empty.
                         var interest = ""
                         var value = ""
-                        for (s in interestPreferenceAdapter.listValue) {
+                        for (s in interestPreferenceAdapter.getListValue()) {
                             interest = "Interest Preferences"
                             value += "$s , "
                         }

@@ -98,7 +98,7 @@ class LanguageListFragment : ASRBaseFragment() {
 
         val preferredLanguage = Utility.getUserPreferenceLanguage()
 
-        itemsList = AsrConfig.languageJson()
+        itemsList = ArrayList(AsrConfig.languageJson())
         languageListAdapter =
             LanguageListAdapter(
                 itemsList,

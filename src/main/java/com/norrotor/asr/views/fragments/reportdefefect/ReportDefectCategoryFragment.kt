@@ -107,7 +107,7 @@ class ReportDefectCategoryFragment : ASRBaseFragment(),IUpdateReportDefect {
     /**
      * List item callback
      */
-    private val defectAdapterItemCallBack = object : LanguageCallBack() {
+    private val defectAdapterItemCallBack = object : LanguageCallBack {
         override fun onclick(position: Int) {
             // -1 means no item. Indexing the list with it would throw, so the click is ignored.
             if(position != -1)

@@ -18,7 +18,7 @@ import com.norrotor.asr.views.fragments.ASRBaseFragment
 
 class ReportDefectRootFragment : ASRBaseFragment(), IUpdateReportDefectRoot {
     private lateinit var reportDefectViewModel: ReportDefectViewModel
-    private var listOfDefectService: MutableList<ReportDefectService?>? = null
+    private var listOfDefectService: MutableList<ReportDefectService>? = null
     private var adapter: ReservationViewPagerAdapter? = null
     lateinit var reservations: Reservations
 
@@ -142,7 +142,7 @@ class ReportDefectRootFragment : ASRBaseFragment(), IUpdateReportDefectRoot {
                     reportDefectViewModel.defectServicesOther(output)
                     // This list is read after defectServicesOther(output) has run, and both tab
                     // fragments receive this same reference.
-                    listOfDefectService = reportDefectViewModel.defectServices
+                    listOfDefectService = reportDefectViewModel.getDefectServices()
                     initializeTabPager()
                 } else {
                     showFailureDialog()

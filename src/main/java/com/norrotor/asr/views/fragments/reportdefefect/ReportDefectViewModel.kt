@@ -50,7 +50,7 @@ class ReportDefectViewModel : BaseViewModel() {
 
     fun getReportDefectServices(reservations: Reservations): MutableLiveData<ReportDefectOutput> {
         val defectServices = DefectServicesInput(
-            requestId = Utility.createRandomString(),
+            messageId = Utility.createRandomString(),
             memberId = UserInfoSingleTon.getInfo().profile.memberId.toString(),
             propertyCode = reservations.propertyCode,
             language =Utility.getUserPreferenceLanguage()
@@ -61,7 +61,7 @@ class ReportDefectViewModel : BaseViewModel() {
         // The token is built from the JSON of the same object that goes with the request, so both
         // must come from one input instance.
         val odxToken = JwtToken().getOdxToken(input, UserInfoSingleTon.getInfo().token)
-        val data = OdxRepository.getReportDefectServices(odxToken, inputParam = defectServices)
+        val data = OdxRepository.getReportDefectServices(odxToken, requestBody = defectServices)
         processMemberServices(reservations)
         return data
     }
@@ -127,7 +127,7 @@ class ReportDefectViewModel : BaseViewModel() {
         // LocalDate.toString gives ISO yyyy-MM-dd, which is what the conversion below receives.
         val requestDate = LocalDate.now().toString()
         val FORMATTED_DATE = CommonUtility.getFormattedDateFromFormattedString(
-            sourceDate = requestDate,
+            dateString = requestDate,
         "dd/MM/yyyy",
         "yyyy-MM-dd",
         Locale(Utility.getUserPreferenceLanguage()))
@@ -146,23 +146,23 @@ class ReportDefectViewModel : BaseViewModel() {
         val input = SubmitRequestInput(
 
             memberId = UserInfoSingleTon.getInfo().profile.memberId.toString(),
-            fName = UserInfoSingleTon.getInfo().profile.firstName.toString(),
-            lName = UserInfoSingleTon.getInfo().profile.lastName.toString(),
-            requestMode = "mobile",
+            memberFirstName = UserInfoSingleTon.getInfo().profile.firstName.toString(),
+            memberLastName = UserInfoSingleTon.getInfo().profile.lastName.toString(),
+            channel = "mobile",
             roomNumber = reservations.roomNumber.toString(),
             confirmationNumber = reservations.confirmationNumber,
-            pmsResId = reservations.pmsResId,
+            pmsId = reservations.pmsResId,
             propertyCode = reservations.propertyCode,
-            startTime = "",
-            endTime = reportDefectServices?.categoryName.toString(),
-            requestedNote = notes.trim(),
-            timeZoneId = "",
-            defectImage = image64,
+            serviceRequestId = "",
+            serviceRequestDescription = reportDefectServices?.categoryName.toString(),
+            serviceRequestNotes = notes.trim(),
+            serviceRequestAmount = "",
+            attachments = image64,
             requestType = "Defect",
-            requestedDate = getRequestDate(),
-            requestSubCategory = arrayListOf(),
-            requestId= reqId,
-            registeredBy = UserInfoSingleTon.getInfo().profile.memberId.toString()
+            date = getRequestDate(),
+            requestSubCategories = arrayListOf(),
+            messageId = reqId,
+            userId = UserInfoSingleTon.getInfo().profile.memberId.toString()
         )
         var gson = Gson()
         var jsonString = gson.toJson(input)
@@ -177,23 +177,23 @@ class ReportDefectViewModel : BaseViewModel() {
             UserInfoSingleTon.getInfo().token,
         )
         val data =
-            OdxRepository.getSubmitReportDefect(odxToken, inputParam = input)
+            OdxRepository.getSubmitReportDefect(odxToken, requestBody = input)
         return data
     }
     fun getMemberServiceRequests(
         reservations: Reservations
     ): MutableLiveData<RequestStatusOutput> {
         val input = RequestStatusInput(
-            requestId = Utility.createRandomString(),
+            messageId = Utility.createRandomString(),
             memberId = UserInfoSingleTon.getInfo().profile.memberId.toString(),
-            requestMode = "mobile",
+            channel = "mobile",
             roomNumber = reservations.roomNumber.toString(),
             confirmationNumber = reservations.confirmationNumber,
-            pmsResId = reservations.pmsResId,
-            serviceName = "GetAllRequestStatus",
+            pmsId = reservations.pmsResId,
+            operation = "GetAllRequestStatus",
             propertyCode = reservations.propertyCode,
-            registeredRequestIdList = getRequestIds(),
-            currencyCode = Utility.getUserPreferenceCurrency()
+            registeredRequestIds = getRequestIds(),
+            currency = Utility.getUserPreferenceCurrency()
         )
         var gson = Gson()
         var jsonString = gson.toJson(input)
@@ -203,7 +203,7 @@ class ReportDefectViewModel : BaseViewModel() {
             UserInfoSingleTon.getInfo().token,
         )
         val data =
-            OdxRepository.getRequestStatusByRoomCall(odxToken, inputParam = input)
+            OdxRepository.getRequestStatusByRoomCall(odxToken, requestBody = input)
         return data
     }
     /**
@@ -261,7 +261,7 @@ class ReportDefectViewModel : BaseViewModel() {
             // the open ones.
             processMemberServices(reservationDetail)
             InStayServiceManager.getInstance()
-                .saveDefectRequestStatuses(memberDefects = _memberReportedDefects,
+                .saveDefectRequestStatuses(reservationStatuses = _memberReportedDefects,
                     UserInfoSingleTon.getInfo().profile.memberId.toString(),
                     reservationDetail.roomNumber.toString(),
                     reservationDetail.pmsResId)

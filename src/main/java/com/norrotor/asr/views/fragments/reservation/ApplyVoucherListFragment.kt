@@ -98,7 +98,7 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
 
             // Skipped when newInstance was given null, or when the field was never set.
             nativeBookingViewModel?.let {
-                voucherAsrPointsRedeemViewModel.setBaseNativeBookingViewModel(it)
+                voucherAsrPointsRedeemViewModel.baseNativeBookingViewModel = it
             }
 
         } else {
@@ -106,9 +106,9 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
             // converted to strings, so the view model has reservation data.
             val overAllResponse = GetReservationChargesResponse(
                 amountDue = charges.amountDue.toString(),
-                totalReservationAmount = charges.totalReservationAmount.toString(),
+                total = charges.totalReservationAmount.toString(),
                 modificationAllowed = false,
-                reservation = listOf(
+                reservations = listOf(
                     GetReservationChargesResponse.Reservation(),
                     GetReservationChargesResponse.Reservation()
                 )
@@ -116,7 +116,7 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
 
 
 
-            voucherAsrPointsRedeemViewModel.setReservationData(overAllResponse)
+            voucherAsrPointsRedeemViewModel.reservationData = overAllResponse
             
         }
 
@@ -126,7 +126,7 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
 
             // Preselects the voucher the caller passed in, if any.
             it.getString("selectedVoucher")?.let {
-                voucherAsrPointsRedeemViewModel.setSelectedVoucher(it)
+                voucherAsrPointsRedeemViewModel.selectedVoucher = it
             }
 
         }
@@ -188,18 +188,18 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
             }
 
             // Kept in a field because the dialog callbacks later send this same request to
-            // applyVoucher. ref_id is regenerated on every Apply tap.
+            // applyVoucher. messageId is regenerated on every Apply tap.
             voucherInput = ValidateVoucherRequest(
-                ref_id = Utility.createRandomString(),
-                memberID = UserInfoSingleTon.getInfo().profile.memberId.toString(),
+                messageId = Utility.createRandomString(),
+                memberId = UserInfoSingleTon.getInfo().profile.memberId.toString(),
                 voucherCode = binding.editTextEnterVoucherCode.text.toString().trim(),
-                agent = true,
+                redeemJourney = true,
                 currency = charges.currency,
                 prefCurrency = charges.prefCurrency,
                 propertyCode = charges.propertyCode,
                 totalReservationAmount = charges.totalReservationAmount,
                 amountDue = charges.amountDue,
-                noOfRooms = charges.noOfRooms
+                noOfReservations = charges.noOfRooms
             )
 
             voucherAsrPointsRedeemViewModel.validateVoucher(voucherInput)
@@ -404,7 +404,7 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
                 noOfPax = result.noOfPax,
                 discountedAmount = result.discountedAmount,
                 displayVoucher = result.displayVoucher,
-                ccbinsupportedCard = result.ccbinsupportedCard,
+                ccbinsupportedCardList = result.ccbinsupportedCard,
             )
             appliedVoucherTitle = result.voucherEnTitle.toString()
             // A validation result without a category is treated as an invalid code.

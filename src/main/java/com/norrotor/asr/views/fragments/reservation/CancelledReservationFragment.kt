@@ -37,7 +37,7 @@ class CancelledReservationFragment : ASRBaseFragment() {
     internal lateinit var cancelledReservationViewModel: CancelledReservationViewModel
 
     private val dataBasePropertyInfo = ArrayList<PropertyDetails>()
-    private var itemsList: ArrayList<MutableList<Reservations>> = ArrayList()
+    private var itemsList: ArrayList<List<Reservations>> = ArrayList()
     private var mainList: ArrayList<Reservations> = ArrayList()
 
     private lateinit var cancelledReservationAdapter: PastReservationAdapter
@@ -226,7 +226,7 @@ class CancelledReservationFragment : ASRBaseFragment() {
 
 
         if (mainListNew.isNotEmpty()) {
-            val itemsToSort: MutableList<Reservations> = mutableListOf()
+            val itemsToSort: ArrayList<Reservations> = arrayListOf()
             // Add items to sort to the list
             itemsToSort.addAll(mainListNew)
 

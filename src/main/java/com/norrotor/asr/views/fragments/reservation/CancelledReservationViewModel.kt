@@ -30,13 +30,13 @@ import org.json.JSONArray
 class CancelledReservationViewModel : ReservationViewModel() {
 
     val response = MutableLiveData<MemberReservationResponse>()
-    fun getReservationVMResponse() = response
+    val reservationVMResponse get() = response
 
     private var errorLiveData = MutableLiveData<MyResult<Exception>>()
-    fun getGetErrorLiveData(): LiveData<MyResult<Exception>> = errorLiveData
+    val getErrorLiveData: LiveData<MyResult<Exception>> get() = errorLiveData
 
-    val propertyInfoResponse = MutableLiveData<Any>()
-    fun getPropertyInfoVMResponse() = propertyInfoResponse
+    val propertyInfoResponse = MutableLiveData<List<PropertyInfoResponse>>()
+    val propertyInfoVMResponse get() = propertyInfoResponse
 
     private var propertyLiveDataFromDB: LiveData<List<PropertyDetails>>? = null
 
@@ -88,10 +88,10 @@ class CancelledReservationViewModel : ReservationViewModel() {
 
     fun getPropertyInfo(propertyCodes: List<String>) {
         val getPropertyInfoRequest = PropertyInfoInput(
-            ReferenceId = Utility.createRandomString(),
-            MemberId = UserInfoSingleTon.info.profile.memberId.toString(),
-            VendorId = propertyCodes,
-            LanguageCode = "en"
+            messageId = Utility.createRandomString(),
+            memberId = UserInfoSingleTon.info.profile.memberId.toString(),
+            propertyCode = propertyCodes,
+            language = "en"
         )
         viewModelScope.launch {
             try {
@@ -138,11 +138,11 @@ class CancelledReservationViewModel : ReservationViewModel() {
             }else {
                 citycode="CITY"
             }
-            DestinationList.add(GetTripPropertyRequest.Destination(destinationName = cityandCountry, type = citycode))
+            DestinationList.add(GetTripPropertyRequest.Destination(destinationName = cityandCountry, destinationType = citycode))
         }
         // Keeps the first destination for each name in list order, so two properties in one city
         // give a single entry.
-        val seen = mutableSetOf<String>() // A set to track seen destinationNames
+        val seen = mutableSetOf<String?>() // A set to track seen destinationNames
         val result = mutableListOf<GetTripPropertyRequest.Destination>()
 
         for (destination in DestinationList) {
@@ -152,13 +152,13 @@ class CancelledReservationViewModel : ReservationViewModel() {
             }
         }
         val getTripResponseInfo = GetTripPropertyRequest(
-            Currency = "SGD",
-            Destination = result,
-            ExchangedCurrency = "AUD",
-            Language = language,
-            LastName = UserInfoSingleTon.info.profile.memberId,
-            ReferenceId = Utility.createRandomString(),
-            TripType = "DEFAULT"
+            currency = "SGD",
+            destinations = result,
+            geoLocationCurrency = "AUD",
+            language = language,
+            memberId = UserInfoSingleTon.info.profile.memberId,
+            messageId = Utility.createRandomString(),
+            sortOrder = "DEFAULT"
         )
         viewModelScope.launch {
             try {

@@ -206,7 +206,7 @@ class CurrentReservationViewModel : ReservationViewModel() {
         for (destination in listOfDestinations) {
             // HashSet.add returns false for a name already seen, so the first destination wins and
             // the input order is kept.
-            if (seen.add(destination.getDestinationName())) {
+            if (seen.add(destination.destinationName)) {
                 filteredDestinations.add(destination)
             }
         }
@@ -230,10 +230,10 @@ class CurrentReservationViewModel : ReservationViewModel() {
                     // Matching compares the destination name with city, case-sensitively. A
                     // property with no city never matches, so its tripStatus becomes false.
                     val cityData = tripResponse.find {
-                        it.getDestinationName().equals(response.propertyDetails.city)
+                        it.destinationName.equals(response.propertyDetails.city)
                     }
                     response.propertyDetails.tripStatus = cityData != null && cityData.status
-                    response.propertyDetails.setCityName("Set")
+                    response.propertyDetails.cityName = "Set"
                 }
                 // The qualified this is needed because the loop variable response shadows the
                 // property.
@@ -302,7 +302,7 @@ class CurrentReservationViewModel : ReservationViewModel() {
         val encryptedMemberId =
             getEncryptedString(UserInfoSingleTon.getInfo().profile.memberId.toString())
         val encryptedPropertyId =
-            getEncryptedString(ReservationSingleton.getInstance().propertyDetails.synxisCode)
+            getEncryptedString(ReservationSingleton.getInstance().getPropertyDetails().synxisCode)
         val languageCode = if (Utility.userPreferenceLanguage.lowercase(Locale.ROOT) == "ja") {
             "jp"
         } else {
@@ -392,6 +392,9 @@ class CurrentReservationViewModel : ReservationViewModel() {
     fun getReservationBillingDetails(): GetReservationDetailsResponse.Reservation? {
         return _reservationBillingDetails
     }
+    val reservationBillingDetails: GetReservationDetailsResponse.Reservation?
+        @JvmName("reservationBillingDetails") get() = getReservationBillingDetails()
+    val nightsSpent: String @JvmName("nightsSpent") get() = getNightsSpent()
 
     fun getAccountActivityReservationDetails(
         checkinDate: String,
@@ -399,18 +402,18 @@ class CurrentReservationViewModel : ReservationViewModel() {
         confirmationNumber: String
     ): MutableLiveData<ReservationDetails> {
         val input = ReservationDetailsInput()
-        input.setLanguage(Utility.userPreferenceLanguage)
-        input.setMemberId(UserInfoSingleTon.getInfo().profile.memberId.toString())
-        input.setMessageId(Utility.createRandomString())
-        input.setCurrency(Utility.userCurrencyForBuyVoucherModule)
-        input.setCalculateCharges(true)
-        input.setConfirmationNumber(confirmationNumber)
+        input.language = Utility.userPreferenceLanguage
+        input.memberId = UserInfoSingleTon.getInfo().profile.memberId.toString()
+        input.messageId = Utility.createRandomString()
+        input.currency = Utility.getUserCurrencyForBuyVoucherModule()
+        input.calculateCharges = true
+        input.confirmationNumber = confirmationNumber
         // Only the confirmation number identifies the reservation in this request; the PMS ids and
         // property code are sent empty.
-        input.setPmsId("")
-        input.setPmsMemberId("")
-        input.setPropertyCode("")
-        input.setReservationStatus(ArrayList())
+        input.pmsId = ""
+        input.pmsMemberId = ""
+        input.propertyCode = ""
+        input.reservationStatus = ArrayList()
 
         val gson = Gson()
         val json = gson.toJson(input)

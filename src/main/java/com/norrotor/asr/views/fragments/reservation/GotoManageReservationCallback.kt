@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Runs once the manage-reservation request finishes, then always opens the details screen.
  */
-private class GotoManageReservationCallback(
+internal class GotoManageReservationCallback(
     private val manageReservationOutput: Ref.ObjectRef<ManageReservationOutput>,
     private val owner: UpcomingReservationFragment,
     private val reservation: Reservations

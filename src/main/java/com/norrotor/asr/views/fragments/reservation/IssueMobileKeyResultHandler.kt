@@ -49,12 +49,12 @@ private class IssueMobileKeyResultHandler(
                     mobileKeyStatus.memberId = UserInfoSingleTon.getInfo().profile.memberId.toString()
                     mobileKeyStatus.mobileKeyCredentialId = saflokMobileRequestResponse.mobileKeyCredentialId
 
-                    val params = HashMap<String?, String>()
+                    val params = HashMap<String, String>()
                     val memberId : String? = UserInfoSingleTon.getInfo().profile.memberId
                     // A null member id is sent as an empty string.
                     params["MemberId"] = memberId?: ""
                     params["ReservationId"] = selectedReservation.confirmationNumber
-                    params["Endpoint"] = saflokKeyViewModel.previousEndpoint?.endpointId ?: ""
+                    params["Endpoint"] = saflokKeyViewModel.getPreviousEndpoint()?.endpointId ?: ""
                     // A missing credential id is logged as the text "null".
                     params["KeyValue"] = saflokMobileRequestResponse?.visionlineCredentialId.toString()
                     params["Lock Message"] = "Issue Key Success"

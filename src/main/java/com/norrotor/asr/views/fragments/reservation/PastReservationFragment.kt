@@ -34,7 +34,7 @@ class PastReservationFragment : ASRBaseFragment() {
     private lateinit var binding: FragmentPastReservationBinding
     private lateinit var pastReservationAdapter: PastReservationAdapter
     lateinit var pastReservationViewModel: PastReservationViewModel
-    private val itemsList = ArrayList<MutableList<Reservations>>()
+    private val itemsList = ArrayList<List<Reservations>>()
     private val mainList = ArrayList<Reservations>()
     private var isLoading = false
     private var paginationCompleted = false
@@ -297,7 +297,7 @@ class PastReservationFragment : ASRBaseFragment() {
 
         binding.includeNoReservation.bookstaybutton.setOnClickListener {
             // Compared with true so that a null flag falls back to native booking.
-            if (AppConfigSingleton.instance.getConfig().isRWDEnabled == true) {
+            if (AppConfigSingleton.getInstance().getConfig().isRWDEnabled == true) {
                 moveToRwdPage()
             } else {
                 (requireActivity() as MainActivity).addFragment(

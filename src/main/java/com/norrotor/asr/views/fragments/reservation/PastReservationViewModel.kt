@@ -42,7 +42,7 @@ class PastReservationViewModel : ReservationViewModel() {
         return propertyLiveDataFromDB!!
     }
 
-    override fun getReservationVMResponse(): MutableLiveData<MemberReservationResponse> {
+    val reservationVMResponse: MutableLiveData<MemberReservationResponse> get() {
         return response
     }
 
@@ -79,16 +79,16 @@ class PastReservationViewModel : ReservationViewModel() {
     val getErrorLiveData: LiveData<MyResult<Exception>>
         get() = errorLiveData
 
-    override fun getPropertyInfoVMResponse(): MutableLiveData<Any?> {
+    val propertyInfoVMResponse: MutableLiveData<Any?> get() {
         return propertyInfoResponse
     }
 
     fun getPropertyInfo(propertyCodes: List<String>) {
         val request = PropertyInfoInput(
-            requestId = Utility.createRandomString(),
+            messageId = Utility.createRandomString(),
             memberId = UserInfoSingleTon.getInfo().profile.memberId.toString(),
-            propertyCodes = propertyCodes,
-            languageCode = "en"
+            propertyCode = propertyCodes,
+            language = "en"
         )
 
         viewModelScope.launch {
@@ -113,7 +113,7 @@ class PastReservationViewModel : ReservationViewModel() {
                         propertyInfoResponseList.add(propertyInfoResponse)
                     }
                 }
-                val availableIds = propertyInfoResponseList.map { com.norrotor.asr.business.reservation.PropertyDetails.synxisCode }
+                val availableIds = propertyInfoResponseList.map { it.propertyDetails.synxisCode }
                 // Add placeholder entries for requested codes missing from the response
                 propertyCodes.forEach { id ->
                     if (!availableIds.contains(id)) {
@@ -122,7 +122,7 @@ class PastReservationViewModel : ReservationViewModel() {
                         val details = PropertyDetails(
                             synxisCode = id
                         )
-                        propertyInfoResponseList.add(PropertyInfoResponse(PropertyDetails = details))
+                        propertyInfoResponseList.add(PropertyInfoResponse(propertyDetails = details))
                     }
                 }
                 getTripResponse(propertyInfoResponseList)
@@ -142,12 +142,12 @@ class PastReservationViewModel : ReservationViewModel() {
 
         val destinations = ArrayList<GetTripPropertyRequest.Destination>()
         array.forEach {
-            val destinationType =  if(com.norrotor.asr.business.reservation.PropertyDetails.city.isNullOrEmpty()) "COUNTRY" else "CITY"
+            val destinationType =  if(it.propertyDetails.city.isNullOrEmpty()) "COUNTRY" else "CITY"
             // Name falls back from city to country, then to an empty string.
-            val destinationName = if (com.norrotor.asr.business.reservation.PropertyDetails.city.isNullOrEmpty()) {
-                if (com.norrotor.asr.business.reservation.PropertyDetails.country.isNullOrEmpty()) "" else com.norrotor.asr.business.reservation.PropertyDetails.country
+            val destinationName = if (it.propertyDetails.city.isNullOrEmpty()) {
+                if (it.propertyDetails.country.isNullOrEmpty()) "" else it.propertyDetails.country
             } else {
-                com.norrotor.asr.business.reservation.PropertyDetails.city
+                it.propertyDetails.city
             }
             destinations.add(GetTripPropertyRequest.Destination(destinationType = if(destinationType.equals("singapore", ignoreCase = true)) "COUNTRY" else "CITY", destinationName = destinationName))
         }
@@ -160,13 +160,13 @@ class PastReservationViewModel : ReservationViewModel() {
 
         // Base and display currencies are fixed and ignore the user's currency preference.
         val getTripPropertyRequest =  GetTripPropertyRequest(
-            baseCurrencyCode = "SGD",
+            currency = "SGD",
             destinations = finalDestination,
-            displayCurrencyCode = "AUD",
-            displayLanguageCode = language,
+            geoLocationCurrency = "AUD",
+            language = language,
             memberId =  UserInfoSingleTon.getInfo().profile.memberId,
-            requestId = Utility.createRandomString(),
-            supplier = "DEFAULT"
+            messageId = Utility.createRandomString(),
+            sortOrder = "DEFAULT"
         )
 
         viewModelScope.launch {
@@ -174,12 +174,12 @@ class PastReservationViewModel : ReservationViewModel() {
                 val getTripPropertyResponse = odxInterface.getTripProductList(getTokenResponseByByteHex(getTripPropertyRequest), CONTENT_TYPE, getTripPropertyRequest)
 
                 array.forEach {
-                    val city = com.norrotor.asr.business.reservation.PropertyDetails
+                    val city = it.propertyDetails
                     // False when no returned destination matches or its status is not true.
                     city.tripStatus = getTripPropertyResponse.find {response ->
-                        response.destinationName == com.norrotor.asr.business.reservation.PropertyDetails.city
+                        response.destinationName == it.propertyDetails.city
                     }?.status == true
-                    com.norrotor.asr.business.reservation.PropertyDetails.cityName = "Set"
+                    it.propertyDetails.cityName = "Set"
                 }
 
                 propertyInfoResponse.value = array

@@ -15,7 +15,7 @@ class QuestionSpinnerListener (private val spinner: Spinner,    private val frag
         question?.let {
             // Only position 1 records a true answer.
             if (position == 1) {
-                item.setAnswer(true)
+                item.answer = true
                 fragment.validateFormChange()
             }
             // Position 0 is the unanswered choice and drops the id from answeredQuestionList. Any

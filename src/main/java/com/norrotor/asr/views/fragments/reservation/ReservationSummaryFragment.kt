@@ -65,7 +65,7 @@ class ReservationSummaryFragment : ASRBaseFragment() {
     lateinit var propertyDetails: PropertyDetails
     private var propertyInfo: PropertyDetails? = null
     private var supportedCards: ArrayList<CardSupported>? = null
-    private var isCameFromCheckout = false
+    var isCameFromCheckout = false
     private lateinit var orderId: String
     /**
      * Amount of the applied voucher in booking currency; 0 when none is applied.
@@ -82,7 +82,7 @@ class ReservationSummaryFragment : ASRBaseFragment() {
     private val listCards: ArrayList<GetMemberCardResponse.CreditCard> = arrayListOf()
     private lateinit var cardAdapter: SummaryCardAdapter
     var totalRedeemedPointsValue = "0"
-    private var eventId = ""
+    var eventId = ""
 
     companion object {
         /**
@@ -512,12 +512,12 @@ class ReservationSummaryFragment : ASRBaseFragment() {
         val currency = chargesResponse.currency
 
         val memberId = UserInfoSingleTon.info.profile.memberId.toString()
-        val bookingIds = chargesResponse.reservations.map { it.confirmationNumber }
+        val bookingIds = chargesResponse.reservations.mapNotNull { it.confirmationNumber }
         val propertyCode = chargesResponse.reservations[0].propertyCode
         val mailId = UserInfoSingleTon.info.emailAddress
         val pointsRedeemed = totalRedeemedPoints.toString()
         val amountRedeem = totalRedeemedPointsValue
-        val pmsResIds = chargesResponse.reservations.map { it.pmsResId }
+        val pmsResIds = chargesResponse.reservations.mapNotNull { it.pmsResId }
         val transactionType = if (isCameFromCheckout) "checkout" else "checkin"
         val request = MakePaymentUrlRequest(
             messageId,
@@ -861,7 +861,7 @@ class ReservationSummaryFragment : ASRBaseFragment() {
                 val cardTypeList = supportedCards?.map { it.cardType }
                 response.creditCards?.forEach { card ->
                     // Check if the card type is supported
-                    card.isEnabled = cardTypeList?.contains(card.ccType) == true
+                    card.enabled = cardTypeList?.contains(card.ccType) == true
                 }
 
                 // Appends to the existing list without clearing it first, so each member-card
@@ -1040,8 +1040,8 @@ class ReservationSummaryFragment : ASRBaseFragment() {
         val bundle = RedeemPointsFragmentBundle(
             currency = it.currency,
             dollarPerPoint = it.dollarPerPoint,
-            points = it.totalAvailablePoints,
-            maxPoints = (if(voucherAmountExceeded) "0" else it.totalReedemablePoints), redeemCurrencyConversionRate = it.redeemCurrencyConversionRate,
+            totalAvailablePoints = it.totalAvailablePoints,
+            totalReedemablePoints = (if(voucherAmountExceeded) "0" else it.totalReedemablePoints), redeemCurrencyConversionRate = it.redeemCurrencyConversionRate,
             amountDue = remainingAmount.toString(),
             amountPaid = it.amountPaid,
             total = it.total,
@@ -1049,9 +1049,9 @@ class ReservationSummaryFragment : ASRBaseFragment() {
             amountPaidPrefCurrency = it.amountPaidPrefCurrency,
             amountDuePrefCurrency = it.amountDuePrefCurrency,
             totalAmountPrefCurrency = it.totalAmountPrefCurrency,
-            selectedVoucher,
-            selectedPoints = (if(voucherAmountExceeded) 0 else totalRedeemedPoints),
-            redeemAmount =  if(!voucherAmountExceeded) totalRedeemedPointsValue else "0",
+            selectedVoucher = selectedVoucher,
+            totalRedeemedPoints = (if(voucherAmountExceeded) 0 else totalRedeemedPoints),
+            totalRedeemedPointsValue =  if(!voucherAmountExceeded) totalRedeemedPointsValue else "0",
             voucherAmountExceeded = voucherAmountExceeded
         )
         val fragment = RedeemAsrPointsFragment()
@@ -1089,28 +1089,28 @@ class ReservationSummaryFragment : ASRBaseFragment() {
             )
         }
 
-        // displayPartial and noOfRooms are both the number of reservations, and the dates keep
+        // noOfReservations and noOfRooms are both the number of reservations, and the dates keep
         // only the part before "T".
         val request = GetApplyVoucherListRequest(
             messageId = Utility.createRandomString(),
-            reward = UserInfoSingleTon.info.profile.memberId.toString(),
+            memberId = UserInfoSingleTon.info.profile.memberId.toString(),
             propertyCode = any.reservations[0].propertyCode,
             language = Utility.userPreferenceLanguage,
             currency = chargesResponse.reservations[0].currency,
-            amount = any.total?.toDouble(),
-            rewardExpense = any.amountDue?.toDouble(),
-            displayPartial = any.reservations.size,
-            displayAll = false,
-            bookingType = "",
+            totalReservationAmount = any.total?.toDouble(),
+            amountDue = any.amountDue?.toDouble(),
+            noOfReservations = any.reservations.size,
+            redeemJourney = false,
+            voucherCode = "",
             prefCurrency = Utility.userPreferenceCurrency,
-            checkInDate = any.reservations[0].checkinDate?.split("T")?.get(0),
-            checkOutDate = any.reservations[0].checkoutDate?.split("T")?.get(0),
-            type = "Booking",
-            displayYotelVouchers = false,
+            checkinDate = any.reservations[0].checkinDate?.split("T")?.get(0),
+            checkoutDate = any.reservations[0].checkoutDate?.split("T")?.get(0),
+            transactionType = "Booking",
+            bookingJourney = false,
             noOfRooms = any.reservations.size,
-            currentNights = 1,
-            totalRewardPoints = "",
-            reservations = emptyList()
+            noOfadults = 1,
+            promotionCode = "",
+            reservationIDs = emptyList()
         )
 
         val fragment = ApplyVoucherListFragment.newInstance(null)

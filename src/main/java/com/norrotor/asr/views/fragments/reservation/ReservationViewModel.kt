@@ -42,7 +42,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.abs
 
-class ReservationViewModel : BaseViewModel() {
+open class ReservationViewModel : BaseViewModel() {
 
     companion object {
         const val DATEANDTIME = "yyyy-MM-dd'T'HH:mm:ss"
@@ -71,6 +71,8 @@ class ReservationViewModel : BaseViewModel() {
     fun getMemberReservationVMResponse(): MutableLiveData<Any?>? {
         return responseMemberReservation
     }
+    val memberReservationVMResponse: MutableLiveData<Any?>
+        @JvmName("memberReservationVMResponse") get() = responseMemberReservation
 
     fun getPlannedMessagesResponse(): MutableLiveData<Any?> {
         return plannedMessageResponse
@@ -108,7 +110,7 @@ class ReservationViewModel : BaseViewModel() {
      * @param reservations
      */
     fun getPlannedMessages(reservations: List<Reservations>) {
-        val reservationDetails: MutableList<ReservationDetail?> = ArrayList()
+        val reservationDetails: MutableList<ReservationDetail> = ArrayList()
         for (reservation in reservations) {
             reservationDetails.add(
                 ReservationDetail(
@@ -129,9 +131,9 @@ class ReservationViewModel : BaseViewModel() {
         // and the planned-message value is left unchanged.
         viewModelScope.launch {
             try {
-                plannedMessageResponse.value = getOdxInterface().getPlannedMessages(
+                plannedMessageResponse.value = odxInterface.getPlannedMessages(
                     getTokenResponseByByteHex(plannedMessageRequest),
-                    getCONTENT_TYPE(),
+                    CONTENT_TYPE,
                     plannedMessageRequest
                 )
             } catch (e: Exception) {
@@ -207,9 +209,9 @@ class ReservationViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             try {
-                val response: MemberReservationResponse = getOdxInterface().getMemberReservations(
+                val response: MemberReservationResponse = odxInterface.getMemberReservations(
                     getTokenResponseByByteHex(memberReservationInput),
-                    getCONTENT_TYPE(), memberReservationInput
+                    CONTENT_TYPE, memberReservationInput
                 )
                 // The delete is launched in its own coroutine, and this call does not wait for it
                 // before the response is published.
@@ -393,8 +395,7 @@ class ReservationViewModel : BaseViewModel() {
                 )
                 Pair(
                     formattedDate?.let {
-                        ContextCompat.getString(
-                            applicationContext,
+                        applicationContext.getString(
                             R.string.Upcoming_reservation_list_collect_your_keys
                         ).replace("##time##", it)
                     }.toString(), false
@@ -508,9 +509,9 @@ class ReservationViewModel : BaseViewModel() {
                          UserInfoSingleTon.info.profile.memberId.toString(),
                          databaseList
                      )
-                     responseMemberReservation.value = getOdxInterface().getMemberReservations(
+                     responseMemberReservation.value = odxInterface.getMemberReservations(
                          getTokenResponseByByteHex(memberReservationInput),
-                         getCONTENT_TYPE(), memberReservationInput
+                         CONTENT_TYPE, memberReservationInput
                      )
                      // A body that is not a MemberReservationResponse throws ClassCastException
                      // here. The inner catch routes that through parseErrorResponse like a network

@@ -38,9 +38,9 @@ internal class ReservationsLoadedHandler(
                         // Compares emails case-insensitively with the signed-in profile. A null
                         // guest email matches only a null profile email. The matching guest is
                         // both locked and preselected.
-                        declarationGuest.isReadOnly =
+                        declarationGuest.readOnly =
                             (guest.email?.lowercase() == UserInfoSingleTon.info.profile.email?.lowercase())
-                        declarationGuest.isSelected =
+                        declarationGuest.selected =
                             guest.email?.lowercase() == UserInfoSingleTon.info.profile.email?.lowercase()
                         fragment.healthDeclarationViewModel.declarationGuests.add(declarationGuest)
                     }

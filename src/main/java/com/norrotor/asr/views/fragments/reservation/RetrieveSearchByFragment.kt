@@ -167,7 +167,7 @@ class RetrieveSearchByFragment : ASRBaseFragment(), TextWatcher, AsrSmoothDateRa
                 if (selectedPropertyJson != "") {
                     val selectedPropery =  Gson().fromJson(selectedPropertyJson,Property::class.java)
                     searchproperyItem = selectedPropery
-                    binding.propertyet.setText(selectedPropery.propertyName)
+                    binding.propertyet.setText(selectedPropery.getPropertyName())
                     enableFindButton(validateInput())
                 }
             }
@@ -181,7 +181,7 @@ class RetrieveSearchByFragment : ASRBaseFragment(), TextWatcher, AsrSmoothDateRa
         intent.putExtra("FirstName", binding.firstnameet.text.toString())
         intent.putExtra("LastName", binding.lastnameet.text.toString())
         intent.putExtra("PropertyCode", searchproperyItem?.hotelCode.toString())
-        intent.putExtra("name", searchproperyItem?.propertyName.toString())
+        intent.putExtra("name", searchproperyItem?.getPropertyName().toString())
         responseLauncher.launch(intent)
 
     }

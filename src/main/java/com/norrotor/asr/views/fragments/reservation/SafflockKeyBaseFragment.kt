@@ -46,7 +46,7 @@ open class SafflockKeyBaseFragment : ASRBaseFragment(), BackendEventListener, Re
         try {
             // If this call or anything below throws, the catch only logs, and mManager may stay
             // unset. Later callbacks that touch it would then throw.
-            mManager = SafflokKeyUtils.getSdkManager(activity?.applicationContext)
+            mManager = SafflokKeyUtils.getSdkManager(requireActivity().applicationContext)
 
             // Listeners are registered before start, so this fragment is already a listener when
             // start runs.
@@ -256,9 +256,9 @@ open class SafflockKeyBaseFragment : ASRBaseFragment(), BackendEventListener, Re
 
 
     override fun readerLcMessageEvent(
-        data: ByteArray?,
-        lcMessageMode: LcMessageMode?,
-        rfInterface: RfInterface?
+        data: ByteArray,
+        lcMessageMode: LcMessageMode,
+        rfInterface: RfInterface
     ) {
     }
 

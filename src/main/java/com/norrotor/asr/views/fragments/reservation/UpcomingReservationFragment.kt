@@ -45,6 +45,7 @@ import com.norrotor.asr.views.customviews.ReservationSelectRoom
 import com.norrotor.asr.views.fragments.ASRBaseFragment
 import com.norrotor.asr.views.fragments.dashboard.ReservationRootFragment
 import com.norrotor.asr.views.fragments.nativebooking.managereservation.ManageReservationViewModel
+import kotlin.jvm.internal.Ref
 
 import java.util.Locale
 
@@ -375,7 +376,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                 reservationViewModel.insertReservationIntoLocalDB(it.reservations)
                 // When a reservation has checked in and this tab is not active, only the
                 // "CheckoutRefresh" signal is sent. The upcoming list is not rebuilt in this pass.
-                if (it.reservations.any { reservation -> reservation.reservationStatus == "Arrived" } && !ReservationRootFragment.isCurrentTabActive()) {
+                if (it.reservations.any { reservation -> reservation.reservationStatus == "Arrived" } && !ReservationRootFragment.isCurrentTabActive) {
                     setFragmentResult(
                         "CheckoutRefresh",
                         Bundle()
@@ -529,7 +530,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                                 reservation.reservationStatusCheck.confirmationNumber =
                                     reservation.confirmationNumber
                                 reservation.reservationStatusCheck.paymentComplted = true
-                                reservation.reservationStatusCheck.isReadyForCheckIn = true
+                                reservation.reservationStatusCheck.readyForCheckIn = true
                                 listPaymentStatus.add(reservation.reservationStatusCheck)
                             }
                         }
@@ -716,7 +717,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                 reservationCheck.registrationFormSubmitted =
                     if (paymentStatus != null) paymentStatus.registrationFormSubmitted else matchingReservation?.registerationFormUploaded
                         ?: false
-                reservationCheck.setPmsResID(matchingReservation?.pmsResId)
+                reservationCheck.pmsResID = matchingReservation?.pmsResId
                 reservationCheck.paymentComplted = if (paymentStatus != null) paymentStatus.paymentComplted else matchingReservation?.reservationStatusCheck?.paymentComplted == true
                 reservations[i].reservationStatusCheck = reservationCheck
                 reservations[i].apply {
@@ -730,16 +731,16 @@ class UpcomingReservationFragment : ASRBaseFragment() {
             // leave the existing flag unchanged.
             if (reservations.size == 1 || !reservations.all { it.canShowReadyToCheckInBubble }) {
                 reservations.forEach { reservation ->
-                    reservation.setParentBubbleFlag(false)
+                    reservation.parentBubbleFlag = false
                 }
             } else { // Size is more than 1
                 if (reservations.any { reservation -> reservation.bubbleType == BubbleType.QRCodeBubble }) {
                     reservations.forEach { reservation ->
-                        reservation.setParentBubbleFlag(false)
+                        reservation.parentBubbleFlag = false
                     }
                 } else if (reservations.all { reservation -> reservation.bubbleType == reservations[0].bubbleType }) {
                     reservations.forEach { reservation ->
-                        reservation.setParentBubbleFlag(true)
+                        reservation.parentBubbleFlag = true
                     }
                 }
             }
@@ -778,7 +779,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
         reservationsList.forEach { reservation ->
             val rmsCheckInEnabledFlag =
                 dataBasePropertyInfo.firstOrNull { it.synxisCode == reservation.propertyCode }
-            reservation.setRMS(rmsCheckInEnabledFlag?.pmsName == "RMS")
+            reservation.isRMS = rmsCheckInEnabledFlag?.pmsName == "RMS"
             if (rmsCheckInEnabledFlag?.pmsName == "RMS") {
                 if (rmsCheckInEnabledFlag.getMemberType(reservation) != MemberType.Booker) {
                     if (rmsCheckInEnabledFlag.isASREnabled.getBooleanValue()) {
@@ -821,7 +822,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                         apartmentDetails.apartmentNameWithLanguage.toString().ifEmpty {
                             reservations[index].apartmentName
                         }
-                    reservations[index].setPropertyImages(
+                    reservations[index].propertyImages = (
                         apartmentDetails.apartmentLowResImageURL.toString()
                     )
                     reservations[index].propertyName =
@@ -951,16 +952,16 @@ class UpcomingReservationFragment : ASRBaseFragment() {
 
         LocalNotificationUtils().scheduleNotificationForReservation(
             ReservationNotificationData(
-                bookingId = reservation.confirmationNumber,
-                start = reservation.checkinDate,
-                heading = getString(R.string.Notification_Heading_Checkin),
-                message = String.format(
+                confirmationNumber = reservation.confirmationNumber,
+                preCheckInDate24 = reservation.checkinDate,
+                preCheckInDate24Title = getString(R.string.Notification_Heading_Checkin),
+                preCheckInDate24Desc = String.format(
                     getString(R.string.Notification_Description_Checkin),
                     reservation.propertyName,
                     reservation.confirmationNumber
                 ),
                 reservationType = ReservationType.Upcoming,
-                timeZone = Utility.formatTimeZone(timeZoneString)
+                timezone = Utility.formatTimeZone(timeZoneString)
             ), requireContext()
         )
     }
@@ -979,29 +980,30 @@ class UpcomingReservationFragment : ASRBaseFragment() {
             AsrProgressIndicator.dialogDismiss()
             gotoManagePage = it?.manageReservationOptions?.ManageOption
             // Any other option value only dismisses the progress dialog. A null option clears the
-            // shared reservation and policy.
+            // shared reservation and policy and opens the details screen.
             when (gotoManagePage) {
                 "Cancel" -> {
-                    manageReservationViewModel.setReservation(it)
-                    manageReservationViewModel.setReservationPolicy(it?.cancellationPolicy)
+                    manageReservationViewModel.reservation = it
+                    manageReservationViewModel.reservationPolicy = it?.cancellationPolicy
                     (activity as MainActivity).addFragment(CancelReservationFragment())
                 }
 
                 "Change" -> {
-                    manageReservationViewModel.setReservation(it)
-                    manageReservationViewModel.setReservationPolicy(it?.reservationPolicies)
+                    manageReservationViewModel.reservation = it
+                    manageReservationViewModel.reservationPolicy = it?.reservationPolicies
                     (activity as MainActivity).addFragment(ChangeReservationFragment())
                 }
 
                 "ViewRoom" -> {
-                    manageReservationViewModel.setReservation(it)
-                    manageReservationViewModel.setReservationPolicy(null)
+                    manageReservationViewModel.reservation = it
+                    manageReservationViewModel.reservationPolicy = null
                     (activity as MainActivity).addFragment(ViewReservationFragment())
                 }
 
                 null -> {
-                    manageReservationViewModel.setReservation(null)
-                    manageReservationViewModel.setReservationPolicy(null)
+                    manageReservationViewModel.reservation = null
+                    manageReservationViewModel.reservationPolicy = null
+                    GotoManageReservationCallback(Ref.ObjectRef(), this@UpcomingReservationFragment, reservation).invoke(it)
                 }
             }
         }

@@ -221,7 +221,7 @@ class BuyVoucherConfirmationFragent : ASRBaseFragment() {
      */
     private fun generateAndOpenPdf() {
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
-        buyVoucherSummaryViewModel.pdfReceipt.observe(viewLifecycleOwner) {
+        buyVoucherSummaryViewModel.getPdfReceipt().observe(viewLifecycleOwner) {
             AsrProgressIndicator.dialogDismiss()
             if (it?.base64pdf.isNullOrEmpty()) {
                 ASRLoger.writeError("Error occurred for pdf generation")

@@ -167,7 +167,7 @@ class VoucherDetailFragment : ASRBaseFragment() {
     }
 
     private fun redeemClick() {
-        voucherviewModal.setCurrentVoucherType("Active".lowercase())
+        voucherviewModal.currentVoucherType = "Active".lowercase()
         // index is zero-based and is reported one-based: the first voucher (index 0) is sent as
         // "1", along with the count of active vouchers.
         GuestAnalyticsHelper.trackCTAOfferVoucher(
@@ -228,7 +228,7 @@ class VoucherDetailFragment : ASRBaseFragment() {
                 }
 
 
-            } else if (AppConfigSingleton.instance.config.isRWDEnabled == true) {
+            } else if (AppConfigSingleton.getInstance().config.isRWDEnabled == true) {
                 moveToRwdPage()
             } else {
                 moveToSearchListFragment()
@@ -238,7 +238,7 @@ class VoucherDetailFragment : ASRBaseFragment() {
 
     private fun moveToSearchListFragment() {
         nativeBookingViewModel.newRelicNBJourneyType = Configurations.NBJourney.Vouchers
-        nativeBookingViewModel.nbJourneyType =
+        nativeBookingViewModel.NBJourneyType =
             Configurations.NativeBookingJourneyType.BookingFromVouchers
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
 
@@ -262,7 +262,7 @@ class VoucherDetailFragment : ASRBaseFragment() {
                     redeemVoucherObj?.voucherCode
                 nativeBookingViewModel.selectedVoucherProgrammeCode =
                     redeemVoucherObj?.voucherProgrammeCode
-                nativeBookingViewModel.defaultDatesChanged = false
+                nativeBookingViewModel.isDefaultDatesChanged = false
                 // Default occupancy for a voucher booking is 1 room, 2 adults and 0 children.
                 nativeBookingViewModel.selectedNoOfChildrenDroid = 0
                 nativeBookingViewModel.selectedNoOfRoomsDroid = 1

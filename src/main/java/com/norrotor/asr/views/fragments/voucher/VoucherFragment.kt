@@ -92,7 +92,7 @@ class VoucherFragment : ASRBaseFragment(), IVoucherFragment, IAddVoucherDialog {
             // A null response leaves the pager without an adapter and only shows the generic error
             // dialog.
             if (response != null) {
-                val list = response.Voucher.sortedBy { it.expiryDate }
+                val list = response.voucher.sortedBy { it.expiryDate }
                 for (model in list) {
                     // Status is compared case-insensitively. A null status also fails the check,
                     // so such vouchers go to the past tab. Under the rule below, a null redemption
@@ -143,7 +143,7 @@ class VoucherFragment : ASRBaseFragment(), IVoucherFragment, IAddVoucherDialog {
             getString(R.string.Redeem_enter_voucher_code),
             this
         )
-        addVoucherDialog?.popupDialog?.let {
+        addVoucherDialog?.getPopupDialog()?.let {
             // On a 1080 px wide screen, the popup is 864 px wide and its height follows its
             // content.
             it.window?.setLayout(
@@ -218,10 +218,9 @@ class VoucherFragment : ASRBaseFragment(), IVoucherFragment, IAddVoucherDialog {
             }
     }
 
-    override fun addVoucherOkClick(text: String?) {
+    override fun addVoucherOkClick(text: String) {
         val redeemVoucher = RedeemVoucher()
-        // A null text becomes the literal string "null" through Kotlin's nullable toString(), not
-        // an empty code.
+        // The popup passes its field's text unchanged, so an empty field sends an empty code.
         redeemVoucher.voucherCode = text.toString()
         linkRedeemableVoucherAsync(redeemVoucher)
     }

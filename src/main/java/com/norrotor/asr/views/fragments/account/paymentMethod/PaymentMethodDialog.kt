@@ -55,11 +55,11 @@ class PaymentMethodDialog(
     private fun initializeViews() {
 
         // btnPositive only closes the dialog; btnNegative carries out the action.
-        noActionButton = popupDialog.findViewById(R.id.btnPositive)
-        paymentMethodActionButton = popupDialog.findViewById(R.id.btnNegative)
-        titleText = popupDialog.findViewById(R.id.titletext)
-        descriptionText = popupDialog.findViewById(R.id.txtMessage)
-        crossButtonImageView = popupDialog.findViewById(R.id.imgClose)
+        noActionButton = popupDialog.findViewById<AsrCustomTextView>(R.id.btnPositive)!!
+        paymentMethodActionButton = popupDialog.findViewById<AsrCustomTextView>(R.id.btnNegative)!!
+        titleText = popupDialog.findViewById<AsrCustomTextView>(R.id.titletext)!!
+        descriptionText = popupDialog.findViewById<AsrCustomTextView>(R.id.txtMessage)!!
+        crossButtonImageView = popupDialog.findViewById<ImageView>(R.id.imgClose)!!
         crossButtonImageView.isClickable = true
         crossButtonImageView.setOnClickListener {
             hideDialog()

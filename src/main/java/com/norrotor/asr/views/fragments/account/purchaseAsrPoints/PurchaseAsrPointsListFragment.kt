@@ -66,7 +66,7 @@ class PurchaseAsrPointsListFragment : ASRBaseFragment() {
     private fun purchaseDetailsCalls(reload: Boolean){
         lateinit var pointDetail: MutableLiveData<PurchasePointDetailResponse>
 
-            purchasedAsrPointViewModel.termsAndConditionsDetails.observe(
+            purchasedAsrPointViewModel.getTermsAndConditionsDetails().observe(
                 viewLifecycleOwner
             ) { response ->
                 if (response?.termsAndConditions != null) {
@@ -83,8 +83,8 @@ class PurchaseAsrPointsListFragment : ASRBaseFragment() {
 
         pointDetail.observe(viewLifecycleOwner) { response ->
             purchasedAsrPointViewModel.listTransactionDetails =
-                response?.lstTransactionDetails
-            response?.lstTransactionDetails?.let {
+                response?.lstTransactionDetails?.filterNotNull()
+            response?.lstTransactionDetails?.filterNotNull()?.let {
                 // A page shorter than 10 items means there is nothing more to load
                 if (it.size < 10) {
                     isEndOfList = true
@@ -150,13 +150,13 @@ class PurchaseAsrPointsListFragment : ASRBaseFragment() {
      private fun getTotalAsrPoints():String{
          val points = String.format(
              "%,-10.0f",
-             DashBoardResultSingleton.instance.result.memberDashboard.purchasePointsDetails.pointsPurchasedBalance
+             DashBoardResultSingleton.getInstance().result.memberDashboard.purchasePointsDetails.pointsPurchasedBalance
          )
          return String.format(getString(R.string.Jp_point_detail_balance_asr_points), points.trim())
     }
 
     private fun purchasePointsTermsClick(){
-         (requireActivity() as MainActivity).replaceFragment(PurchasePointsTermsAndConditions.newInstance(purchasedAsrPointViewModel.getTermsAndConditions() ?: ""))
+         (requireActivity() as MainActivity).replaceFragment(PurchasePointsTermsAndConditions.newInstance(purchasedAsrPointViewModel.termsAndConditions ?: ""))
     }
 
     private fun onBackClicked(){

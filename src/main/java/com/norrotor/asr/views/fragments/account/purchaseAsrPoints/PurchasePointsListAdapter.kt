@@ -19,13 +19,13 @@ class PurchasePointsListAdapter(val dataList: List<BPTransactionDetails>, privat
     RecyclerView.Adapter<PurchasePointsListAdapter.PurchasePointsViewHolder>() {
 
     class PurchasePointsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val dateLabelText: AsrCustomTextView = itemView.findViewById(R.id.lbl_date)
-        val titleText: AsrCustomTextView = itemView.findViewById(R.id.lbl_title)
-        val priceText: AsrCustomTextView = itemView.findViewById(R.id.lbl_price)
-        val expiringDateLabelText: AsrCustomTextView = itemView.findViewById(R.id.lbl_expiring_date)
-        val issuedByText: AsrCustomTextView = itemView.findViewById(R.id.lbl_ascott)
-        val pointsText: AsrCustomTextView = itemView.findViewById(R.id.lbl_points)
-        val giftImage: ImageView = itemView.findViewById(R.id.giftimageView)
+        val dateLabelText: AsrCustomTextView = itemView.findViewById<AsrCustomTextView>(R.id.lbl_date)!!
+        val titleText: AsrCustomTextView = itemView.findViewById<AsrCustomTextView>(R.id.lbl_title)!!
+        val priceText: AsrCustomTextView = itemView.findViewById<AsrCustomTextView>(R.id.lbl_price)!!
+        val expiringDateLabelText: AsrCustomTextView = itemView.findViewById<AsrCustomTextView>(R.id.lbl_expiring_date)!!
+        val issuedByText: AsrCustomTextView = itemView.findViewById<AsrCustomTextView>(R.id.lbl_ascott)!!
+        val pointsText: AsrCustomTextView = itemView.findViewById<AsrCustomTextView>(R.id.lbl_points)!!
+        val giftImage: ImageView = itemView.findViewById<ImageView>(R.id.giftimageView)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurchasePointsViewHolder {
@@ -107,7 +107,7 @@ class PurchasePointsListAdapter(val dataList: List<BPTransactionDetails>, privat
      * Platinum gives an empty message.
      */
     private fun getUpgradeOrMaintainMessage(purchasePointType: Configurations.PurchasePointType?, tierName:String?) : String {
-        return when(Utility.getCardTypeFromString(tierName)) {
+        return when(Utility.getCardTypeFromString(tierName ?: "")) {
             Configurations.UserCardType.Silver -> if (purchasePointType == Configurations.PurchasePointType.Maintain) context.getString(R.string.Jp_point_detail_maintain_silver) else context.getString(R.string.Jp_point_detail_upgrade_to_silver)
             Configurations.UserCardType.Gold -> if (purchasePointType == Configurations.PurchasePointType.Maintain) context.getString(R.string.Jp_point_detail_maintain_gold) else context.getString(R.string.Jp_point_detail_upgrade_to_gold)
             Configurations.UserCardType.Platinum -> if (purchasePointType == Configurations.PurchasePointType.Maintain) context.getString(R.string.Jp_point_detail_maintain_platinum) else context.getString(R.string.Jp_point_detail_upgrade_to_platinum)
@@ -123,7 +123,7 @@ class PurchasePointsListAdapter(val dataList: List<BPTransactionDetails>, privat
 
     private fun DisplayAmoutWithCurrency(localAmount:Double?):String {
         // Currency comes from the member's first dashboard preference
-        val currency = DashBoardResultSingleton.instance.result.memberDashboard.preference[0].currency
+        val currency = DashBoardResultSingleton.getInstance().result.memberDashboard.preference[0].currency
         // Unlike the points text this is not trimmed. 1234.5 gives the currency, a space and
         // "1,234.50" followed by two padding spaces.
         return  currency + " " + (String.format("%,-10.2f", localAmount))

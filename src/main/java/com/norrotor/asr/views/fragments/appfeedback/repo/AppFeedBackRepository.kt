@@ -86,7 +86,8 @@ object AppFeedBackRepository {
                     CONTENT_TYPE, requestBody
                 )
             }
-        emit(response)
+        @Suppress("UNCHECKED_CAST")
+        emit(response as ApiState<AppFeedBackRequestAndResponse>)
     }.flowOn(Dispatchers.IO)
     }
 }

@@ -99,8 +99,8 @@ class ChatConversationViewModel : BaseViewModel() {
             livedata.observeForever { itData: List<Reservations> ->
                 val dataReservations: Reservations? =
                     itData.firstOrNull { it.reservationStatus == "Arrived" }
-                this._reservations.value = dataReservations
-                this.reservationsData = dataReservations
+                this@ChatConversationViewModel._reservations.value = dataReservations
+                this@ChatConversationViewModel.reservationsData = dataReservations
             }
         }
     }
@@ -135,7 +135,7 @@ class ChatConversationViewModel : BaseViewModel() {
         val options = IO.Options()
         options.reconnection = true;
         options.forceNew = true;
-        val token = this.getLyfLoginTokenResponse()?.content?.token;
+        val token = this.lyfLoginTokenResponse?.content?.token;
         val uri: String = "https://chat.example?token=${token}"
         try {
             this.webSocket = IO.socket(uri, options)
@@ -146,7 +146,7 @@ class ChatConversationViewModel : BaseViewModel() {
         // The token is read again on every connect, including reconnects. Nothing is emitted when
         // it is null.
         this.webSocket?.on(Socket.EVENT_CONNECT) {
-            val token = this.getLyfLoginTokenResponse()?.content?.token;
+            val token = this.lyfLoginTokenResponse?.content?.token;
             if (token != null) this.webSocketConnected(token)
 
         }
@@ -171,7 +171,7 @@ class ChatConversationViewModel : BaseViewModel() {
         try {
             this.viewModelScope.launch {
                 setBusy(true)
-                val bearerToken = "Bearer ${this@ChatConversationViewModel.getLyfLoginTokenResponse()?.content?.token}"
+                val bearerToken = "Bearer ${this@ChatConversationViewModel.lyfLoginTokenResponse?.content?.token}"
                 val response: Flow<ApiState<EnMessageResponse>> =
                     ChatConversationRepository.getChatConversation(
                         bearerToken,
@@ -239,10 +239,10 @@ class ChatConversationViewModel : BaseViewModel() {
         enMessage.verifyId = this.connectionId
         enMessage.propertyId = this.reservationsData?.propertyCode ?: ""
         enMessage.messageType = EnMessageType.Event.toString()
-        enMessage.userId = this.getLyfLoginTokenResponse()?.content?.profileDto?.memberId ?: ""
-        enMessage.userName = this.getLyfLoginTokenResponse()?.content?.profileDto?.userName ?: ""
-        val fullName = this.getLyfLoginTokenResponse()?.content?.profileDto?.fullName
-        val lastName = this.getLyfLoginTokenResponse()?.content?.profileDto?.lastName
+        enMessage.userId = this.lyfLoginTokenResponse?.content?.profileDto?.memberId ?: ""
+        enMessage.userName = this.lyfLoginTokenResponse?.content?.profileDto?.userName ?: ""
+        val fullName = this.lyfLoginTokenResponse?.content?.profileDto?.fullName
+        val lastName = this.lyfLoginTokenResponse?.content?.profileDto?.lastName
         enMessage.fullName = "$fullName $lastName"
         enMessage.ticketId = this.serviceRequest?.ticketId ?: ""
         val s = Gson()
@@ -334,13 +334,13 @@ class ChatConversationViewModel : BaseViewModel() {
                 val lastMessage = this.lstMessage.first()
                 this.sendMessage(lastMessage)
             }
-            messageTemp.messageSending = false
+            messageTemp.isMessageSending = false
             messageTemp.id = message.id
             this.onSentMessage(messageTemp)
         } else {
             // Ticket events from others: close_ticket always closes the view, while join_ticket
             // reopens it only when the local status is closed.
-            if (message.isInComingMessage && message.messageType == EnMessageType.Event.toString()) {
+            if (message.isInComingMessage() && message.messageType == EnMessageType.Event.toString()) {
                 if (message.body == "close_ticket") {
                     this._webSocketState.postValue(WebSocketState.OnConversationClosed())
                 } else if (message.body == "join_ticket") {
@@ -360,7 +360,7 @@ class ChatConversationViewModel : BaseViewModel() {
     private fun sendMessage(message: EnMessage?) {
         if (message != null) {
             // The emitted copy has no time, so the server never receives the client timestamp. The
-            // local entry keeps its formatted time.
+            // local entry keeps its time.
             val messageTemp2 = message.copy(time = null)
             val g = Gson()
             this.invokeSocket(MESSAGE, JSONObject(g.toJson(messageTemp2)))
@@ -375,16 +375,16 @@ class ChatConversationViewModel : BaseViewModel() {
     fun sendMessage(message: String): EnMessage {
         val messageTemp = EnMessage(
             verifyId = UUID.randomUUID().toString(),
-            userName = this.getLyfLoginTokenResponse()?.content?.profileDto?.userName ?: "",
-            userId = this.getLyfLoginTokenResponse()?.content?.profileDto?.memberId ?: "",
-            fullName = (this.getLyfLoginTokenResponse()?.content?.profileDto?.firstName ?: "") + " "
-                    + (this.getLyfLoginTokenResponse()?.content?.profileDto?.lastName ?: ""),
-            messageSending = true,
+            userName = this.lyfLoginTokenResponse?.content?.profileDto?.userName ?: "",
+            userId = this.lyfLoginTokenResponse?.content?.profileDto?.memberId ?: "",
+            fullName = (this.lyfLoginTokenResponse?.content?.profileDto?.firstName ?: "") + " "
+                    + (this.lyfLoginTokenResponse?.content?.profileDto?.lastName ?: ""),
+            isMessageSending = true,
             ticketId = this.serviceRequest?.ticketId ?: "",
             propertyId = this.serviceRequest?.propertyId ?: "",
             body = message,
             messageType = EnMessageType.Text.toString(),
-            time = this.formatDate()
+            time = Date()
         )
         this.lstMessage.add(messageTemp)
         this._webSocketState.postValue(WebSocketState.ReloadData(this.lstMessage))
@@ -445,7 +445,7 @@ class ChatConversationViewModel : BaseViewModel() {
     }
 
     private fun updateUserStatus(online: Boolean) {
-        val userId = this.getLyfLoginTokenResponse()?.content?.profileDto?.memberId ?: ""
+        val userId = this.lyfLoginTokenResponse?.content?.profileDto?.memberId ?: ""
         val userStatus = UserStatus(online, userId, this.serviceRequest?.ticketId ?: "")
         val s = Gson()
         this.invokeSocket(USER_UPDATE_STATUS, JSONObject(s.toJson(userStatus)))
@@ -475,8 +475,8 @@ class ChatConversationViewModel : BaseViewModel() {
         val id = message.id
         val propertyId = this.serviceRequest?.propertyId ?: ""
         val ticketId = this.serviceRequest?.ticketId ?: ""
-        val userId = this.getLyfLoginTokenResponse()?.content?.profileDto?.memberId ?: ""
-        val userName = this.getLyfLoginTokenResponse()?.content?.profileDto?.userName ?: ""
+        val userId = this.lyfLoginTokenResponse?.content?.profileDto?.memberId ?: ""
+        val userName = this.lyfLoginTokenResponse?.content?.profileDto?.userName ?: ""
         val messageTemp = EnMessage(userName = userName, userId = userId, id = id, propertyId = propertyId, ticketId = ticketId)
         val s = Gson()
         this.invokeSocket(SET_READ_MESSAGE, JSONObject(s.toJson(messageTemp)))
@@ -504,7 +504,7 @@ class ChatConversationViewModel : BaseViewModel() {
     private fun getOfUserOffline(successAction: () -> Unit) {
         this.viewModelScope.launch {
             setBusy(true)
-            val response: Flow<ApiState<JsonArray>> = ChatConversationRepository.getOfflineUser("Bearer ${this@ChatConversationViewModel.getLyfLoginTokenResponse()?.content?.token}",
+            val response: Flow<ApiState<JsonArray>> = ChatConversationRepository.getOfflineUser("Bearer ${this@ChatConversationViewModel.lyfLoginTokenResponse?.content?.token}",
                 this@ChatConversationViewModel.serviceRequest?.ticketId ?: "")
             response.collect {
                 it.data?.let { data ->
@@ -531,9 +531,9 @@ class ChatConversationViewModel : BaseViewModel() {
             enSendNotificationRequest.ticketId = this@ChatConversationViewModel.serviceRequest?.ticketId ?: ""
             enSendNotificationRequest.propertyId = this@ChatConversationViewModel.serviceRequest?.propertyId ?: ""
             enSendNotificationRequest.onAppNotiContent = message
-            enSendNotificationRequest.memberId = this@ChatConversationViewModel.getLyfLoginTokenResponse()?.content?.profileDto?.memberId ?: ""
+            enSendNotificationRequest.memberId = this@ChatConversationViewModel.lyfLoginTokenResponse?.content?.profileDto?.memberId ?: ""
             enSendNotificationRequest.type = "Guard"
-            val response = ChatConversationRepository.postSendNotification("Bearer ${this@ChatConversationViewModel.getLyfLoginTokenResponse()?.content?.token}", enSendNotificationRequest)
+            val response = ChatConversationRepository.postSendNotification("Bearer ${this@ChatConversationViewModel.lyfLoginTokenResponse?.content?.token}", enSendNotificationRequest)
             response.collect { }
         }
     }

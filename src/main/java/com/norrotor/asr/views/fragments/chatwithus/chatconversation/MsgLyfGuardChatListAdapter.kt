@@ -64,7 +64,7 @@ class MsgLyfGuardChatListAdapter(private val mContext: Context) :
                 // argument.
                 eventtext.text =
                     "${String.format(getEventsChatBody(message), message.fullName)}"
-            } else if (message.isInComingMessage) {
+            } else if (message.isInComingMessage()) {
                 othermessagelayout.visibility = VISIBLE
                 otherchattext.text = message.body
                 // A missing date is passed on as an empty string.

@@ -34,7 +34,7 @@ class MsgLyfGuardListFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         screenName = MsgLyfGuardListFragment::class.simpleName
         super.onCreate(savedInstanceState)
-        reservations = SharedSelectedReservation.selectedReservation
+        reservations = SharedSelectedReservation.getSelectedReservation()
     }
 
 

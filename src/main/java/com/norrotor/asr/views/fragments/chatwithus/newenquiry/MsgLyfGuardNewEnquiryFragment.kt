@@ -42,7 +42,7 @@ class MsgLyfGuardNewEnquiryFragment(private val iMsgLyfGuardNewEnquiry: IMsgLyfG
         // The reservation is read once, at creation. The count check and the request both use this
         // copy.
         reservations = SharedSelectedReservation.getSelectedReservation()
-        propertyDetails = SharedSelectedReservation.getPropertyDetails()
+        propertyDetails = SharedSelectedReservation.propertyDetails
     }
 
     override fun onCreateView(
@@ -152,7 +152,7 @@ class MsgLyfGuardNewEnquiryFragment(private val iMsgLyfGuardNewEnquiry: IMsgLyfG
                 }
                 is ApiState.Success -> {
                     AsrProgressIndicator.dialogDismiss()
-                    msgLyfGuardCategorySpinnerAdapter.setData(it.data?.content)
+                    msgLyfGuardCategorySpinnerAdapter.setData(it.data?.content?.filterNotNull())
                 }
                 is ApiState.Error -> {
                     AsrProgressIndicator.dialogDismiss()
@@ -200,7 +200,7 @@ class MsgLyfGuardNewEnquiryFragment(private val iMsgLyfGuardNewEnquiry: IMsgLyfG
     }
 
     private fun isTicketCountObserver() {
-        viewModel.isMaxTicketCountResponse().observe(viewLifecycleOwner) {
+        viewModel.isMaxTicketCountResponse.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireContext(), false)

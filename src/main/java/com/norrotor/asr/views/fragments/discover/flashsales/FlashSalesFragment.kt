@@ -78,7 +78,7 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
 
     private fun observeFlashSaleStaycation(){
 
-        viewModel.getFlashSalesAndStayCations().observe(viewLifecycleOwner) { apiState ->
+        viewModel.flashSalesAndStayCations.observe(viewLifecycleOwner) { apiState ->
             when (apiState) {
                 is ApiState.Loading -> {
                     binding.progressBarFlash.visibility = View.VISIBLE
@@ -98,14 +98,14 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
 
                     val onItemClickListener =
                         object : RecyclerItemClickListener.OnItemClickListener {
-                            override fun onItemClick(view: View, position: Int) {
+                            override fun onItemClick(view: View?, position: Int) {
                                 // Open the booking journey for the tapped sale
                                 apiState.data?.flashSale?.get(position)?.let {
                                     navigateToNativeBookingJourney(it,apiState.data)
                                 }
                             }
 
-                            override fun onLongItemClick(view: View, position: Int) {
+                            override fun onLongItemClick(view: View?, position: Int) {
                                 // Long clicks are not handled
                             }
                         }
@@ -150,7 +150,7 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
         nativeBookingViewModel?.let { it.newRelicNBJourneyType = Configurations.NBJourney.DiscoverAppExclusive }
 
         nativeBookingViewModel?.resetDataOnDestinationChange()
-        nativeBookingViewModel?.defaultDatesChanged = true
+        nativeBookingViewModel?.isDefaultDatesChanged = true
 
         // Both the Droid and non-Droid counters are set to the same default of one room, two
         // adults and no children.
@@ -202,8 +202,8 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
 
         // startDate and endDate are day offsets from today, so startDate 3 and endDate 5 give
         // check-in three days from now and checkout two nights later.
-        nativeBookingViewModel?.checkInDate = LocalDate.now().plusDays(response.startDate)
-        nativeBookingViewModel?.checkoutDate = LocalDate.now().plusDays(response.endDate)
+        nativeBookingViewModel?.checkInDate = LocalDate.now().plusDays(response.startDate.toLong())
+        nativeBookingViewModel?.checkoutDate = LocalDate.now().plusDays(response.endDate.toLong())
 
         // Both calls run in the background, and their responses may arrive in either order.
         callBookingSearchAPI()
@@ -273,7 +273,7 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
     private fun callFilterApiForCity(response: FlashSaleResponse){
 
         nativeBookingViewModel?.resetDataOnDestinationChange()
-        nativeBookingViewModel?.defaultDatesChanged = false
+        nativeBookingViewModel?.isDefaultDatesChanged = false
 
         nativeBookingViewModel?.selectedNoOfChildrenDroid = 0
         nativeBookingViewModel?.selectedNoOfRoomsDroid = 1
@@ -288,8 +288,8 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
         nativeBookingViewModel?.let { it.propertyInfoModel?.selectedDestinationType = Configurations.NativeBookingSearchDestination.CityDestination }
 
         // Dates use the same day offsets as the property flow.
-        nativeBookingViewModel?.checkInDate = LocalDate.now().plusDays(response.startDate)
-        nativeBookingViewModel?.checkoutDate = LocalDate.now().plusDays(response.endDate)
+        nativeBookingViewModel?.checkInDate = LocalDate.now().plusDays(response.startDate.toLong())
+        nativeBookingViewModel?.checkoutDate = LocalDate.now().plusDays(response.endDate.toLong())
 
 
         callBookingSearchAPI()
@@ -372,7 +372,7 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
             // This runs for null responses too, and !! throws if destinationType is null.
             nativeBookingViewModel?.propertyInfoModel?.filterBookingPropertyList(
                 nativeBookingViewModel?.propertyInfoModel?.destinationType!!,
-                nativeBookingViewModel?.isNoRoomAvailableForSelectedProperty() ?: false,
+                nativeBookingViewModel?.isNoRoomAvailableForSelectedProperty ?: false,
                 requireActivity()
             )
 
@@ -435,17 +435,17 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
         userSelectedCodeType: Configurations.NativeBookingCodeType,
         enteredCodeValue: String?,
         redeemVoucher: RedeemVoucher?,
-        errortuple: Pair<Configurations.NativeBookingErrorScreen?, String>?
+        errortuple: Pair<Configurations.NativeBookingErrorScreen?, String?>?
     ) {
     }
 
     override fun handleNavigationToLinkVoucher(
         codeString: String,
         selectedCode: Configurations.NativeBookingCodeType,
-        enteredcodevalue: String,
+        enteredcodevalue: String?,
         selectedRedeemVoucher: RedeemVoucher?,
         dismissActionSheetAction: () -> Unit,
-        errortuple: Pair<Configurations.NativeBookingErrorScreen?, String>?
+        errortuple: Pair<Configurations.NativeBookingErrorScreen?, String?>?
     ) {
     }
 }

@@ -73,7 +73,7 @@ class PopularDestinationsFragment : ASRBaseFragment() {
 
         // The fetch starts before observing; LiveData hands the latest state to a new observer, so
         // a result that arrives early is still delivered.
-        viewModel.getPopularDestination()
+        viewModel.getPopularDestination_2()
         observePopularDestinationList()
     }
 
@@ -137,7 +137,7 @@ class PopularDestinationsFragment : ASRBaseFragment() {
                 context,
                 binding.recyclerView,
                 object : RecyclerItemClickListener.OnItemClickListener {
-                    override fun onItemClick(view: View, position: Int) {
+                    override fun onItemClick(view: View?, position: Int) {
                         // The position indexes the same cityList given to the adapter; a null list
                         // ignores taps.
                         cityList?.get(position)?.let {city ->
@@ -145,7 +145,7 @@ class PopularDestinationsFragment : ASRBaseFragment() {
                         }
                     }
 
-                    override fun onLongItemClick(view: View, position: Int) {}
+                    override fun onLongItemClick(view: View?, position: Int) {}
                 })
         )
     }
@@ -153,7 +153,7 @@ class PopularDestinationsFragment : ASRBaseFragment() {
     private fun callBookingSearchAPI() {
         nativeBookingViewModel?.getBookingSearchList()?.observe(viewLifecycleOwner) {
             it?.let { response ->
-                nativeBookingViewModel?.setBookingSearchListResponse(response)
+                nativeBookingViewModel?.bookingSearchListResponse = response
             }
         }
     }
@@ -164,15 +164,15 @@ class PopularDestinationsFragment : ASRBaseFragment() {
     ) {
         // Starts a new search with default occupancy of 2 adults, 1 room and 0 children. Both the
         // Droid and plain setters are given the same values.
-        nativeBookingViewModel?.setNewRelicNBJourneyType(Configurations.NBJourney.DiscoverPopularDestinations)
+        nativeBookingViewModel?.newRelicNBJourneyType = Configurations.NBJourney.DiscoverPopularDestinations
         nativeBookingViewModel?.resetDataOnDestinationChange()
-        nativeBookingViewModel?.setDefaultDatesChanged(true)
-        nativeBookingViewModel?.setSelectedNoOfChildrenDroid(0)
-        nativeBookingViewModel?.setSelectedNoOfRoomsDroid(1)
-        nativeBookingViewModel?.setSelectedNoOfAdultsDroid(2)
-        nativeBookingViewModel?.setSelectedNoOfChildren(0)
-        nativeBookingViewModel?.setSelectedNoOfRooms(1)
-        nativeBookingViewModel?.setSelectedNoOfAdults(2)
+        nativeBookingViewModel?.isDefaultDatesChanged = true
+        nativeBookingViewModel?.selectedNoOfChildrenDroid = 0
+        nativeBookingViewModel?.selectedNoOfRoomsDroid = 1
+        nativeBookingViewModel?.selectedNoOfAdultsDroid = 2
+        nativeBookingViewModel?.selectedNoOfChildren = 0
+        nativeBookingViewModel?.selectedNoOfRooms = 1
+        nativeBookingViewModel?.selectedNoOfAdults = 2
         nativeBookingViewModel?.propertyInfoModel?.destinationType =
             Configurations.NativeBookingSearchDestination.CityDestination
         nativeBookingViewModel?.propertyInfoModel?.selectedDestinationType =
@@ -181,27 +181,26 @@ class PopularDestinationsFragment : ASRBaseFragment() {
         // goes into the destination input and the property code.
         nativeBookingViewModel?.propertyInfoModel?.cityName = item.cityName
 
-        nativeBookingViewModel?.setSelectedDestionationInput(item.cityNameEn)
-        nativeBookingViewModel?.setDisplayDestinationName(item.cityName)
+        nativeBookingViewModel?.selectedDestionationInput = item.cityNameEn
+        nativeBookingViewModel?.displayDestinationName = item.cityName
         val propertyList = BookingSearchPropertyList().apply {
             propertyCode = item.cityNameEn
             propertyName = item.cityName
         }
-        nativeBookingViewModel?.setSelectedDestination(
+        nativeBookingViewModel?.selectedDestination =
             BookingSearchDestination(
                 propertyList,
                 Configurations.NativeBookingSearchDestination.CityDestination
             )
-        )
+
 
         // startDate and endDate are day offsets from today. With startDate 1 and endDate 3,
         // check-in is tomorrow and checkout is three days from today.
-        nativeBookingViewModel?.setCheckInDate(
+        nativeBookingViewModel?.checkInDate =
             LocalDate.now().plusDays(response.startDate.toLong())
-        )
-        nativeBookingViewModel?.setCheckoutDate(
+        nativeBookingViewModel?.checkoutDate =
             LocalDate.now().plusDays(response.endDate.toLong())
-        )
+
 
         // Starts the booking search list request before the filter request; its result is only
         // stored in the shared view model.
@@ -227,7 +226,7 @@ class PopularDestinationsFragment : ASRBaseFragment() {
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
         nativeBookingViewModel?.getBookingPropertyList(cityCode = cityCode)?.observe(viewLifecycleOwner) {
             if (it != null) {
-                nativeBookingViewModel?.propertyInfoModel?.setBookingPropertyListResponse(it)
+                nativeBookingViewModel?.propertyInfoModel?.bookingPropertyListResponse = it
                 nativeBookingViewModel?.apartmentInfoModel?.setMaxNoOfApartment(requireActivity())
                 // Country destinations are shown as a grouped list; any other type uses the
                 // response's property list directly.
@@ -248,14 +247,14 @@ class PopularDestinationsFragment : ASRBaseFragment() {
             } else {
                 // A null response clears the stored property list, but the result screen below
                 // still opens.
-                nativeBookingViewModel?.propertyInfoModel?.setBookingPropertyListResponse(null)
+                nativeBookingViewModel?.propertyInfoModel?.bookingPropertyListResponse = null
             }
             AsrProgressIndicator.dialogDismiss()
             // Filtering and opening the result fragment run on every emission, whether or not a
             // response arrived.
             nativeBookingViewModel?.propertyInfoModel?.filterBookingPropertyList(
                 nativeBookingViewModel?.propertyInfoModel?.destinationType!!,
-                nativeBookingViewModel?.isNoRoomAvailableForSelectedProperty() ?: false,
+                nativeBookingViewModel?.isNoRoomAvailableForSelectedProperty ?: false,
                 requireActivity()
             )
             (requireActivity() as MainActivity).addFragment(

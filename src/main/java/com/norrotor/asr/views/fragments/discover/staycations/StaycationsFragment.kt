@@ -120,7 +120,7 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
         // The reset runs first. Every value assigned after it in this method is set afresh for the
         // tapped property.
         nativeBookingViewModel?.resetDataOnDestinationChange()
-        nativeBookingViewModel?.defaultDatesChanged = true
+        nativeBookingViewModel?.isDefaultDatesChanged = true
 
         // The Droid counters and the plain counters both get the same default: 1 room, 2 adults, 0
         // children.
@@ -167,18 +167,18 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
         // startDate and endDate are day offsets from today, and null counts as 0. For example,
         // startDate 3 and endDate 5 give a check-in three days from now and a checkout five days
         // from now.
-        nativeBookingViewModel?.checkInDate = LocalDate.now().plusDays(respose.startDate ?: 0)
-        nativeBookingViewModel?.checkoutDate = LocalDate.now().plusDays(respose.endDate ?: 0)
+        nativeBookingViewModel?.checkInDate = LocalDate.now().plusDays((respose.startDate ?: 0).toLong())
+        nativeBookingViewModel?.checkoutDate = LocalDate.now().plusDays((respose.endDate ?: 0).toLong())
         callBookingSearchAPI()
         callApartmentApi(respose)
     }
 
     private fun callApartmentApi(respose: FlashSaleResponse) {
         // The progress dialog is shown before the request, and the observer dismisses it.
-        AsrProgressIndicator.showProgressIndicator(requireActivity(), appProgress = false)
+        AsrProgressIndicator.showProgressIndicator(requireActivity(), showTimerFlag = false)
         // With a null view model this yields the text "null", not an empty string.
         val propertyCode = nativeBookingViewModel?.selectedDestination?.bookingSearchPropertyList?.propertyCode.toString()
-        val apartmentsList = nativeBookingViewModel?.getApartmentList(activityContext = requireContext(), propertyCode = propertyCode)
+        val apartmentsList = nativeBookingViewModel?.getApartmentList(context = requireContext(), propertyCode = propertyCode)
 
         apartmentsList?.observe(viewLifecycleOwner) {
             // The progress dialog is dismissed on every emission, including a null result.
@@ -212,7 +212,7 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
     private fun callFilterApiForCity(respose: FlashSaleResponse) {
         nativeBookingViewModel?.resetDataOnDestinationChange()
         // Here this is false, while the property path sets it true.
-        nativeBookingViewModel?.defaultDatesChanged = false
+        nativeBookingViewModel?.isDefaultDatesChanged = false
         nativeBookingViewModel?.selectedNoOfChildrenDroid = 0
         nativeBookingViewModel?.selectedNoOfRoomsDroid = 1
         nativeBookingViewModel?.selectedNoOfAdultsDroid = 2
@@ -224,12 +224,12 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
         // when cityName is null.
         nativeBookingViewModel?.propertyInfoModel?.destinationType = Configurations.NativeBookingSearchDestination.CityDestination
         nativeBookingViewModel?.propertyInfoModel?.selectedDestinationType = Configurations.NativeBookingSearchDestination.CityDestination
-        nativeBookingViewModel?.checkInDate = LocalDate.now().plusDays(respose.startDate ?: 0)
-        nativeBookingViewModel?.checkoutDate = LocalDate.now().plusDays(respose.endDate ?: 0)
+        nativeBookingViewModel?.checkInDate = LocalDate.now().plusDays((respose.startDate ?: 0).toLong())
+        nativeBookingViewModel?.checkoutDate = LocalDate.now().plusDays((respose.endDate ?: 0).toLong())
         callBookingSearchAPI()
         // This is shown after the booking search call starts and dismissed on the first filter
         // emission.
-        AsrProgressIndicator.showProgressIndicator(requireActivity(), appProgress = false)
+        AsrProgressIndicator.showProgressIndicator(requireActivity(), showTimerFlag = false)
         val getApartmentList = nativeBookingViewModel?.getFilterListResponse(
             nativeBookingViewModel?.propertyInfoModel?.destinationType,
             nativeBookingViewModel?.propertyInfoModel?.cityName ?: ""
@@ -248,7 +248,7 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
      * An empty cityCode is passed through unchanged to getBookingPropertyList.
      */
     private fun callBookingPropertyListForCity(cityCode: String = "") {
-        AsrProgressIndicator.showProgressIndicator(requireActivity(), appProgress = false)
+        AsrProgressIndicator.showProgressIndicator(requireActivity(), showTimerFlag = false)
         val listResponse = nativeBookingViewModel?.getBookingPropertyList(cityCode = cityCode)
         listResponse?.observe(viewLifecycleOwner) { data ->
             if (data != null) {
@@ -272,12 +272,12 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
             AsrProgressIndicator.dialogDismiss()
             // This throws if destinationType is null.
             nativeBookingViewModel?.propertyInfoModel?.filterBookingPropertyList(nativeBookingViewModel?.propertyInfoModel?.destinationType!!, nativeBookingViewModel?.isNoRoomAvailableForSelectedProperty ?: false,requireActivity())
-            (requireActivity() as MainActivity).addFragment(NativeBookingPropertyResultFragment.newInstance(isFromDidYouKnow = false, selectedFilter = null, showBookingPropertyResultFragment = true))
+            (requireActivity() as MainActivity).addFragment(NativeBookingPropertyResultFragment.newInstance(isSortFilterApplied = false, listener = null, isFromDiscover = true))
         }
     }
 
     private fun goToApartmentScreen() {
-        (requireActivity() as MainActivity).addFragment(NativeBookingRoomsListingFragment.newInstance(iNativeBookingSearch = this,isFromFlashSales = true))
+        (requireActivity() as MainActivity).addFragment(NativeBookingRoomsListingFragment.newInstance(listenerNB = this, isFrom = true))
     }
 
     private fun callBookingSearchAPI() {
@@ -309,7 +309,7 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
     /**
      * Left empty, because the fragment does not act on any of these callbacks.
      */
-    override fun handleNavigationToLinkVoucher(codeString: String, selectedCode: Configurations.NativeBookingCodeType, enteredcodevalue: String, selectedRedeemVoucher: RedeemVoucher?, dismissActionSheetAction: () -> Unit, errortuple: Pair<Configurations.NativeBookingErrorScreen, String>?) {
+    override fun handleNavigationToLinkVoucher(codeString: String, selectedCode: Configurations.NativeBookingCodeType, enteredcodevalue: String?, selectedRedeemVoucher: RedeemVoucher?, dismissActionSheetAction: () -> Unit, errortuple: Pair<Configurations.NativeBookingErrorScreen?, String?>?) {
     }
 
     override fun updateFilterChangeUi() {
@@ -326,6 +326,6 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
     override fun updateDestinationAndFilterData(nativebookingpref: Configurations.NativeBookingSearchDestination?, selectedDestination: String, selectedDestinationCode: String) {
     }
 
-    override fun updateAppliedCodeValues(userSelectedCodeType: Configurations.NativeBookingCodeType, enteredCodeValue: String?, redeemVoucher: RedeemVoucher?, errortuple: Pair<Configurations.NativeBookingErrorScreen, String>?) {
+    override fun updateAppliedCodeValues(userSelectedCodeType: Configurations.NativeBookingCodeType, enteredCodeValue: String?, redeemVoucher: RedeemVoucher?, errortuple: Pair<Configurations.NativeBookingErrorScreen?, String?>?) {
     }
 }

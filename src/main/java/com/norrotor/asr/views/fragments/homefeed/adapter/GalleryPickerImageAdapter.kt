@@ -65,7 +65,7 @@ class GalleryPickerImageAdapter(
     }
 
     interface IGalleryImageSelection {
-        fun actionOnSelectedImages(enImagePost: EnImagePost)
+        fun actionOnSelectedImages(enImagePost: EnImagePost?)
         fun isEnImagePostSelected(enImagePost: EnImagePost): Boolean
     }
 

@@ -83,7 +83,7 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
 
 
         // Reported posts show a marker until they have been reviewed
-        if (!post.isReviewed && post.isReportedByCurrentUser) {
+        if (!post.isReviewed && post.isReportedByCurrentUser()) {
             holder.reportedText.visibility = View.VISIBLE
             holder.reportedText.setText(context.getString(R.string.Social_wall_reported))
         } else {

@@ -97,7 +97,7 @@ class HomeFeedPostsAdapter(
         }
 
         // The label shows only while the post is unreviewed and was reported by the current user.
-        if (!postItem.isReviewed && postItem.isReportedByCurrentUser) {
+        if (!postItem.isReviewed && postItem.isReportedByCurrentUser()) {
             holder.reportedText.visibility = View.VISIBLE
             holder.reportedText.text = context.getString(R.string.Social_wall_reported)
         } else {
@@ -189,7 +189,7 @@ class HomeFeedPostsAdapter(
             if (postItem.assets!!.size == 1) {
                 holder.firsttestimageView.visibility = View.VISIBLE
                 ImageService.loadImage(
-                    postItem.assets!![0].fullUrl, holder.firsttestimageView, token
+                    postItem.assets!![0].getFullUrl(), holder.firsttestimageView, token
                 )
                 holder.firsttestimageView.setOnClickListener {
                     imageLayoutClick(position, 0)
@@ -200,14 +200,14 @@ class HomeFeedPostsAdapter(
                 holder.doubleimglayout.root.visibility = View.VISIBLE
 
                 ImageService.loadImage(
-                    postItem.assets!![0].fullUrl, holder.doubleimglayout.doublefirstimageView, token
+                    postItem.assets!![0].getFullUrl(), holder.doubleimglayout.doublefirstimageView, token
                 )
                 holder.doubleimglayout.doublefirstimageView.setOnClickListener {
                     imageLayoutClick(position, 0)
                 }
 
                 ImageService.loadImage(
-                    postItem.assets!![1].fullUrl,
+                    postItem.assets!![1].getFullUrl(),
                     holder.doubleimglayout.doublesecondimageView,
                     token
                 )
@@ -220,7 +220,7 @@ class HomeFeedPostsAdapter(
                 holder.threeimglayout.root.visibility = View.VISIBLE
 
                 ImageService.loadImage(
-                    postItem.assets!![0].fullUrl,
+                    postItem.assets!![0].getFullUrl(),
                     holder.threeimglayout.thirdfirstimageView,
                     token
                 )
@@ -229,7 +229,7 @@ class HomeFeedPostsAdapter(
                 }
 
                 ImageService.loadImage(
-                    postItem.assets!![1].fullUrl,
+                    postItem.assets!![1].getFullUrl(),
                     holder.threeimglayout.thirdsecondimageView,
                     token
                 )
@@ -238,7 +238,7 @@ class HomeFeedPostsAdapter(
                 }
 
                 ImageService.loadImage(
-                    postItem.assets!![2].fullUrl,
+                    postItem.assets!![2].getFullUrl(),
                     holder.threeimglayout.thirdthirdimageView,
                     token
                 )
@@ -253,7 +253,7 @@ class HomeFeedPostsAdapter(
                 holder.fourimglayout.root.visibility = View.VISIBLE
 
                 ImageService.loadImage(
-                    postItem.assets!![0].fullUrl,
+                    postItem.assets!![0].getFullUrl(),
                     holder.fourimglayout.fourfirstimageView,
                     token
                 )
@@ -262,12 +262,12 @@ class HomeFeedPostsAdapter(
                 }
 
                 ImageService.loadImage(
-                    postItem.assets!![1].fullUrl,
+                    postItem.assets!![1].getFullUrl(),
                     holder.fourimglayout.foursecondimageView,
                     token
                 )
                 ImageService.loadImage(
-                    postItem.assets!![2].fullUrl,
+                    postItem.assets!![2].getFullUrl(),
                     holder.fourimglayout.fourthirdimageView,
                     token
                 )
@@ -284,7 +284,7 @@ class HomeFeedPostsAdapter(
                 }
 
                 ImageService.loadImage(
-                    postItem.assets!![3].fullUrl,
+                    postItem.assets!![3].getFullUrl(),
                     holder.fourimglayout.fourfourthimageView,
                     token
                 )

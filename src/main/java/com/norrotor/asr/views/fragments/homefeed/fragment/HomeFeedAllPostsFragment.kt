@@ -162,7 +162,7 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
             }
 
         }
-        viewModel.reservations.observe(requireActivity()) {
+        viewModel.getReservations().observe(requireActivity()) {
             // Setting isRefresh makes the next successful response replace the list instead of
             // appending to it.
             isRefresh = true
@@ -253,7 +253,7 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
             }
 
         }
-        viewModel.muteNotification.observe(requireActivity()) {
+        viewModel.getMuteNotification().observe(requireActivity()) {
             when (it) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireContext(), false)
@@ -292,7 +292,7 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
         if (enMessageItem.assets != null) {
             (requireActivity() as MainActivity).addFragment(
                 HomeFeedPostDetailFragment(
-                    postItem = enMessageItem, commentActionDilaogInterface = this
+                    null, null, postItem = enMessageItem, listener = this
                 )
             )
         }

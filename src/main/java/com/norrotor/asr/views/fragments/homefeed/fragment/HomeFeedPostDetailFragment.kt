@@ -199,7 +199,7 @@ class HomeFeedPostDetailFragment(
             } else {
                 // The reported label shows when the post is not reviewed and
                 // isReportedByCurrentUser is true or null.
-                if (postItem?.isReportedByCurrentUser == false) {
+                if (postItem?.isReportedByCurrentUser() == false) {
                     binding.reportedText.visibility = View.GONE
                 } else {
                     binding.reportedText.text = getString(R.string.Social_wall_reported)
@@ -371,10 +371,10 @@ class HomeFeedPostDetailFragment(
                     images.add(
                         EnImagePost(
                             imagePath = uri.toString(),
-                            imageSize = 0,
-                            byteArray = bytes,
-                            isPickerApi = true,
-                            extension = fileNameWithExtension
+                            sizeInByte = 0,
+                            byteArrayImage = bytes,
+                            isFromGallery = true,
+                            imageUriExtension = fileNameWithExtension
                         )
                     )
                 }
@@ -440,8 +440,8 @@ class HomeFeedPostDetailFragment(
             val compressedImageChunks =
                 Utils.compressAndUploadImage(imageFile.absolutePath, null)
             val item = EnImagePost(
-                imagePath = imageFile.absolutePath, imageSize = 0,
-                byteArray = compressedImageChunks
+                imagePath = imageFile.absolutePath, sizeInByte = 0,
+                byteArrayImage = compressedImageChunks
             )
             selectedPostImagesList.add(item)
             imageRecylerVisibility()
@@ -580,7 +580,7 @@ class HomeFeedPostDetailFragment(
                 if (enMessageItem.assets!!.size == 1) {
                     binding.firsttestimageView.visibility = View.VISIBLE
                     ImageService.loadImage(
-                        enMessageItem.assets!![0].fullUrl,
+                        enMessageItem.assets!![0].getFullUrl(),
                         binding.firsttestimageView,
                         viewModel.lyfLoginTokenResponse?.content?.token.toString()
                     )
@@ -592,7 +592,7 @@ class HomeFeedPostDetailFragment(
                 if (enMessageItem.assets!!.size == 2) {
                     binding.doubleimglayout.root.visibility = View.VISIBLE
                     ImageService.loadImage(
-                        enMessageItem.assets!![0].fullUrl,
+                        enMessageItem.assets!![0].getFullUrl(),
                         binding.doubleimglayout.doublefirstimageView,
                         viewModel.lyfLoginTokenResponse?.content?.token.toString()
                     )
@@ -601,7 +601,7 @@ class HomeFeedPostDetailFragment(
                         onMoreImagesClick(postItem, 0)
                     }
                     ImageService.loadImage(
-                        enMessageItem.assets!![1].fullUrl,
+                        enMessageItem.assets!![1].getFullUrl(),
                         binding.doubleimglayout.doublesecondimageView,
                         viewModel.lyfLoginTokenResponse?.content?.token.toString()
                     )
@@ -612,7 +612,7 @@ class HomeFeedPostDetailFragment(
                 if (enMessageItem.assets!!.size == 3) {
                     binding.threeimglayout.root.visibility = View.VISIBLE
                     ImageService.loadImage(
-                        enMessageItem.assets!![0].fullUrl,
+                        enMessageItem.assets!![0].getFullUrl(),
                         binding.threeimglayout.thirdfirstimageView,
                         viewModel.lyfLoginTokenResponse?.content?.token.toString()
                     )
@@ -620,7 +620,7 @@ class HomeFeedPostDetailFragment(
                         onMoreImagesClick(postItem, 0)
                     }
                     ImageService.loadImage(
-                        enMessageItem.assets!![1].fullUrl,
+                        enMessageItem.assets!![1].getFullUrl(),
                         binding.threeimglayout.thirdsecondimageView,
                         viewModel.lyfLoginTokenResponse?.content?.token.toString()
                     )
@@ -628,7 +628,7 @@ class HomeFeedPostDetailFragment(
                         onMoreImagesClick(postItem, 1)
                     }
                     ImageService.loadImage(
-                        enMessageItem.assets!![2].fullUrl,
+                        enMessageItem.assets!![2].getFullUrl(),
 
                         binding.threeimglayout.thirdthirdimageView,
                         viewModel.lyfLoginTokenResponse?.content?.token.toString()
@@ -640,7 +640,7 @@ class HomeFeedPostDetailFragment(
                 if (enMessageItem.assets!!.size > 3) {
                     binding.fourimglayout.root.visibility = View.VISIBLE
                     ImageService.loadImage(
-                        enMessageItem.assets!![0].fullUrl,
+                        enMessageItem.assets!![0].getFullUrl(),
                         binding.fourimglayout.fourfirstimageView,
                         viewModel.lyfLoginTokenResponse?.content?.token.toString()
                     )
@@ -648,13 +648,13 @@ class HomeFeedPostDetailFragment(
                         onMoreImagesClick(postItem, 0)
                     }
                     ImageService.loadImage(
-                        enMessageItem.assets!![1].fullUrl,
+                        enMessageItem.assets!![1].getFullUrl(),
                         binding.fourimglayout.foursecondimageView,
                         viewModel.lyfLoginTokenResponse?.content?.token.toString()
                     )
 
                     ImageService.loadImage(
-                        enMessageItem.assets!![2].fullUrl,
+                        enMessageItem.assets!![2].getFullUrl(),
                         binding.fourimglayout.fourthirdimageView,
                         viewModel.lyfLoginTokenResponse?.content?.token.toString()
                     )
@@ -682,7 +682,7 @@ class HomeFeedPostDetailFragment(
                         )
                     }
                     ImageService.loadImage(
-                        enMessageItem.assets!![3].fullUrl,
+                        enMessageItem.assets!![3].getFullUrl(),
                         binding.fourimglayout.fourfourthimageView,
                         viewModel.lyfLoginTokenResponse?.content?.token.toString()
                     )
@@ -710,7 +710,7 @@ class HomeFeedPostDetailFragment(
 
         // This one stream carries the outcome of several actions, told apart by state.message:
         // "mute", "delete", "deleteComment", "join" and "commentCreated".
-        viewModel.muteNotification.observe(requireActivity()) { state ->
+        viewModel.getMuteNotification().observe(requireActivity()) { state ->
             when (state) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireContext(), false)
@@ -767,14 +767,10 @@ class HomeFeedPostDetailFragment(
                     AsrProgressIndicator.dialogDismiss()
 
                 }
-
-                is ApiState.Initialize -> {
-
-                }
             }
         }
 
-        viewModel.allCommentPost.observe(requireActivity()) { state ->
+        viewModel.getAllCommentPost().observe(requireActivity()) { state ->
             when (state) {
                 is ApiState.Loading -> {
 
@@ -813,14 +809,10 @@ class HomeFeedPostDetailFragment(
                 is ApiState.Error -> {
                     AsrProgressIndicator.dialogDismiss()
                 }
-
-                is ApiState.Initialize -> {
-
-                }
             }
         }
 
-        viewModel.postNotificationDetail.observe(requireActivity()) { state ->
+        viewModel.getPostNotificationDetail().observe(requireActivity()) { state ->
             when (state) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireContext(), false)
@@ -837,10 +829,6 @@ class HomeFeedPostDetailFragment(
 
                 is ApiState.Error -> {
                     AsrProgressIndicator.dialogDismiss()
-                }
-
-                is ApiState.Initialize -> {
-
                 }
             }
         }

@@ -74,7 +74,7 @@ class HomeFeedReportFragmentNew(val postItem: PostItem?, private val commentItem
                 (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
             }
             answradiogroup.setOnCheckedChangeListener { group, i ->
-                val selectedRadioButton: RadioButton = group.findViewById(i)
+                val selectedRadioButton: RadioButton = group.findViewById(i)!!
                 // The tag holds the reason id assigned when the buttons are built; the text is the
                 // shown description.
                 tagValue = selectedRadioButton.tag.toString()
@@ -105,7 +105,7 @@ class HomeFeedReportFragmentNew(val postItem: PostItem?, private val commentItem
     private fun observer(){
         // The activity is the lifecycle owner, so these observers last as long as the activity,
         // not this fragment's view.
-        viewModel.getReason.observe(requireActivity()) {
+        viewModel.getGetReason().observe(requireActivity()) {
             when (it) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(
@@ -117,12 +117,12 @@ class HomeFeedReportFragmentNew(val postItem: PostItem?, private val commentItem
                 is ApiState.Success -> {
                     // rationaleDesc holds whatever has been chosen so far, empty on first load.
                     GuestAnalyticsHelper.trackInAppServices(
-                        screenName = "Social Wall",
-                        blogId = -1,
-                        reservationData = viewModel.reservationsData,
-                        propertyDetails = SharedSelectedReservation.getPropertyDetails(),
-                        buttonName = "Report post",
-                        customDimension1 = rationaleDesc
+                        ctaName = "Social Wall",
+                        screenId = -1,
+                        reservation = viewModel.reservationsData,
+                        propertyDetails = SharedSelectedReservation.propertyDetails,
+                        category = "Report post",
+                        detail = rationaleDesc
                     )
                     AsrProgressIndicator.dialogDismiss()
                     binding?.run {
@@ -168,7 +168,7 @@ class HomeFeedReportFragmentNew(val postItem: PostItem?, private val commentItem
         }
 
         // This stream carries the result of reportPostOrCommentAsync.
-        viewModel.muteNotification.observe(requireActivity()){
+        viewModel.getMuteNotification().observe(requireActivity()){
             when (it) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireActivity(), false)

@@ -68,7 +68,7 @@ class HomeFeedRootFragment : ASRBaseFragment(), ITabUpdateListener {
                 // No parent is given, so the view has no layout params until TabLayout adopts it.
                 val customTab = inflater.inflate(R.layout.home_feed_custom_tab, null)
                 val tabTextView = customTab.findViewById<TextView>(R.id.tab)
-                tabTextView.text = adapter.getTabTitle(position)
+                tabTextView?.text = adapter.getTabTitle(position)
                 tab.customView = customTab
             }
             tabLayoutMediator.attach()

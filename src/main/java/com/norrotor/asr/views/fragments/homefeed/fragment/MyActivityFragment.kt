@@ -69,7 +69,7 @@ class MyActivityFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemClickLi
             initView()
             // Forwards the activity-tab dot state; nothing happens if no listener was set through
             // newInstance.
-            viewModel.isBlueDotOnMyActivity().observe(requireActivity()) { isNotificationExist ->
+            viewModel.isBlueDotOnMyActivity.observe(requireActivity()) { isNotificationExist ->
                 iTabUpdateListener?.onBlueDotUpdate(isNotificationExist)
             }
         }

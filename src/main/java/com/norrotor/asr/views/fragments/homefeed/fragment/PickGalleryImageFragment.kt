@@ -101,7 +101,7 @@ class PickGalleryImageFragment(
                     val imagePath = cursor.getString(pathColumnIndex)
                     val item = EnImagePost()
                     item.imagePath = imagePath
-                    item.fromGallery = true
+                    item.isFromGallery = true
                     imageList.add(item)
                 }
 

@@ -24,7 +24,7 @@ class ScreenSlideImageFragment : ASRBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding?.let {
-            ImageService.loadImage(assets.fullUrl, it.cameraimagedisaply,token)
+            ImageService.loadImage(assets.getFullUrl(), it.cameraimagedisaply,token)
         }
     }
 

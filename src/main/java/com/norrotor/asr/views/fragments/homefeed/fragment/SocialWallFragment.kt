@@ -125,7 +125,7 @@ class SocialWallFragment : ASRBaseFragment() {
         }
         // Observers are tied to viewLifecycleOwner, so they stop with this view and are re-added
         // when the view is recreated.
-        viewModel.isUserNameExist().observe(viewLifecycleOwner) {
+        viewModel.isUserNameExist.observe(viewLifecycleOwner) {
             validateUsername(it)
         }
 

@@ -5,4 +5,5 @@ package com.norrotor.asr.views.fragments.homefeed.model
  */
 data class PostFeedResponse(
 	val content: Content,
+	val lastPostId: String? = null,
 )

@@ -84,7 +84,7 @@ data class PostItem(
         },
         parcel.createStringArrayList(),
         if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
-            Assets.CREATOR.createFromParcel(parcel)
+            kotlinx.parcelize.parcelableCreator<Assets>().createFromParcel(parcel)
         },
         parcel.readString()!!,
         parcel.readString()!!,
@@ -114,6 +114,8 @@ data class PostItem(
                 .getString("UPDATE_USER_NAME", userName)
         } else userName
     }
+
+    fun getCommentId(): String = _id
 
     fun isReportedByCurrentUser(): Boolean {
         // This local flag returns true whatever userReports holds.

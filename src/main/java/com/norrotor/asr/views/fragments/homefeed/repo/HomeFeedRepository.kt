@@ -60,7 +60,7 @@ object HomeFeedRepository {
 
     // 📥 Fetch users who joined a specific post
     suspend fun getUserPostJoined(token: String, postId: String, langCode: String, postDeactivate: Boolean): Flow<ApiState<EnMessageJoiningUserResponse>> =
-        flow { emit(BaseApiResponse.safeApiCall { asrDomainInterface.getUserPostJoinAsync(token, postId, langCode, postDeactivate) }) }
+        flow { emit(BaseApiResponse.safeApiCall { asrDomainInterface.getUserPostJoined(token, postId, langCode, postDeactivate) }) }
             .flowOn(Dispatchers.IO)
 
     // 🔕 Mute or unmute notification for a post
@@ -115,7 +115,7 @@ object HomeFeedRepository {
             // through to the comment endpoint below.
             flow {
                 emit(BaseApiResponse.safeApiCall {
-                    asrDomainInterface.reportPostAsync(token, postId, requestBody)
+                    asrDomainInterface.reportPost(token, postId, requestBody)
                 })
             }.flowOn(Dispatchers.IO)
         } else {
@@ -123,7 +123,7 @@ object HomeFeedRepository {
             // which id it carries for a comment report.
             flow {
                 emit(BaseApiResponse.safeApiCall {
-                    asrDomainInterface.reportCommentAsync(token, postId, requestBody)
+                    asrDomainInterface.reportComment(token, postId, requestBody)
                 })
             }.flowOn(Dispatchers.IO)
         }
@@ -151,7 +151,7 @@ object HomeFeedRepository {
         requestBody: GetCommentRequest
     ): Flow<ApiState<PostCommentResponse>> = flow {
         emit(BaseApiResponse.safeApiCall {
-            asrDomainInterface.getCommentsByPostIdAsync(token, requestBody)
+            with(requestBody) { asrDomainInterface.getCommentsByPostIdAsync(token, postId, limit, y, totalLoadedComment, commentIdToScrollTo, totalOldComment, isGuard, langCode, isUp, isComeFromNoti, postDeactive) }
         })
     }.flowOn(Dispatchers.IO)
 

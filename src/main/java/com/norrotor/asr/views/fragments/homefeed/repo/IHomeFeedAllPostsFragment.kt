@@ -8,15 +8,15 @@ interface IHomeFeedAllPostsFragment {
      * it.
      */
     fun OnMoreOptionsItemClick(
-        enMessageItem: PostItem,
+        enMessageItem: PostItem?,
         selectedPosition: Int = -0x1
     )
 
     fun OnMoreImagesClick(
-        enMessageItem: PostItem,
+        enMessageItem: PostItem?,
         index: Int
     )
 
-    fun OnCommentsItemClick(enMessageItem: PostItem)
-    fun OnPersonsListClick(enMessageItem: PostItem)
+    fun OnCommentsItemClick(enMessageItem: PostItem?)
+    fun OnPersonsListClick(enMessageItem: PostItem?)
 }

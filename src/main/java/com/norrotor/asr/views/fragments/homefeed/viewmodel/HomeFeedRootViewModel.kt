@@ -14,6 +14,8 @@ import com.norrotor.asr.configs.utils.Utility
 import com.norrotor.asr.database.AsrDatabase
 import com.norrotor.asr.views.fragments.chatwithus.baseapiresponse.ApiState
 import com.norrotor.asr.views.fragments.homefeed.model.CreatePostRequest
+import com.norrotor.asr.views.fragments.homefeed.model.DeleteCommentRequest
+import com.norrotor.asr.views.fragments.homefeed.model.DeleteRequest
 import com.norrotor.asr.views.fragments.homefeed.model.EnImagePost
 import com.norrotor.asr.views.fragments.homefeed.model.EnMessageJoiningUserResponse
 import com.norrotor.asr.views.fragments.homefeed.model.GetCommentRequest
@@ -46,7 +48,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
     /**
      * Set on any failed call, and cleared only when a feed load starts.
      */
-    private var isError: Boolean = false
+    internal var isError: Boolean = false
 
     companion object {
         /**
@@ -78,20 +80,21 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
     fun getPostNotificationDetail(): MutableLiveData<ApiState<PostItem>> = post_NotificationDetail
 
-    private val _allPost = MutableLiveData<ApiState<PostFeedResponse>>()
-    private val _userJoiner = MutableLiveData<ApiState<EnMessageJoiningUserResponse>>()
-    private val _muteNotification = MutableLiveData<ApiState<PostItem>>()
-    private val _getReason = MutableLiveData<ApiState<GetReasonResponse>>()
-    private val _allCommentPost = MutableLiveData<ApiState<PostCommentResponse>>()
+    internal val _allPost = MutableLiveData<ApiState<PostFeedResponse>>()
+    internal val _createPostComment = MutableLiveData<ApiState<PostItem>>()
+    internal val _userJoiner = MutableLiveData<ApiState<EnMessageJoiningUserResponse>>()
+    internal val _muteNotification = MutableLiveData<ApiState<PostItem>>()
+    internal val _getReason = MutableLiveData<ApiState<GetReasonResponse>>()
+    internal val _allCommentPost = MutableLiveData<ApiState<PostCommentResponse>>()
 
-    private val post_NotificationDetail = MutableLiveData<ApiState<PostItem>>()
+    internal val post_NotificationDetail = MutableLiveData<ApiState<PostItem>>()
 
     private var propertyID: String = ""
 
     /**
      * Paging cursor sent with every feed request; empty means start from the top.
      */
-    private var lastPostId = ""
+    internal var lastPostId = ""
 
     var totalItemCount: Int? = 0
 
@@ -99,7 +102,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
      * Its size is sent as the loaded and old comment counts, and its last id is the load-more
      * cursor.
      */
-    private val lstComments = ArrayList<PostItem>()
+    internal var lstComments = ArrayList<PostItem>()
 
     /**
      * Built from the application context, so the repository holds no screen context.
@@ -109,7 +112,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
             ASRApplication.applicationContext()
         ).reservationDao
     )
-    private val _reservations = MutableLiveData<Reservations>()
+    internal val _reservations = MutableLiveData<Reservations>()
     fun getReservations(): MutableLiveData<Reservations> {
         return _reservations
     }
@@ -132,6 +135,8 @@ class HomeFeedRootViewModel : BaseViewModel() {
      * firstPostId is always empty; paging relies on lastPostId and the up flag, which follows
      * isRefresh.
      */
+    private fun getErrorMessage(): String = "Something went wrong"
+
     private fun postRequestBody(
         resPropertyID: String,
         isRefresh: Boolean,
@@ -140,7 +145,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
         val homeFeedPostRequest = HomeFeedPostRequest()
 
         homeFeedPostRequest.userId = UserInfoSingleTon.info.profile.memberId.toString()
-        homeFeedPostRequest.up = isRefresh
+        homeFeedPostRequest.isUp = isRefresh
         homeFeedPostRequest.tab = feed
         homeFeedPostRequest.limit = LIMIT
         homeFeedPostRequest.lastPostId = lastPostId
@@ -239,7 +244,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                             // The paging cursor moves only on refresh. Load-more calls keep
                             // sending the cursor from the last refresh; for example, a refresh
                             // that returns lastPostId "p10" makes the following calls send "p10".
-                            if (isRefresh) lastPostId = it.data.lastPostId ?: ""
+                            if (isRefresh) lastPostId = it.data?.lastPostId ?: ""
 
                             _allPost.value = ApiState.Success(it.data)
                         }
@@ -285,7 +290,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                     token,
                     postItem.postId,
                     Utility.getUserPreferenceLanguage(),
-                    postItem.isDelete()
+                    postItem.isDelete
                 )
 
                 result.collect {
@@ -296,7 +301,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                             // This overwrites the same lastPostId that getAllFeedPost sends as its
                             // paging cursor.
-                            lastPostId = it.data.lastPostId ?: ""
+                            lastPostId = it.data?.lastPostId ?: ""
 
                             _userJoiner.value = ApiState.Success(it.data)
                         }
@@ -341,7 +346,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
         }
     }
 
-    private fun muteOrUnMutePostAsync(postItem: PostItem) {
+    internal fun muteOrUnMutePostAsync(postItem: PostItem) {
 
         // The action is chosen from the item's state before the request, so each call toggles it.
         val action = if (postItem.isMutedByCurrentUser()) "unmute" else "mute"
@@ -356,7 +361,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                 // giving "Bearer null".
                 val token = "Bearer ${mLyfLoginTokenResponse?.content?.token}"
 
-                val body = HashMap<String, Any?>()
+                val body = HashMap<String, Any>()
 
                 body["action"] = action
 
@@ -366,12 +371,12 @@ class HomeFeedRootViewModel : BaseViewModel() {
                     this@HomeFeedRootViewModel.lyfLoginTokenResponse?.content?.profileDto?.userName.toString()
                 body["pmsResId"] = this@HomeFeedRootViewModel.reservationsData?.pmsResId.toString()
                 // Sent as the text "true" or "false", not as a boolean.
-                body["postDeactive"] = postItem.isDelete().toString()
+                body["postDeactive"] = postItem.isDelete.toString()
                 body["postId"] = postItem.postId.toString()
                 body["userId"] = UserInfoSingleTon.info.profile.memberId.toString()
 
-                val result = HomeFeedRepository.mutePostAsync(
-                    token, body
+                val result = HomeFeedRepository.muteOrUnMutePostAsync(
+                    token, postItem.postId, body
                 )
 
                 result.collect {
@@ -379,22 +384,22 @@ class HomeFeedRootViewModel : BaseViewModel() {
                     if (it is ApiState.Success) {
 
                         if (action == "unmute") {
-                            val mutedListCount = (it.data.mutedList?.size ?: 1) - 1
-                            val mutedListToList = it.data.mutedList?.toList() ?: emptyList()
+                            val mutedListCount = (it.data?.content?.content?.userMute?.size ?: 1) - 1
+                            val mutedListToList = it.data?.content?.content?.userMute?.toList() ?: emptyList()
                             val filterList =
-                                mutedListToList.toMutableList().filter { !it.hidePostNotification }
+                                mutedListToList.toMutableList().filter { !it.isMute }
 
                             if (filterList.size == mutedListCount)
-                                postItem.postAction?.mutedList =
+                                postItem.userMute =
                                     filterList.toMutableList().toCollection(ArrayList())
                         } else {
-                            val mutedListCount = (it.data.mutedList?.size ?: 1) - 1
-                            val mutedListToList = it.data.mutedList?.toList() ?: emptyList()
+                            val mutedListCount = (it.data?.content?.content?.userMute?.size ?: 1) - 1
+                            val mutedListToList = it.data?.content?.content?.userMute?.toList() ?: emptyList()
                             val filterList =
-                                mutedListToList.toMutableList().filter { it.hidePostNotification }
+                                mutedListToList.toMutableList().filter { it.isMute }
 
                             if (filterList.size == mutedListCount)
-                                postItem.postAction?.mutedList =
+                                postItem.userMute =
                                     filterList.toMutableList().toCollection(ArrayList())
                         }
 
@@ -438,7 +443,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                 val token =
                     "Bearer ${mLyfLoginTokenResponse?.content?.token}"
 
-                val body = HashMap<String, Any?>()
+                val body = HashMap<String, Any>()
 
                 body["postId"] = postItem?.postId.toString()
 
@@ -446,12 +451,12 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                 val result =
                     if (isPost)
-                        HomeFeedRepository.deletePostByPostIdAsync(token, body)
+                        HomeFeedRepository.deletePostAsync(token, postItem?.postId.toString(), DeleteRequest())
                     else {
                         // commentId is added only for comment deletion; post deletion sends just
                         // postId and userId.
-                        body["commentId"] = postItem?.getCommentId()
-                        HomeFeedRepository.deleteCommentByPostIdAsync(token, body)
+                        body["commentId"] = postItem?.getCommentId().toString()
+                        HomeFeedRepository.deleteCommentAsync(token, postItem?.getCommentId().toString(), DeleteCommentRequest())
                     }
 
                 result.collect {
@@ -491,13 +496,13 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                 val token = "Bearer ${mLyfLoginTokenResponse?.content?.token}"
 
-                val body = HashMap<String, Any?>()
+                val body = HashMap<String, Any>()
 
                 body["contentId"] = contentId
 
                 body["initiatedBy"] = UserInfoSingleTon.info.profile.memberId.toString()
 
-                body["reportType"] = reportType.value
+                body["reportType"] = reportType.name
 
                 body["reasonId"] = reasonId
 
@@ -507,7 +512,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                 val result =
                     HomeFeedRepository.reportPostOrCommentAsync(
-                        token, body
+                        token, contentId, body, reportType
                     )
 
                 result.collect {
@@ -581,10 +586,10 @@ class HomeFeedRootViewModel : BaseViewModel() {
                 val lyfToken = lyfLoginTokenResponse?.content?.token ?: return@launch
                 val token = "Bearer $lyfToken"
 
-                val body = HashMap<String, Any?>()
+                val body = HashMap<String, Any>()
 
                 // Toggles: a joined item sends "unjoin", any other sends "join".
-                if (postItem.isJoined())
+                if (postItem.isJoined)
                     body["action"] = "unjoin"
                 else
                     body["action"] = "join"
@@ -593,7 +598,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                     this@HomeFeedRootViewModel.lyfLoginTokenResponse?.content?.profileDto?.userName.toString()
                 body["pmsResId"] = this@HomeFeedRootViewModel.reservationsData?.pmsResId.toString()
                 body["postId"] = postItem.postId
-                body["postDeactive"] = postItem.isDelete().toString()
+                body["postDeactive"] = postItem.isDelete.toString()
                 body["userId"] = UserInfoSingleTon.info.profile.memberId.toString()
 
                 val result = HomeFeedRepository.joinOrUnJoinPostAsync(
@@ -660,21 +665,21 @@ class HomeFeedRootViewModel : BaseViewModel() {
                 getCommentRequest.totalOldComment =
                     if (lstComments.isEmpty()) "0" else lstComments.size.toString()
 
-                getCommentRequest.guard = "false"
+                getCommentRequest.isGuard = "false"
                 getCommentRequest.postDeactive = "false"
-                getCommentRequest.comeFromNoti = "false"
+                getCommentRequest.isComeFromNoti = "false"
                 getCommentRequest.commentIdToScrollTo = ""
 
 
-                getCommentRequest.up = "true"
+                getCommentRequest.isUp = "true"
 
                 if (isRefresh || lstComments.isEmpty()) {
-                    getCommentRequest.loadMore = false
+                    getCommentRequest.isLoadMore = false
                 } else {
 
                     getCommentRequest.firstCommentId = lstComments.last()._id
 
-                    getCommentRequest.loadMore = true
+                    getCommentRequest.isLoadMore = true
                 }
 
                 // Scroll-to mode sets y and limit to "0" and names the comment to scroll to.
@@ -682,7 +687,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                 {
                     getCommentRequest.y = "0"
                     getCommentRequest.limit = "0"
-                    getCommentRequest.comeFromNoti = "true"
+                    getCommentRequest.isComeFromNoti = "true"
                     getCommentRequest.commentIdToScrollTo = notificationCommentId
                 }
 
@@ -710,7 +715,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                             // Keeps the server's total comment count from the most recent
                             // successful page.
-                            totalItemCount = it.data.totalComment
+                            totalItemCount = it.data?.content?.content?.count
 
                             _allCommentPost.postValue(
                                 ApiState.Success(
@@ -761,7 +766,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                 val token = "Bearer ${mLyfLoginTokenResponse?.content?.token}"
 
-                val body = HashMap<String, Any?>()
+                val body = HashMap<String, Any>()
 
                 body["hasAsset"] = selectedPostImagesList.isNotEmpty()
                 body["postId"] = postItem.postId
@@ -784,7 +789,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                             // confirmed.
                             _muteNotification.value =
                                 ApiState.Success(
-                                    it.data.apply {
+                                    it.data!!.content.content.apply {
                                         this.hasAssets =
                                             selectedPostImagesList.isEmpty()
                                         this.propertyId =reservationsData?.propertyCode.toString()
@@ -794,10 +799,10 @@ class HomeFeedRootViewModel : BaseViewModel() {
                             if (!selectedPostImagesList.isNullOrEmpty())
                                 uploadImages(
                                     selectedPostImagesList,
-                                    it.data.getCommentId(),
+                                    it.data!!.content.content.getCommentId(),
                                     CreatePostRequest(),
                                     isPostOrComment,
-                                    it.data,
+                                    it.data!!.content.content,
                                 )
                         }
 
@@ -823,22 +828,21 @@ class HomeFeedRootViewModel : BaseViewModel() {
     /**
      * Gallery images get imageUriExtension appended as is, with no separator added.
      */
-    private fun getFullImagePath(imagePost: EnImagePost): String {
+    internal fun getFullImagePath(imagePost: EnImagePost): String {
 
-        return if (imagePost.isFromGallery()) imagePost.imagePath.toString()
+        return if (imagePost.isFromGallery) imagePost.imagePath.toString()
             .plus(imagePost.imageUriExtension) else imagePost.imagePath.toString()
     }
 
     /**
-     * isPostOrComment selects the endpoint: true uses the post upload and confirmUploadImage,
-     * false uses the comment upload and confirms by the comment id of content. For comments,
-     * postId carries that comment id. The count, the "true" flag, the id and the member id are
-     * sent as separate text parts beside the file part.
+     * isPostOrComment selects the follow-up: true sends createPostRequest as the complete post,
+     * false confirms by the comment id of content. For comments, postId carries that comment id.
+     * Only the last image is sent, as the file part, with its index in the list.
      */
-    private fun uploadImages(
+    internal fun uploadImages(
         images: List<EnImagePost>,
         postId: String,
-        createPostRequest: CreatePostRequest,
+        createPostRequest: CreatePostRequest?,
         isPostOrComment: Boolean = true,
         content: PostItem? = null
     ) {
@@ -861,23 +865,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                 val requestBody =
                     MultipartBody.Part.createFormData("file", File(imageUrl).name, requestBodyData)
 
-                val result =
-                    if (isPostOrComment)
-                        HomeFeedRepository.uploadPostImage(
-                            token,
-                            requestBody,
-                            convertToRequestBodyType(images.size.toString()),
-                            convertToRequestBodyType("true"),
-                            convertToRequestBodyType(postId),
-                            convertToRequestBodyType(UserInfoSingleTon.info.profile.memberId.toString())
-                        )
-                    else
-                        HomeFeedRepository.uploadPostImageForComment(
-                            token, requestBody,
-                            convertToRequestBodyType(images.size.toString()), convertToRequestBodyType("true"),
-                            convertToRequestBodyType(postId),
-                            convertToRequestBodyType(UserInfoSingleTon.info.profile.memberId.toString())
-                        )
+                val result = HomeFeedRepository.uploadImage(token, postId, requestBody, images.lastIndex)
 
                 result.collect {
 
@@ -885,13 +873,13 @@ class HomeFeedRootViewModel : BaseViewModel() {
                         is ApiState.Success -> {
 
                             if (isPostOrComment) {
-                                val request = HashMap<String, Any?>()
+                                val request = HashMap<String, Any>()
                                 request["hasAsset"] = "true"
                                 request["postId"] = postId
                                 request["userId"] = UserInfoSingleTon.info.profile.memberId.toString()
                                 request["uploadAssetSuccess"] = "true"
 
-                                HomeFeedRepository.confirmUploadImage(token, request).collect { confirmState ->
+                                HomeFeedRepository.createCompletePostAsync(token, createPostRequest!!).collect { confirmState ->
 
                                     when (confirmState) {
                                         is ApiState.Success -> {
@@ -960,12 +948,12 @@ class HomeFeedRootViewModel : BaseViewModel() {
      * The postId argument is sent as commentId. The function suspends and collects in the caller's
      * coroutine, so its results follow the upload result in order.
      */
-    private suspend fun confirmUploadImageForComment(
+    internal suspend fun confirmUploadImageForComment(
         postId: String,
-        content: PostItem
+        content: PostItem?
     ) {
 
-        val request = HashMap<String, Any?>()
+        val request = HashMap<String, Any>()
 
         request["hasAsset"] = "true"
 
@@ -1008,7 +996,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
             val lyfToken = lyfLoginTokenResponse?.content?.token ?: return@launch
             val token = "Bearer $lyfToken"
 
-            val body = HashMap<String, Any?>()
+            val body = HashMap<String, Any>()
 
             body["postId"] = postId
             // Falls back to an empty userId when the login profile has no member id.
@@ -1039,7 +1027,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
     /**
      * Matching ignores case, so "A.PNG" maps to image/png.
      */
-    private fun getImageMediaType(imagePath: String): String {
+    internal fun getImageMediaType(imagePath: String): String {
 
         return if (imagePath.lowercase(Locale.ROOT).endsWith(".gif", ignoreCase = true))
             "image/gif"
@@ -1078,7 +1066,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                         postId = UUID.randomUUID().toString().replace("-", "")
                         userName = lyfLoginTokenResponse?.content?.profileDto?.userName.toString()
                         ownerId = lyfLoginTokenResponse?.content?.profileDto?.memberId.toString()
-                        guard = false
+                        isGuard = false
                         isGuestPost = true
                         // Taken from the locally stored reservation; a null reservation sends the
                         // text "null".
@@ -1107,7 +1095,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                                 uploadImages(
                                     selectedPostImagesList,
                                     postItem.postId ?: "",
-                                    CreatePostRequest(),
+                                    CreatePostRequest(postItem.duration, postItem.isGuestPost, postItem.guestPost, postItem.postId, postItem.ownerId, postItem.userName, postItem.propertyId, postItem.content, postItem.allowUserJoin),
                                 )
                         }
 
@@ -1133,9 +1121,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
         viewModelScope.launch {
             val reservations =
                 reservationLocalDBRepository.getAllReservation()
-            reservations.observeForever {
-                _reservations.value = it
-            }
+            reservations.observeForever(ReservationsHandler(this@HomeFeedRootViewModel))
         }
     }
 

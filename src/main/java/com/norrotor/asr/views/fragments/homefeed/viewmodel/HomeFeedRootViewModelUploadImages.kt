@@ -67,7 +67,7 @@ suspend fun HomeFeedRootViewModel.uploadImages(
                         val asset = Assets().also {
                             // Missing ids become empty strings; a Success with null data adds no
                             // asset.
-                            it.url = state.data?.formattedId ?: ""
+                            it.url = state.data?.getFormattedId() ?: ""
                             it.assetId = state.data?.assetId ?: ""
                         }
                         state.data?.let { assets.add(asset) }

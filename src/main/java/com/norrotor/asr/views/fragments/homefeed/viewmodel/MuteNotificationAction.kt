@@ -19,7 +19,7 @@ internal class MuteNotificationAction(
      */
     suspend fun run() {
         try {
-            val requestBody: HashMap<String, Any?> = HashMap()
+            val requestBody: HashMap<String, Any> = HashMap()
             requestBody["postId"] = postItem.postId
             requestBody["memberId"] =
                 UserInfoSingleTon.info.profile.memberId.toString()

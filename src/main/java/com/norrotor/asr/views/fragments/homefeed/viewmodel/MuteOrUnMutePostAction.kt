@@ -17,7 +17,7 @@ internal class MuteOrUnMutePostAction(
      */
     suspend fun run() {
         try {
-            val requestBody = HashMap<String, Any?>()
+            val requestBody = HashMap<String, Any>()
             requestBody["action"] = action
             val token = viewModel.lyfLoginTokenResponse?.content?.token
             val flow: Flow<ApiState<MuteNotificationResponse>> =

@@ -85,7 +85,7 @@ class MyActivityViewModel : BaseViewModel() {
     ): HomeFeedPostRequest {
         val request = HomeFeedPostRequest()
         request.userId = UserInfoSingleTon.getInfo().profile.memberId.toString()
-        request.up = isRefresh
+        request.isUp = isRefresh
         request.tab = feed
         request.limit = LIMIT
         // Paging cursor taken from the previous response; firstPostId is always sent empty.
@@ -114,7 +114,7 @@ class MyActivityViewModel : BaseViewModel() {
         if (isMuteRequired) {
             options.add(
                 PostItemMoreOption().apply {
-                    isAlignTextCenter = true
+                    alignTextCenter = true
                     displayText =
                         if (enMessageItem?.isMutedByCurrentUser() == true) context.getString(
                             R.string.Social_wall_unmute_post_notification
@@ -130,7 +130,7 @@ class MyActivityViewModel : BaseViewModel() {
         val postItemMoreOption = PostItemMoreOption().apply {
             displayText = context.getString(R.string.Social_wall_report_title)
             postOption = PostOption.Report
-            isAlignTextCenter = true
+            alignTextCenter = true
             enable = canReport
         }
 
@@ -138,7 +138,7 @@ class MyActivityViewModel : BaseViewModel() {
             displayText =
                 context.getString(R.string.Social_wall_delete)
             postOption = PostOption.Delete
-            isAlignTextCenter = true
+            alignTextCenter = true
             enable = enMessageItem?.currentUserIsPostOwner() ?: false
         }
 
@@ -171,7 +171,7 @@ class MyActivityViewModel : BaseViewModel() {
 
                 // A missing token, content or token string ends the call without posting Success
                 // or Error.
-                val tokenModel = getLyfLoginTokenResponse() ?: return@launch
+                val tokenModel = lyfLoginTokenResponse ?: return@launch
                 val tokenContent = tokenModel.content ?: return@launch
                 val token = tokenContent.token ?: return@launch
                 // Stored because the mute-or-unmute and delete calls read this field instead of
@@ -198,7 +198,7 @@ class MyActivityViewModel : BaseViewModel() {
                         _isBlueDotOnMyActivity.postValue(
                             (returnData.content.items
                                 ?: emptyList()).count {
-                                it.isBlueDot()
+                                it.isBlueDot
                             } > 0
                         )
                     } else {
@@ -232,7 +232,7 @@ class MyActivityViewModel : BaseViewModel() {
                 hashMap["langCode"] = Utility.getUserPreferenceLanguage()
                 // Carries the muted state as it was before this toggle.
                 hashMap["mute"] = isMutedByCurrentUser
-                val tokenModel = getLyfLoginTokenResponse() ?: return@launch
+                val tokenModel = lyfLoginTokenResponse ?: return@launch
                 val tokenContent = tokenModel.content ?: return@launch
                 val token = tokenContent.token ?: return@launch
                 this@MyActivityViewModel.getToken = token
@@ -303,7 +303,7 @@ class MyActivityViewModel : BaseViewModel() {
                 if (isPost) {
 
                     val deleteRequest = DeleteRequest()
-                    deleteRequest.isPostDeactive = "false"
+                    deleteRequest.postDeactive = "false"
                     deleteRequest.type = "dashboard"
                     deleteRequest.langCode = Utility.getUserPreferenceLanguage()
 
@@ -320,7 +320,7 @@ class MyActivityViewModel : BaseViewModel() {
                 } else {
 
                     val deleteRequest = DeleteCommentRequest()
-                    deleteRequest.isPostDeactive = "false"
+                    deleteRequest.postDeactive = "false"
                     deleteRequest.langCode = Utility.getUserPreferenceLanguage()
                     deleteRequest.type = "dashboard"
                     deleteRequest.reasonContent = ""

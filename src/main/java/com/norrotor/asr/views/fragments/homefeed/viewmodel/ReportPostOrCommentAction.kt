@@ -20,7 +20,7 @@ internal class ReportPostOrCommentAction(
      */
     suspend fun run() {
         try {
-            val requestBody: HashMap<String, Any?> = HashMap()
+            val requestBody: HashMap<String, Any> = HashMap()
             requestBody["postDeactive"] = "false"
             requestBody["reasonContent"] = reasonContent
             requestBody["reasonId"] = reasonId

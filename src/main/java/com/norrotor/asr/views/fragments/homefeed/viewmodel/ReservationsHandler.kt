@@ -11,6 +11,6 @@ internal class ReservationsHandler(private val model: HomeFeedRootViewModel) : (
                 it.reservationStatus == "Arrived"
             }
         model._reservations.value = reservations
-        model.setReservationsData(reservations)
+        model.reservationsData = reservations
     }
 }

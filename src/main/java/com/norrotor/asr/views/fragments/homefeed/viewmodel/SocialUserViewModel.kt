@@ -42,7 +42,7 @@ class SocialUserViewModel : BaseViewModel() {
                     _isUserNameExist.value = true
                     return@launch
                 }
-                val lifLoginResponse = getLyfLoginTokenResponse()
+                val lifLoginResponse = lyfLoginTokenResponse
                 // Without a token the check ends quietly, and isUserNameExist keeps whatever value
                 // it held before.
                 val lifLoginToken = lifLoginResponse?.content?.token ?: return@launch
@@ -75,7 +75,7 @@ class SocialUserViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             try {
-                val lifLoginResponse = getLyfLoginTokenResponse()
+                val lifLoginResponse = lyfLoginTokenResponse
                 // Returning here leaves userNameUpdate at Loading; no Error is posted.
                 val lifLoginToken = lifLoginResponse?.content?.token ?: return@launch
 

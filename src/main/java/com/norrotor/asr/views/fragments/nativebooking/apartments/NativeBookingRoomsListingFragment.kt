@@ -184,7 +184,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                     0
                 )!!
 
-            nativeBookingViewModel.setSelectedPropertyCode(selectedProperty.propertyCode ?: "")
+            nativeBookingViewModel.selectedPropertyCode = selectedProperty.propertyCode ?: ""
         } else {
             // With no properties, an empty BookingPropertyList keeps the lateinit initialized. The
             // name, announcement and thumbnail code then take their empty branches, and the
@@ -277,7 +277,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
         GoogleAnalytics.getInstance().viewCart(
             GoogleAnalytics.getInstance().getViewCartItemData(
                 nativeBookingViewModel,
-                nativeBookingViewModel.apartmentInfoModel.getViewSelectedRooms()
+                nativeBookingViewModel.apartmentInfoModel.viewSelectedRooms
             ),
             nativeBookingViewModel.propertyCurrencyCode ?: "",
             nativeBookingViewModel.apartmentInfoModel.totalAmountPropertyCurrency.toDouble()
@@ -288,8 +288,8 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
 
         // One breadcrumb per selected room and rate pair. Each entry stands for a single room, so
         // selectedNoOfRooms is always "1".
-        if (!nativeBookingViewModel.apartmentInfoModel.getDisplaySelectedRoomsList().isNullOrEmpty()) {
-            nativeBookingViewModel.apartmentInfoModel.getDisplaySelectedRoomsList()?.forEach {
+        if (!nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList.isNullOrEmpty()) {
+            nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.forEach {
                 val parameter = hashMapOf(
                     "memberId" to (UserInfoSingleTon.info.profile.memberId ?: "").toString(),
                     "apartmentName" to (it.first.apartmentName ?: "").toString(),
@@ -327,8 +327,8 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
 
                 // Stops at the first selected rate that has any add-ons. The !! relies on a
                 // selection existing whenever the book button leads here.
-                for (i in 0 until nativeBookingViewModel.apartmentInfoModel.getDisplaySelectedRoomsList()?.size!!) {
-                    if (nativeBookingViewModel.apartmentInfoModel.getDisplaySelectedRoomsList()!![i].second.addOnList != null && nativeBookingViewModel.apartmentInfoModel.getDisplaySelectedRoomsList()!![i].second.addOnList?.size ?: 0 > 0) {
+                for (i in 0 until nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.size!!) {
+                    if (nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList!![i].second.addOnList != null && nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList!![i].second.addOnList?.size ?: 0 > 0) {
                         isAddOnsAvailable = true
                         break
                     }
@@ -342,7 +342,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
             }
             // A manage-reservation journey without add-ons re-prices the reservation here.
             // showAllNpNbRatePopUpWhenVoucherJourney below still runs in the same callback.
-            if (!isAddOnsAvailable && nativeBookingViewModel.getNBJourneyType() == NativeBookingJourneyType.BookingFromManageReservation) {
+            if (!isAddOnsAvailable && nativeBookingViewModel.NBJourneyType == NativeBookingJourneyType.BookingFromManageReservation) {
                 callModifiedBookingDetails()
             }
 
@@ -361,7 +361,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                 if(nativeBookingViewModel.voucherInfoModel?.selectedVoucher!= null) {
                     nativeBookingViewModel.voucherInfoModel?.selectedVoucher?.discountedAmount = (it.discountedAmount ?: 0.0).toString()
                     nativeBookingViewModel.voucherInfoModel?.selectedVoucher?.totalRedeemablePoints = it.totalRedeemablePoints
-                    nativeBookingViewModel.voucherInfoModel?.selectedVoucher?.minSpent = nativeBookingViewModel.getModifyReservation()?.minSpendAmount?:0.0
+                    nativeBookingViewModel.voucherInfoModel?.selectedVoucher?.minSpent = nativeBookingViewModel.modifyReservation?.minSpendAmount?:0.0
                     nativeBookingViewModel.getRedeemablePoints(nativeBookingViewModel)
                 }
 
@@ -379,10 +379,10 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
     private fun showAllNpNbRatePopUpWhenVoucherJourney() {
         if (nativeBookingViewModel.voucherInfoModel?.selectedVoucher != null) {
 
-            if (!isAddOnsAvailable && nativeBookingViewModel.voucherInfoModel?.isCashDiscountVoucherCodeApplied() == true) {
-                if (nativeBookingViewModel.getNBJourneyType() == BookingFromManageReservation) {
+            if (!isAddOnsAvailable && nativeBookingViewModel.voucherInfoModel?.isCashDiscountVoucherCodeApplied == true) {
+                if (nativeBookingViewModel.NBJourneyType == BookingFromManageReservation) {
                     callModifiedBookingDetails()
-                } else if (nativeBookingViewModel.getNBJourneyType() == BookingFromVouchers ||
+                } else if (nativeBookingViewModel.NBJourneyType == BookingFromVouchers ||
                     nativeBookingViewModel.voucherInfoModel?.selectedVoucher != null
                 ) {
                     // Inside the outer check the voucher is always non-null, so this branch runs
@@ -399,8 +399,8 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                     }
                 }
             }
-            if (!nativeBookingViewModel.apartmentInfoModel.isAllSelectedRatesNPNB()) {
-                if (nativeBookingViewModel.getNBJourneyType() == BookingFromManageReservation) {
+            if (!nativeBookingViewModel.apartmentInfoModel.isAllSelectedRatesNPNB) {
+                if (nativeBookingViewModel.NBJourneyType == BookingFromManageReservation) {
                     showPopInManageReservationJourney()
                 } else {
                     gotoNextScreen()
@@ -416,7 +416,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                     .show()
             }
         } else {
-            if (nativeBookingViewModel.getNBJourneyType() == BookingFromManageReservation) {
+            if (nativeBookingViewModel.NBJourneyType == BookingFromManageReservation) {
                 showPopInManageReservationJourney()
             } else {
                 gotoNextScreen()
@@ -427,7 +427,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
     private fun handleVoucherFlowResponse(){
         // Here the voucher is discarded and navigation starts before the dialog is shown. The
         // dialog's OK button does nothing.
-        if (nativeBookingViewModel.apartmentInfoModel.isAllSelectedRatesNPNB()) {
+        if (nativeBookingViewModel.apartmentInfoModel.isAllSelectedRatesNPNB) {
             btnAllNpNbRateAction()
             DialogGenericMessage(requireActivity())
                 .setTitle(requireActivity().getString(R.string.NB_Voucher_not_applicable_for_all_NBNP_popup_title))
@@ -437,7 +437,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                 }
                 .show()
         } else {
-            if (nativeBookingViewModel.getNBJourneyType() == BookingFromManageReservation) {
+            if (nativeBookingViewModel.NBJourneyType == BookingFromManageReservation) {
                 showPopInManageReservationJourney()
             } else {
                 gotoNextScreen()
@@ -497,10 +497,10 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
     override fun handleNavigationToLinkVoucher(
         codeString: String,
         selectedCode: NativeBookingCodeType,
-        enteredcodevalue: String,
+        enteredcodevalue: String?,
         selectedRedeemVoucher: RedeemVoucher?,
         dismissActionSheetAction: () -> Unit,
-        errortuple: Pair<NativeBookingErrorScreen, String>?
+        errortuple: Pair<NativeBookingErrorScreen?, String?>?
     ) {
         TODO("Not yet implemented")
     }
@@ -645,14 +645,14 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
         //Filter Redirection
         (requireActivity() as MainActivity).addFragment(NativeBookingFilterFragment.newInstance(
             this,
-            nativeBookingViewModel.apartmentInfoModel.getDestinationFilteredList(), true
+            nativeBookingViewModel.apartmentInfoModel.destinationFilteredList, true
         ))
     }
 
     private fun setStayTypeForRooms() {
         binding.roomsPriceDisplayByTV.text =
             nativeBookingViewModel.apartmentInfoModel.displaySelectedStayOptionForRooms(requireActivity())
-        if (nativeBookingViewModel.apartmentInfoModel.getSelectedSortOptionForRooms() != null) {
+        if (nativeBookingViewModel.apartmentInfoModel.selectedSortOptionForRooms != null) {
             // The notify dot shows whenever a sort option has been chosen.
             binding.roomsImageViewNotify.visibility = View.VISIBLE
         } else {
@@ -688,7 +688,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
 
 
     override fun updateSortingOption(
-        selectedSortingCode: PropertyListSortingOptions,
+        selectedSortingCode: PropertyListSortingOptions?,
         fromSortView: Boolean
     ) {
         // Uses the default body from INativeBookingSearchListFragment.
@@ -740,9 +740,9 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
         // The bottom sheet opens directly unless this is the vouchers journey, or a
         // manage-reservation journey with a voucher code. Only in those two cases do NB/NP rates
         // get extra handling.
-        if ((nativeBookingViewModel.getNBJourneyType() != BookingFromVouchers) && (
-                    nativeBookingViewModel.getSelectedVoucherCode().isNullOrEmpty() ||
-                            (nativeBookingViewModel.getNBJourneyType() != BookingFromManageReservation))
+        if ((nativeBookingViewModel.NBJourneyType != BookingFromVouchers) && (
+                    nativeBookingViewModel.selectedVoucherCode.isNullOrEmpty() ||
+                            (nativeBookingViewModel.NBJourneyType != BookingFromManageReservation))
         ) {
             showBootomSheetForRoomSelection(selectedrateplan, apartments)
         } else if (selectedrateplan.ratePlanIdentifier != null && !(selectedrateplan.ratePlanIdentifier
@@ -778,7 +778,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
         )
         ApartmentRoomSelectionBottomSheet(
             apartments, requireActivity(), selectedrateplan,
-            nativeBookingViewModel.apartmentInfoModel.getRoomSelectionOptions()!!,
+            nativeBookingViewModel.apartmentInfoModel.roomSelectionOptions!!,
             this
         ).showDialog()
     }
@@ -820,7 +820,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
             // Registered users outside manage reservation go through the cart API. Local selection
             // state changes only after the API reports success.
             if ((nativeBookingViewModel.getLoginType() != LoginType.GuestLogin) &&
-                (nativeBookingViewModel.getNBJourneyType() != BookingFromManageReservation)
+                (nativeBookingViewModel.NBJourneyType != BookingFromManageReservation)
             ) {
                 // Registered user outside manage reservation: the selection goes through the cart API
                 if (roomCount == requireContext().getString(R.string.NB_Appartment_List_Remove_Selected_Rooms)) {
@@ -833,7 +833,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                             `$selectedApartment`,
                             `$selectedRatePlan`, false,
                             object : NativeBookingCartInterface {
-                                override fun onCartResponseReceived(response: NativeBookingBookingCartResponse) {
+                                override fun onCartResponseReceived(response: NativeBookingBookingCartResponse?) {
                                     super.onCartResponseReceived(response)
                                 }
 
@@ -850,11 +850,11 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                                         list.add(`$selectedRatePlan`!!)
                                         var amount: String? = ""
                                         if (nativeBookingViewModel.apartmentInfoModel
-                                                .getSelectedStaySortOptionForRooms() == PropertyListSortingOptions.PerNight
+                                                .selectedStaySortOptionForRooms == PropertyListSortingOptions.PerNight
                                         ) {
                                             amount = `$selectedRatePlan`?.perNightRate
                                         } else if (nativeBookingViewModel.apartmentInfoModel
-                                                .getSelectedStaySortOptionForRooms() == PropertyListSortingOptions.TotalStay
+                                                .selectedStaySortOptionForRooms == PropertyListSortingOptions.TotalStay
                                         ) {
                                             amount = `$selectedRatePlan`?.totalStayRate
                                         }
@@ -878,7 +878,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                             `$selectedApartment`,
                             `$selectedRatePlan`, false,
                             object : NativeBookingCartInterface {
-                                override fun onCartResponseReceived(response: NativeBookingBookingCartResponse) {
+                                override fun onCartResponseReceived(response: NativeBookingBookingCartResponse?) {
                                     super.onCartResponseReceived(response)
                                 }
 
@@ -896,11 +896,11 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                                         list.add(`$selectedRatePlan`!!)
                                         var amount: String? = ""
                                         if (nativeBookingViewModel.apartmentInfoModel
-                                                .getSelectedStaySortOptionForRooms() == PropertyListSortingOptions.PerNight
+                                                .selectedStaySortOptionForRooms == PropertyListSortingOptions.PerNight
                                         ) {
                                             amount = `$selectedRatePlan`?.perNightRate
                                         } else if (nativeBookingViewModel.apartmentInfoModel
-                                                .getSelectedStaySortOptionForRooms() == PropertyListSortingOptions.TotalStay
+                                                .selectedStaySortOptionForRooms == PropertyListSortingOptions.TotalStay
                                         ) {
                                             amount = `$selectedRatePlan`?.totalStayRate
                                         }
@@ -949,7 +949,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                             `$selectedRatePlan`,
                             false,
                             object : NativeBookingCartInterface {
-                                override fun onCartResponseReceived(response: NativeBookingBookingCartResponse) {
+                                override fun onCartResponseReceived(response: NativeBookingBookingCartResponse?) {
                                     super.onCartResponseReceived(response)
                                 }
 
@@ -973,13 +973,13 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                                             // mode. If neither mode is selected it stays 0.0.
                                             var amount: Double = 0.00
                                             if (nativeBookingViewModel.apartmentInfoModel
-                                                    .getSelectedStaySortOptionForRooms() == PropertyListSortingOptions.PerNight
+                                                    .selectedStaySortOptionForRooms == PropertyListSortingOptions.PerNight
                                             ) {
                                                 amount =
                                                     `$selectedRatePlan`?.perNightRate?.toDouble()
                                                         ?: 0.00
                                             } else if (nativeBookingViewModel.apartmentInfoModel
-                                                    .getSelectedStaySortOptionForRooms() == PropertyListSortingOptions.TotalStay
+                                                    .selectedStaySortOptionForRooms == PropertyListSortingOptions.TotalStay
                                             ) {
                                                 amount =
                                                     `$selectedRatePlan`?.totalStayRate?.toDouble()
@@ -1060,7 +1060,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
         var totalAmountPropertyCurrency =
             nativeBookingViewModel.getAmountString(
                 nativeBookingViewModel.apartmentInfoModel
-                    .getTotalAmount()
+                    .totalAmount
             )
 
         // A zero total is shown as "0" rather than "0.00".
@@ -1070,10 +1070,10 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
             binding.hotelratevalue.text = totalAmountPropertyCurrency
         }
         binding.bookpropertytv.text =
-            nativeBookingViewModel.apartmentInfoModel.getNoOfRoomSelected()
+            nativeBookingViewModel.apartmentInfoModel.noOfRoomSelected
 
         val selectedRoomCount =
-            nativeBookingViewModel.apartmentInfoModel.getDisplaySelectedRoomsList()?.size ?: 0
+            nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList?.size ?: 0
 
         if (selectedRoomCount > 0) {
             binding.viewselectiontv.visibility = View.VISIBLE
@@ -1081,7 +1081,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
             binding.viewselectiontv.setTextColor(Color.parseColor("#87674F"))
             // Selected rooms whose cart entry is no longer available. Any such room blocks
             // booking.
-            val cartCount = nativeBookingViewModel.apartmentInfoModel.getDisplaySelectedRoomsList()
+            val cartCount = nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList
                 ?.filter {
                     !it.second.isCartRoomAvailable
                 }
@@ -1242,8 +1242,8 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                 binding.bookbtn.text = getString(R.string.NB_View_Room_Selection_book)
             } else {
                 binding.bookbtn.text =
-                    if (!guestJourney?.guest_Journey_Join_Book.isNullOrEmpty()) {
-                        guestJourney?.guest_Journey_Join_Book
+                    if (!guestJourney?.Guest_Journey_Join_Book.isNullOrEmpty()) {
+                        guestJourney?.Guest_Journey_Join_Book
                     } else {
                         getString(R.string.NB_View_Room_Selection_book)
                     }
@@ -1258,7 +1258,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
     override fun CallApartmentApi() {
         if (isAdded) {
             AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
-            val id = nativeBookingViewModel.getSelectedPropertyCode()
+            val id = nativeBookingViewModel.selectedPropertyCode
             nativeBookingViewModel.getApartmentList(
                 context = requireContext(), propertyCode = id
             ).observe(viewLifecycleOwner) { it ->
@@ -1268,8 +1268,8 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                         .bookingSearchResultResponse = bookingSearchResultResponse
                     nativeBookingViewModel.processPropertyList(
                         requireContext(),
-                        isFromSetPosition = false,
-                        sortingValues = true
+                        isNoRateAvailable = false,
+                        isFromBookingCart = true
                     )
                     initializeData()
                 }
@@ -1278,9 +1278,9 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
     }
 
     private fun updateFilterCount() {
-        if (!nativeBookingViewModel.apartmentInfoModel.getSelectedFilters().isEmpty()) {
+        if (!nativeBookingViewModel.apartmentInfoModel.selectedFilters.isEmpty()) {
             binding.filtercount.text =
-                nativeBookingViewModel.apartmentInfoModel.getSelectedFilters().size.toString()
+                nativeBookingViewModel.apartmentInfoModel.selectedFilters.size.toString()
             binding.filtercount.visibility = View.VISIBLE
         } else
             binding.filtercount.visibility = View.GONE
@@ -1290,7 +1290,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
 
     override fun reloadPropertiesUI() {
         // With no filters selected, the list is cleared before filterApartmentList runs.
-        if (nativeBookingViewModel.apartmentInfoModel.getSelectedFilters().isEmpty()) {
+        if (nativeBookingViewModel.apartmentInfoModel.selectedFilters.isEmpty()) {
             nativeBookingViewModel.apartmentInfoModel.filteredApartmentsList = ArrayList()
         }
         nativeBookingViewModel.apartmentInfoModel.filterApartmentList()
@@ -1301,7 +1301,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
         userSelectedCodeType: NativeBookingCodeType,
         enteredCodeValue: String?,
         redeemVoucher: RedeemVoucher?,
-        errortuple: Pair<NativeBookingErrorScreen, String>?
+        errortuple: Pair<NativeBookingErrorScreen?, String?>?
     ) {
     }
 

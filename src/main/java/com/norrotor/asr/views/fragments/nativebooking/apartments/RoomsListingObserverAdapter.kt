@@ -14,8 +14,7 @@ internal class RoomsListingObserverAdapter(private val function: (Any?) -> Unit)
      * Returns a function that accepts one parameter.
      *
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Forwards the changed value to the wrapped function.
@@ -37,7 +36,7 @@ internal class RoomsListingObserverAdapter(private val function: (Any?) -> Unit)
         // Any Observer that is also a FunctionAdapter counts as equal when its delegate matches,
         // not only this class.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -49,6 +48,6 @@ internal class RoomsListingObserverAdapter(private val function: (Any?) -> Unit)
      */
     override fun hashCode(): Int {
         // Hashes the delegate to stay consistent with equals.
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

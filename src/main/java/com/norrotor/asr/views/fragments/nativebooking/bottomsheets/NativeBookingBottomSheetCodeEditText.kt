@@ -72,7 +72,7 @@ class NativeBookingBottomSheetCodeEditText(
         }
         // Kotlin's toString() on a null receiver gives the text "null". That happens if either the
         // view model or the selected code is null.
-        userEnteredCode = nativeBookingViewModel?.getSelectedPromotionCode().toString()
+        userEnteredCode = nativeBookingViewModel?.selectedPromotionCode.toString()
 
         initializeViews()
         initializeData()
@@ -126,13 +126,13 @@ class NativeBookingBottomSheetCodeEditText(
                 // The result arrives asynchronously, and handleVoucherCode runs inside the
                 // observer callback.
                 checkCodePrefixListener.callValidateVoucher(NativeBookingCodeType.Voucher, enteredCodeValue).observeForever {
-                    if (nativeBookingViewModel?.getVoucherInfoModel()?.invalidVoucherError(it) == true) {
+                    if (nativeBookingViewModel?.voucherInfoModel?.invalidVoucherError(it) == true) {
                         isSuccess = false
                     } else {
                         isSuccess = true
                         selectedRedeemVoucher = it
-                        selectedRedeemVoucher?.setVoucherCode(enteredCodeValue)
-                        selectedRedeemVoucher?.setVoucherProgrammeCode(enteredCodeValue)
+                        selectedRedeemVoucher?.voucherCode = enteredCodeValue
+                        selectedRedeemVoucher?.voucherProgrammeCode = enteredCodeValue
                     }
                     handleVoucherCode(isSuccess, selectedRedeemVoucher)
                 }
@@ -216,11 +216,11 @@ class NativeBookingBottomSheetCodeEditText(
         val isErrorFromActionSheet = true
 
         val pair =
-            nativeBookingViewModel?.getVoucherInfoModel()?.let { voucherInfoModel ->
+            nativeBookingViewModel?.voucherInfoModel?.let { voucherInfoModel ->
                 val checkIn =
-                    CommonUtility.GetFormattedDate(nativeBookingViewModel?.getCheckInDate().toString(), "yyyy-MM-dd").toString()
+                    CommonUtility.GetFormattedDate(nativeBookingViewModel?.checkInDate.toString(), "yyyy-MM-dd").toString()
                 val checkOut =
-                    CommonUtility.GetFormattedDate(nativeBookingViewModel?.getCheckoutDate().toString(), "yyyy-MM-dd").toString()
+                    CommonUtility.GetFormattedDate(nativeBookingViewModel?.checkoutDate.toString(), "yyyy-MM-dd").toString()
                 voucherInfoModel.showErrorMessagesForVouchers(
                     context,
                     nativeBookingViewModel,

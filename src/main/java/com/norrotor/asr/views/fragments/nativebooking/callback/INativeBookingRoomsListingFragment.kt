@@ -11,16 +11,16 @@ import com.norrotor.asr.business.booking.propertylisting.RatePlan
 interface INativeBookingRoomsListingFragment {
     fun CallApartmentApi()
     fun RatePlanButtonSelected(
-        selectedrateplan: RatePlan,
-        apartments: Apartments,
+        selectedrateplan: RatePlan?,
+        apartments: Apartments?,
         selectedRoomPosition: Int,
         selectedRatePosition: Int
     )
 
-    fun GotoGalleryView(galleryDetails: MutableList<GalleryDetails>)
+    fun GotoGalleryView(galleryDetails: List<GalleryDetails>?)
     fun ReloadPropertyThumbnailImage()
     fun GoToRoomsDetailsFragment(
-        selecteAprtment: Apartments
+        selecteAprtment: Apartments?
     )
 
     fun DismissAnnouncementLayout(dismissAnnouncementLayout: Boolean)
@@ -30,20 +30,20 @@ interface INativeBookingRoomsListingFragment {
      * besides true and false.
      */
     fun RatePlanRoomSelectedDoneButton(
-        selectedApartment: Apartments,
-        selectedrateplan: RatePlan,
-        selectedRoomsCount: String,
+        selectedApartment: Apartments?,
+        selectedrateplan: RatePlan?,
+        selectedRoomsCount: String?,
         isFromOnClickDelete: Boolean?
     )
 
     fun RefreshOnDeleteSelectedRooms()
     fun DeleteOptionButton(
-        selectedApartment: Apartments,
-        selectedRatePlan: RatePlan,
-        selectedRoomsCount: String
+        selectedApartment: Apartments?,
+        selectedRatePlan: RatePlan?,
+        selectedRoomsCount: String?
     )
 
 
     fun SetBookButtonText()
-    fun OpenRateDescriptionBottomSheet(rateplan: RatePlan)
+    fun OpenRateDescriptionBottomSheet(rateplan: RatePlan?)
 }

@@ -74,7 +74,7 @@ class NativeBookingConfirmationScreen : ASRBaseFragment() {
                 true -> {
                     // A missing config value falls back to "0". A non-numeric value makes toInt
                     // throw.
-                    val bookingFeedback = AppConfigSingleton.instance.config.appReview?.bookingFeedback ?: "0"
+                    val bookingFeedback = AppConfigSingleton.getInstance().config.appReview?.bookingFeedback ?: "0"
                     if (InAppRatingReviewDialog.isDisplayFeedbackDialog(bookingFeedback.toInt(), requireActivity())) {
                         // first() throws if the selected-rooms list is empty. A null list or a
                         // null confirmation number skips the dialog.
@@ -87,8 +87,9 @@ class NativeBookingConfirmationScreen : ASRBaseFragment() {
                         }
                     }
                 }
+                false -> {}
             }
-            nativeBookingViewModel.setIsuserReachedToConfirmationNativeBooking(true)
+            nativeBookingViewModel.isuserReachedToConfirmationNativeBooking = true
             initializeView()
             initializeData()
         }
@@ -370,7 +371,7 @@ class NativeBookingConfirmationScreen : ASRBaseFragment() {
             nativeBookingViewModel.voucherInfoModel?.let {
                 it.handleVoucherDiscarded(nativeBookingViewModel)
             }
-            nativeBookingViewModel.setDefaultDatesChanged(false)
+            nativeBookingViewModel.isDefaultDatesChanged = false
             removeFragmentFromStack()
 
             if (nativeBookingViewModel.isSignInDoneAtNativeBooking) {

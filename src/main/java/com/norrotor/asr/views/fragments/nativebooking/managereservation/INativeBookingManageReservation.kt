@@ -5,5 +5,5 @@ interface INativeBookingManageReservation {
     /**
      * dateTime may be null; the flight number is always required.
      */
-    fun updateAirportTransferDetails(Flight: String, dateTime: String?)
+    fun updateAirportTransferDetails(Flight: String?, dateTime: String?)
 }

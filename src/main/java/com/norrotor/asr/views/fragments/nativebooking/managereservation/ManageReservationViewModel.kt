@@ -52,6 +52,10 @@ class ManageReservationViewModel : ReservationViewModel() {
 
     var manageReservationOutput: ManageReservationOutput? = null
 
+    var reservation: ManageReservationOutput? = null
+
+    var reservationPolicy: String? = null
+
     val response = MutableLiveData<Any>()
 
     // Modify booking stays enabled only for managed reservations; company representatives also need a 1W/2W add-on

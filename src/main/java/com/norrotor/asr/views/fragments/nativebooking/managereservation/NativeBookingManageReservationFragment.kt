@@ -154,7 +154,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                     // Utility.createCopyOfAddon. Later add-ons with the same code update this
                     // entry rather than adding a new row.
                     val copyaddon: ManageReservationAddonOutput = Utility.createCopyOfAddon(addOn)
-                    manageReservationOutput?.displayAddOnOutputList?.add(copyaddon)
+                    manageReservationOutput?.displayAddOnOutputList = manageReservationOutput?.displayAddOnOutputList?.plus(copyaddon)
                 }
             }
 
@@ -170,7 +170,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                     }?.sortedBy { addonOutput -> addonOutput.serviceInventoryCode }?.toMutableList()
             }
 
-            manageReservationViewModel?.setManageReservationOutput(manageReservationOutput)
+            manageReservationViewModel?.manageReservationOutput = manageReservationOutput
 
             if (manageReservationOutput?.displayAddOnOutputList != null) {
                 for (additionalServiceInfo in manageReservationOutput?.displayAddOnOutputList!!) {
@@ -201,7 +201,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
             manageReservationOutput?.isModifiable = false
         }
 
-        manageReservationViewModel?.setManageReservationOutput(manageReservationOutput)
+        manageReservationViewModel?.manageReservationOutput = manageReservationOutput
 
         // reservations is only ever assigned by newInstance. When the system recreates this
         // fragment with its no-argument constructor, the field is unset, so the screen shows an
@@ -322,13 +322,11 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         // The guest counts for the search screen come from the reservation: children default to 0
         // when empty, adults come from maxOccupancy and default to 2, and the room count is always
         // 1.
-        nativeBookingViewModel?.setSelectedNoOfChildrenDroid(
+        nativeBookingViewModel?.selectedNoOfChildrenDroid =
             manageReservationViewModel?.manageReservationOutput?.noOfChildren?.takeIf { it.isNotEmpty() }?.toInt() ?: 0
-        )
-        nativeBookingViewModel?.setSelectedNoOfRoomsDroid(1)
-        nativeBookingViewModel?.setSelectedNoOfAdultsDroid(
+        nativeBookingViewModel?.selectedNoOfRoomsDroid = 1
+        nativeBookingViewModel?.selectedNoOfAdultsDroid =
             manageReservationViewModel?.manageReservationOutput?.maxOccupancy?.takeIf { it.isNotEmpty() }?.toInt() ?: 2
-        )
         (requireActivity() as MainActivity).addFragment(
             NativeBookingSearchListFragment.newInstance(true)
         )
@@ -362,7 +360,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                 resources.getString(R.string.NB_Cancel_Reservtaion_popup_confirmation_no),
                 reservations.confirmationNumber,
                 resources.getString(R.string.NB_Cancel_Reservtaion_popup_cancellation_policy),
-                manageReservationViewModel?.manageReservationOutput?.displayCancellationPolicy.toString(),
+                manageReservationViewModel?.manageReservationOutput?.getDisplayCancellationPolicy().toString(),
                 { showVoucherPopup() },
                 dialogWidth
             ).showDialog()
@@ -435,7 +433,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         /**
          * Callback method for cancellation popup
          */
-        override fun sendInput(s: String?) {
+        override fun sendInput(s: String) {
             handleCancelReservation()
         }
     }
@@ -461,7 +459,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                     // The cancelled status is saved locally before the result is sent, so screens
                     // that reload from the local database see the change.
                     reservations.reservationStatus = "Cancelled"
-                    manageReservationViewModel?.insertReservationIntoLocalDB(listOf(reservations))
+                    manageReservationViewModel?.insertReservationIntoLocalDB(mutableListOf(reservations))
 
                     val bundle = Bundle()
                     bundle.putString("confirmationNumber", reservations.confirmationNumber)
@@ -637,7 +635,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         }
 
         binding.cancellationpolicytext.text =
-            manageReservationViewModel?.manageReservationOutput?.displayCancellationPolicy
+            manageReservationViewModel?.manageReservationOutput?.getDisplayCancellationPolicy()
 
 
         binding.moredetails.setOnClickListener {
@@ -820,15 +818,15 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         }
 
         if (manageReservationOutput?.cardInformation != null) {
-            setCardTypeImageView(manageReservationOutput?.cardInformation?.cardCode.toString())
-            if (manageReservationOutput?.cardInformation?.cardHolderName != null) {
+            setCardTypeImageView(manageReservationOutput?.cardInformation?.CardCode.toString())
+            if (manageReservationOutput?.cardInformation?.CardHolderName != null) {
                 binding.cardholdername.text =
-                    manageReservationOutput?.cardInformation?.cardHolderName
+                    manageReservationOutput?.cardInformation?.CardHolderName
             }
-            if (manageReservationOutput?.cardInformation?.cardNumber != null) {
+            if (manageReservationOutput?.cardInformation?.CardNumber != null) {
                 binding.cardendinglabel.text = String.format(
                     resources.getString(R.string.NB_Manage_Reservtaion_card_ending_with),
-                    manageReservationOutput?.cardInformation?.cardNumber
+                    manageReservationOutput?.cardInformation?.CardNumber
                 )
             }
             binding.paymentinfodesctext.text =
@@ -1039,7 +1037,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         val response = ManageReservationVoucherPopUpResponse()
 
         // check if voucher applied. If not go to SearchListScreen
-        if (manageReservationViewModel?.isVoucherAppliedToReservation == true) {
+        if (manageReservationViewModel?.isVoucherAppliedToReservation() == true) {
             // check if voucher expired. If yes show the "Booking cannot be modified" pop up
             if (manageReservationViewModel?.manageReservationOutput?.isVoucherExpired == true) {
                 response.showPopup = true
@@ -1107,13 +1105,11 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         bookingSearchListResponses: BookingSearchListResponse?,
     ): BookingSearchPropertyList? {
         var selectedPropertyDetail: BookingSearchPropertyList? = null
-        nativeBookingViewModel?.setModifyReservation(
+        nativeBookingViewModel?.modifyReservation =
             managereservation
-        )
         if (bookingSearchListResponses != null) {
-            nativeBookingViewModel?.setBookingSearchListResponse(
+            nativeBookingViewModel?.bookingSearchListResponse =
                 bookingSearchListResponses
-            )
         }
         // The reset must run after the new search-list response is stored and before the
         // reservation's values are copied in. The reset reads that response for default dates and
@@ -1133,22 +1129,17 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
 
 
             selectedPropertyDetail?.let { selected ->
-                nativeBookingViewModel?.setNBJourneyType(
+                nativeBookingViewModel?.NBJourneyType =
                     Configurations.NativeBookingJourneyType.BookingFromManageReservation
-                )
 
-                nativeBookingViewModel?.setSelectedDestionationInput(
+                nativeBookingViewModel?.selectedDestionationInput =
                     selected.propertyCode
-                )
-                nativeBookingViewModel?.setDisplayDestinationName(
+                nativeBookingViewModel?.displayDestinationName =
                     selected.propertyName
-                )
-                nativeBookingViewModel?.propertyInfoModel?.setSelectedDestinationType(
+                nativeBookingViewModel?.propertyInfoModel?.selectedDestinationType =
                     Configurations.NativeBookingSearchDestination.PropertyDestination
-                )
-                nativeBookingViewModel?.propertyInfoModel?.setSelectedDestinationIsExternal(
+                nativeBookingViewModel?.propertyInfoModel?.selectedDestinationIsExternal =
                     selected.externalBooking == true
-                )
 
                 val filter = BookingSearchPropertyList(
                     selected.propertyCode, selected.propertyName, "",
@@ -1163,7 +1154,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                 selectedProperty.bookingSearchPropertyList = filter
                 selectedProperty.nativeBookingSearchDestinationType =
                     Configurations.NativeBookingSearchDestination.PropertyDestination
-                nativeBookingViewModel?.setSelectedDestination(selectedProperty)
+                nativeBookingViewModel?.selectedDestination = selectedProperty
 
                 val dateTimeFormatter: DateTimeFormatter =
                     DateTimeFormatter.ofPattern(AsrConfig.DEFAULT_DATE_INPUT_FORMAT)
@@ -1177,11 +1168,10 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                     selectedReservation?.checkoutDate.toString(), dateTimeFormatter
                 )
 
-                nativeBookingViewModel?.setCheckInDate(checkInDsate)
-                nativeBookingViewModel?.setCheckoutDate(checkOutDate)
-                nativeBookingViewModel?.setSelectedVoucherCode(
+                nativeBookingViewModel?.checkInDate = checkInDsate
+                nativeBookingViewModel?.checkoutDate = checkOutDate
+                nativeBookingViewModel?.selectedVoucherCode =
                     managereservation?.voucherCode
-                )
 
                 // With no voucher, the app navigates straight away. Otherwise navigation waits for
                 // the asynchronous voucher validation and happens only if that validation returns
@@ -1197,12 +1187,10 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                         nativeBookingViewModel?.selectedVoucherCode.toString()
                     )?.observe(viewLifecycleOwner) { voucher ->
                         voucher?.let {
-                            nativeBookingViewModel?.voucherInfoModel?.setSelectedVoucher(
+                            nativeBookingViewModel?.voucherInfoModel?.selectedVoucher = 
                                 it
-                            )
-                            nativeBookingViewModel?.voucherInfoModel?.selectedVoucher?.setVoucherProgrammeCode(
+                            nativeBookingViewModel?.voucherInfoModel?.selectedVoucher?.voucherProgrammeCode =
                                 nativeBookingViewModel?.selectedVoucherCode
-                            )
                             when {
                                 // The "cash" match is case-sensitive, while "free-stay" and
                                 // "package" ignore case. Free-stay and package vouchers set the
@@ -1213,9 +1201,8 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                                 }
 
                                 it.category.equals("free-stay", true) || it.category.equals("package", true) -> {
-                                    nativeBookingViewModel?.paymentInfoViewModel?.setTotalVoucherPropertyCurrencyAmount(
+                                    nativeBookingViewModel?.paymentInfoViewModel?.totalVoucherPropertyCurrencyAmount =
                                         managereservation?.voucherRedemptionAmount.toString()
-                                    )
                                 }
 
                                 else -> {
@@ -1244,15 +1231,12 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
      * throw otherwise.
      */
     private fun updateVoucherValues(managereservation: ManageReservationOutput?) {
-        nativeBookingViewModel?.voucherInfoModel?.selectedVoucher?.setDiscountedAmount(
+        nativeBookingViewModel?.voucherInfoModel?.selectedVoucher?.discountedAmount =
             managereservation?.voucherRedemptionAmount.toString()
-        )
-        nativeBookingViewModel?.voucherInfoModel?.selectedVoucher?.setVoucherAmount(
+        nativeBookingViewModel?.voucherInfoModel?.selectedVoucher?.voucherAmount =
             managereservation?.voucherRedemptionAmount!!
-        )
-        nativeBookingViewModel?.voucherInfoModel?.selectedVoucher?.setMinSpent(
+        nativeBookingViewModel?.voucherInfoModel?.selectedVoucher?.minSpent =
             managereservation?.minSpendAmount!!
-        )
     }
 
     /**
@@ -1265,37 +1249,34 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         // set journey code and code in local variable
         if (managereservation?.bookingJourney?.lowercase() == "promo") {
             if (managereservation.promoCode.isNullOrEmpty() == false) {
-                nativeBookingViewModel?.setSelectedPromotionCode(managereservation.promoCode)
+                nativeBookingViewModel?.selectedPromotionCode = managereservation.promoCode
             }
         }
         if (managereservation?.bookingJourney?.lowercase() == "corp") {
             if (managereservation.promoCode.isNullOrEmpty() == false) {
-                nativeBookingViewModel?.setSelectedCorporateCode(managereservation.promoCode)
+                nativeBookingViewModel?.selectedCorporateCode = managereservation.promoCode
             }
         }
         if (managereservation?.bookingJourney?.lowercase() == "staff") {
             if (managereservation.promoCode.isNullOrEmpty() == false) {
-                nativeBookingViewModel?.setSelectedCorporateCode(managereservation.promoCode)
+                nativeBookingViewModel?.selectedCorporateCode = managereservation.promoCode
             }
         }
 
         if (nativeBookingViewModel?.modifyReservation?.bookingJourney?.lowercase() == "offer") {
             if (managereservation?.promoCode.isNullOrEmpty() == false) {
-                nativeBookingViewModel?.setSelectedPromotionCode(
+                nativeBookingViewModel?.selectedPromotionCode =
                     managereservation?.promoCode
-                )
             }
         }
 
         // This sets one room, adults from noOfAdults (default 2) and children from noOfChildren
         // (default 0). A non-numeric count makes toInt throw.
-        nativeBookingViewModel?.setSelectedNoOfRooms(1)
-        nativeBookingViewModel?.setSelectedNoOfAdults(
+        nativeBookingViewModel?.selectedNoOfRooms = 1
+        nativeBookingViewModel?.selectedNoOfAdults =
             if (managereservation?.noOfAdults.isNullOrEmpty() == false && managereservation != null) managereservation.noOfAdults?.toInt()!! else 2
-        )
-        nativeBookingViewModel?.setSelectedNoOfChildren(
+        nativeBookingViewModel?.selectedNoOfChildren =
             if (managereservation?.noOfChildren.isNullOrEmpty() == false && managereservation != null) managereservation.noOfChildren?.toInt()!! else 0
-        )
     }
 
 
@@ -1304,19 +1285,19 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
      */
     private fun resetDataOnDestinationChange() {
         // Reset properties when changing destination
-        nativeBookingViewModel?.setIsProcessPropertyListForSelectedProperty(false)
+        nativeBookingViewModel?.IsProcessPropertyListForSelectedProperty = false
 
-        nativeBookingViewModel?.setNoRoomAvailableForSelectedProperty(false)
+        nativeBookingViewModel?.isNoRoomAvailableForSelectedProperty = false
         nativeBookingViewModel?.apartmentInfoModel?.selectedFilters?.clear()
         nativeBookingViewModel?.propertyInfoModel?.selectedFilters?.clear()
-        nativeBookingViewModel?.setSelectedNoOfRooms(1)
-        nativeBookingViewModel?.setSelectedNoOfAdults(1)
-        nativeBookingViewModel?.setSelectedNoOfChildren(0)
+        nativeBookingViewModel?.selectedNoOfRooms = 1
+        nativeBookingViewModel?.selectedNoOfAdults = 1
+        nativeBookingViewModel?.selectedNoOfChildren = 0
 
-        nativeBookingViewModel?.apartmentInfoModel?.setSelectedNoOfRooms(1)
-        nativeBookingViewModel?.apartmentInfoModel?.setSelectedNoOfAdults(1)
-        nativeBookingViewModel?.apartmentInfoModel?.setSelectedNoOfChildren(0)
-        nativeBookingViewModel?.apartmentInfoModel?.setCanShowAnnouncement(false)
+        nativeBookingViewModel?.apartmentInfoModel?.selectedNoOfRooms = 1
+        nativeBookingViewModel?.apartmentInfoModel?.selectedNoOfAdults = 1
+        nativeBookingViewModel?.apartmentInfoModel?.selectedNoOfChildren = 0
+        nativeBookingViewModel?.apartmentInfoModel?.canShowAnnouncement = false
 
         // set default checkin/checkout dates as per bookingConfiguration
         if (nativeBookingViewModel?.bookingSearchListResponse?.bookingConfiguration != null) {
@@ -1333,24 +1314,24 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                 (nativeBookingViewModel?.bookingSearchListResponse?.bookingConfiguration?.get(0)?.checkOutDatePeriod?.toInt()
                     ?: 0).toLong()
             )
-            nativeBookingViewModel?.setCheckInDate(newDate)
-            nativeBookingViewModel?.setCheckoutDate(newDate1)
+            nativeBookingViewModel?.checkInDate = newDate
+            nativeBookingViewModel?.checkoutDate = newDate1
         }
 
 
         // Reset Property and Voucher Details
-        nativeBookingViewModel?.setSelectedPropertyCode("")
+        nativeBookingViewModel?.selectedPropertyCode = ""
         // The guest email, card details and special request are cleared on the shared output so
         // they do not carry over into the new booking flow.
         manageReservationViewModel?.manageReservationOutput?.guestMemberEmail = null
         manageReservationViewModel?.manageReservationOutput?.cardInformation = null
         manageReservationViewModel?.manageReservationOutput?.specialRequest = ""
-        nativeBookingViewModel?.setSelectedCorporateCode("")
-        nativeBookingViewModel?.setSelectedPromotionCode("")
+        nativeBookingViewModel?.selectedCorporateCode = ""
+        nativeBookingViewModel?.selectedPromotionCode = ""
 
         // reset global voucher values
-        nativeBookingViewModel?.setSelectedVoucherCode("")
-        nativeBookingViewModel?.voucherInfoModel?.setSelectedVoucher(RedeemVoucher())
+        nativeBookingViewModel?.selectedVoucherCode = ""
+        nativeBookingViewModel?.voucherInfoModel?.selectedVoucher = RedeemVoucher()
     }
 
     /**

@@ -82,7 +82,7 @@ class NativeBookingPaymentSelectCardFragment : ASRBaseFragment() {
 
         binding.otherCardsRecyclerView.addOnItemTouchListener(RecyclerItemClickListener(context, binding.otherCardsRecyclerView, object :
             RecyclerItemClickListener.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 otherCardAdapterItemClick(position)
             }
 

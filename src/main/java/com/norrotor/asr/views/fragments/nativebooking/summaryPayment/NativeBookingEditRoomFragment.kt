@@ -126,7 +126,7 @@ class NativeBookingEditRoomFragment : ASRBaseFragment() {
      */
     fun clearFragmentStack(roomData : ArrayList<Pair<Apartments,RatePlan>>){
     if (roomData.isEmpty()){
-        if (!reservationViewModel.isFromViewPreviousSelectionFlow()){
+        if (!reservationViewModel.isFromViewPreviousSelectionFlow){
             popBackStack()
         }
         else{

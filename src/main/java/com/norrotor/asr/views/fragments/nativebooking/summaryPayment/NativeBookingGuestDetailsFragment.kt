@@ -1,5 +1,6 @@
 package com.norrotor.asr.views.fragments.nativebooking.summaryPayment
 
+import kotlin.jvm.internal.Ref
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -311,7 +312,7 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
         // Any selected room whose rate plan template is "AOA" marks the booking as a member rate;
         // a null room list counts as false.
         isASRMemberRate =
-            nativebookingviewmodel.apartmentInfoModel.getDisplaySelectedRoomsList()
+            nativebookingviewmodel.apartmentInfoModel.displaySelectedRoomsList
                 ?.any { it.second.ratePlanTemplate == "AOA" } ?: false
     }
 
@@ -416,7 +417,7 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
             nativebookingviewmodel.paymentInfoViewModel.updateProfile(
                 requestData
             )
-        response.observe(viewLifecycleOwner, updateMemberInformationCallback(userInfo, this))
+        response.observe(viewLifecycleOwner, UpdateMemberInformationCallback(userInfo, this))
     }
 
     private fun setPhoneNumberTitle(selectedCountryCode: String?) {
@@ -591,10 +592,10 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
     private fun setBeAMemberText() {
         if (isASRMemberRate) {
             val message = SpannableStringBuilder()
-            val textIsNull = guestJourney?.guest_Details_ASR_Member_Rate_Checkbox_Message
+            val textIsNull = guestJourney?.Guest_Details_ASR_Member_Rate_Checkbox_Message
             val text: CharSequence? =
                 if (!textIsNull.isNullOrEmpty()) {
-                    guestJourney?.guest_Details_ASR_Member_Rate_Checkbox_Message
+                    guestJourney?.Guest_Details_ASR_Member_Rate_Checkbox_Message
                 } else {
                     resources.getString(R.string.Guest_Details_ASR_Member_Rate_Checkbox_Message)
                 }
@@ -612,11 +613,11 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
             message.append(spanned)
             binding.JoinAscotttext.text = spanned
         } else {
-            val textIsNull = guestJourney?.guest_Details_Non_ASR_Member_Rate_Checkbox_Message
+            val textIsNull = guestJourney?.Guest_Details_Non_ASR_Member_Rate_Checkbox_Message
             val joinAscott = binding.JoinAscotttext
             joinAscott.text =
                 if (!textIsNull.isNullOrEmpty()) {
-                    guestJourney?.guest_Details_Non_ASR_Member_Rate_Checkbox_Message
+                    guestJourney?.Guest_Details_Non_ASR_Member_Rate_Checkbox_Message
                 } else {
                     resources.getString(R.string.Guest_Details_Non_ASR_Member_Rate_Checkbox_Message)
                 }
@@ -819,30 +820,30 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
     }
 
     private fun checkUserMobileNumberExist(mobileNumber: String): Boolean {
-        var isAlreadyContactExist = false
+        val isAlreadyContactExist = Ref.BooleanRef()
         val response =
             nativebookingviewmodel.paymentInfoViewModel.checkUserMobileNumberExist(mobileNumber)
         response.observe(
             viewLifecycleOwner,
-            checkUserMobileNumberCallback(mobileNumber, this) { isAlreadyContactExist = it })
-        return isAlreadyContactExist
+            MobileNumberExistCallback(mobileNumber, this, isAlreadyContactExist))
+        return isAlreadyContactExist.element
     }
 
     private fun checkGuestEmailAlreadyExist(email: String) {
         val response = nativebookingviewmodel.paymentInfoViewModel.checkUserEmailExist(email)
-        response.observe(viewLifecycleOwner, checkGuestEmailExistCallback(email, this))
+        response.observe(viewLifecycleOwner, GuestEmailExistCallback(email, this))
     }
 
     fun setGuestJourneyCopywrite() {
         binding.EmailErrorMsg.text =
-            if (!guestJourney?.guest_Journey_Email_Registered.isNullOrEmpty()) {
-                guestJourney?.guest_Journey_Email_Registered
+            if (!guestJourney?.Guest_Journey_Email_Registered.isNullOrEmpty()) {
+                guestJourney?.Guest_Journey_Email_Registered
             } else {
                 resources.getString(R.string.Guest_Journey_Email_Registered)
             }
         binding.LogIn.text =
-            if (!guestJourney?.guest_Journey_Login_Required.isNullOrEmpty()) {
-                guestJourney?.guest_Journey_Login_Required
+            if (!guestJourney?.Guest_Journey_Login_Required.isNullOrEmpty()) {
+                guestJourney?.Guest_Journey_Login_Required
             } else {
                 resources.getString(R.string.Guest_Journey_Login_Required)
             }
@@ -889,7 +890,7 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
             null, null, false,
             object : NativeBookingCartInterface {
                 override fun isNativeBookingAPISucceeded(success: Boolean) {
-                    nativebookingviewmodel.setSignInDoneAtNativeBooking(true)
+                    nativebookingviewmodel.isSignInDoneAtNativeBooking = true
                     AsrProgressIndicator.dialogDismiss()
                     handleFragmentStack()
                 }
@@ -899,9 +900,9 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
 
     private fun clearAddOnsData() {
         // The room list is read again on each pass; a null list gives zero passes.
-        for (index in 0 until (nativebookingviewmodel.apartmentInfoModel.getDisplaySelectedRoomsList()?.size ?: 0)) {
+        for (index in 0 until (nativebookingviewmodel.apartmentInfoModel.displaySelectedRoomsList?.size ?: 0)) {
             val ratePlan =
-                nativebookingviewmodel.apartmentInfoModel.getDisplaySelectedRoomsList()?.get(index)?.second
+                nativebookingviewmodel.apartmentInfoModel.displaySelectedRoomsList?.get(index)?.second
             val addOnsList = ratePlan?.addOnList
 
             if (addOnsList != null) {
@@ -916,8 +917,8 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
     // Function to reset a single add-on
     private fun resetAddOn(addOnList: AddOnList) {
         // Amounts are reset as the string "0" in both the line item and the property currency.
-        addOnList.setAddOnSelected(false)
-        addOnList.setAddOnLineItemAmount("0")
-        addOnList.setAddOnLineItemAmountPropertyCurrency("0")
+        addOnList.isAddOnSelected = false
+        addOnList.addOnLineItemAmount = "0"
+        addOnList.addOnLineItemAmountPropertyCurrency = "0"
     }
 }

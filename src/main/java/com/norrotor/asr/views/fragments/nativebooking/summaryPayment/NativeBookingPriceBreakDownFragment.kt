@@ -76,7 +76,7 @@ class NativeBookingPriceBreakDownFragment : ASRBaseFragment(), INativeBookingPri
 
 
         (requireActivity() as MainActivity).addFragment(
-            NativeBookingPriceBreakDownBottomSheetDialog.newInstance(selectedItemChargeDetails)
+            NativeBookingPriceBreakDownBottomSheetDialog.newInstance(selectedItemChargeDetails!!)
         )
     }
 

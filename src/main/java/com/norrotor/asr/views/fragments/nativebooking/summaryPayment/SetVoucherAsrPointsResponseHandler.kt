@@ -3,6 +3,8 @@ package com.norrotor.asr.views.fragments.nativebooking.summaryPayment
 import com.norrotor.asr.business.booking.summaryPayment.NativeBookingPriceDistributionResponse
 import com.norrotor.asr.views.customviews.AsrProgressIndicator
 
+internal typealias VoucherPriceDistributionHandler = SetVoucherAsrPointsResponseHandler
+
 internal class SetVoucherAsrPointsResponseHandler(private val fragment: NativeBookingSummaryPaymentFragment) :
     (NativeBookingPriceDistributionResponse?) -> Unit {
     override fun invoke(priceDistributionResponse: NativeBookingPriceDistributionResponse?) {

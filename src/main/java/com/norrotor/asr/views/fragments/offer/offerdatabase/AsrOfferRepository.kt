@@ -8,7 +8,7 @@ class AsrOfferRepository(private val arsLoginDBDao: AsrLoginDBDao) {
     /**
      * Taken from the DAO once at construction, so every caller observes this same LiveData.
      */
-    val asrOfferDB : LiveData<OfferDB> = arsLoginDBDao.asrOfferList
+    val asrOfferDB : LiveData<OfferDB> = arsLoginDBDao.getAsrOfferList()
 
     suspend fun insertOfferList(offerDB: OfferDB) {
         arsLoginDBDao.insertAsrOffer(offerDB)

@@ -48,7 +48,7 @@ class PreferenceViewModel : BaseViewModel() {
     }
 
 
-    fun updatePreference(updateAccountPreferenceInput: UpdateAccountPreferenceInput): MutableLiveData<NetworkResult<UpdatePreferenceResponse>>? {
+    fun updatePreference(updateAccountPreferenceInput: UpdateAccountPreferenceInput): MutableLiveData<NetworkResult<UpdatePreferenceResponse>> {
 
         // unsubscribe is always forced to false, whatever the caller passed, including the cached
         // value the save methods copy in.
@@ -81,7 +81,7 @@ class PreferenceViewModel : BaseViewModel() {
     fun saveInterestPreference(
         userInfo: UserInfo,
         eventsAndActivities: List<String>
-    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>>? {
+    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>> {
 
 
         // Throws if the cached dashboard has no preference entry. Only the first entry is used as
@@ -116,7 +116,7 @@ class PreferenceViewModel : BaseViewModel() {
      * Every save goes through updatePreference, so the unsubscribe override applies to all of
      * them.
      */
-    private fun apiCallPreference(updateAccountPreferenceInput: UpdateAccountPreferenceInput): MutableLiveData<NetworkResult<UpdatePreferenceResponse>>? {
+    private fun apiCallPreference(updateAccountPreferenceInput: UpdateAccountPreferenceInput): MutableLiveData<NetworkResult<UpdatePreferenceResponse>> {
 
         val response =
             updatePreference(updateAccountPreferenceInput)
@@ -127,7 +127,7 @@ class PreferenceViewModel : BaseViewModel() {
     fun saveRoomPreference(
         userInfo: UserInfo,
         roomPreferences: List<String>
-    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>>? {
+    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>> {
 
         val preference: Preference =
             DashBoardResultSingleton.getInstance().result.memberDashboard.preference[0]
@@ -154,7 +154,7 @@ class PreferenceViewModel : BaseViewModel() {
     fun saveLanguagePreference(
         userInfo: UserInfo,
         language: String
-    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>>? {
+    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>> {
         val preference: Preference =
             DashBoardResultSingleton.getInstance().result.memberDashboard.preference[0]
 
@@ -180,7 +180,7 @@ class PreferenceViewModel : BaseViewModel() {
     fun saveCurrencyPreference(
         userInfo: UserInfo,
         currency: String
-    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>>? {
+    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>> {
         val preference: Preference =
             DashBoardResultSingleton.getInstance().result.memberDashboard.preference[0]
 
@@ -210,7 +210,7 @@ class PreferenceViewModel : BaseViewModel() {
     fun updateNotification(
         userInfo: UserInfo,
         appNotification: Boolean,
-    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>>? {
+    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>> {
         val preference: Preference =
             DashBoardResultSingleton.getInstance().result.memberDashboard.preference[0]
 
@@ -234,7 +234,7 @@ class PreferenceViewModel : BaseViewModel() {
     fun updateEmail(
         userInfo: UserInfo,
         offersList: ArrayList<String>,
-    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>>? {
+    ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>> {
 
         // Holds the whole cached preference record; only offers is replaced by offersList.
         val previousOffers: Preference =

@@ -82,7 +82,7 @@ class AssaAbloyKeySettingsFragment : ASRBaseFragment(),IAssaAbloyKeySettingsFrag
         binding.lblKeyCountVal.setOnClickListener(View.OnClickListener {
             // The click does nothing when there are no key statuses, so the count screen never
             // opens empty.
-            if(mainViewModel.allMobileKeyStatuses.isNotEmpty()) {
+            if(mainViewModel.getAllMobileKeyStatuses().isNotEmpty()) {
                 (requireActivity() as MainActivity).addFragment(
                     AssaAbloyMobileKeyCountFragment.newInstance(
                         viewModel.deviceMobileKeyInfo,
@@ -182,7 +182,7 @@ class AssaAbloyKeySettingsFragment : ASRBaseFragment(),IAssaAbloyKeySettingsFrag
      */
     private fun showMobileActiveKeyConnection(){
         //Active Connection
-        if (mainViewModel.allMobileKeyStatuses.isNotEmpty()){
+        if (mainViewModel.getAllMobileKeyStatuses().isNotEmpty()){
             binding.keyConnectionVal.text = resources.getString(R.string.Mobile_key_yes_option)
         }else{
             binding.keyConnectionVal.text = resources.getString(R.string.Mobile_key_no_option)

@@ -52,8 +52,8 @@ class EventsListFragment : ASRBaseFragment() {
         eventsViewModel = ViewModelProvider(this)[EventsViewModel::class.java]
         // reservations is lateinit and only newInstance sets it, so the fragment must be built
         // through newInstance or this line throws UninitializedPropertyAccessException.
-        eventsViewModel.setReservations(reservations)
-        eventsViewModel.setPropertyDetails(propertyDetails)
+        eventsViewModel.reservations = reservations
+        eventsViewModel.propertyDetails = propertyDetails
         initializeViews()
         // The first load passes false so it is not handled as a pull-to-refresh.
         callApiToInitializeData(false)
@@ -179,7 +179,7 @@ class EventsListFragment : ASRBaseFragment() {
     private fun addRecyclerScrollListeners() {
         val endlessSwipeScroller = EndlesssScrollWithSwipeRefresh(mLayoutManager,
             binding.swipeRefreshsericeLayout)
-        endlessSwipeScroller.setLoadMoreEvent(object :
+        endlessSwipeScroller.loadMoreEvent = (object :
             EndlesssScrollWithSwipeRefresh.LoadMoreEventHandler {
             override fun onLoadMore() {
                 // The flag stops repeated onLoadMore calls from starting overlapping page

@@ -3,9 +3,17 @@ package com.norrotor.asr.views.fragments.reservation.requestService
 import com.norrotor.asr.business.reportdefect.SubmitRequestOutput
 
 /**
- * Every method has an empty default body, so an implementer overrides only the callbacks it needs.
+ * Every method has a default body, so an implementer overrides only the callbacks it needs. The
+ * repository's onSuccess, onError and onFailure forward to onRequestServiceResponseReceived, with null
+ * for an error or a failure.
  */
 interface IRequestServiceInterface {
+    fun onSuccess(submitRequestOutput: SubmitRequestOutput) = onRequestServiceResponseReceived(submitRequestOutput)
+
+    fun onError(errorMessage: String) = onRequestServiceResponseReceived(null)
+
+    fun onFailure(throwable: Throwable) = onRequestServiceResponseReceived(null)
+
     fun showMessageWithOneHandler(type: Int){}
 
     /**

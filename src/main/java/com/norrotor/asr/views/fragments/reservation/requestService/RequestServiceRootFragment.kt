@@ -70,7 +70,7 @@ class RequestServiceRootFragment : ASRBaseFragment(), IUpdateRequestServiceRoot 
             // The ViewModel loads data only on the first inflate; a later onCreateView reuses the
             // same binding and skips this.
             if (::reservations.isInitialized) {
-                requestServiceViewModel?.setReservations(reservations)
+                requestServiceViewModel?.reservations = reservations
                 requestServiceViewModel?.getRequestList(reservations)
             }
         }
@@ -89,7 +89,7 @@ class RequestServiceRootFragment : ASRBaseFragment(), IUpdateRequestServiceRoot 
     }
 
    private fun initializeData() {
-       AsrProgressIndicator.showProgressIndicator(requireActivity(), isCancelable = false)
+       AsrProgressIndicator.showProgressIndicator(requireActivity(), showTimerFlag = false)
         if (::reservations.isInitialized) {
             requestServiceViewModel?.getRoomServices(reservations)?.observe(viewLifecycleOwner) {
                 AsrProgressIndicator.dialogDismiss()
@@ -97,7 +97,7 @@ class RequestServiceRootFragment : ASRBaseFragment(), IUpdateRequestServiceRoot 
                 // and tab pager.
                 if (it != null) {
                     requestServiceViewModel?.getRoomServicesParseResponse(it)
-                    listOfRequestService = requestServiceViewModel?.getRoomServices()
+                    listOfRequestService = requestServiceViewModel?.roomServices
                     initializeTabPager()
                 } else {
                    showFailureDialog()

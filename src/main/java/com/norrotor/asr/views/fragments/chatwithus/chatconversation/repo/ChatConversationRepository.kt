@@ -18,8 +18,8 @@ object ChatConversationRepository {
      */
     private val asrDomainInterface = RetrofitClient.getODXClient()
 
-    suspend fun getChatConversation(token: String,ticketId:String,limit:String,pageIndex:String): Flow<ApiState<EnMessageResponse?>> {
-        return flow<ApiState<EnMessageResponse?>> {
+    suspend fun getChatConversation(token: String,ticketId:String,limit:String,pageIndex:String): Flow<ApiState<EnMessageResponse>> {
+        return flow<ApiState<EnMessageResponse>> {
             // Cold flow: nothing is sent until collected, and each collection sends a new request
             // and emits exactly one state. flowOn runs that request on the IO dispatcher while the
             // collector keeps its own context.
@@ -34,8 +34,8 @@ object ChatConversationRepository {
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun getOfflineUser(token: String,ticketId:String): Flow<ApiState<JsonArray?>> {
-        return flow<ApiState<JsonArray?>> {
+    suspend fun getOfflineUser(token: String,ticketId:String): Flow<ApiState<JsonArray>> {
+        return flow<ApiState<JsonArray>> {
             emit(BaseApiResponse.safeApiCall {
                 asrDomainInterface.getOfflineUser(
                     token,
@@ -48,8 +48,8 @@ object ChatConversationRepository {
     /**
      * Each collection posts the notification again.
      */
-    suspend fun postSendNotification(token: String, body:EnSendNotificationRequest): Flow<ApiState<JsonObject?>> {
-        return flow<ApiState<JsonObject?>> {
+    suspend fun postSendNotification(token: String, body:EnSendNotificationRequest): Flow<ApiState<JsonObject>> {
+        return flow<ApiState<JsonObject>> {
             emit(BaseApiResponse.safeApiCall {
                 asrDomainInterface.postSendNotification(
                     token,

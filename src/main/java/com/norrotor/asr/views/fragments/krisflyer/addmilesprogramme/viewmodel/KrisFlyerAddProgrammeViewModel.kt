@@ -68,7 +68,7 @@ class KrisFlyerAddProgrammeViewModel: BaseViewModel() {
         viewModelScope.launch {
 
             // These keys are sent as field names, so they must keep this spelling.
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any>()
             params["messageId"] = Utility.createRandomString()
             params["memberId"] = UserInfoSingleTon.getInfo().profile.memberId.toString()
             params["programmeName"] = programmme

@@ -24,7 +24,7 @@ class KrisFlyerProgrammeViewModel : BaseViewModel() {
         // Loading is set before the coroutine starts, so observers see it at once.
         _krisFlyerProgramme.value = ApiState.Loading()
         viewModelScope.launch {
-                val payload = hashMapOf(
+                val payload = hashMapOf<String, Any>(
                     "memberId" to UserInfoSingleTon.info.profile.memberId.toString(),
                     "messageId" to Utility.createRandomString(),
                     "language" to Utility.userPreferenceLanguage,

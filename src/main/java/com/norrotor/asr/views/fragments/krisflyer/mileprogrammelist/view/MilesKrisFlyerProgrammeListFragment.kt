@@ -100,7 +100,7 @@ class MilesKrisFlyerProgrammeListFragment : ASRBaseFragment(),
                                 // Only the first item with a matching programmeCode is marked.
                                 // Duplicates stay unselected.
                                 if (indexOfSelectedProgramm != -1){
-                                    milesResponse.milesProgramme?.get(indexOfSelectedProgramm)?.setSelected(true)
+                                    milesResponse.milesProgramme?.get(indexOfSelectedProgramm)?.isSelected = true
                                 }
                             }
                         }

@@ -1,0 +1,3 @@
+package com.norrotor.asr.business.account
+
+data class SalutationModel(val key: String, val value: String)

@@ -1,0 +1,5 @@
+package com.norrotor.asr.business.booking
+
+import com.norrotor.asr.business.booking.cart.NativeBookingBookingCartResponse
+
+typealias NativeBookingCartViewResponse = NativeBookingBookingCartResponse

@@ -1,0 +1,3 @@
+package com.norrotor.asr.business.booking.cart
+
+typealias NativeBookingResponse = NativeBookingBookingCartResponse

@@ -1,0 +1,3 @@
+package com.norrotor.asr.business.reservation
+
+typealias CurrentReservation = Reservations

@@ -1,0 +1,7 @@
+package com.norrotor.asr.views.fragments.reservation
+
+import com.norrotor.asr.views.fragments.nativebooking.managereservation.NativeBookingManageReservationFragment
+
+typealias CancelReservationFragment = NativeBookingManageReservationFragment
+typealias ChangeReservationFragment = NativeBookingManageReservationFragment
+typealias ViewReservationFragment = ViewReservationDetailsFragment
