@@ -52,6 +52,35 @@ object AppRunner {
         return current
     }
 
+    /** Waits up to [seconds] for [from] to start an activity, and starts that one. */
+    fun next(from: Activity, seconds: Int = 30): Activity {
+        var waited = 0
+        var intent = shadowOf(from).nextStartedActivity
+        while (intent == null && waited++ < seconds) {
+            idle(1)
+            intent = shadowOf(from).nextStartedActivity
+        }
+        return start(intent ?: throw AssertionError("${from.javaClass.simpleName} started nothing"))
+    }
+
+    /** A first launch up to the sign-in hub: the splash, then the terms, accepted. */
+    fun acceptTerms(): Activity {
+        val terms = next(start(launcherIntent()))
+        terms.findViewById<View>(R.id.acceptButton).performClick()
+        return next(terms)
+    }
+
+    /** Signs in from the hub with [email] and [password]; returns the screen the app then shows. */
+    fun signIn(email: String, password: String): Activity {
+        val hub = acceptTerms()
+        hub.findViewById<View>(R.id.signInButton).performClick()
+        val signIn = next(hub)
+        signIn.findViewById<TextView>(R.id.emailet).text = email
+        signIn.findViewById<TextView>(R.id.passwordet).text = password
+        signIn.findViewById<View>(R.id.signInButton).performClick()
+        return next(signIn)
+    }
+
     fun visibleTexts(activity: Activity): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
