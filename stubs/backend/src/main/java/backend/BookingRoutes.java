@@ -249,7 +249,7 @@ final class BookingRoutes {
             if (in) addDestination(p, countries, cities, props, seenC, seenCity);
         }
         JsonObject bc = store.config.getAsJsonObject("bookingConfiguration");
-        LocalDate in = Store.today(), out = in.plusDays(1);
+        LocalDate in = Store.today().plusDays(bc.get("checkInDatePeriod").getAsLong()), out = Store.today().plusDays(bc.get("checkOutDatePeriod").getAsLong());
         JsonObject conf = bc.deepCopy();
         conf.addProperty("checkInDisplayDate", in.toString());
         conf.addProperty("checkOutDisplayDate", out.toString());
