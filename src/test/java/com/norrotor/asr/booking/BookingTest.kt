@@ -16,13 +16,24 @@ import com.norrotor.asr.views.fragments.dashboard.BookFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyResultFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchDestinationFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchListFragment
+import com.norrotor.asr.views.fragments.nativebooking.apartments.NativeBookingRoomsListingFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingRoomAddonsFragment
+import com.norrotor.asr.views.fragments.nativebooking.summaryPayment.NativeBookingGuestDetailsFragment
+import com.norrotor.asr.views.fragments.nativebooking.summaryPayment.NativeBookingSummaryPaymentFragment
+import com.norrotor.asr.views.fragments.nativebooking.payment.NativeBookingPaymentSelectCardFragment
+import com.norrotor.asr.views.fragments.nativebooking.confirmation.NativeBookingConfirmationScreen
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 import java.time.YearMonth
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class BookingTest {
     private fun guest(): MainActivity {
         val hub = AppRunner.acceptTerms()
@@ -36,7 +47,7 @@ class BookingTest {
             supportFragmentManager.fragments.lastOrNull { it is T && it.view != null }?.let { return it as T }
             AppRunner.idle(1)
         }
-        throw AssertionError("no ${T::class.simpleName}; fragments ${AppRunner.fragments(this)}; ${AppRunner.visibleTexts(this)}")
+        throw AssertionError("no ${T::class.simpleName}; fragments ${AppRunner.fragments(this)}; ${AppRunner.visibleTexts(this).takeLast(40)}")
     }
 
     private fun views(root: View): List<View> =
@@ -62,6 +73,21 @@ class BookingTest {
         AppRunner.idle(1)
     }
 
+    /** Picks [name] in the country list the screen opened, as its result comes back to [from]. */
+    private fun pickCountry(from: MainActivity, name: String) {
+        val asked = shadowOf(from).nextStartedActivityForResult
+        val list = AppRunner.start(asked.intent)
+        list.findViewById<TextView>(R.id.title_text).text = name
+        AppRunner.idle(1)
+        views(list.findViewById(R.id.recyclerView)).first { it.id == R.id.countryLinearLayout && it.isShown }.performClick()
+        shadowOf(from).receiveResult(asked.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        AppRunner.idle(1)
+    }
+
+    private fun Fragment.type(id: Int, text: String) {
+        requireView().findViewById<TextView>(id).text = text
+    }
+
     private fun Fragment.click(id: Int) {
         requireView().findViewById<View>(id).performClick()
         AppRunner.idle(1)
@@ -85,11 +111,46 @@ class BookingTest {
         search.click(R.id.showresultsBtn)
         val results = main.screen<NativeBookingPropertyResultFragment>()
         AppRunner.idle(2)
-        println("Texts: ${AppRunner.visibleTexts(main)}")
         val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.viewRatesBtn).performClick()
-        AppRunner.idle(3)
-        println("Fragments: ${AppRunner.fragments(main)}")
-        println("Texts: ${AppRunner.visibleTexts(main)}")
+        val rooms = main.screen<NativeBookingRoomsListingFragment>()
+        AppRunner.idle(2)
+        // The first rate is the prepaid Advance Purchase rate: one room of it.
+        views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn }.performClick()
+        AppRunner.idle(1)
+        val sheet = ShadowDialog.getLatestDialog()
+        tapRow(sheet.findViewById(R.id.CodeListRecyclerView), 1)
+        sheet.findViewById<View>(R.id.donebtn).performClick()
+        AppRunner.idle(2)
+        rooms.click(R.id.bookbtn)
+        main.screen<NativeBookingRoomAddonsFragment>().click(R.id.nextbtn)
+        val summary = main.screen<NativeBookingSummaryPaymentFragment>()
+        summary.click(R.id.GuestDetailsRelLayout)
+        val details = main.screen<NativeBookingGuestDetailsFragment>()
+        details.type(R.id.firstNameET, "Tom")
+        details.type(R.id.lastnameet, "Walker")
+        details.type(R.id.emailet, "tom.walker@example.com")
+        details.click(R.id.nationalityet)
+        pickCountry(main, "Singapore")
+        details.click(R.id.confirmBtn)
+        summary.click(R.id.PaymentMethodRelLayout)
+        val cards = main.screen<NativeBookingPaymentSelectCardFragment>()
+        tapRow(cards.requireView().findViewById(R.id.otherCardsRecyclerView), 0)
+        cards.click(R.id.confirmBtn)
+        summary.click(R.id.termscheckbox)
+        summary.click(R.id.MakePaymentBtn)
+        AppRunner.idle(2)
+        // The payment page: the guest pays there (the provider marks it paid) and closes it.
+        val payment = shadowOf(main).nextStartedActivityForResult
+        val page = AppRunner.start(payment.intent)
+        assertTrue(AppRunner.backend.markPaid(payment.intent.getStringExtra("LoadUrl")!!.substringAfterLast('/')))
+        page.findViewById<View>(R.id.imageView1).performClick()
+        shadowOf(main).receiveResult(payment.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        val confirmation = main.screen<NativeBookingConfirmationScreen>()
+        AppRunner.idle(1)
+        val shown = views(confirmation.requireView()).filterIsInstance<TextView>().map { it.text.toString() }
+        val number = main.getString(R.string.NB_Confirmation_confirmation_no, "")
+        assertTrue(shown.toString(), shown.any { it.startsWith(number) && it.removePrefix(number).matches(Regex("ASR\\d+")) })
+        assertTrue(shown.toString(), "Tom Walker" in shown && "Ascend Residences Orchard" in shown)
     }
 }
