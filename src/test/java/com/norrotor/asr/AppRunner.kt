@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import org.robolectric.Robolectric
@@ -26,16 +29,44 @@ object AppRunner {
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     }
 
+    /** The activities started here, bottom to top, driven through their lifecycle as Android would. */
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    private fun ActivityController<out Activity>.state() =
+        (get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
+
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        stack.lastOrNull()?.takeIf { it.state() == Lifecycle.State.RESUMED }?.pause()
+        val c = Robolectric.buildActivity(cls, intent).setup()
+        stack.filter { it.state().isAtLeast(Lifecycle.State.STARTED) }.forEach { it.stop() }
+        stack += c
+        reap()
+        return c.get()
+    }
+
+    /** Destroys finished activities and resumes the one left on top. */
+    private fun reap() {
+        val gone = stack.filter { it.get().isFinishing }
+        stack -= gone
+        gone.forEach { c ->
+            if (c.state() == Lifecycle.State.RESUMED) c.pause()
+            if (c.state().isAtLeast(Lifecycle.State.STARTED)) c.stop()
+            if (c.state() != Lifecycle.State.DESTROYED) c.destroy()
+        }
+        val top = stack.lastOrNull() ?: return
+        if (!top.state().isAtLeast(Lifecycle.State.STARTED)) top.restart()
+        if (!top.state().isAtLeast(Lifecycle.State.STARTED)) top.start()
+        if (top.state() != Lifecycle.State.RESUMED) top.resume()
     }
 
     /** Lets the main looper and the background work run for [seconds] of app time. */
     fun idle(seconds: Long = 1) {
         repeat((seconds * 10).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            reap()
             Thread.sleep(20)
         }
     }
