@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import com.norrotor.asr.business.login.UserInfoSingleTon
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -25,6 +26,7 @@ object AppRunner {
     /** The launcher intent, read from the manifest's MAIN/LAUNCHER filter. */
     fun launcherIntent(): Intent {
         backend
+        newProcess()
         val app = RuntimeEnvironment.getApplication()
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     }
@@ -34,6 +36,24 @@ object AppRunner {
 
     private fun ActivityController<out Activity>.state() =
         (get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
+
+    /** Holders of process state: each launch starts a new process (each test, a fresh install). */
+    private val processStatics = listOf(
+        "helpers.SharedPreferencesHelper" to "instance", "database.AsrDatabase" to "INSTANCE",
+        "business.reservation.propertyInfoDataBase.PropertyInfoDatabase" to "INSTANCE",
+        "configs.app.AppConfigSingleton" to "instance", "business.reservation.ReservationSingleton" to "instance",
+        "business.dashboard.DashBoardResultSingleton" to "INSTANCE"
+    )
+
+    private fun newProcess() {
+        stack.forEach { runCatching { it.get().finish() } }
+        runCatching { reap() }
+        stack.clear()
+        UserInfoSingleTon.clear()
+        processStatics.forEach { (cls, field) ->
+            Class.forName("com.norrotor.asr.$cls").getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
@@ -102,14 +122,17 @@ object AppRunner {
     }
 
     /** Signs in from the hub with [email] and [password]; returns the screen the app then shows. */
-    fun signIn(email: String, password: String): Activity {
+    fun signIn(email: String, password: String): Activity = next(submitSignIn(email, password))
+
+    /** Opens the sign-in page from the hub, fills it in and taps sign in; returns the page. */
+    fun submitSignIn(email: String, password: String): Activity {
         val hub = acceptTerms()
         hub.findViewById<View>(R.id.signInButton).performClick()
         val signIn = next(hub)
         signIn.findViewById<TextView>(R.id.emailet).text = email
         signIn.findViewById<TextView>(R.id.passwordet).text = password
         signIn.findViewById<View>(R.id.signInButton).performClick()
-        return next(signIn)
+        return signIn
     }
 
     fun visibleTexts(activity: Activity): List<String> {

@@ -616,6 +616,11 @@ final class AccountRoutes {
         return out;
     }
 
+    /** Dashboard dates are read as "yyyy-MM-dd HH:mm:ss.SSSXXX" (Utility.GetDateFromString). */
+    private static String stamp(String date) {
+        return LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).format(Store.EXPIRY);
+    }
+
     JsonObject dashboardOf(JsonObject m, String messageId) {
         JsonObject tier = store.tier(Store.str(m, "tierCode"));
         JsonObject next = null;
@@ -626,14 +631,14 @@ final class AccountRoutes {
         double pct = next == null ? 100 : Math.min(100, Math.max(0, (spend - begin) * 100 / (Store.num(next, "beginAmount") - begin)));
         String expiry = Store.str(m, "tierExpiryDate");
         if (expiry.isEmpty()) expiry = LocalDate.of(Store.today().getYear() + 1, 12, 31).toString();
-        JsonObject points = Store.obj("maintainTierAmount", Store.num(tier, "maintainAmount"), "tierExpiryDate", expiry,
+        JsonObject points = Store.obj("maintainTierAmount", Store.num(tier, "maintainAmount"), "tierExpiryDate", stamp(expiry),
                 "tierCode", Store.str(m, "tierCode"), "points", Store.num(m, "points"), "currentSpend", spend,
                 "beginAmount", begin, "percentageCompletion", Math.round(pct * 100) / 100.0);
         JsonArray expiring = new JsonArray();
         for (JsonElement e : m.getAsJsonArray("expiringPoints")) {
             JsonObject x = e.getAsJsonObject();
             if (!LocalDate.parse(Store.str(x, "expiringDate")).isBefore(Store.today())) {
-                expiring.add(Store.obj("points", Store.num(x, "points"), "expiringDate", Store.str(x, "expiringDate")));
+                expiring.add(Store.obj("points", Store.num(x, "points"), "expiringDate", stamp(Store.str(x, "expiringDate"))));
             }
         }
         JsonArray prefs = new JsonArray();

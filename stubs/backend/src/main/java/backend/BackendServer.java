@@ -131,6 +131,30 @@ public final class BackendServer {
         }
     }
 
+    /** The stored member with this email as JSON (password, reset token, status...), or null. */
+    public String member(String email) {
+        synchronized (store) {
+            JsonObject m = store.memberByEmail(email);
+            return m == null ? null : m.toString();
+        }
+    }
+
+    /** Whether a session token is still live. */
+    public boolean hasSession(String token) {
+        synchronized (store) {
+            return store.sessions.containsKey(token);
+        }
+    }
+
+    /** Sets the lowest Android app version a store id may run; older versions are told to update. */
+    public void setAndroidMinVersion(int storeId, String minVersion) {
+        synchronized (store) {
+            for (JsonElement e : store.config.getAsJsonObject("launch").getAsJsonObject("forceUpdate").getAsJsonArray("androidForceUpdate")) {
+                if (e.getAsJsonObject().get("storeid").getAsInt() == storeId) e.getAsJsonObject().addProperty("minVersion", minVersion);
+            }
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         BackendServer server = start(port);
