@@ -454,7 +454,7 @@ final class AccountRoutes {
             }
         }
         return Store.obj("currentSpend", spend, "currentSpendPrefCurrency", Pricing.convert(store, Store.dec(spend), "USD", currency).doubleValue(),
-                "currentTierCode", Store.str(m, "tierCode"), "tierExpiryDate", Store.str(m, "tierExpiryDate"),
+                "currentTierCode", Store.str(m, "tierCode"), "tierExpiryDate", dashboardDate(Store.str(m, "tierExpiryDate")),
                 "programmeCode", store.config.get("tierProgrammeCode").getAsString(), "tierInfo", info, "errorCode", "", "errorMessage", "");
     }
 
@@ -626,14 +626,14 @@ final class AccountRoutes {
         double pct = next == null ? 100 : Math.min(100, Math.max(0, (spend - begin) * 100 / (Store.num(next, "beginAmount") - begin)));
         String expiry = Store.str(m, "tierExpiryDate");
         if (expiry.isEmpty()) expiry = LocalDate.of(Store.today().getYear() + 1, 12, 31).toString();
-        JsonObject points = Store.obj("maintainTierAmount", Store.num(tier, "maintainAmount"), "tierExpiryDate", expiry,
+        JsonObject points = Store.obj("maintainTierAmount", Store.num(tier, "maintainAmount"), "tierExpiryDate", dashboardDate(expiry),
                 "tierCode", Store.str(m, "tierCode"), "points", Store.num(m, "points"), "currentSpend", spend,
                 "beginAmount", begin, "percentageCompletion", Math.round(pct * 100) / 100.0);
         JsonArray expiring = new JsonArray();
         for (JsonElement e : m.getAsJsonArray("expiringPoints")) {
             JsonObject x = e.getAsJsonObject();
             if (!LocalDate.parse(Store.str(x, "expiringDate")).isBefore(Store.today())) {
-                expiring.add(Store.obj("points", Store.num(x, "points"), "expiringDate", Store.str(x, "expiringDate")));
+                expiring.add(Store.obj("points", Store.num(x, "points"), "expiringDate", dashboardDate(Store.str(x, "expiringDate"))));
             }
         }
         JsonArray prefs = new JsonArray();
@@ -697,5 +697,10 @@ final class AccountRoutes {
             devices.add(d);
         }
         return Store.obj("messageId", req.str("messageId"), "status", "success");
+    }
+
+    /** The dashboard's dates as the app parses them: "yyyy-MM-dd HH:mm:ss.SSSXXX", end of that day. */
+    static String dashboardDate(String day) {
+        return day.isEmpty() ? day : day + " 23:59:59.000+08:00";
     }
 }
