@@ -12,20 +12,44 @@ import androidx.lifecycle.LifecycleOwner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import com.norrotor.asr.business.login.UserInfoSingleTon
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
 import java.time.Duration
 
 /** Runs the app as Android starts it, against the backend stand-in on this machine. */
 object AppRunner {
-    val backend: BackendServer by lazy {
-        BackendServer.start(0).also { System.setProperty("asr.backend.url", it.baseUrl()) }
-    }
+    /** The app's own singletons that a new process would create afresh (they hold the last test's context and data). */
+    private val singletons = listOf(
+        "com.norrotor.asr.helpers.SharedPreferencesHelper", "com.norrotor.asr.database.AsrDatabase",
+        "com.norrotor.asr.business.reservation.propertyInfoDataBase.PropertyInfoDatabase",
+        "com.norrotor.asr.business.reservation.ReservationSingleton", "com.norrotor.asr.business.dashboard.DashBoardResultSingleton",
+        "com.norrotor.asr.configs.app.AppConfigSingleton", "com.norrotor.asr.services.analytics.GoogleAnalytics",
+    )
+    private var server: BackendServer? = null
+    private var process: Any? = null
+
+    /** The backend stand-in, started afresh from its seed for each test. */
+    val backend: BackendServer get() = server!!
 
     /** The launcher intent, read from the manifest's MAIN/LAUNCHER filter. */
     fun launcherIntent(): Intent {
-        backend
         val app = RuntimeEnvironment.getApplication()
+        if (process !== app) {
+            // Each test is a new process: what the last one left in memory goes, and the backend starts from its seed.
+            process = app
+            stack.clear()
+            UserInfoSingleTon.clear()
+            singletons.forEach { name ->
+                val type = Class.forName(name)
+                type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
+                    .forEach { it.isAccessible = true; it.set(null, null) }
+            }
+            // Same port each time: the app keeps its first Retrofit clients for the whole process of the JVM.
+            val port = server?.let { it.stop(); java.net.URI(it.baseUrl()).port } ?: 0
+            server = BackendServer.start(port).also { System.setProperty("asr.backend.url", it.baseUrl()) }
+        }
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     }
 
