@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.BuildConfig
@@ -21,7 +22,6 @@ import com.norrotor.asr.views.activities.SignInPageScreen
 import com.norrotor.asr.views.fragments.account.UserAccountInfoRootFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,7 +54,9 @@ class AccessTest {
     fun acceptedTermsAreNotAskedAgain() {
         val terms = AppRunner.next(AppRunner.start(AppRunner.launcherIntent()))
         val accept = terms.findViewById<View>(R.id.acceptButton)
-        // Outside China the listed terms are accepted with the button, without boxes to tick.
+        // Outside China the listed terms count as accepted once shown: the reader scrolls through them.
+        val list = terms.findViewById<RecyclerView>(R.id.TnCRecyclerView)
+        repeat(list.adapter!!.itemCount) { list.scrollToPosition(it); AppRunner.idle(1) }
         assertTrue(accept.isEnabled)
         accept.performClick()
         assertEquals(SignInCreateAccountActivity::class.java, AppRunner.next(terms).javaClass)
@@ -134,17 +136,13 @@ class AccessTest {
 
     @Test
     fun anOutdatedAppIsSentToTheStoreToUpdate() {
+        val launch = AppRunner.launcherIntent()
         backend.setAndroidMinVersion(BuildConfig.StoreId, "99.0")
-        try {
-            val update = AppRunner.next(AppRunner.start(AppRunner.launcherIntent()))
-            assertEquals(ForceUpdateActivity::class.java, update.javaClass)
-            update.findViewById<View>(R.id.popupfailedButton).performClick()
-            val store = shadowOf(update).nextStartedActivity
-            assertNotNull(store)
-            assertEquals(Intent.ACTION_VIEW, store.action)
-            assertTrue(store.dataString!!.startsWith("https://play.google.com/store/apps/details?id="))
-        } finally {
-            backend.setAndroidMinVersion(BuildConfig.StoreId, "7.0")
-        }
+        val update = AppRunner.next(AppRunner.start(launch))
+        assertEquals(ForceUpdateActivity::class.java, update.javaClass)
+        update.findViewById<View>(R.id.popupfailedButton).performClick()
+        val store = shadowOf(update).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.startsWith("https://play.google.com/store/apps/details?id="))
     }
 }
