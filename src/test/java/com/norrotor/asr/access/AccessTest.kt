@@ -75,13 +75,13 @@ class AccessTest {
         assertEquals("", UserInfoSingleTon.info.token)
     }
 
-    @Test
-    fun aNewMemberCreatesAnAccountAndIsSentToSignIn() {
+    /** Fills in the sign-up form from the hub with [email] and submits it; returns the form. */
+    private fun signUp(email: String): Activity {
         val hub = AppRunner.acceptTerms()
         hub.findViewById<View>(R.id.createaccountbutton).performClick()
         val form = AppRunner.next(hub)
         assertEquals(CreateAccountScreenActivity::class.java, form.javaClass)
-        type(form, R.id.emailet, "erin.new@example.com")
+        type(form, R.id.emailet, email)
         type(form, R.id.passwordet, "Erin#2024pass")
         type(form, R.id.reenterpasswordet, "Erin#2024pass")
         form.findViewById<CheckBox>(R.id.agreecheckbox).performClick()
@@ -89,10 +89,24 @@ class AccessTest {
         assertTrue(form.findViewById<View>(R.id.createButton).isEnabled)
         form.findViewById<View>(R.id.createButton).performClick()
         AppRunner.idle(5)
+        return form
+    }
+
+    @Test
+    fun aNewMemberCreatesAnAccountAndIsSentToSignIn() {
+        val form = signUp("erin.new@example.com")
         assertEquals(form.getString(R.string.Account_Created), dialogText(R.id.titletext))
         tap(ShadowDialog.getLatestDialog().window!!.decorView, R.id.popupfailedButton)
         assertEquals(SignInPageScreen::class.java, AppRunner.next(form).javaClass)
         assertTrue(backend.member("erin.new@example.com")!!.contains("\"status\":\"active\""))
+    }
+
+    @Test
+    fun signUpRefusesAnEmailAlreadyTaken() {
+        val form = signUp("alice.tan@example.com")
+        assertEquals("Email already registered", dialogText(R.id.txtMessage))
+        assertNull(shadowOf(form).nextStartedActivity)
+        assertTrue(backend.member("alice.tan@example.com")!!.contains("\"password\":\"Alice#2024pass\""))
     }
 
     @Test
