@@ -153,6 +153,9 @@ public final class BackendServer {
             out = error(9999, "Internal error: " + e);
         }
         byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        if (Boolean.getBoolean("asr.backend.trace")) {
+            System.out.println("backend " + ex.getRequestURI().getPath() + " -> " + status + (status == 200 ? "" : " " + out));
+        }
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

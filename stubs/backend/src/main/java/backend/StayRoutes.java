@@ -259,22 +259,39 @@ final class StayRoutes {
         }
     }
 
+    /** A search that finds nothing answers an empty list, which the app reads as "not found". */
     private JsonElement detailsByNumber(BackendServer.Req req) {
+        try {
+            return findByNumber(req);
+        } catch (BackendServer.ApiError e) {
+            if (e.code != 4101) throw e;
+            return detailsResponse(req, List.of(), store.optionalMember(req));
+        }
+    }
+
+    private JsonElement findByNumber(BackendServer.Req req) {
         JsonObject m = store.optionalMember(req);
         settle();
         List<JsonObject> rooms = new ArrayList<>();
         String last = req.str("lastName");
         for (JsonObject r : named(req)) {
             boolean allowed = m != null && (belongsTo(r, m) || Store.strings(m, "retrieved").contains(Store.str(r, "confirmationNumber")));
-            boolean nameMatches = !last.isEmpty() && Store.str(guestOf(r), "lastName").equalsIgnoreCase(last);
+            boolean nameMatches = !last.isEmpty() ? Store.str(guestOf(r), "lastName").equalsIgnoreCase(last)
+                    : datesMatch(req, r);
             if (!allowed && !nameMatches) throw new BackendServer.ApiError(404, 4101, "Reservation not found");
             for (JsonObject x : store.reservations) {
                 boolean sameBooking = Store.str(x, "itineraryNumber").equals(Store.str(r, "itineraryNumber"));
                 if (sameBooking && !rooms.contains(x) && (x == r || nameMatches || belongsTo(x, m))) rooms.add(x);
             }
         }
-        if (!last.isEmpty()) remember(m, rooms);
+        remember(m, rooms);
         return detailsResponse(req, rooms, m);
+    }
+
+    /** Without a last name, a number is proven by the stay's check-in and check-out dates. */
+    private boolean datesMatch(BackendServer.Req req, JsonObject r) {
+        LocalDate in = Store.date(req.str("checkinDate")), out = Store.date(req.str("checkoutDate"));
+        return in != null && in.equals(Store.date(Store.str(r, "checkinDate"))) && out != null && out.equals(Store.date(Store.str(r, "checkoutDate")));
     }
 
     private JsonElement detailsByName(BackendServer.Req req) {
@@ -299,7 +316,6 @@ final class StayRoutes {
             }
             if (match) rooms.add(r);
         }
-        if (rooms.isEmpty()) throw new BackendServer.ApiError(404, 4101, "Reservation not found");
         remember(m, rooms);
         return detailsResponse(req, rooms, m);
     }
@@ -496,7 +512,8 @@ final class StayRoutes {
     }
 
     private JsonElement memberReservations(BackendServer.Req req) {
-        JsonObject m = store.requireMember(req);
+        // A guest (no session) gets only the bookings it retrieved.
+        JsonObject m = store.session(req) == null ? null : store.requireMember(req);
         settle();
         List<String> retrieved = new ArrayList<>();
         JsonElement ids = req.body.get("ReservationIDs");
@@ -510,10 +527,10 @@ final class StayRoutes {
         for (JsonObject r : sorted(store.reservations, false)) {
             String status = Store.str(r, "status");
             if (!status.equals("Confirmed") && !status.equals("Arrived")) continue;
-            boolean mine = belongsTo(r, m);
+            boolean mine = m != null && belongsTo(r, m);
             if (mine || retrieved.contains(Store.str(r, "confirmationNumber"))) out.add(summary(r, m, !mine));
         }
-        return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "reservations", out);
+        return Store.obj("messageId", req.str("messageId"), "memberId", m == null ? "" : Store.str(m, "memberId"), "reservations", out);
     }
 
     private JsonElement history(BackendServer.Req req, boolean cancelled) {

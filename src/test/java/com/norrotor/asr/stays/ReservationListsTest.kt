@@ -1,0 +1,21 @@
+package com.norrotor.asr.stays
+
+import com.norrotor.asr.R
+import com.norrotor.asr.views.fragments.reservation.UpcomingReservationFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 13: the Stays tab lists the member's stays. */
+@RunWith(RobolectricTestRunner::class)
+class ReservationListsTest {
+    @Test
+    fun upcomingListsTheSeededStaysInDateOrder() {
+        val main = Stays.aliceStays()
+        Stays.page(main, R.string.Checkout_upcoming)
+        val shown = Stays.texts(Stays.fragment(main, UpcomingReservationFragment::class.java).requireView())
+        // ASR20003 (lyf, tomorrow) before ASR20002 (Tokyo, in two weeks); the in-house stay is not upcoming.
+        assertEquals(listOf("lyf Funan Singapore", "Ascend Shinjuku Tokyo"), shown.filter { it.startsWith("lyf ") || it.startsWith("Ascend ") })
+    }
+}
