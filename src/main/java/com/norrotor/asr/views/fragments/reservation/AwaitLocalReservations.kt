@@ -7,5 +7,5 @@ import com.norrotor.asr.helpers.observeOnce
  * The suppression only silences the redundant-cast warning on the explicit cast.
  */
 @Suppress("USELESS_CAST")
-private suspend fun CurrentReservationFragment.awaitLocalReservations(): List<Reservations> =
+internal suspend fun CurrentReservationFragment.awaitLocalReservations(): List<Reservations> =
     reservationViewModel.reservationsLiveDataFromLocalDB.observeOnce() as List<Reservations>

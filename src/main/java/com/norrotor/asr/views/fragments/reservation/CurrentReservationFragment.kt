@@ -412,6 +412,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
             handelClicks(it)
         })
         cmScope.launch() {
+            loadArrivedReservations(awaitLocalReservations())
             listofresultres = reservationsList.toList()
         }
         // The upcoming screen returns its guest list under this key, and it replaces the guests of

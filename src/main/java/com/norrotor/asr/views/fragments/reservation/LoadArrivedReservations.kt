@@ -11,7 +11,7 @@ import com.norrotor.asr.views.customviews.AsrProgressIndicator
  * Keeps arrived, non-booker reservations, picks the selected one and initialises both key view
  * models.
  */
-private suspend fun CurrentReservationFragment.loadArrivedReservations(it: List<Reservations>) {
+internal suspend fun CurrentReservationFragment.loadArrivedReservations(it: List<Reservations>) {
     // Filter arrived reservations
     for (reservation in it) {
         // The status match is case-sensitive, but the member type check ignores case.
