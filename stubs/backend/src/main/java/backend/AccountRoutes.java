@@ -628,7 +628,9 @@ final class AccountRoutes {
         if (expiry.isEmpty()) expiry = LocalDate.of(Store.today().getYear() + 1, 12, 31).toString();
         JsonObject points = Store.obj("maintainTierAmount", Store.num(tier, "maintainAmount"), "tierExpiryDate", dashboardDate(expiry),
                 "tierCode", Store.str(m, "tierCode"), "points", Store.num(m, "points"), "currentSpend", spend,
-                "beginAmount", begin, "percentageCompletion", Math.round(pct * 100) / 100.0);
+                "beginAmount", begin, "percentageCompletion", Math.round(pct * 100) / 100.0,
+                "nextTierAmount", next == null ? 0 : Store.num(next, "beginAmount"),
+                "spendToNextTier", next == null ? 0 : Math.max(0, Store.num(next, "beginAmount") - spend));
         JsonArray expiring = new JsonArray();
         for (JsonElement e : m.getAsJsonArray("expiringPoints")) {
             JsonObject x = e.getAsJsonObject();

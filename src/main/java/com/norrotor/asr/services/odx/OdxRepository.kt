@@ -993,36 +993,16 @@ object OdxRepository {
     }
 
     /**
-     * Uses the same error-only posting as the key calls, but with a fixed "No Network" text on
-     * failure.
+     * Posts the reply through VerifyPointsPurchaseCallback: the body's JSON text on success, the
+     * server's error code and message otherwise.
      */
     fun getVerifyPointsPurchase(
         token: String,
         requestBody: VerifyPointPurchaseRequest
     ): MutableLiveData<AsrResult> {
         val responseAsrResult = MutableLiveData<AsrResult>()
-        val result = AsrResult()
-        odxInterface.getVerifyPointsPurchase(token, CONTENT_TYPE, requestBody).enqueue(
-            object : Callback<JsonObject> {
-                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    // Only a non-2xx reply or a failure posts a value on this LiveData.
-                    if (!response.isSuccessful) {
-                        // getError converts the raw error body into an AsrError. The separate
-                        // result instance exists only to reach that method.
-                        val asrError = result.getError(response.errorBody())
-                        // The code is always 500 here, whatever the HTTP status. The server's
-                        // detail travels in asrError instead.
-                        responseAsrResult.value = AsrResult(500, "Server Error", asrError)
-                    }
-                }
-
-                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    // Any transport failure gets code 500 with an AsrError of code 0 and the fixed
-                    // text "No Network". The throwable's own message is dropped.
-                    responseAsrResult.value = AsrResult(500, "No Network", AsrError(0, "No Network"))
-                }
-            }
-        )
+        odxInterface.getVerifyPointsPurchase(token, CONTENT_TYPE, requestBody)
+            .enqueue(VerifyPointsPurchaseCallback(AsrResult(), responseAsrResult))
 
         return responseAsrResult
     }

@@ -271,7 +271,7 @@ class UserAccountInfoRootFragment : ASRBaseFragment(), UpdateProfileData{
 
         // Formats with grouping and no decimals, left-aligned to width 10 in the default locale;
         // for example, 12345.6 becomes "12,346" followed by four spaces.
-        binding.lblPurchasePointsVal.text  = String.format("%,-10.0f",DashBoardResultSingleton.getInstance().result.memberDashboard.purchasePointsDetails.pointsPurchasedBalance)
+        binding.lblPurchasePointsVal.text  = String.format("%,-10.0f",DashBoardResultSingleton.getInstance().result.memberDashboard.purchasePointsDetails.pointsPurchasedBalance.toDouble())
         if(DashBoardResultSingleton.getInstance().result.memberDashboard.purchasePointsDetails.displayStatus){
             binding.purchaselayout.visibility = View.VISIBLE
         }else {

@@ -1,0 +1,4 @@
+package backend
+
+/** The stored member with this email as JSON, for tests that check what the app sent. */
+fun BackendServer.storedMember(email: String): String = synchronized(store) { store.memberByEmail(email).toString() }

@@ -1,0 +1,85 @@
+package com.norrotor.asr.account
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.storedMember
+import com.norrotor.asr.AppRunner
+import com.norrotor.asr.R
+import com.norrotor.asr.account.Account.click
+import com.norrotor.asr.account.Account.screen
+import com.norrotor.asr.account.Account.shown
+import com.norrotor.asr.account.Account.view
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 14: the member's own account (jobs 33-41). */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    @Test
+    fun dashboardShowsTheMembersPointsAndTier() {
+        val main = Account.open()
+        assertEquals("12,500", view<TextView>(main, R.id.memberpoints).text.toString())
+        assertTrue(view<TextView>(main, R.id.membertype).text.contains("Gold"))
+    }
+
+    @Test
+    fun editedPhoneNumberIsStoredByTheBackend() {
+        val main = Account.open()
+        click(main, R.id.account_details)
+        click(main, R.id.lablcontactDetails)
+        val phone = view<EditText>(main, R.id.mobileet)
+        phone.requestFocus()
+        phone.setText("87654321")
+        AppRunner.idle(2)
+        click(main, R.id.savebtn)
+        Account.dialog()!!.findViewById<TextView>(R.id.txtOk).performClick()
+        AppRunner.idle(2)
+        assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("+65|87654321"))
+    }
+
+    @Test
+    fun languageChangeIsSavedAndApplied() {
+        val main = Account.open()
+        click(main, R.id.account_pref_text)
+        click(main, R.id.languageLayout)
+        val list = view<RecyclerView>(main, R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        click(main, R.id.savebtn, 6)
+        assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("\"language\":\"zh\""))
+        assertEquals("zh", main.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun activityListShowsThePointsHistory() {
+        val main = Account.open()
+        click(main, R.id.account_activity_text, 6)
+        assertTrue(view<RecyclerView>(main, R.id.recyclerView).adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun expiringPointsListTheSeededBatches() {
+        val main = Account.open()
+        click(main, R.id.memberpoints)
+        assertEquals("ExpiringPointsFragment", screen(main))
+        assertTrue(shown(main).containsAll(listOf("500", "1,200")))
+    }
+
+    @Test
+    fun buyPointsOpensThePurchaseForm() {
+        val main = Account.open()
+        click(main, R.id.buy_points_text, 6)
+        assertEquals("BuyPointsBaseFragment", screen(main))
+    }
+
+    @Test
+    fun tierPageShowsTheNextTier() {
+        val main = Account.open()
+        click(main, R.id.tierExpiryText, 6)
+        assertEquals("MaintainTierFragment", screen(main))
+        assertTrue(shown(main).any { it.contains("Platinum") })
+    }
+}
