@@ -256,7 +256,8 @@ final class AccountRoutes {
             if (filter.equals("earned") && !type.equals("earned") || filter.equals("redeemed") && !type.equals("redeemed")) continue;
             items.add(a);
         }
-        int from = Math.max(0, Store.intOf(req.body, "startPage", 0)), to = Math.min(items.size(), Store.intOf(req.body, "endPage", 10));
+        // Bounds are 1-based and inclusive (the app asks 0-10, then 11-20...); 0 reads as 1.
+        int from = Math.max(0, Store.intOf(req.body, "startPage", 0) - 1), to = Math.min(items.size(), Store.intOf(req.body, "endPage", 10));
         JsonArray page = new JsonArray();
         for (int i = from; i < to; i++) page.add(items.get(i));
         return Store.obj("messageId", req.str("messageId"), "isSuccess", true, "message", "", "pointsHistory", page);
@@ -337,9 +338,17 @@ final class AccountRoutes {
     private JsonElement verifyPointsPurchase(BackendServer.Req req) {
         JsonObject m = store.requireMember(req);
         double cap = store.config.get("pointsPurchaseYearlyCap").getAsDouble();
+        double left = Math.max(0, cap - Store.num(m, "pointsPurchased"));
+        if (left <= 0) throw new BackendServer.ApiError(400, 326, "Maximum points purchase reached");
+        // What the remaining yearly allowance costs at the smallest package's price per point.
+        JsonObject base = store.config.getAsJsonArray("pointPackages").get(0).getAsJsonObject();
+        BigDecimal usd = Store.dec(left * Store.num(base, "priceUSD") / Store.num(base, "points"));
+        String currency = req.str("currency").isEmpty() ? "USD" : req.str("currency");
         return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "status", "success",
-                "pointsPurchased", Store.num(m, "pointsPurchased"), "remainingPurchaseLimit", Math.max(0, cap - Store.num(m, "pointsPurchased")),
-                "purchaserEmail", Store.str(m, "email"));
+                "pointsPurchased", Store.num(m, "pointsPurchased"), "remainingPurchaseLimit", left,
+                "availablePurchaseAmountSGD", Store.money(Pricing.convert(store, usd, "USD", "SGD"), "SGD"),
+                "preferredCurrencyAmount", Store.money(Pricing.convert(store, usd, "USD", currency), currency),
+                "errorCode", "", "errorMessage", "", "purchaserEmail", Store.str(m, "email"));
     }
 
     private JsonObject openCardPayment(JsonObject tx, JsonObject m, BackendServer.Req req) {

@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,6 +93,10 @@ final class Store {
         }
         for (JsonObject m : members) {
             for (JsonElement e : m.getAsJsonArray("expiringPoints")) days(e.getAsJsonObject(), "inDays", "expiringDate");
+            for (JsonElement e : m.getAsJsonArray("activity")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.has("inDays")) a.addProperty("date", today.plusDays(a.remove("inDays").getAsInt()).atStartOfDay(ZoneOffset.UTC).format(EXPIRY));
+            }
             if (str(m, "tierExpiryDate").isEmpty()) m.addProperty("tierExpiryDate", LocalDate.of(today.getYear() + 1, 12, 31).toString());
         }
         for (JsonElement e : offers) {

@@ -54,10 +54,14 @@ class AccountTest {
     }
 
     @Test
-    fun activityListShowsThePointsHistory() {
+    fun activityListPagesInItsSecondPageOnScroll() {
         val main = Account.open()
         click(main, R.id.account_activity_text, 6)
-        assertTrue(view<RecyclerView>(main, R.id.recyclerView).adapter!!.itemCount > 0)
+        val list = view<RecyclerView>(main, R.id.recyclerView)
+        assertEquals(10, list.adapter!!.itemCount)
+        list.scrollToPosition(9)
+        AppRunner.idle(5)
+        assertEquals(12, list.adapter!!.itemCount)
     }
 
     @Test
