@@ -1,12 +1,15 @@
 package com.norrotor.asr
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import org.robolectric.Robolectric
@@ -23,7 +26,18 @@ object AppRunner {
     fun launcherIntent(): Intent {
         backend
         val app = RuntimeEnvironment.getApplication()
+        startProcess(app)
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    }
+
+    private var processOf: Application? = null
+
+    /** What Android does at process start and Robolectric leaves out: the manifest's androidx.startup provider sets up WorkManager. */
+    fun startProcess(app: Application) {
+        if (processOf === app) return
+        processOf = app
+        val config = androidx.work.Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     fun start(intent: Intent): Activity {

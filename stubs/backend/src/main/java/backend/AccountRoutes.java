@@ -626,14 +626,14 @@ final class AccountRoutes {
         double pct = next == null ? 100 : Math.min(100, Math.max(0, (spend - begin) * 100 / (Store.num(next, "beginAmount") - begin)));
         String expiry = Store.str(m, "tierExpiryDate");
         if (expiry.isEmpty()) expiry = LocalDate.of(Store.today().getYear() + 1, 12, 31).toString();
-        JsonObject points = Store.obj("maintainTierAmount", Store.num(tier, "maintainAmount"), "tierExpiryDate", expiry,
+        JsonObject points = Store.obj("maintainTierAmount", Store.num(tier, "maintainAmount"), "tierExpiryDate", Store.stamp(expiry),
                 "tierCode", Store.str(m, "tierCode"), "points", Store.num(m, "points"), "currentSpend", spend,
                 "beginAmount", begin, "percentageCompletion", Math.round(pct * 100) / 100.0);
         JsonArray expiring = new JsonArray();
         for (JsonElement e : m.getAsJsonArray("expiringPoints")) {
             JsonObject x = e.getAsJsonObject();
             if (!LocalDate.parse(Store.str(x, "expiringDate")).isBefore(Store.today())) {
-                expiring.add(Store.obj("points", Store.num(x, "points"), "expiringDate", Store.str(x, "expiringDate")));
+                expiring.add(Store.obj("points", Store.num(x, "points"), "expiringDate", Store.stamp(Store.str(x, "expiringDate"))));
             }
         }
         JsonArray prefs = new JsonArray();

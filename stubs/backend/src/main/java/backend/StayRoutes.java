@@ -122,12 +122,12 @@ final class StayRoutes {
             apartments.add(Store.obj("apartmentType", Store.str(a, "apartmentType"), "apartmentName", Store.str(a, "apartmentName"),
                     "apartmentHighResImageURL", Store.str(a, "bannerImageMobile"), "apartmentLowResImageURL", Store.str(a, "bannerImageMobile")));
         }
-        JsonObject d = Store.obj("propertyName", Store.str(p, "propertyName"), "synxisCode", Store.str(p, "synxisCode"),
+        JsonObject d = Store.obj("propertyName", Store.str(p, "propertyName"), "synxisCode", Store.str(p, "propertyCode"),
                 "city", Store.str(p, "city"), "country", Store.str(p, "countryName"), "currency", Store.str(p, "currency"),
                 "address", Store.str(p, "address"), "localAddress", Store.str(p, "address"), "checkInTime", Store.str(p, "checkInTime"),
                 "checkOutTime", Store.str(p, "checkOutTime"), "localPhoneNumber", Store.str(p, "phone"), "cardSupported", cards,
                 "PMSName", Store.str(p, "pmsName"), "PMSCode", Store.str(p, "propertyCode"), "PMSID", Store.str(p, "synxisCode"),
-                "emergencyHelp", Store.str(p, "phone"), "timezone", Store.str(p, "timezone"), "brandName", Store.str(p, "brandName"),
+                "emergencyHelp", Store.str(p, "phone"), "timezone", java.time.ZoneId.of(Store.str(p, "timezone")).getRules().getOffset(java.time.Instant.now()).getId(), "brandName", Store.str(p, "brandName"),
                 "regionName", Store.str(p, "regionName"), "cityName", Store.str(p, "cityName"), "tripStatus", false,
                 "apartmentDetails", apartments, "checkoutEnabledTime", "06:00", "housekeepingSystem", "HK",
                 "globalprearrivalCheckinTime", store.config.get("preArrivalCheckinTime").getAsString());

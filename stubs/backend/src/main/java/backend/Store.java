@@ -133,6 +133,11 @@ final class Store {
         }
     }
 
+    /** A yyyy-MM-dd date as the app's dashboard dates come: midnight UTC in the token-expiry pattern. */
+    static String stamp(String date) {
+        return LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).format(EXPIRY);
+    }
+
     static LocalDate today() {
         return LocalDate.now();
     }

@@ -102,11 +102,12 @@ class LocalNotificationUtils {
                 notificationTime.toString()
             notiticationPayload.title = notificationData.preCheckInDate24Title
             notiticationPayload.desc = notificationData.preCheckInDate24Desc
+            notiticationPayload.resId = notificationData.confirmationNumber
 
             // Only future times are scheduled, so the initial delay is always positive.
             if (notificationTime > currentTimeInZone) {
 
-                val notificationID = Utility.convertNotificationId(notificationData.pmsReservationId.toString())
+                val notificationID = Utility.convertNotificationId(notificationData.confirmationNumber)
                 scheduleNotification(
                     notiticationPayload,
                     Utility.concatNotificationTypeOnNotificationId(notificationID.toLong(),7))

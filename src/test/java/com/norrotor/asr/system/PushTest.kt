@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class PushTest {
     @Test
     fun broadcastPushIsStoredShownAndItsTapOpensTheNotificationList() {
-        AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
+        AppRunner.follow(AppRunner.signIn("alice.tan@example.com", "Alice#2024pass"), 5)
         val data = Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "Rooftop party")
