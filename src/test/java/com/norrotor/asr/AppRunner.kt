@@ -1,6 +1,7 @@
 package com.norrotor.asr
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
@@ -36,21 +39,29 @@ object AppRunner {
     /** The launcher intent, read from the manifest's MAIN/LAUNCHER filter. */
     fun launcherIntent(): Intent {
         val app = RuntimeEnvironment.getApplication()
-        if (process !== app) {
-            // Each test is a new process: what the last one left in memory goes, and the backend starts from its seed.
-            process = app
-            stack.clear()
-            UserInfoSingleTon.clear()
-            singletons.forEach { name ->
-                val type = Class.forName(name)
-                type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
-                    .forEach { it.isAccessible = true; it.set(null, null) }
-            }
-            // Same port each time: the app keeps its first Retrofit clients for the whole process of the JVM.
-            val port = server?.let { it.stop(); java.net.URI(it.baseUrl()).port } ?: 0
-            server = BackendServer.start(port).also { System.setProperty("asr.backend.url", it.baseUrl()) }
-        }
+        startProcess(app)
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    }
+
+    /**
+     * A new process for each test: what the last one left in memory goes, the backend starts from its seed, and
+     * WorkManager is set up as the manifest's androidx.startup provider does on a device.
+     */
+    fun startProcess(app: Application) {
+        if (process === app) return
+        process = app
+        stack.clear()
+        UserInfoSingleTon.clear()
+        singletons.forEach { name ->
+            val type = Class.forName(name)
+            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
+        // Same port each time: the app keeps its first Retrofit clients for the whole process of the JVM.
+        val port = server?.let { it.stop(); java.net.URI(it.baseUrl()).port } ?: 0
+        server = BackendServer.start(port).also { System.setProperty("asr.backend.url", it.baseUrl()) }
+        val config = androidx.work.Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     /** The activities started here, bottom to top, driven through their lifecycle as Android would. */
