@@ -1,41 +1,107 @@
 package com.norrotor.asr
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import com.norrotor.asr.business.login.UserInfoSingleTon
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
 import java.time.Duration
 
 /** Runs the app as Android starts it, against the backend stand-in on this machine. */
 object AppRunner {
-    val backend: BackendServer by lazy {
-        BackendServer.start(0).also { System.setProperty("asr.backend.url", it.baseUrl()) }
-    }
+    /** The app's own singletons that a new process would create afresh (they hold the last test's context and data). */
+    private val singletons = listOf(
+        "com.norrotor.asr.helpers.SharedPreferencesHelper", "com.norrotor.asr.database.AsrDatabase",
+        "com.norrotor.asr.business.reservation.propertyInfoDataBase.PropertyInfoDatabase",
+        "com.norrotor.asr.business.reservation.ReservationSingleton", "com.norrotor.asr.business.dashboard.DashBoardResultSingleton",
+        "com.norrotor.asr.configs.app.AppConfigSingleton", "com.norrotor.asr.services.analytics.GoogleAnalytics",
+    )
+    private var server: BackendServer? = null
+    private var process: Any? = null
+
+    /** The backend stand-in, started afresh from its seed for each test. */
+    val backend: BackendServer get() = server!!
 
     /** The launcher intent, read from the manifest's MAIN/LAUNCHER filter. */
     fun launcherIntent(): Intent {
-        backend
         val app = RuntimeEnvironment.getApplication()
+        startProcess(app)
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     }
+
+    /**
+     * A new process for each test: what the last one left in memory goes, the backend starts from its seed, and
+     * WorkManager is set up as the manifest's androidx.startup provider does on a device.
+     */
+    fun startProcess(app: Application) {
+        if (process === app) return
+        process = app
+        stack.clear()
+        UserInfoSingleTon.clear()
+        singletons.forEach { name ->
+            val type = Class.forName(name)
+            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
+        // Same port each time: the app keeps its first Retrofit clients for the whole process of the JVM.
+        val port = server?.let { it.stop(); java.net.URI(it.baseUrl()).port } ?: 0
+        server = BackendServer.start(port).also { System.setProperty("asr.backend.url", it.baseUrl()) }
+        val config = androidx.work.Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    }
+
+    /** The activities started here, bottom to top, driven through their lifecycle as Android would. */
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    private fun ActivityController<out Activity>.state() =
+        (get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
 
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        stack.lastOrNull()?.takeIf { it.state() == Lifecycle.State.RESUMED }?.pause()
+        val c = Robolectric.buildActivity(cls, intent).setup()
+        stack.filter { it.state().isAtLeast(Lifecycle.State.STARTED) }.forEach { it.stop() }
+        stack += c
+        reap()
+        return c.get()
+    }
+
+    /** Destroys finished activities and resumes the one left on top. */
+    private fun reap() {
+        val gone = stack.filter { it.get().isFinishing }
+        stack -= gone
+        gone.forEach { c ->
+            if (c.state() == Lifecycle.State.RESUMED) c.pause()
+            if (c.state().isAtLeast(Lifecycle.State.STARTED)) c.stop()
+            if (c.state() != Lifecycle.State.DESTROYED) c.destroy()
+        }
+        val top = stack.lastOrNull() ?: return
+        if (!top.state().isAtLeast(Lifecycle.State.STARTED)) top.restart()
+        if (!top.state().isAtLeast(Lifecycle.State.STARTED)) top.start()
+        if (top.state() != Lifecycle.State.RESUMED) top.resume()
     }
 
     /** Lets the main looper and the background work run for [seconds] of app time. */
     fun idle(seconds: Long = 1) {
         repeat((seconds * 10).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            reap()
             Thread.sleep(20)
         }
     }
@@ -71,14 +137,17 @@ object AppRunner {
     }
 
     /** Signs in from the hub with [email] and [password]; returns the screen the app then shows. */
-    fun signIn(email: String, password: String): Activity {
+    fun signIn(email: String, password: String): Activity = next(submitSignIn(email, password))
+
+    /** Opens the sign-in page from the hub, fills it in and taps sign in; returns the page. */
+    fun submitSignIn(email: String, password: String): Activity {
         val hub = acceptTerms()
         hub.findViewById<View>(R.id.signInButton).performClick()
         val signIn = next(hub)
         signIn.findViewById<TextView>(R.id.emailet).text = email
         signIn.findViewById<TextView>(R.id.passwordet).text = password
         signIn.findViewById<View>(R.id.signInButton).performClick()
-        return next(signIn)
+        return signIn
     }
 
     fun visibleTexts(activity: Activity): List<String> {

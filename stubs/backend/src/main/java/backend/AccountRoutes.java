@@ -256,7 +256,8 @@ final class AccountRoutes {
             if (filter.equals("earned") && !type.equals("earned") || filter.equals("redeemed") && !type.equals("redeemed")) continue;
             items.add(a);
         }
-        int from = Math.max(0, Store.intOf(req.body, "startPage", 0)), to = Math.min(items.size(), Store.intOf(req.body, "endPage", 10));
+        // Bounds are 1-based and inclusive (the app asks 0-10, then 11-20...); 0 reads as 1.
+        int from = Math.max(0, Store.intOf(req.body, "startPage", 0) - 1), to = Math.min(items.size(), Store.intOf(req.body, "endPage", 10));
         JsonArray page = new JsonArray();
         for (int i = from; i < to; i++) page.add(items.get(i));
         return Store.obj("messageId", req.str("messageId"), "isSuccess", true, "message", "", "pointsHistory", page);
@@ -337,9 +338,17 @@ final class AccountRoutes {
     private JsonElement verifyPointsPurchase(BackendServer.Req req) {
         JsonObject m = store.requireMember(req);
         double cap = store.config.get("pointsPurchaseYearlyCap").getAsDouble();
+        double left = Math.max(0, cap - Store.num(m, "pointsPurchased"));
+        if (left <= 0) throw new BackendServer.ApiError(400, 326, "Maximum points purchase reached");
+        // What the remaining yearly allowance costs at the smallest package's price per point.
+        JsonObject base = store.config.getAsJsonArray("pointPackages").get(0).getAsJsonObject();
+        BigDecimal usd = Store.dec(left * Store.num(base, "priceUSD") / Store.num(base, "points"));
+        String currency = req.str("currency").isEmpty() ? "USD" : req.str("currency");
         return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "status", "success",
-                "pointsPurchased", Store.num(m, "pointsPurchased"), "remainingPurchaseLimit", Math.max(0, cap - Store.num(m, "pointsPurchased")),
-                "purchaserEmail", Store.str(m, "email"));
+                "pointsPurchased", Store.num(m, "pointsPurchased"), "remainingPurchaseLimit", left,
+                "availablePurchaseAmountSGD", Store.money(Pricing.convert(store, usd, "USD", "SGD"), "SGD"),
+                "preferredCurrencyAmount", Store.money(Pricing.convert(store, usd, "USD", currency), currency),
+                "errorCode", "", "errorMessage", "", "purchaserEmail", Store.str(m, "email"));
     }
 
     private JsonObject openCardPayment(JsonObject tx, JsonObject m, BackendServer.Req req) {
@@ -454,7 +463,7 @@ final class AccountRoutes {
             }
         }
         return Store.obj("currentSpend", spend, "currentSpendPrefCurrency", Pricing.convert(store, Store.dec(spend), "USD", currency).doubleValue(),
-                "currentTierCode", Store.str(m, "tierCode"), "tierExpiryDate", Store.str(m, "tierExpiryDate"),
+                "currentTierCode", Store.str(m, "tierCode"), "tierExpiryDate", dashboardDate(Store.str(m, "tierExpiryDate")),
                 "programmeCode", store.config.get("tierProgrammeCode").getAsString(), "tierInfo", info, "errorCode", "", "errorMessage", "");
     }
 
@@ -626,14 +635,16 @@ final class AccountRoutes {
         double pct = next == null ? 100 : Math.min(100, Math.max(0, (spend - begin) * 100 / (Store.num(next, "beginAmount") - begin)));
         String expiry = Store.str(m, "tierExpiryDate");
         if (expiry.isEmpty()) expiry = LocalDate.of(Store.today().getYear() + 1, 12, 31).toString();
-        JsonObject points = Store.obj("maintainTierAmount", Store.num(tier, "maintainAmount"), "tierExpiryDate", expiry,
+        JsonObject points = Store.obj("maintainTierAmount", Store.num(tier, "maintainAmount"), "tierExpiryDate", dashboardDate(expiry),
                 "tierCode", Store.str(m, "tierCode"), "points", Store.num(m, "points"), "currentSpend", spend,
-                "beginAmount", begin, "percentageCompletion", Math.round(pct * 100) / 100.0);
+                "beginAmount", begin, "percentageCompletion", Math.round(pct * 100) / 100.0,
+                "nextTierAmount", next == null ? 0 : Store.num(next, "beginAmount"),
+                "spendToNextTier", next == null ? 0 : Math.max(0, Store.num(next, "beginAmount") - spend));
         JsonArray expiring = new JsonArray();
         for (JsonElement e : m.getAsJsonArray("expiringPoints")) {
             JsonObject x = e.getAsJsonObject();
             if (!LocalDate.parse(Store.str(x, "expiringDate")).isBefore(Store.today())) {
-                expiring.add(Store.obj("points", Store.num(x, "points"), "expiringDate", Store.str(x, "expiringDate")));
+                expiring.add(Store.obj("points", Store.num(x, "points"), "expiringDate", dashboardDate(Store.str(x, "expiringDate"))));
             }
         }
         JsonArray prefs = new JsonArray();
@@ -697,5 +708,10 @@ final class AccountRoutes {
             devices.add(d);
         }
         return Store.obj("messageId", req.str("messageId"), "status", "success");
+    }
+
+    /** The dashboard's dates as the app parses them: "yyyy-MM-dd HH:mm:ss.SSSXXX", end of that day. */
+    static String dashboardDate(String day) {
+        return day.isEmpty() ? day : day + " 23:59:59.000+08:00";
     }
 }
