@@ -104,8 +104,12 @@ final class StayRoutes {
         List<String> codes = Store.strings(req.body, "propertyCode");
         JsonArray out = new JsonArray();
         for (JsonObject p : store.properties.values()) {
-            if (!codes.isEmpty() && !codes.contains(Store.str(p, "propertyCode"))) continue;
-            out.add(Store.obj("PropertyDetails", propertyDetails(p), "version", Store.intOf(p, "configVersion", 1),
+            boolean bySynxis = codes.contains(Store.str(p, "synxisCode"));
+            if (!codes.isEmpty() && !codes.contains(Store.str(p, "propertyCode")) && !bySynxis) continue;
+            // The app keys property details by the code its reservations carry (their propertyCode).
+            JsonObject d = propertyDetails(p);
+            if (!bySynxis) d.addProperty("synxisCode", Store.str(p, "propertyCode"));
+            out.add(Store.obj("PropertyDetails", d, "version", Store.intOf(p, "configVersion", 1),
                     "globalprearrivalCheckinTime", store.config.get("preArrivalCheckinTime").getAsString()));
         }
         return out;
@@ -127,9 +131,9 @@ final class StayRoutes {
                 "address", Store.str(p, "address"), "localAddress", Store.str(p, "address"), "checkInTime", Store.str(p, "checkInTime"),
                 "checkOutTime", Store.str(p, "checkOutTime"), "localPhoneNumber", Store.str(p, "phone"), "cardSupported", cards,
                 "PMSName", Store.str(p, "pmsName"), "PMSCode", Store.str(p, "propertyCode"), "PMSID", Store.str(p, "synxisCode"),
-                "emergencyHelp", Store.str(p, "phone"), "timezone", Store.str(p, "timezone"), "brandName", Store.str(p, "brandName"),
+                "emergencyHelp", Store.str(p, "phone"), "timezone", java.time.ZoneId.of(Store.str(p, "timezone")).getRules().getOffset(java.time.Instant.now()).getId(), "brandName", Store.str(p, "brandName"),
                 "regionName", Store.str(p, "regionName"), "cityName", Store.str(p, "cityName"), "tripStatus", false,
-                "apartmentDetails", apartments, "checkoutEnabledTime", "06:00", "housekeepingSystem", "HK",
+                "apartmentDetails", apartments, "checkoutEnabledTime", "6:00 AM", "housekeepingSystem", "HK",
                 "globalprearrivalCheckinTime", store.config.get("preArrivalCheckinTime").getAsString());
         JsonObject features = p.getAsJsonObject("features");
         for (Map.Entry<String, JsonElement> f : features.entrySet()) d.addProperty(f.getKey(), f.getValue().getAsBoolean() ? "true" : "false");
@@ -453,8 +457,16 @@ final class StayRoutes {
         return false;
     }
 
+    /** The app's MemberType: All (booked it and stays), Booker (booked it for others), Primary or Secondary guest. */
     String memberType(JsonObject r, JsonObject m) {
-        return m != null && Store.str(r, "memberId").equals(Store.str(m, "memberId")) ? "Booker" : "Guest";
+        if (m == null) return "Primary";
+        JsonObject stay = null;
+        for (JsonElement g : r.getAsJsonArray("guests")) {
+            JsonObject x = g.getAsJsonObject();
+            if (Store.str(x, "pmsMemberID").equals(Store.str(m, "memberId")) || Store.str(x, "email").equalsIgnoreCase(Store.str(m, "email"))) stay = x;
+        }
+        if (Store.str(r, "memberId").equals(Store.str(m, "memberId"))) return stay != null ? "All" : "Booker";
+        return stay != null && Store.bool(stay, "isPrimary") ? "Primary" : "Secondary";
     }
 
     /** A stored reservation in the app's Reservations shape. */

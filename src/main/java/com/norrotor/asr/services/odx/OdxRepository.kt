@@ -993,7 +993,7 @@ object OdxRepository {
     }
 
     /**
-     * Uses the same error-only posting as the key calls, but with a fixed "No Network" text on
+     * Posts errors only, with a fixed "No Network" text on
      * failure.
      */
     fun getVerifyPointsPurchase(
@@ -2050,7 +2050,7 @@ object OdxRepository {
                     val asrError = result.getError(response.errorBody())
                     // The HTTP status is not kept. A 400 and a 503 both surface as code 500.
                     asrResult.value = AsrResult(500, "Server Error", asrError)
-                }
+                } else CallIssueMobileKeyCallback(result, asrResult).onResponse(call, response)
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
@@ -2064,7 +2064,7 @@ object OdxRepository {
     }
 
     /**
-     * Follows the same error-only posting and 500-code convention as callIssueMobileKey.
+     * Follows the same posting (success through its callback class) and 500-code convention as callIssueMobileKey.
      */
     fun getKeyStatus(
         token: String,
@@ -2080,7 +2080,7 @@ object OdxRepository {
                     // result code is always 500.
                     val asrError = result.getError(response.errorBody())
                     assaAblotResult.value = AsrResult(500, "Server Error", asrError)
-                }
+                } else KeyStatusCallback(result, assaAblotResult).onResponse(call as Call<JsonObject?>, response as Response<JsonObject?>)
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
@@ -2283,7 +2283,7 @@ object OdxRepository {
     }
 
     /**
-     * Follows the same error-only posting and 500-code convention as callIssueMobileKey.
+     * Follows the same posting (success through its callback class) and 500-code convention as callIssueMobileKey.
      */
     fun getRevokeKeyInput(
         token: String,
@@ -2298,7 +2298,7 @@ object OdxRepository {
                     // status itself is discarded.
                     val asrError = result.getError(response.errorBody())
                     assaAblotResult.value = AsrResult(500, "Server Error", asrError)
-                }
+                } else RevokeKeyInputCallback(result, assaAblotResult).onResponse(call as Call<JsonObject?>, response as Response<JsonObject?>)
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
