@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,6 +93,10 @@ final class Store {
         }
         for (JsonObject m : members) {
             for (JsonElement e : m.getAsJsonArray("expiringPoints")) days(e.getAsJsonObject(), "inDays", "expiringDate");
+            for (JsonElement e : m.getAsJsonArray("activity")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.has("inDays")) a.addProperty("date", today.plusDays(a.remove("inDays").getAsInt()).atStartOfDay(ZoneOffset.UTC).format(EXPIRY));
+            }
             if (str(m, "tierExpiryDate").isEmpty()) m.addProperty("tierExpiryDate", LocalDate.of(today.getYear() + 1, 12, 31).toString());
         }
         for (JsonElement e : offers) {
@@ -131,6 +136,11 @@ final class Store {
         } catch (java.io.IOException e) {
             throw new IllegalStateException("seed.json unreadable", e);
         }
+    }
+
+    /** A yyyy-MM-dd date as the app's dashboard dates come: midnight UTC in the token-expiry pattern. */
+    static String stamp(String date) {
+        return LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).format(EXPIRY);
     }
 
     static LocalDate today() {
