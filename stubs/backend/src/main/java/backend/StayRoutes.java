@@ -104,12 +104,8 @@ final class StayRoutes {
         List<String> codes = Store.strings(req.body, "propertyCode");
         JsonArray out = new JsonArray();
         for (JsonObject p : store.properties.values()) {
-            boolean bySynxis = codes.contains(Store.str(p, "synxisCode"));
-            if (!codes.isEmpty() && !codes.contains(Store.str(p, "propertyCode")) && !bySynxis) continue;
-            // The app keys property details by the code its reservations carry (their propertyCode).
-            JsonObject d = propertyDetails(p);
-            if (!bySynxis) d.addProperty("synxisCode", Store.str(p, "propertyCode"));
-            out.add(Store.obj("PropertyDetails", d, "version", Store.intOf(p, "configVersion", 1),
+            if (!codes.isEmpty() && !codes.contains(Store.str(p, "propertyCode"))) continue;
+            out.add(Store.obj("PropertyDetails", propertyDetails(p), "version", Store.intOf(p, "configVersion", 1),
                     "globalprearrivalCheckinTime", store.config.get("preArrivalCheckinTime").getAsString()));
         }
         return out;
