@@ -2030,7 +2030,7 @@ object OdxRepository {
                     val asrError = result.getError(response.errorBody())
                     // The HTTP status is not kept. A 400 and a 503 both surface as code 500.
                     asrResult.value = AsrResult(500, "Server Error", asrError)
-                }
+                } else CallIssueMobileKeyCallback(result, asrResult).onResponse(call, response)
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
@@ -2044,7 +2044,7 @@ object OdxRepository {
     }
 
     /**
-     * Follows the same error-only posting and 500-code convention as callIssueMobileKey.
+     * Follows the same posting (success through its callback class) and 500-code convention as callIssueMobileKey.
      */
     fun getKeyStatus(
         token: String,
@@ -2060,7 +2060,7 @@ object OdxRepository {
                     // result code is always 500.
                     val asrError = result.getError(response.errorBody())
                     assaAblotResult.value = AsrResult(500, "Server Error", asrError)
-                }
+                } else KeyStatusCallback(result, assaAblotResult).onResponse(call as Call<JsonObject?>, response as Response<JsonObject?>)
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
@@ -2263,7 +2263,7 @@ object OdxRepository {
     }
 
     /**
-     * Follows the same error-only posting and 500-code convention as callIssueMobileKey.
+     * Follows the same posting (success through its callback class) and 500-code convention as callIssueMobileKey.
      */
     fun getRevokeKeyInput(
         token: String,
@@ -2278,7 +2278,7 @@ object OdxRepository {
                     // status itself is discarded.
                     val asrError = result.getError(response.errorBody())
                     assaAblotResult.value = AsrResult(500, "Server Error", asrError)
-                }
+                } else RevokeKeyInputCallback(result, assaAblotResult).onResponse(call as Call<JsonObject?>, response as Response<JsonObject?>)
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
