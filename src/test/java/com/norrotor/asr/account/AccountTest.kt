@@ -47,7 +47,7 @@ class AccountTest {
         click(main, R.id.account_pref_text)
         click(main, R.id.languageLayout)
         val list = view<RecyclerView>(main, R.id.recyclerView)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.languageLayout).performClick()
         click(main, R.id.savebtn, 6)
         assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("\"language\":\"zh\""))
         assertEquals("zh", main.resources.configuration.locales[0].language)

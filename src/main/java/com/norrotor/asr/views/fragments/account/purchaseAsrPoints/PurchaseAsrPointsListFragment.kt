@@ -150,7 +150,7 @@ class PurchaseAsrPointsListFragment : ASRBaseFragment() {
      private fun getTotalAsrPoints():String{
          val points = String.format(
              "%,-10.0f",
-             DashBoardResultSingleton.getInstance().result.memberDashboard.purchasePointsDetails.pointsPurchasedBalance
+             DashBoardResultSingleton.getInstance().result.memberDashboard.purchasePointsDetails.pointsPurchasedBalance.toDouble()
          )
          return String.format(getString(R.string.Jp_point_detail_balance_asr_points), points.trim())
     }

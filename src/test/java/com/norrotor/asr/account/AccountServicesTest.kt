@@ -1,0 +1,91 @@
+package com.norrotor.asr.account
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
+import android.widget.TextView
+import backend.storedFeedback
+import com.norrotor.asr.AppRunner
+import com.norrotor.asr.R
+import com.norrotor.asr.account.Account.click
+import com.norrotor.asr.account.Account.screen
+import com.norrotor.asr.account.Account.shown
+import com.norrotor.asr.account.Account.view
+import com.norrotor.asr.views.customviews.AsrStarRatingView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 15: cards, vouchers, programmes, feedback and help (jobs 42-50). */
+@RunWith(RobolectricTestRunner::class)
+class AccountServicesTest {
+    @Test
+    fun purchasedPointsHistoryOpensFromAccountDetails() {
+        val main = Account.open()
+        click(main, R.id.account_details)
+        click(main, R.id.purchaseasrpointsText, 6)
+        assertEquals("PurchaseAsrPointsListFragment", screen(main))
+    }
+
+    @Test
+    fun savedCardIsListed() {
+        val main = Account.open()
+        click(main, R.id.payment_method_text, 6)
+        assertTrue(shown(main).any { it.contains("1111") })
+    }
+
+    @Test
+    fun addedVoucherCodeAppearsAndAWrongCodeKeepsThePopupOpen() {
+        val main = Account.open()
+        click(main, R.id.vouchers_text, 6)
+        click(main, R.id.imageView2)
+        val popup = Account.dialog()!!
+        val code = popup.findViewById<EditText>(R.id.search_coupon_code)
+        code.setText("NOSUCHCODE")
+        popup.findViewById<TextView>(R.id.addVoucher).performClick()
+        AppRunner.idle(4)
+        // The backend refuses it; the app's link call posts nothing for a refused code, so the popup stays.
+        assertTrue(popup.isShowing)
+        code.setText("DISC15PCT")
+        popup.findViewById<TextView>(R.id.addVoucher).performClick()
+        AppRunner.idle(6)
+        assertTrue(shown(main).contains("15% off your stay"))
+    }
+
+    @Test
+    fun browseVouchersListsTheShop() {
+        val main = Account.open()
+        click(main, R.id.buy_vouchers_text, 8)
+        assertEquals("BrowseVoucherFragment", screen(main))
+    }
+
+    @Test
+    fun krisFlyerPageOpens() {
+        val main = Account.open()
+        click(main, R.id.kris_flyer_text, 6)
+        assertEquals("KrisFlyerProgrammeFragment", screen(main))
+    }
+
+    @Test
+    fun feedbackRatingReachesTheBackend() {
+        val main = Account.open()
+        click(main, R.id.app_feedback, 4)
+        val stars = view<AsrStarRatingView>(main, R.id.ratingBar)
+        val t = SystemClock.uptimeMillis()
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, stars.width - 1f, 5f, 0))
+        click(main, R.id.submit, 4)
+        assertTrue(AppRunner.backend.storedFeedback().contains("\"rating\":\"5.0\""))
+    }
+
+    @Test
+    fun faqOpensInTheInAppBrowser() {
+        val main = Account.open()
+        click(main, R.id.faq_text)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals("com.norrotor.asr.views.activities.RWDActivity", started.component!!.className)
+        assertTrue(started.getStringExtra("LoadUrl")!!.contains("/member/support.html"))
+    }
+}
