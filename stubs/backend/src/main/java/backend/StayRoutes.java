@@ -794,7 +794,7 @@ final class StayRoutes {
             upcoming.add(ev);
         }
         upcoming.sort(java.util.Comparator.comparing(e -> Store.str(e, "startDateMail")));
-        int from = Math.max(0, Store.intOf(req.body, "index", 0)), size = Store.intOf(req.body, "size", 20);
+        int size = Store.intOf(req.body, "size", 20), from = (Math.max(1, Store.intOf(req.body, "index", 1)) - 1) * size;
         JsonArray out = new JsonArray();
         for (int i = from; i < Math.min(upcoming.size(), from + size); i++) out.add(upcoming.get(i));
         return Store.obj("totalRecord", upcoming.size(), "events", out);

@@ -1,0 +1,110 @@
+package com.norrotor.asr.stay
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.norrotor.asr.AppRunner
+import com.norrotor.asr.R
+import com.norrotor.asr.stays.Stays
+import com.norrotor.asr.views.fragments.reservation.events.EventsListFragment
+import com.norrotor.asr.views.fragments.reservation.requestService.RequestServiceListFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 25, 26, 27, 30: Alice's in-house stay ASR20001 (SGORC room 1203), from the current-stay screen's services. */
+@RunWith(RobolectricTestRunner::class)
+class StayServicesTest {
+    private fun currentStay(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
+        AppRunner.idle(8)
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
+        AppRunner.idle(10)
+        Stays.page(main, R.string.Checkout_current)
+        return main
+    }
+
+    /** Taps the service tile titled [title] in the current stay's service strip, then lets the screen load. */
+    private fun openService(main: Activity, title: Int) {
+        println("SHOWN " + AppRunner.visibleTexts(main) + AppRunner.fragments(main))
+        val strip = Stays.shown(main, R.id.horizontalrecyclerview) as RecyclerView
+        val text = main.getString(title)
+        for (i in 0 until strip.adapter!!.itemCount) {
+            strip.scrollToPosition(i)
+            AppRunner.idle(1)
+            if (Stays.texts(strip).contains(text)) return tap(strip, text)
+        }
+        throw AssertionError("no service tile $text in ${Stays.texts(strip)} ${strip.adapter?.itemCount} ${AppRunner.visibleTexts(main)}")
+    }
+
+    /** Taps the shown text [text] under [root] the way a finger would: on its nearest clickable holder. */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View = find(root) ?: throw AssertionError("no shown '$text' in ${Stays.texts(root)}")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        AppRunner.idle(5)
+    }
+
+    /** The texts of every row of the first list shown under [root], scrolled through from the top. */
+    private fun rows(root: View): List<String> {
+        fun find(v: View): RecyclerView? = if (!v.isShown) null else v as? RecyclerView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(root) ?: throw AssertionError("no list in ${Stays.texts(root)}")
+        println("LIST ${list.adapter?.itemCount} ${list.width}x${list.height} ${list.childCount} ${list.layoutManager}")
+        return (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); AppRunner.idle(1); Stays.texts(list) }.distinct()
+    }
+
+    private fun click(main: Activity, id: Int) { Stays.shown(main, id).performClick(); AppRunner.idle(5) }
+
+    @Test
+    fun propertyEventsListTheSeededEvents() {
+        val main = currentStay()
+        openService(main, R.string.Events_title)
+        val shown = rows(Stays.fragment(main, EventsListFragment::class.java).requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Welcome drinks", "Singapore food walk")))
+    }
+
+    @Test
+    fun requestedServiceIsListedInTheStatusList() {
+        val main = currentStay()
+        openService(main, R.string.Request_service_title)
+        println("ROWS " + rows(Stays.fragment(main, RequestServiceListFragment::class.java).requireView()))
+        tap(main.window.decorView, "Housekeeping")
+        click(main, R.id.plusbutton)
+        click(main, R.id.savebtn)
+        val shown = AppRunner.visibleTexts(main)
+        assertTrue(shown.toString(), false)
+    }
+
+    @Test
+    fun reportedDefectIsListedInTheStatusList() {
+        val main = currentStay()
+        openService(main, R.string.Report_defect_status_report_defect)
+        tap(main.window.decorView, main.getString(R.string.Report_defect_category_detailed_view_air_conditioning))
+        (Stays.shown(main, R.id.noteset) as TextView).text = "The shower drains slowly"
+        click(main, R.id.nextButton)
+        val shown = AppRunner.visibleTexts(main)
+        assertTrue(shown.toString(), shown.contains("The shower drains slowly"))
+    }
+}
