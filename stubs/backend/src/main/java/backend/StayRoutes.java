@@ -129,7 +129,7 @@ final class StayRoutes {
                 "PMSName", Store.str(p, "pmsName"), "PMSCode", Store.str(p, "propertyCode"), "PMSID", Store.str(p, "synxisCode"),
                 "emergencyHelp", Store.str(p, "phone"), "timezone", java.time.ZoneId.of(Store.str(p, "timezone")).getRules().getOffset(java.time.Instant.now()).getId(), "brandName", Store.str(p, "brandName"),
                 "regionName", Store.str(p, "regionName"), "cityName", Store.str(p, "cityName"), "tripStatus", false,
-                "apartmentDetails", apartments, "checkoutEnabledTime", "6:00 AM", "housekeepingSystem", "HK",
+                "apartmentDetails", apartments, "checkoutEnabledTime", "6:00 AM", "housekeepingSystem", "Knowcross",
                 "globalprearrivalCheckinTime", store.config.get("preArrivalCheckinTime").getAsString());
         JsonObject features = p.getAsJsonObject("features");
         for (Map.Entry<String, JsonElement> f : features.entrySet()) d.addProperty(f.getKey(), f.getValue().getAsBoolean() ? "true" : "false");
@@ -742,9 +742,19 @@ final class StayRoutes {
         if (!"Arrived".equals(Store.str(r, "status"))) throw new BackendServer.ApiError(400, 4601, "Requests are available during the stay");
         JsonObject p = store.property(Store.str(r, "propertyCode"));
         String category = req.str("serviceRequestId");
+        JsonArray subs = req.body.has("subCategories") ? req.body.getAsJsonArray("subCategories") : new JsonArray();
+        String firstSub = subs.size() > 0 ? Store.str(subs.get(0).getAsJsonObject(), "subCategoryId") : "";
         boolean known = false;
         for (String kind : new String[]{"services", "defects"}) {
-            for (JsonElement e : p.getAsJsonArray(kind)) known |= Store.str(e.getAsJsonObject(), "serviceId").equals(category);
+            for (JsonElement e : p.getAsJsonArray(kind)) {
+                JsonObject x = e.getAsJsonObject();
+                // The app names no category: services send the chosen items, defects the category's name.
+                if (category.isEmpty() && kind.equals("defects") && Store.str(x, "name").equals(req.str("serviceRequestDescription")))
+                    category = Store.str(x, "serviceId");
+                if (category.isEmpty() && x.has("items")) for (JsonElement i : x.getAsJsonArray("items"))
+                    if (Store.str(i.getAsJsonObject(), "id").equals(firstSub)) category = Store.str(x, "serviceId");
+                known |= Store.str(x, "serviceId").equals(category);
+            }
         }
         if (!known) throw new BackendServer.ApiError(400, 4602, "Unknown request type " + category);
         if (!r.has("requests")) r.add("requests", new JsonArray());
@@ -760,7 +770,7 @@ final class StayRoutes {
         r.getAsJsonArray("requests").add(Store.obj("id", id, "category", category, "description", req.str("serviceRequestDescription"),
                 "notes", req.str("serviceRequestNotes"), "type", req.str("requestType"), "status", "Open", "eta", eta,
                 "attachments", req.str("attachments").isEmpty() ? 0 : 1));
-        return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "status", "success",
+        return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "status", "SUCCESS",
                 "registeredRequestId", id, "eta", eta, "showDuplicate", false);
     }
 

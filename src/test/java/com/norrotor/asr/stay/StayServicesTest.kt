@@ -14,7 +14,8 @@ import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.fragments.reservation.events.EventsListFragment
-import com.norrotor.asr.views.fragments.reservation.requestService.RequestServiceListFragment
+import com.norrotor.asr.views.fragments.reservation.requestService.RequestServiceStatusListFragment
+import com.norrotor.asr.views.fragments.reportdefefect.ReportDefectStatusFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,8 @@ class StayServicesTest {
         val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
         AppRunner.idle(8)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
-        AppRunner.idle(10)
+        var waited = 0
+        while (!AppRunner.visibleTexts(main).contains(main.getString(R.string.Checkout_current)) && waited++ < 20) AppRunner.idle(1)
         Stays.page(main, R.string.Checkout_current)
         return main
     }
@@ -71,7 +73,6 @@ class StayServicesTest {
         fun find(v: View): RecyclerView? = if (!v.isShown) null else v as? RecyclerView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val list = find(root) ?: throw AssertionError("no list in ${Stays.texts(root)}")
-        println("LIST ${list.adapter?.itemCount} ${list.width}x${list.height} ${list.childCount} ${list.layoutManager}")
         return (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); AppRunner.idle(1); Stays.texts(list) }.distinct()
     }
 
@@ -89,12 +90,12 @@ class StayServicesTest {
     fun requestedServiceIsListedInTheStatusList() {
         val main = currentStay()
         openService(main, R.string.Request_service_title)
-        println("ROWS " + rows(Stays.fragment(main, RequestServiceListFragment::class.java).requireView()))
-        tap(main.window.decorView, "Housekeeping")
+        tap(main.window.decorView, main.getString(R.string.Request_service_towels))
         click(main, R.id.plusbutton)
         click(main, R.id.savebtn)
-        val shown = AppRunner.visibleTexts(main)
-        assertTrue(shown.toString(), false)
+        click(main, R.id.submitButton)
+        val shown = rows(Stays.fragment(main, RequestServiceStatusListFragment::class.java).requireView())
+        assertTrue(shown.toString(), shown.contains(main.getString(R.string.Request_service_towels)))
     }
 
     @Test
@@ -104,7 +105,7 @@ class StayServicesTest {
         tap(main.window.decorView, main.getString(R.string.Report_defect_category_detailed_view_air_conditioning))
         (Stays.shown(main, R.id.noteset) as TextView).text = "The shower drains slowly"
         click(main, R.id.nextButton)
-        val shown = AppRunner.visibleTexts(main)
+        val shown = rows(Stays.fragment(main, ReportDefectStatusFragment::class.java).requireView())
         assertTrue(shown.toString(), shown.contains("The shower drains slowly"))
     }
 }
