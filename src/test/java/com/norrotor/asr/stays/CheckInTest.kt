@@ -3,6 +3,13 @@ package com.norrotor.asr.stays
 import com.norrotor.asr.AppRunner
 import android.view.View
 import android.webkit.WebView
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.norrotor.asr.views.fragments.reservation.GenerateQrCodeFragment
 import com.norrotor.asr.views.fragments.reservation.ReservationSummaryFragment
 import com.norrotor.asr.views.fragments.reservation.SuccessRegistrationFragment
 import org.junit.Assert.assertTrue
@@ -16,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 15 and 16: online check-in before arrival, paying the stay on the way. */
+/** Jobs 15, 16 and 19: online check-in before arrival, paying the stay on the way, then the check-in QR code. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInTest {
     @Test
@@ -47,7 +54,15 @@ class CheckInTest {
         Stays.fragment(main, SuccessRegistrationFragment::class.java)
         // Back on the list, ASR20003's bubble no longer offers check-in but the key collection time.
         val keys = main.getString(R.string.Upcoming_reservation_list_collect_your_keys).substringBefore("##")
-        val shown = Stays.texts(Stays.fragment(main, UpcomingReservationFragment::class.java).requireView())
-        assertTrue(shown.toString(), shown.any { it.startsWith(keys) })
+        val upcoming = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
+        assertTrue(Stays.texts(upcoming).toString(), Stays.texts(upcoming).any { it.startsWith(keys) })
+        // Job 19: tapping it shows the check-in QR code, which reads back as the stay's details.
+        Stays.shown(upcoming, R.id.childbubblepointsText).performClick()
+        AppRunner.idle(2)
+        val qr = Stays.fragment(main, GenerateQrCodeFragment::class.java).requireView().findViewById<ImageView>(R.id.barcodeImageView)
+        val bitmap = (qr.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertTrue(text, text.contains("\"confirmationNumber\":\"ASR20003\"") && text.contains("\"firstName\":\"Alice\""))
     }
 }
