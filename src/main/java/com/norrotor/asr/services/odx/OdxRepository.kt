@@ -993,36 +993,16 @@ object OdxRepository {
     }
 
     /**
-     * Uses the same error-only posting as the key calls, but with a fixed "No Network" text on
-     * failure.
+     * Posts the reply through VerifyPointsPurchaseCallback: the body's JSON text on success, the
+     * server's error code and message otherwise.
      */
     fun getVerifyPointsPurchase(
         token: String,
         requestBody: VerifyPointPurchaseRequest
     ): MutableLiveData<AsrResult> {
         val responseAsrResult = MutableLiveData<AsrResult>()
-        val result = AsrResult()
-        odxInterface.getVerifyPointsPurchase(token, CONTENT_TYPE, requestBody).enqueue(
-            object : Callback<JsonObject> {
-                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    // Only a non-2xx reply or a failure posts a value on this LiveData.
-                    if (!response.isSuccessful) {
-                        // getError converts the raw error body into an AsrError. The separate
-                        // result instance exists only to reach that method.
-                        val asrError = result.getError(response.errorBody())
-                        // The code is always 500 here, whatever the HTTP status. The server's
-                        // detail travels in asrError instead.
-                        responseAsrResult.value = AsrResult(500, "Server Error", asrError)
-                    }
-                }
-
-                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    // Any transport failure gets code 500 with an AsrError of code 0 and the fixed
-                    // text "No Network". The throwable's own message is dropped.
-                    responseAsrResult.value = AsrResult(500, "No Network", AsrError(0, "No Network"))
-                }
-            }
-        )
+        odxInterface.getVerifyPointsPurchase(token, CONTENT_TYPE, requestBody)
+            .enqueue(VerifyPointsPurchaseCallback(AsrResult(), responseAsrResult))
 
         return responseAsrResult
     }
@@ -2050,7 +2030,7 @@ object OdxRepository {
                     val asrError = result.getError(response.errorBody())
                     // The HTTP status is not kept. A 400 and a 503 both surface as code 500.
                     asrResult.value = AsrResult(500, "Server Error", asrError)
-                }
+                } else CallIssueMobileKeyCallback(result, asrResult).onResponse(call, response)
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
@@ -2064,7 +2044,7 @@ object OdxRepository {
     }
 
     /**
-     * Follows the same error-only posting and 500-code convention as callIssueMobileKey.
+     * Follows the same posting (success through its callback class) and 500-code convention as callIssueMobileKey.
      */
     fun getKeyStatus(
         token: String,
@@ -2080,7 +2060,7 @@ object OdxRepository {
                     // result code is always 500.
                     val asrError = result.getError(response.errorBody())
                     assaAblotResult.value = AsrResult(500, "Server Error", asrError)
-                }
+                } else KeyStatusCallback(result, assaAblotResult).onResponse(call as Call<JsonObject?>, response as Response<JsonObject?>)
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
@@ -2283,7 +2263,7 @@ object OdxRepository {
     }
 
     /**
-     * Follows the same error-only posting and 500-code convention as callIssueMobileKey.
+     * Follows the same posting (success through its callback class) and 500-code convention as callIssueMobileKey.
      */
     fun getRevokeKeyInput(
         token: String,
@@ -2298,7 +2278,7 @@ object OdxRepository {
                     // status itself is discarded.
                     val asrError = result.getError(response.errorBody())
                     assaAblotResult.value = AsrResult(500, "Server Error", asrError)
-                }
+                } else RevokeKeyInputCallback(result, assaAblotResult).onResponse(call as Call<JsonObject?>, response as Response<JsonObject?>)
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {

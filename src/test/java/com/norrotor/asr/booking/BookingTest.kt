@@ -1,0 +1,156 @@
+package com.norrotor.asr.booking
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.kizitonwose.calendar.view.CalendarView
+import com.norrotor.asr.AppRunner
+import com.norrotor.asr.MainActivity
+import com.norrotor.asr.R
+import com.norrotor.asr.views.activities.BookingCalendarFragment
+import com.norrotor.asr.views.fragments.dashboard.BookFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyResultFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchDestinationFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchListFragment
+import com.norrotor.asr.views.fragments.nativebooking.apartments.NativeBookingRoomsListingFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingRoomAddonsFragment
+import com.norrotor.asr.views.fragments.nativebooking.summaryPayment.NativeBookingGuestDetailsFragment
+import com.norrotor.asr.views.fragments.nativebooking.summaryPayment.NativeBookingSummaryPaymentFragment
+import com.norrotor.asr.views.fragments.nativebooking.payment.NativeBookingPaymentSelectCardFragment
+import com.norrotor.asr.views.fragments.nativebooking.confirmation.NativeBookingConfirmationScreen
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.YearMonth
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class BookingTest {
+    private fun guest(): MainActivity {
+        val hub = AppRunner.acceptTerms()
+        hub.findViewById<View>(R.id.continueText).performClick()
+        return AppRunner.next(hub) as MainActivity
+    }
+
+    /** Waits for the newest shown fragment of type [T]. */
+    private inline fun <reified T : Fragment> MainActivity.screen(seconds: Int = 20): T {
+        repeat(seconds) {
+            supportFragmentManager.fragments.lastOrNull { it is T && it.view != null }?.let { return it as T }
+            AppRunner.idle(1)
+        }
+        throw AssertionError("no ${T::class.simpleName}; fragments ${AppRunner.fragments(this)}; ${AppRunner.visibleTexts(this).takeLast(40)}")
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** Taps the row of [list] at [position] as a finger would. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        AppRunner.idle(1)
+    }
+
+    /** Scrolls the calendar to [date]'s month and taps that day. */
+    private fun pickDate(calendar: CalendarView, date: LocalDate) {
+        calendar.scrollToMonth(YearMonth.from(date))
+        AppRunner.idle(1)
+        views(calendar.getChildAt(0)).first { it.id == R.id.calendarDayText && (it as TextView).text == date.dayOfMonth.toString() }
+            .let { (it.parent as View).performClick() }
+        AppRunner.idle(1)
+    }
+
+    /** Picks [name] in the country list the screen opened, as its result comes back to [from]. */
+    private fun pickCountry(from: MainActivity, name: String) {
+        val asked = shadowOf(from).nextStartedActivityForResult
+        val list = AppRunner.start(asked.intent)
+        list.findViewById<TextView>(R.id.title_text).text = name
+        AppRunner.idle(1)
+        views(list.findViewById(R.id.recyclerView)).first { it.id == R.id.countryLinearLayout && it.isShown }.performClick()
+        shadowOf(from).receiveResult(asked.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        AppRunner.idle(1)
+    }
+
+    private fun Fragment.type(id: Int, text: String) {
+        requireView().findViewById<TextView>(id).text = text
+    }
+
+    private fun Fragment.click(id: Int) {
+        requireView().findViewById<View>(id).performClick()
+        AppRunner.idle(1)
+    }
+
+    @Test
+    fun guestSearchesACityAndBooksAStay() {
+        val main = guest()
+        main.screen<BookFragment>().click(R.id.text_click)
+        val destination = main.screen<NativeBookingSearchDestinationFragment>()
+        destination.requireView().findViewById<TextView>(R.id.searchEditText).text = "Singapore"
+        AppRunner.idle(1)
+        tapRow(destination.requireView().findViewById(R.id.tempcombinedrecyclerview), 1)
+        val calendar = main.screen<BookingCalendarFragment>()
+        val checkIn = LocalDate.now().plusDays(10)
+        pickDate(calendar.requireView().findViewById(R.id.calendar_view), checkIn)
+        pickDate(calendar.requireView().findViewById(R.id.calendar_view), checkIn.plusDays(3))
+        calendar.click(R.id.calendar_bottom_button)
+        val search = main.screen<NativeBookingSearchListFragment>()
+        search.click(R.id.adultsminusbutton)
+        search.click(R.id.showresultsBtn)
+        val results = main.screen<NativeBookingPropertyResultFragment>()
+        AppRunner.idle(2)
+        val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.viewRatesBtn).performClick()
+        val rooms = main.screen<NativeBookingRoomsListingFragment>()
+        AppRunner.idle(2)
+        // The first rate is the prepaid Advance Purchase rate: one room of it.
+        views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn }.performClick()
+        AppRunner.idle(1)
+        val sheet = ShadowDialog.getLatestDialog()
+        tapRow(sheet.findViewById(R.id.CodeListRecyclerView), 1)
+        sheet.findViewById<View>(R.id.donebtn).performClick()
+        AppRunner.idle(2)
+        rooms.click(R.id.bookbtn)
+        main.screen<NativeBookingRoomAddonsFragment>().click(R.id.nextbtn)
+        val summary = main.screen<NativeBookingSummaryPaymentFragment>()
+        summary.click(R.id.GuestDetailsRelLayout)
+        val details = main.screen<NativeBookingGuestDetailsFragment>()
+        details.type(R.id.firstNameET, "Tom")
+        details.type(R.id.lastnameet, "Walker")
+        details.type(R.id.emailet, "tom.walker@example.com")
+        details.click(R.id.nationalityet)
+        pickCountry(main, "Singapore")
+        details.click(R.id.confirmBtn)
+        summary.click(R.id.PaymentMethodRelLayout)
+        val cards = main.screen<NativeBookingPaymentSelectCardFragment>()
+        tapRow(cards.requireView().findViewById(R.id.otherCardsRecyclerView), 0)
+        cards.click(R.id.confirmBtn)
+        summary.click(R.id.termscheckbox)
+        summary.click(R.id.MakePaymentBtn)
+        AppRunner.idle(2)
+        // The payment page: the guest pays there (the provider marks it paid) and closes it.
+        val payment = shadowOf(main).nextStartedActivityForResult
+        val page = AppRunner.start(payment.intent)
+        assertTrue(AppRunner.backend.markPaid(payment.intent.getStringExtra("LoadUrl")!!.substringAfterLast('/')))
+        page.findViewById<View>(R.id.imageView1).performClick()
+        shadowOf(main).receiveResult(payment.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        val confirmation = main.screen<NativeBookingConfirmationScreen>()
+        AppRunner.idle(1)
+        val shown = views(confirmation.requireView()).filterIsInstance<TextView>().map { it.text.toString() }
+        val number = main.getString(R.string.NB_Confirmation_confirmation_no, "")
+        assertTrue(shown.toString(), shown.any { it.startsWith(number) && it.removePrefix(number).matches(Regex("ASR\\d+")) })
+        assertTrue(shown.toString(), "Tom Walker" in shown && "Ascend Residences Orchard" in shown)
+    }
+}
