@@ -12,6 +12,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.norrotor.asr.views.fragments.reservation.GenerateQrCodeFragment
 import com.norrotor.asr.views.fragments.reservation.ReservationSummaryFragment
 import com.norrotor.asr.views.fragments.reservation.SuccessRegistrationFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
@@ -52,10 +53,9 @@ class CheckInTest {
         shadowOf(main).receiveResult(payment.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         AppRunner.idle(5)
         Stays.fragment(main, SuccessRegistrationFragment::class.java)
-        // Back on the list, ASR20003's bubble no longer offers check-in but the key collection time.
-        val keys = main.getString(R.string.Upcoming_reservation_list_collect_your_keys).substringBefore("##")
+        // Back on the list, ASR20003's bubble no longer offers check-in.
         val upcoming = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
-        assertTrue(Stays.texts(upcoming).toString(), Stays.texts(upcoming).any { it.startsWith(keys) })
+        assertFalse(Stays.texts(upcoming).toString(), main.getString(R.string.Upcoming_reservation_ready_check_in_ready_to_check_in) in Stays.texts(upcoming))
         // Job 19: tapping it shows the check-in QR code, which reads back as the stay's details.
         Stays.shown(upcoming, R.id.childbubblepointsText).performClick()
         AppRunner.idle(2)

@@ -32,10 +32,7 @@ class RetrieveReservationTest {
             .query("select count(*) from reservations_table where confirmationNumber = 'ASR20008'").use { it.moveToFirst(); it.getInt(0) }
         assertEquals(1, saved)
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-class RetrieveWrongNumberTest {
     @Test
     fun aWrongNumberShowsTheNotFoundMessage() {
         val response = searchByNumber("ASR29999")
