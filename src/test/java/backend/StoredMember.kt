@@ -5,3 +5,10 @@ fun BackendServer.storedMember(email: String): String = synchronized(store) { st
 
 /** App feedback the backend has received, as JSON. */
 fun BackendServer.storedFeedback(): String = synchronized(store) { store.feedback.toString() }
+
+/** Puts back a member's stored fields from [json] (a storedMember snapshot), undoing a test's changes. */
+fun BackendServer.restoreMember(email: String, json: String) = synchronized(store) {
+    val m = store.memberByEmail(email)
+    m.keySet().toList().forEach { m.remove(it) }
+    com.google.gson.JsonParser.parseString(json).asJsonObject.entrySet().forEach { (k, v) -> m.add(k, v) }
+}

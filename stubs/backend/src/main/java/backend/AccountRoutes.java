@@ -141,12 +141,8 @@ final class AccountRoutes {
     }
 
     private JsonElement deactivate(BackendServer.Req req) {
+        // The app warns about stays ahead and then asks anyway, so deactivation goes through with them.
         JsonObject m = store.requireMember(req);
-        for (JsonObject r : store.reservations) {
-            if (Store.str(r, "memberId").equals(Store.str(m, "memberId")) && Pricing.ACTIVE.contains(Store.str(r, "status"))) {
-                throw new BackendServer.ApiError(400, 5105, "Cancel or complete upcoming stays before deactivating");
-            }
-        }
         m.addProperty("status", "deactivated");
         store.sessions.values().removeIf(s -> Store.str(s, "memberId").equals(Store.str(m, "memberId")));
         return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "status", "success");

@@ -12,6 +12,7 @@ import com.norrotor.asr.account.Account.shown
 import com.norrotor.asr.account.Account.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 /** Issue 14: the member's own account (jobs 33-41). */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+    @After
+    fun undo() = Account.restore()
+
     @Test
     fun dashboardShowsTheMembersPointsAndTier() {
         val main = Account.open()
@@ -39,6 +43,30 @@ class AccountTest {
         Account.dialog()!!.findViewById<TextView>(R.id.txtOk).performClick()
         AppRunner.idle(2)
         assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("+65|87654321"))
+    }
+
+    @Test
+    fun changedPasswordIsStoredByTheBackend() {
+        val main = Account.open()
+        click(main, R.id.account_details)
+        click(main, R.id.lbl_change_password)
+        view<EditText>(main, R.id.current_pass_val).setText("Alice#2024pass")
+        view<EditText>(main, R.id.new_pass_val).setText("Alice#2025pass")
+        view<EditText>(main, R.id.confirm_pass).setText("Alice#2025pass")
+        click(main, R.id.saveButton, 5)
+        assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("\"password\":\"Alice#2025pass\""))
+    }
+
+    @Test
+    fun deactivatedAccountIsClosedAtTheBackend() {
+        val main = Account.open()
+        click(main, R.id.account_details)
+        click(main, R.id.lbl_personal_info)
+        view<android.widget.CheckBox>(main, R.id.termscheckbox).isChecked = true
+        click(main, R.id.lbl_deactivate_account_val)
+        Account.dialog()!!.findViewById<TextView>(R.id.btnNegative).performClick()
+        AppRunner.idle(5)
+        assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("\"status\":\"deactivated\""))
     }
 
     @Test
