@@ -1,8 +1,6 @@
 package com.norrotor.asr.account
 
 import android.app.Dialog
-import backend.restoreMember
-import backend.storedMember
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,15 +12,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Alice signed in, on the Account tab; finds views in the screen on top. */
 object Account {
-    private const val EMAIL = "alice.tan@example.com"
-    private val seeded by lazy { AppRunner.backend.storedMember(EMAIL) }
-
-    /** Undoes what a test changed on Alice at the backend (password, status, profile...). */
-    fun restore() = AppRunner.backend.restoreMember(EMAIL, seeded)
-
     fun open(): MainActivity {
-        seeded
-        val main = AppRunner.signIn(EMAIL, "Alice#2024pass") as MainActivity
+        val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass") as MainActivity
         AppRunner.idle(3)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.ACCOUNT_TAB)!!.select()
         AppRunner.idle(5)

@@ -14,7 +14,6 @@ import com.norrotor.asr.account.Account.view
 import com.norrotor.asr.views.customviews.AsrStarRatingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,9 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** Issue 15: cards, vouchers, programmes, feedback and help (jobs 42-50). */
 @RunWith(RobolectricTestRunner::class)
 class AccountServicesTest {
-    @After
-    fun undo() = Account.restore()
-
     @Test
     fun purchasedPointsHistoryOpensFromAccountDetails() {
         val main = Account.open()

@@ -3,7 +3,6 @@ package com.norrotor.asr.account
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.storedMember
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.account.Account.click
@@ -12,7 +11,6 @@ import com.norrotor.asr.account.Account.shown
 import com.norrotor.asr.account.Account.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,9 +18,6 @@ import org.robolectric.RobolectricTestRunner
 /** Issue 14: the member's own account (jobs 33-41). */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-    @After
-    fun undo() = Account.restore()
-
     @Test
     fun dashboardShowsTheMembersPointsAndTier() {
         val main = Account.open()
@@ -42,7 +37,7 @@ class AccountTest {
         click(main, R.id.savebtn)
         Account.dialog()!!.findViewById<TextView>(R.id.txtOk).performClick()
         AppRunner.idle(2)
-        assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("+65|87654321"))
+        assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("+65|87654321"))
     }
 
     @Test
@@ -54,7 +49,7 @@ class AccountTest {
         view<EditText>(main, R.id.new_pass_val).setText("Alice#2025pass")
         view<EditText>(main, R.id.confirm_pass).setText("Alice#2025pass")
         click(main, R.id.saveButton, 5)
-        assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("\"password\":\"Alice#2025pass\""))
+        assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("\"password\":\"Alice#2025pass\""))
     }
 
     @Test
@@ -66,7 +61,7 @@ class AccountTest {
         click(main, R.id.lbl_deactivate_account_val)
         Account.dialog()!!.findViewById<TextView>(R.id.btnNegative).performClick()
         AppRunner.idle(5)
-        assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("\"status\":\"deactivated\""))
+        assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("\"status\":\"deactivated\""))
     }
 
     @Test
@@ -77,7 +72,7 @@ class AccountTest {
         val list = view<RecyclerView>(main, R.id.recyclerView)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.languageLayout).performClick()
         click(main, R.id.savebtn, 6)
-        assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("\"language\":\"zh\""))
+        assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("\"language\":\"zh\""))
         assertEquals("zh", main.resources.configuration.locales[0].language)
     }
 
