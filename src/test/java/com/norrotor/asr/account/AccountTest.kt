@@ -3,7 +3,6 @@ package com.norrotor.asr.account
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.storedMember
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.account.Account.click
@@ -38,7 +37,31 @@ class AccountTest {
         click(main, R.id.savebtn)
         Account.dialog()!!.findViewById<TextView>(R.id.txtOk).performClick()
         AppRunner.idle(2)
-        assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("+65|87654321"))
+        assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("+65|87654321"))
+    }
+
+    @Test
+    fun changedPasswordIsStoredByTheBackend() {
+        val main = Account.open()
+        click(main, R.id.account_details)
+        click(main, R.id.lbl_change_password)
+        view<EditText>(main, R.id.current_pass_val).setText("Alice#2024pass")
+        view<EditText>(main, R.id.new_pass_val).setText("Alice#2025pass")
+        view<EditText>(main, R.id.confirm_pass).setText("Alice#2025pass")
+        click(main, R.id.saveButton, 5)
+        assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("\"password\":\"Alice#2025pass\""))
+    }
+
+    @Test
+    fun deactivatedAccountIsClosedAtTheBackend() {
+        val main = Account.open()
+        click(main, R.id.account_details)
+        click(main, R.id.lbl_personal_info)
+        view<android.widget.CheckBox>(main, R.id.termscheckbox).isChecked = true
+        click(main, R.id.lbl_deactivate_account_val)
+        Account.dialog()!!.findViewById<TextView>(R.id.btnNegative).performClick()
+        AppRunner.idle(5)
+        assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("\"status\":\"deactivated\""))
     }
 
     @Test
@@ -49,7 +72,7 @@ class AccountTest {
         val list = view<RecyclerView>(main, R.id.recyclerView)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.languageLayout).performClick()
         click(main, R.id.savebtn, 6)
-        assertTrue(AppRunner.backend.storedMember("alice.tan@example.com").contains("\"language\":\"zh\""))
+        assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("\"language\":\"zh\""))
         assertEquals("zh", main.resources.configuration.locales[0].language)
     }
 
