@@ -1,0 +1,68 @@
+package com.norrotor.asr.stays
+
+import com.norrotor.asr.AppRunner
+import android.view.View
+import android.webkit.WebView
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.norrotor.asr.views.fragments.reservation.GenerateQrCodeFragment
+import com.norrotor.asr.views.fragments.reservation.ReservationSummaryFragment
+import com.norrotor.asr.views.fragments.reservation.SuccessRegistrationFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.view.ViewGroup
+import android.widget.TextView
+import com.norrotor.asr.R
+import com.norrotor.asr.business.reservation.PreArrivalCheckInFormFragment
+import com.norrotor.asr.views.fragments.reservation.UpcomingReservationFragment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 15, 16 and 19: online check-in before arrival, paying the stay on the way, then the check-in QR code. */
+@RunWith(RobolectricTestRunner::class)
+class CheckInTest {
+    @Test
+    fun checkInSubmitsTheFormAndTheStayReadsAsCheckedIn() {
+        val main = Stays.aliceStays()
+        Stays.page(main, R.string.Checkout_upcoming)
+        val list = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
+        Stays.shown(list, R.id.childbubblepointsText).performClick()
+        AppRunner.idle(5)
+        val form = Stays.fragment(main, PreArrivalCheckInFormFragment::class.java).requireView()
+        // The main guest (Alice) comes prefilled from her profile but for her passport; Ken's form is the second guest's.
+        val mainGuest = form.findViewById<ViewGroup>(R.id.addGuestParentLayout).getChildAt(0)
+        mainGuest.findViewById<TextView>(R.id.passportnumberIdet).text = "E1234567X"
+        form.findViewById<View>(R.id.createButton).performClick()
+        AppRunner.idle(10)
+        // Nothing is paid yet, so check-in asks to settle the bill: pay it on the payment page.
+        Stays.fragment(main, ReservationSummaryFragment::class.java).requireView().findViewById<View>(R.id.paymentbutton).performClick()
+        AppRunner.idle(2)
+        val payment = shadowOf(main).nextStartedActivityForResult
+        val page = AppRunner.start(payment.intent)
+        val id = payment.intent.getStringExtra("LoadUrl")!!.substringAfterLast('/')
+        assertTrue(AppRunner.backend.markPaid(id))
+        // The provider then sends the browser back to the app's return address.
+        val web = page.findViewById<WebView>(R.id.webview)
+        shadowOf(web).webViewClient.onPageStarted(web, AppRunner.backend.baseUrl() + "/lodging/odx/mobile/v1/paymentreturn?transaction_id=" + id, null)
+        shadowOf(main).receiveResult(payment.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        AppRunner.idle(5)
+        Stays.fragment(main, SuccessRegistrationFragment::class.java)
+        // Back on the list, ASR20003's bubble no longer offers check-in.
+        val upcoming = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
+        assertFalse(Stays.texts(upcoming).toString(), main.getString(R.string.Upcoming_reservation_ready_check_in_ready_to_check_in) in Stays.texts(upcoming))
+        // Job 19: tapping it shows the check-in QR code, which reads back as the stay's details.
+        Stays.shown(upcoming, R.id.childbubblepointsText).performClick()
+        AppRunner.idle(2)
+        val qr = Stays.fragment(main, GenerateQrCodeFragment::class.java).requireView().findViewById<ImageView>(R.id.barcodeImageView)
+        val bitmap = (qr.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertTrue(text, text.contains("\"confirmationNumber\":\"ASR20003\"") && text.contains("\"firstName\":\"Alice\""))
+    }
+}
