@@ -168,7 +168,7 @@ final class StayRoutes {
             JsonObject x = n.getAsJsonObject();
             accommTotal = accommTotal.add(Store.dec(Store.num(x, "price")));
             accomm.add(Store.obj("amount", Store.str(x, "price"), "description", "Accommodation", "date", Store.str(x, "date"),
-                    "accountType", "Accommodation", "chargeTo", "Guest"));
+                    "accountType", "Accommodation", "chargeTo", "Client"));
         }
         JsonArray extras = new JsonArray();
         if (r.has("addOns")) extras.addAll(r.getAsJsonArray("addOns"));
@@ -180,14 +180,14 @@ final class StayRoutes {
             tax = tax.add(Store.dec(Store.num(a, "tax")));
             other.add(Store.obj("amount", Store.money(amount, currency), "description", Store.str(a, "title"),
                     "date", Store.str(a, "date").isEmpty() ? Store.str(r, "checkinDate") : Store.str(a, "date"),
-                    "accountType", "Extras", "chargeTo", "Guest"));
+                    "accountType", "Extras", "chargeTo", "Client"));
         }
         BigDecimal total = accommTotal.add(otherTotal).add(tax);
         BigDecimal paid = Store.dec(Store.num(r, "amountPaid") + Store.num(r, "amountRedeemed") + Store.num(r, "voucherAmount"));
         BigDecimal due = total.subtract(paid).max(BigDecimal.ZERO);
-        JsonObject totals = Store.obj("accomm", Store.obj("accommAmount", Store.money(accommTotal, currency), "accommChargeTo", "Guest"),
-                "otherCharges", Store.obj("otherChargesAmount", Store.money(otherTotal, currency), "otherChargesChargeTo", "Guest"),
-                "tax", Store.obj("taxAmount", Store.money(tax, currency), "taxChargeTo", "Guest"),
+        JsonObject totals = Store.obj("accomm", Store.obj("accommAmount", Store.money(accommTotal, currency), "accommChargeTo", "Client"),
+                "otherCharges", Store.obj("otherChargesAmount", Store.money(otherTotal, currency), "otherChargesChargeTo", "Client"),
+                "tax", Store.obj("taxAmount", Store.money(tax, currency), "taxChargeTo", "Client"),
                 "total", Store.money(total, currency), "amountPaid", Store.money(paid, currency), "amountDue", Store.money(due, currency),
                 "amountPaidPrefCurrency", Store.money(Pricing.convert(store, paid, currency, pref), pref),
                 "amountDuePrefCurrency", Store.money(Pricing.convert(store, due, currency, pref), pref),

@@ -16,6 +16,8 @@ import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.fragments.reservation.events.EventsListFragment
 import com.norrotor.asr.views.fragments.reservation.requestService.RequestServiceStatusListFragment
 import com.norrotor.asr.views.fragments.reportdefefect.ReportDefectStatusFragment
+import com.norrotor.asr.views.fragments.viewbill.ViewBillFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +37,12 @@ class StayServicesTest {
         val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
         AppRunner.idle(8)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
-        var waited = 0
-        while (!AppRunner.visibleTexts(main).contains(main.getString(R.string.Checkout_current)) && waited++ < 20) AppRunner.idle(1)
-        Stays.page(main, R.string.Checkout_current)
+        for (waited in 0..30) {
+            try { Stays.page(main, R.string.Checkout_current); break } catch (e: NoSuchElementException) {
+                if (waited == 30) throw AssertionError("no current stay in ${AppRunner.visibleTexts(main)}")
+                AppRunner.idle(1)
+            }
+        }
         return main
     }
 
@@ -107,5 +112,13 @@ class StayServicesTest {
         click(main, R.id.nextButton)
         val shown = rows(Stays.fragment(main, ReportDefectStatusFragment::class.java).requireView())
         assertTrue(shown.toString(), shown.contains("The shower drains slowly"))
+    }
+    @Test
+    fun billShowsTheStaysCharges() {
+        val main = currentStay()
+        openService(main, R.string.Current_reservation_with_mobile_key_view_bill)
+        val bill = Stays.fragment(main, ViewBillFragment::class.java).requireView()
+        // Seeded extras of ASR20001: laundry 30 and minibar 18.
+        assertEquals("SGD 48.00", bill.findViewById<TextView>(R.id.otherchargesvalue).text.toString())
     }
 }
