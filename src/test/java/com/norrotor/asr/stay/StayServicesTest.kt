@@ -48,7 +48,6 @@ class StayServicesTest {
 
     /** Taps the service tile titled [title] in the current stay's service strip, then lets the screen load. */
     private fun openService(main: Activity, title: Int) {
-        println("SHOWN " + AppRunner.visibleTexts(main) + AppRunner.fragments(main))
         val strip = Stays.shown(main, R.id.horizontalrecyclerview) as RecyclerView
         val text = main.getString(title)
         for (i in 0 until strip.adapter!!.itemCount) {
@@ -56,7 +55,7 @@ class StayServicesTest {
             AppRunner.idle(1)
             if (Stays.texts(strip).contains(text)) return tap(strip, text)
         }
-        throw AssertionError("no service tile $text in ${Stays.texts(strip)} ${strip.adapter?.itemCount} ${AppRunner.visibleTexts(main)}")
+        throw AssertionError("no service tile $text")
     }
 
     /** Taps the shown text [text] under [root] the way a finger would: on its nearest clickable holder. */
