@@ -60,6 +60,8 @@ object AppRunner {
         // Same port each time: the app keeps its first Retrofit clients for the whole process of the JVM.
         val port = server?.let { it.stop(); java.net.URI(it.baseUrl()).port } ?: 0
         server = BackendServer.start(port).also { System.setProperty("asr.backend.url", it.baseUrl()) }
+        // Every device has an ANDROID_ID; Robolectric leaves it unset (the mobile-key device id is made from it).
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val config = androidx.work.Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }

@@ -4,10 +4,12 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.localNotifications.NotifyWork
+import com.norrotor.asr.views.fragments.dashboard.ReservationRootFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,11 +28,15 @@ class ReminderTest {
         val main = AppRunner.follow(AppRunner.signIn("alice.tan@example.com", "Alice#2024pass"), 5)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.performClick()
         AppRunner.idle(8)
+        // Alice is checked in at ASR20001, so the Stays tab opens on Current; the reminders are set from the Upcoming list.
+        val stays = (main as FragmentActivity).supportFragmentManager.fragments.single { it is ReservationRootFragment }
+        stays.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view.performClick()
+        AppRunner.idle(8)
         val app = RuntimeEnvironment.getApplication()
         val workManager = WorkManagerImpl.getInstance(app)
         var queued = emptyList<WorkSpec>()
         thread { workManager.workDatabase.workSpecDao().run { queued = allWorkSpecIds.map { getWorkSpec(it) } } }.join()
-        val reminder = queued.single { it.workerClassName == NotifyWork::class.java.name }
+        val reminder = queued.single { it.workerClassName == NotifyWork::class.java.name && "ASR20002" in it.input.getString("data")!! }
         // ASR20002: Tokyo (+09:00), arriving in 14 days at the property's 15:00 check-in; reminded 24 hours before.
         val due = LocalDate.now().plusDays(14).atTime(15, 0).atOffset(ZoneOffset.ofHours(9)).minusHours(24).toInstant().toEpochMilli()
         assertEquals(due.toDouble(), (reminder.periodStartTime + reminder.initialDelay).toDouble(), 5000.0)
