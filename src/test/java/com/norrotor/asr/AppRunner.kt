@@ -52,6 +52,9 @@ object AppRunner {
         process = app
         stack.clear()
         UserInfoSingleTon.clear()
+        MainActivity.isDiscoverTabFromDeepLink = false
+        MainActivity.selectedTabNumber = 0
+        com.norrotor.asr.views.activities.AsrBaseActivity.run { plannedMessageResponse = null; apiPlannedCalled = false; plannedMessageFlag = false }
         singletons.forEach { name ->
             val type = Class.forName(name)
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }

@@ -1,0 +1,35 @@
+package com.norrotor.asr.system
+
+import android.app.Dialog
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import com.norrotor.asr.AppRunner
+import com.norrotor.asr.R
+import com.norrotor.asr.views.activities.BannerLearnMoreActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 54: the backend's planned message shows as a banner; learn more opens its full text, where it can be put away. */
+@RunWith(RobolectricTestRunner::class)
+class PlannedBannerTest {
+    @Test
+    fun plannedMessageBannerOpensLearnMoreAndStaysAwayOnceTicked() {
+        val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
+        AppRunner.idle(5)
+        val banner: Dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Scheduled maintenance", banner.findViewById<TextView>(R.id.bannertitle).text.toString())
+        banner.findViewById<View>(R.id.bannerlearnmore).performClick()
+        val more = AppRunner.next(main)
+        assertEquals(BannerLearnMoreActivity::class.java, more.javaClass)
+        assertEquals("Bookings may be briefly unavailable.", more.findViewById<TextView>(R.id.descriptionlabel).text.toString())
+        more.findViewById<CheckBox>(R.id.showagaincheckbox).isChecked = true
+        more.findViewById<View>(R.id.createButton).performClick()
+        AppRunner.idle(2)
+        assertFalse(banner.isShowing)
+    }
+}
