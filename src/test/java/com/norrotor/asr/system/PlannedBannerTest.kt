@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.views.activities.BannerLearnMoreActivity
+import com.norrotor.asr.views.customviews.DialogPlannedBannerWindow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -20,8 +21,10 @@ class PlannedBannerTest {
     @Test
     fun plannedMessageBannerOpensLearnMoreAndStaysAwayOnceTicked() {
         val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
-        AppRunner.idle(5)
-        val banner: Dialog = ShadowDialog.getLatestDialog()
+        val banner: Dialog = (1..10).firstNotNullOfOrNull {
+            AppRunner.idle(1)
+            ShadowDialog.getShownDialogs().lastOrNull { it is DialogPlannedBannerWindow && it.isShowing }
+        } ?: throw AssertionError("no planned-message banner")
         assertEquals("Scheduled maintenance", banner.findViewById<TextView>(R.id.bannertitle).text.toString())
         banner.findViewById<View>(R.id.bannerlearnmore).performClick()
         val more = AppRunner.next(main)

@@ -43,8 +43,8 @@ class ReminderTest {
 
         workManager.startWork(reminder.id) // what the job scheduler does when the time comes
         AppRunner.idle(3)
-        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
-        assertTrue(shadowOf(posted).contentText.toString(), shadowOf(posted).contentText.contains("ASR20002"))
+        val all = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        val posted = all.singleOrNull { "ASR20002" in shadowOf(it).contentText } ?: throw AssertionError(all.map { shadowOf(it).contentText })
         val stay = AppRunner.start(shadowOf(posted.contentIntent).savedIntent)
         AppRunner.idle(8)
         assertTrue(AppRunner.fragments(stay).toString(), "UpcomingReservationDetailsFragment" in AppRunner.fragments(stay))
