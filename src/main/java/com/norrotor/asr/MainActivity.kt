@@ -446,9 +446,11 @@ class MainActivity : AsrBaseActivity(), MobileKeysApiFacade {
         val local = reservationViewModel.reservationsLiveDataFromLocalDB
         local.observe(this, object : Observer<List<Reservations>> {
             override fun onChanged(value: List<Reservations>) {
-                local.removeObserver(this)
+                // Sign-in stores the member's reservations while this screen starts: wait for them.
                 val active = value.filter { it.reservationStatus !in FINISHED_STATUSES }
-                if (active.isNotEmpty()) reservationViewModel.getPlannedMessages(active)
+                if (active.isEmpty()) return
+                local.removeObserver(this)
+                reservationViewModel.getPlannedMessages(active)
             }
         })
     }
