@@ -1022,7 +1022,7 @@ final class BookingRoutes {
         return Store.obj("messageId", req.str("messageId"), "firstName", Store.str(g, "firstName"), "lastName", Store.str(g, "lastName"),
                 "salutation", Store.str(g, "salutation"), "email", Store.str(g, "email"), "memberId", Store.str(r, "memberId"),
                 "reservationType", Store.str(plan, "paymentType"), "propertyCode", Store.str(p, "propertyCode"), "roomNumber", Store.str(r, "roomNumber"),
-                "checkInDate", Store.str(r, "checkinDate"), "checkOutDate", Store.str(r, "checkoutDate"), "confirmationNo", Store.str(r, "confirmationNumber"),
+                "checkInDate", Store.str(r, "checkinDate") + "T00:00:00", "checkOutDate", Store.str(r, "checkoutDate") + "T00:00:00", "confirmationNo", Store.str(r, "confirmationNumber"),
                 "noOfAdults", Store.str(r, "adults"), "noOfChildren", Store.str(r, "children"), "totalBookingAmount", total.doubleValue(),
                 "totalTax", Store.str(r, "totalTax"), "currency", currency, "itineraryNumber", Store.str(r, "itineraryNumber"),
                 "resGuestId", Store.str(g, "pmsMemberID"), "isCancellable", cancellable(r), "isModifiable", modifiable(r),
