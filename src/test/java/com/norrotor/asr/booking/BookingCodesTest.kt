@@ -9,6 +9,14 @@ import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.fragments.UpcomingReservationDetailsFragment
 import com.norrotor.asr.views.fragments.nativebooking.managereservation.NativeBookingManageReservationFragment
 import com.norrotor.asr.views.fragments.reservation.UpcomingReservationFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.norrotor.asr.views.activities.BookingCalendarFragment
+import com.norrotor.asr.views.fragments.dashboard.BookFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyResultFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchDestinationFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchListFragment
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +51,42 @@ class BookingCodesTest {
         assertTrue(shown.toString(), shown.any { "CXL20002" in it })
         Stays.page(main, R.string.Checkout_cancelled)
         assertTrue(AppRunner.visibleTexts(main).toString(), "Ascend Shinjuku Tokyo" in AppRunner.visibleTexts(main))
+    }
+
+    @Test
+    fun promotionCodeIsCheckedAndNarrowsTheResults() = with(BookingTest()) {
+        val main = guest()
+        main.screen<BookFragment>().click(R.id.text_click)
+        val destination = main.screen<NativeBookingSearchDestinationFragment>()
+        destination.type(R.id.searchEditText, "Singapore")
+        AppRunner.idle(1)
+        tapRow(destination.requireView().findViewById(R.id.tempcombinedrecyclerview), 1)
+        val calendar = main.screen<BookingCalendarFragment>().requireView().findViewById<com.kizitonwose.calendar.view.CalendarView>(R.id.calendar_view)
+        pickDate(calendar, LocalDate.now().plusDays(10))
+        pickDate(calendar, LocalDate.now().plusDays(17))
+        main.screen<BookingCalendarFragment>().click(R.id.calendar_bottom_button)
+        val search = main.screen<NativeBookingSearchListFragment>()
+        search.click(R.id.doyouhaveacodeLayout)
+        val sheet = ShadowDialog.getLatestDialog()
+        val codes = sheet.findViewById<RecyclerView>(R.id.CodeListRecyclerView)
+        fun apply(code: String) {
+            views(codes).first { it.id == R.id.EnterCodeET && it.isShown }.let { (it as TextView).text = code }
+            sheet.findViewById<View>(R.id.CodeApplyBtn).performClick()
+            AppRunner.idle(2)
+        }
+        tapRow(codes, 0)
+        apply("SUMMER99")
+        val error = views(codes).filterIsInstance<TextView>().filter { it.id == R.id.invalidCodeText && it.isShown }.map { it.text.toString() }
+        assertEquals(listOf(main.getString(R.string.NB_Search_Confirmation_DoYouHaveACode_invalid_code_errortext)), error)
+        apply("LONGSTAY")
+        assertEquals("LONGSTAY", search.requireView().findViewById<TextView>(R.id.doyouhaveacodeValue).text.toString())
+        search.click(R.id.showresultsBtn)
+        val results = main.screen<NativeBookingPropertyResultFragment>()
+        AppRunner.idle(2)
+        // LONGSTAY runs at Ascend Residences Orchard only: lyf Funan's row says the code does not apply there.
+        val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val rows = (0 until list.childCount).map { Stays.texts(list.getChildAt(it)) }
+        val note = main.getString(R.string.NB_Property_List_Valid_Promo_or_corporate_code_Note_configured_for_Property)
+        assertTrue(rows.toString(), note in rows.single { "lyf Funan Singapore" in it } && note !in rows.single { "Ascend Residences Orchard" in it })
     }
 }

@@ -35,14 +35,14 @@ import java.time.YearMonth
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class BookingTest {
-    private fun guest(): MainActivity {
+    internal fun guest(): MainActivity {
         val hub = AppRunner.acceptTerms()
         hub.findViewById<View>(R.id.continueText).performClick()
         return AppRunner.next(hub) as MainActivity
     }
 
     /** Waits for the newest shown fragment of type [T]. */
-    private inline fun <reified T : Fragment> MainActivity.screen(seconds: Int = 20): T {
+    internal inline fun <reified T : Fragment> MainActivity.screen(seconds: Int = 20): T {
         repeat(seconds) {
             supportFragmentManager.fragments.lastOrNull { it is T && it.view != null }?.let { return it as T }
             AppRunner.idle(1)
@@ -50,11 +50,11 @@ class BookingTest {
         throw AssertionError("no ${T::class.simpleName}; fragments ${AppRunner.fragments(this)}; ${AppRunner.visibleTexts(this).takeLast(40)}")
     }
 
-    private fun views(root: View): List<View> =
+    internal fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     /** Taps the row of [list] at [position] as a finger would. */
-    private fun tapRow(list: RecyclerView, position: Int) {
+    internal fun tapRow(list: RecyclerView, position: Int) {
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         val x = row.left + row.width / 2f
         val y = row.top + row.height / 2f
@@ -65,7 +65,7 @@ class BookingTest {
     }
 
     /** Scrolls the calendar to [date]'s month and taps that day. */
-    private fun pickDate(calendar: CalendarView, date: LocalDate) {
+    internal fun pickDate(calendar: CalendarView, date: LocalDate) {
         calendar.scrollToMonth(YearMonth.from(date))
         AppRunner.idle(1)
         views(calendar.getChildAt(0)).first { it.id == R.id.calendarDayText && (it as TextView).text == date.dayOfMonth.toString() }
@@ -84,11 +84,11 @@ class BookingTest {
         AppRunner.idle(1)
     }
 
-    private fun Fragment.type(id: Int, text: String) {
+    internal fun Fragment.type(id: Int, text: String) {
         requireView().findViewById<TextView>(id).text = text
     }
 
-    private fun Fragment.click(id: Int) {
+    internal fun Fragment.click(id: Int) {
         requireView().findViewById<View>(id).performClick()
         AppRunner.idle(1)
     }

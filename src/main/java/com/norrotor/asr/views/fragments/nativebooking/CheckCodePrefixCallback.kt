@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.norrotor.asr.business.booking.search.NativeBookingCheckCodePrefixResponse
 import com.norrotor.asr.views.customviews.AsrProgressIndicator
 
-private class CheckCodePrefixCallback(
+internal class CheckCodePrefixCallback(
     private val codePrefixResponseLiveData: MutableLiveData<Boolean>
 ) : Function1<NativeBookingCheckCodePrefixResponse?, Unit> {
 

@@ -2039,7 +2039,7 @@ class NativeBookingSearchListFragment : ASRBaseFragment(),
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
         nativeBookingViewModel?.checkCodePrefix(codeType, codeValue)
             ?.observe(viewLifecycleOwner) { prefixResponse ->
-                response.value = prefixResponse != null
+                CheckCodePrefixCallback(response).invoke(prefixResponse)
             }
 
         return response
