@@ -15,6 +15,9 @@ import com.norrotor.asr.views.fragments.dashboard.BookFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyResultFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchDestinationFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchListFragment
+import com.norrotor.asr.MainActivity
+import com.norrotor.asr.views.fragments.dashboard.OfferVerticalViewPagerFragment
+import com.norrotor.asr.views.fragments.offer.LearnMoreFragment
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,5 +91,21 @@ class BookingCodesTest {
         val rows = (0 until list.childCount).map { Stays.texts(list.getChildAt(it)) }
         val note = main.getString(R.string.NB_Property_List_Valid_Promo_or_corporate_code_Note_configured_for_Property)
         assertTrue(rows.toString(), note in rows.single { "lyf Funan Singapore" in it } && note !in rows.single { "Ascend Residences Orchard" in it })
+    }
+
+    @Test
+    fun memberOffersShowAndLearnMoreOpensTheOffer() = with(BookingTest()) {
+        val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass") as MainActivity
+        val book = main.screen<BookFragment>()
+        AppRunner.idle(3)
+        val pages = book.childFragmentManager.fragments.filterIsInstance<OfferVerticalViewPagerFragment>().filter { it.view != null }
+        val titles = pages.map { it.requireView().findViewById<TextView>(R.id.exclusive_m).text.toString() }
+        // The live offers; the expired spring sale is not among them.
+        assertEquals(listOf("Long stay 20% off", "Member flash sale 25% off"), titles)
+        pages[0].click(R.id.join_now)
+        val detail = main.screen<LearnMoreFragment>()
+        AppRunner.idle(2)
+        val shown = Stays.texts(detail.requireView())
+        assertTrue(shown.toString(), "Stay longer, save more" in shown && "Long stay 20% off" in shown)
     }
 }
