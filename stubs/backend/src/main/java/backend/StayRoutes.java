@@ -129,7 +129,7 @@ final class StayRoutes {
                 "PMSName", Store.str(p, "pmsName"), "PMSCode", Store.str(p, "propertyCode"), "PMSID", Store.str(p, "synxisCode"),
                 "emergencyHelp", Store.str(p, "phone"), "timezone", java.time.ZoneId.of(Store.str(p, "timezone")).getRules().getOffset(java.time.Instant.now()).getId(), "brandName", Store.str(p, "brandName"),
                 "regionName", Store.str(p, "regionName"), "cityName", Store.str(p, "cityName"), "tripStatus", false,
-                "apartmentDetails", apartments, "checkoutEnabledTime", "6:00 AM", "housekeepingSystem", "HK",
+                "apartmentDetails", apartments, "checkoutEnabledTime", "6:00 AM", "housekeepingSystem", "Knowcross",
                 "globalprearrivalCheckinTime", store.config.get("preArrivalCheckinTime").getAsString());
         JsonObject features = p.getAsJsonObject("features");
         for (Map.Entry<String, JsonElement> f : features.entrySet()) d.addProperty(f.getKey(), f.getValue().getAsBoolean() ? "true" : "false");
@@ -168,7 +168,7 @@ final class StayRoutes {
             JsonObject x = n.getAsJsonObject();
             accommTotal = accommTotal.add(Store.dec(Store.num(x, "price")));
             accomm.add(Store.obj("amount", Store.str(x, "price"), "description", "Accommodation", "date", Store.str(x, "date"),
-                    "accountType", "Accommodation", "chargeTo", "Guest"));
+                    "accountType", "Accommodation", "chargeTo", "Client"));
         }
         JsonArray extras = new JsonArray();
         if (r.has("addOns")) extras.addAll(r.getAsJsonArray("addOns"));
@@ -180,14 +180,14 @@ final class StayRoutes {
             tax = tax.add(Store.dec(Store.num(a, "tax")));
             other.add(Store.obj("amount", Store.money(amount, currency), "description", Store.str(a, "title"),
                     "date", Store.str(a, "date").isEmpty() ? Store.str(r, "checkinDate") : Store.str(a, "date"),
-                    "accountType", "Extras", "chargeTo", "Guest"));
+                    "accountType", "Extras", "chargeTo", "Client"));
         }
         BigDecimal total = accommTotal.add(otherTotal).add(tax);
         BigDecimal paid = Store.dec(Store.num(r, "amountPaid") + Store.num(r, "amountRedeemed") + Store.num(r, "voucherAmount"));
         BigDecimal due = total.subtract(paid).max(BigDecimal.ZERO);
-        JsonObject totals = Store.obj("accomm", Store.obj("accommAmount", Store.money(accommTotal, currency), "accommChargeTo", "Guest"),
-                "otherCharges", Store.obj("otherChargesAmount", Store.money(otherTotal, currency), "otherChargesChargeTo", "Guest"),
-                "tax", Store.obj("taxAmount", Store.money(tax, currency), "taxChargeTo", "Guest"),
+        JsonObject totals = Store.obj("accomm", Store.obj("accommAmount", Store.money(accommTotal, currency), "accommChargeTo", "Client"),
+                "otherCharges", Store.obj("otherChargesAmount", Store.money(otherTotal, currency), "otherChargesChargeTo", "Client"),
+                "tax", Store.obj("taxAmount", Store.money(tax, currency), "taxChargeTo", "Client"),
                 "total", Store.money(total, currency), "amountPaid", Store.money(paid, currency), "amountDue", Store.money(due, currency),
                 "amountPaidPrefCurrency", Store.money(Pricing.convert(store, paid, currency, pref), pref),
                 "amountDuePrefCurrency", Store.money(Pricing.convert(store, due, currency, pref), pref),
@@ -742,9 +742,19 @@ final class StayRoutes {
         if (!"Arrived".equals(Store.str(r, "status"))) throw new BackendServer.ApiError(400, 4601, "Requests are available during the stay");
         JsonObject p = store.property(Store.str(r, "propertyCode"));
         String category = req.str("serviceRequestId");
+        JsonArray subs = req.body.has("subCategories") ? req.body.getAsJsonArray("subCategories") : new JsonArray();
+        String firstSub = subs.size() > 0 ? Store.str(subs.get(0).getAsJsonObject(), "subCategoryId") : "";
         boolean known = false;
         for (String kind : new String[]{"services", "defects"}) {
-            for (JsonElement e : p.getAsJsonArray(kind)) known |= Store.str(e.getAsJsonObject(), "serviceId").equals(category);
+            for (JsonElement e : p.getAsJsonArray(kind)) {
+                JsonObject x = e.getAsJsonObject();
+                // The app names no category: services send the chosen items, defects the category's name.
+                if (category.isEmpty() && kind.equals("defects") && Store.str(x, "name").equals(req.str("serviceRequestDescription")))
+                    category = Store.str(x, "serviceId");
+                if (category.isEmpty() && x.has("items")) for (JsonElement i : x.getAsJsonArray("items"))
+                    if (Store.str(i.getAsJsonObject(), "id").equals(firstSub)) category = Store.str(x, "serviceId");
+                known |= Store.str(x, "serviceId").equals(category);
+            }
         }
         if (!known) throw new BackendServer.ApiError(400, 4602, "Unknown request type " + category);
         if (!r.has("requests")) r.add("requests", new JsonArray());
@@ -760,7 +770,7 @@ final class StayRoutes {
         r.getAsJsonArray("requests").add(Store.obj("id", id, "category", category, "description", req.str("serviceRequestDescription"),
                 "notes", req.str("serviceRequestNotes"), "type", req.str("requestType"), "status", "Open", "eta", eta,
                 "attachments", req.str("attachments").isEmpty() ? 0 : 1));
-        return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "status", "success",
+        return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "status", "SUCCESS",
                 "registeredRequestId", id, "eta", eta, "showDuplicate", false);
     }
 
@@ -794,7 +804,7 @@ final class StayRoutes {
             upcoming.add(ev);
         }
         upcoming.sort(java.util.Comparator.comparing(e -> Store.str(e, "startDateMail")));
-        int from = Math.max(0, Store.intOf(req.body, "index", 0)), size = Store.intOf(req.body, "size", 20);
+        int size = Store.intOf(req.body, "size", 20), from = (Math.max(1, Store.intOf(req.body, "index", 1)) - 1) * size;
         JsonArray out = new JsonArray();
         for (int i = from; i < Math.min(upcoming.size(), from + size); i++) out.add(upcoming.get(i));
         return Store.obj("totalRecord", upcoming.size(), "events", out);
