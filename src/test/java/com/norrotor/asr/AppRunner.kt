@@ -52,6 +52,9 @@ object AppRunner {
         process = app
         stack.clear()
         UserInfoSingleTon.clear()
+        MainActivity.isDiscoverTabFromDeepLink = false
+        MainActivity.selectedTabNumber = 0
+        com.norrotor.asr.views.activities.AsrBaseActivity.run { plannedMessageResponse = null; apiPlannedCalled = false; plannedMessageFlag = false }
         singletons.forEach { name ->
             val type = Class.forName(name)
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
@@ -60,6 +63,8 @@ object AppRunner {
         // Same port each time: the app keeps its first Retrofit clients for the whole process of the JVM.
         val port = server?.let { it.stop(); java.net.URI(it.baseUrl()).port } ?: 0
         server = BackendServer.start(port).also { System.setProperty("asr.backend.url", it.baseUrl()) }
+        // Every device has an ANDROID_ID; Robolectric leaves it unset (the mobile-key device id is made from it).
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val config = androidx.work.Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
