@@ -22,6 +22,10 @@ import com.norrotor.asr.views.fragments.nativebooking.summaryPayment.NativeBooki
 import com.norrotor.asr.views.fragments.nativebooking.summaryPayment.NativeBookingSummaryPaymentFragment
 import com.norrotor.asr.views.fragments.nativebooking.payment.NativeBookingPaymentSelectCardFragment
 import com.norrotor.asr.views.fragments.nativebooking.confirmation.NativeBookingConfirmationScreen
+import com.google.android.material.tabs.TabLayout
+import com.norrotor.asr.views.fragments.discover.DiscoverFragment
+import com.norrotor.asr.views.fragments.discover.populardestinations.PopularDestinationsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -100,6 +104,7 @@ class BookingTest {
         val destination = main.screen<NativeBookingSearchDestinationFragment>()
         destination.requireView().findViewById<TextView>(R.id.searchEditText).text = "Singapore"
         AppRunner.idle(1)
+        // Rows: the country Singapore, then the city Singapore, then its properties.
         tapRow(destination.requireView().findViewById(R.id.tempcombinedrecyclerview), 1)
         val calendar = main.screen<BookingCalendarFragment>()
         val checkIn = LocalDate.now().plusDays(10)
@@ -152,5 +157,28 @@ class BookingTest {
         val number = main.getString(R.string.NB_Confirmation_confirmation_no, "")
         assertTrue(shown.toString(), shown.any { it.startsWith(number) && it.removePrefix(number).matches(Regex("ASR\\d+")) })
         assertTrue(shown.toString(), "Tom Walker" in shown && "Ascend Residences Orchard" in shown)
+    }
+
+    @Test
+    fun discoverShowsThePopularDestinationsAndSearchesOne() {
+        val main = guest()
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.DISCOVER_TAB)!!.view.performClick()
+        AppRunner.idle(1)
+        val discover = main.screen<DiscoverFragment>()
+        val pages = discover.requireView().findViewById<TabLayout>(R.id.discoverTabLayout)
+        (0 until pages.tabCount).map { pages.getTabAt(it)!! }.first { it.text == main.getString(R.string.popular_destinations) }.view.performClick()
+        AppRunner.idle(1)
+        val popular = main.screen<PopularDestinationsFragment>()
+        val list = popular.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val cities = (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvCityName).text.toString()
+        }
+        // The seeded cities, most popular first.
+        assertEquals(listOf("Singapore", "Tokyo", "Paris", "Jakarta", "Shanghai"), cities)
+        tapRow(list, 1)
+        val results = main.screen<NativeBookingPropertyResultFragment>()
+        AppRunner.idle(2)
+        val found = views(results.requireView()).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(found.toString(), "Ascend Shinjuku Tokyo" in found && "Ascend Residences Orchard" !in found)
     }
 }
