@@ -37,6 +37,10 @@ class MobileKeyTest {
         AppRunner.idle(8)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
         AppRunner.idle(10)
+        // The stays load on Room and network threads: give a slow machine up to 30 s more of app time.
+        var waited = 0
+        while (waited++ < 30 && (main as FragmentActivity).supportFragmentManager.fragments
+                .none { it is CurrentReservationFragment }) AppRunner.idle(1)
         return main
     }
 
