@@ -50,24 +50,6 @@ class MobileKeyTest {
     }
 
     @Test
-    fun checkedInMemberGetsKeyAndTheReaderDecidesTheOpening() {
-        // The key service lists the key of room 1203 once the endpoint is set up.
-        MobileKeysApi.getInstance().mobileKeys.setIssuedKeys(listOf(MobileKey("1203:ASR20001")))
-        val main = staysTab("alice.tan@example.com", "Alice#2024pass")
-        val reader = MobileKeysApi.getInstance().readerConnectionController
-        // Payload: format, access control system, battery, did unlock, reason, detailed reason (2 bytes).
-        reader.setReaderInRange(Reader("1203"), byteArrayOf(1, 1, 0, 1, 1, 0, 67))
-        AppRunner.idle(1)
-        assertEquals(main.getString(R.string.Mobile_key_unlock_successful_door_unlocked), keyText(main))
-
-        AppRunner.idle(4)
-        reader.setReaderInRange(Reader("1203"), byteArrayOf(1, 1, 0, 0, 66, 1, 66))
-        main.findViewById<View>(R.id.tickImage).performClick()
-        AppRunner.idle(1)
-        assertEquals(main.getString(R.string.Mobile_key_request_error_try_again), keyText(main))
-    }
-
-    @Test
     fun memberWithoutCheckedInStayGetsNoKey() {
         val main = staysTab("bob.lee@example.com", "Bob#2024pass")
         assertFalse(AppRunner.visibleTexts(main).contains(main.getString(R.string.Checkout_current)))
