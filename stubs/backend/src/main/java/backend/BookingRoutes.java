@@ -180,6 +180,9 @@ final class BookingRoutes {
     private JsonElement popularCities(BackendServer.Req req) {
         Map<String, Integer> bookings = new HashMap<>();
         for (JsonObject r : store.reservations) {
+            // Popular now: bookings made in the last 60 days.
+            java.time.LocalDate made = Store.date(Store.str(r, "createdDate"));
+            if (made != null && made.isBefore(Store.today().minusDays(60))) continue;
             bookings.merge(Store.str(store.property(Store.str(r, "propertyCode")), "city"), 1, Integer::sum);
         }
         List<JsonObject> cities = new ArrayList<>();

@@ -657,7 +657,7 @@ final class StayRoutes {
             throw new BackendServer.ApiError(400, 4302, "Go Green needs a stay of two nights or more");
         }
         r.addProperty("goGreenParticipation", Store.bool(req.body, "goGreenEnabled"));
-        return Store.obj("messageId", req.str("messageId"), "status", "success");
+        return Store.obj("messageId", req.str("messageId"), "status", "Success");
     }
 
     private JsonElement updateGuests(BackendServer.Req req) {
@@ -687,7 +687,7 @@ final class StayRoutes {
             if (!r.has("invoicesSent")) r.add("invoicesSent", new JsonArray());
             r.getAsJsonArray("invoicesSent").add(Store.obj("to", to, "at", LocalDateTime.now().format(Store.DATE_TIME)));
         }
-        return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "status", "success", "email", to);
+        return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "status", "Success", "email", to);
     }
 
     private JsonElement healthQuestions(BackendServer.Req req) {

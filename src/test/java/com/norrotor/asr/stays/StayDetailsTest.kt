@@ -1,0 +1,81 @@
+package com.norrotor.asr.stays
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.norrotor.asr.AppRunner
+import com.norrotor.asr.R
+import com.norrotor.asr.business.reservation.PriceBreakdownFragment
+import com.norrotor.asr.business.reservation.ReservationDetailsFragment
+import com.norrotor.asr.views.fragments.reservation.PastReservationFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.math.BigDecimal
+import java.text.DecimalFormat
+import org.robolectric.annotation.Config
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 20, 21, 22: a stay's details and price breakdown with its invoice by email, Go Green, directions. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class StayDetailsTest {
+    /** Polls up to [seconds] of app time for [what] to hold (or not throw), then returns its value. */
+    private fun <T> waitFor(seconds: Int = 40, what: () -> T?): T {
+        var last: Throwable? = null
+        repeat(seconds) {
+            try { what()?.takeIf { it != false }?.let { return it } } catch (e: Throwable) { last = e }
+            AppRunner.idle(1)
+        }
+        throw AssertionError("condition not met in $seconds s", last)
+    }
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    /** The stored reservation [number] as the backend holds it. */
+    private fun stored(number: String): JsonObject = JsonParser.parseString(AppRunner.backend.reservation(number)!!).asJsonObject
+
+    private fun money(currency: String, amount: BigDecimal) = currency + " " + DecimalFormat("#,##0.00").format(amount)
+
+    @Test
+    fun pastStayShowsItsChargesAndEmailsTheInvoice() {
+        // ASR20020: Alice's past stay at the Shanghai residence (an RMS property, whose past stays open their details).
+        val main = Stays.aliceStays()
+        Stays.page(main, R.string.Checkout_past)
+        val list = Stays.fragment(main, PastReservationFragment::class.java).requireView()
+        waitFor { Stays.shown(list, R.id.bubblechildArrow) }.performClick()
+        val details = waitFor { Stays.fragment(main, ReservationDetailsFragment::class.java).requireView().takeIf { text(it, R.id.totalchrvalue).isNotBlank() } }
+        // The figures the backend computed: three nights, a laundry charge of 40 and the stay's tax.
+        val stay = stored("ASR20020")
+        val nights = stay.getAsJsonArray("nightlyRate").map { it.asJsonObject.get("price").asBigDecimal }
+        val tax = stay.get("totalTax").asBigDecimal
+        val other = BigDecimal("40")
+        assertEquals(listOf("ASR20020", money("CNY", nights.fold(BigDecimal.ZERO, BigDecimal::add)), money("CNY", other), money("CNY", tax),
+            money("CNY", nights.fold(other + tax, BigDecimal::add))),
+            listOf(R.id.confirmationvalue, R.id.chargesvalue, R.id.otherchargesvalue, R.id.taxvalue, R.id.totalchrvalue).map { text(details, it) })
+        // The room type opens the price breakdown: a line a night, then the laundry.
+        details.findViewById<View>(R.id.croomtypevalue).performClick()
+        val breakdown = waitFor { Stays.fragment(main, PriceBreakdownFragment::class.java).requireView() }
+        val lines = Stays.texts(breakdown)
+        println("breakdown: $lines")
+        nights.forEach { assertTrue(lines.toString(), money("CNY", it) in lines) }
+        assertTrue(lines.toString(), "Laundry" in lines && money("CNY", other) in lines)
+        breakdown.findViewById<View>(R.id.imageView1).performClick()
+        AppRunner.idle(2)
+        // The envelope asks to send the invoice to Alice's address; yes sends it.
+        val mail = waitFor { Stays.shown(main, R.id.mailIcon) }
+        mail.performClick()
+        AppRunner.idle(1)
+        val ask = ShadowDialog.getLatestDialog()
+        ask.findViewById<View>(R.id.btnPositive).performClick()
+        val sent = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && main.getString(R.string.Email_popup_invoice_sent) in Stays.texts(it.window!!.decorView) } }
+        println("sent: " + Stays.texts(sent.window!!.decorView))
+        val invoices = stored("ASR20020").getAsJsonArray("invoicesSent")
+        assertEquals(1, invoices.size())
+        assertEquals("alice.tan@example.com", invoices[0].asJsonObject.get("to").asString)
+    }
+}
