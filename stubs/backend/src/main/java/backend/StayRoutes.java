@@ -646,7 +646,7 @@ final class StayRoutes {
         long nights = remainingNights(r);
         return Store.obj("messageId", req.str("messageId"), "memberId", req.str("memberId"), "minimumNights", "2",
                 "skipHousekeeping", Long.toString(nights), "goGreenPoints", Long.toString(nights * Store.intOf(p, "goGreenPointsPerNight", 0)),
-                "totalNightsSkipped", Long.toString(Store.bool(r, "goGreenParticipation") ? nights : 0));
+                "totalNightsSkipped", Long.toString(nights));
     }
 
     private JsonElement saveGoGreen(BackendServer.Req req) {

@@ -1,7 +1,14 @@
 package com.norrotor.asr.stays
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import com.norrotor.asr.ViewAddressActivity
+import com.norrotor.asr.views.fragments.UpcomingReservationDetailsFragment
+import com.norrotor.asr.views.fragments.reservation.UpcomingReservationFragment
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
@@ -14,6 +21,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +69,6 @@ class StayDetailsTest {
         details.findViewById<View>(R.id.croomtypevalue).performClick()
         val breakdown = waitFor { Stays.fragment(main, PriceBreakdownFragment::class.java).requireView() }
         val lines = Stays.texts(breakdown)
-        println("breakdown: $lines")
         nights.forEach { assertTrue(lines.toString(), money("CNY", it) in lines) }
         assertTrue(lines.toString(), "Laundry" in lines && money("CNY", other) in lines)
         breakdown.findViewById<View>(R.id.imageView1).performClick()
@@ -72,10 +79,57 @@ class StayDetailsTest {
         AppRunner.idle(1)
         val ask = ShadowDialog.getLatestDialog()
         ask.findViewById<View>(R.id.btnPositive).performClick()
-        val sent = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && main.getString(R.string.Email_popup_invoice_sent) in Stays.texts(it.window!!.decorView) } }
-        println("sent: " + Stays.texts(sent.window!!.decorView))
+        waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && main.getString(R.string.Email_popup_invoice_sent) in Stays.texts(it.window!!.decorView) } }
         val invoices = stored("ASR20020").getAsJsonArray("invoicesSent")
         assertEquals(1, invoices.size())
         assertEquals("alice.tan@example.com", invoices[0].asJsonObject.get("to").asString)
+    }
+
+    /** From the Upcoming page, opens the stay at [property] by its row's arrow. */
+    private fun openUpcoming(main: Activity, property: String): View {
+        Stays.page(main, R.string.Checkout_upcoming)
+        val list = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == property) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var row: View = waitFor { find(list) }
+        while (row.findViewById<View>(R.id.bubblechildArrow)?.isShown != true) row = row.parent as View
+        row.findViewById<View>(R.id.bubblechildArrow).performClick()
+        return waitFor { Stays.fragment(main, UpcomingReservationDetailsFragment::class.java).requireView() }
+    }
+
+    @Test
+    fun upcomingStayOptsIntoGoGreen() {
+        // ASR20002 (Tokyo, four nights): housekeeping can be skipped on three of them, 200 points a night.
+        val main = Stays.aliceStays()
+        val details = openUpcoming(main, "Ascend Shinjuku Tokyo")
+        val message = details.findViewById<TextView>(R.id.gogreenmessage)
+        waitFor { message.isShown && message.text.toString() == main.getString(R.string.Current_reservation_with_mobile_key_skip_housekeeping, "3", "600") }
+        details.findViewById<View>(R.id.suretext).performClick()
+        AppRunner.idle(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        // The backend holds the flag for the stay; the card thanks Alice and no longer asks.
+        waitFor { stored("ASR20002").get("goGreenParticipation").asBoolean }
+        val thanks = main.getString(R.string.Go_green_thank_you) + main.getString(R.string.Go_green_skipping_housekeeping, "3")
+        waitFor { message.isShown && message.text.toString() == thanks }
+        assertFalse(details.findViewById<View>(R.id.suretext).isShown || details.findViewById<View>(R.id.nothankstext).isShown)
+    }
+
+    @Test
+    fun propertyAddressHandsOnToDirections() {
+        val main = Stays.aliceStays()
+        val details = openUpcoming(main, "Ascend Shinjuku Tokyo")
+        assertEquals("3-2-1 Nishi-Shinjuku, Tokyo 160-0023", text(details, R.id.addressvalue))
+        details.findViewById<View>(R.id.addressPropertyCard).performClick()
+        val directions = Stays.open(main, ViewAddressActivity::class.java)
+        assertEquals("3-2-1 Nishi-Shinjuku, Tokyo 160-0023", directions.intent.getStringExtra("address"))
+        // It hands the property's name and address to a maps app and closes.
+        val maps = shadowOf(directions).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, maps.action)
+        assertEquals("geo:0,0?q=Ascend Shinjuku Tokyo, 3-2-1 Nishi-Shinjuku, Tokyo 160-0023", Uri.decode(maps.data.toString()))
+        assertTrue(directions.isFinishing)
     }
 }
