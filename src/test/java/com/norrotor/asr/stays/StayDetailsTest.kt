@@ -5,27 +5,28 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import com.norrotor.asr.ViewAddressActivity
-import com.norrotor.asr.views.fragments.UpcomingReservationDetailsFragment
-import com.norrotor.asr.views.fragments.reservation.UpcomingReservationFragment
-import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
-import com.norrotor.asr.AppRunner
-import com.norrotor.asr.R
-import com.norrotor.asr.business.reservation.PriceBreakdownFragment
-import com.norrotor.asr.business.reservation.ReservationDetailsFragment
-import com.norrotor.asr.views.fragments.reservation.PastReservationFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.norrotor.asr.AppRunner
+import com.norrotor.asr.R
+import com.norrotor.asr.ViewAddressActivity
+import com.norrotor.asr.business.reservation.PriceBreakdownFragment
+import com.norrotor.asr.business.reservation.ReservationDetailsFragment
+import com.norrotor.asr.views.customviews.DialogPositiveNegative
+import com.norrotor.asr.views.fragments.UpcomingReservationDetailsFragment
+import com.norrotor.asr.views.fragments.reservation.PastReservationFragment
+import com.norrotor.asr.views.fragments.reservation.UpcomingReservationFragment
 import java.math.BigDecimal
 import java.text.DecimalFormat
-import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 20, 21, 22: a stay's details and price breakdown with its invoice by email, Go Green, directions. */
@@ -48,6 +49,10 @@ class StayDetailsTest {
     private fun stored(number: String): JsonObject = JsonParser.parseString(AppRunner.backend.reservation(number)!!).asJsonObject
 
     private fun money(currency: String, amount: BigDecimal) = currency + " " + DecimalFormat("#,##0.00").format(amount)
+
+    /** Answers yes on the question dialog the app shows. */
+    private fun answerYes() = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is DialogPositiveNegative && it.isShowing } }
+        .findViewById<View>(R.id.btnPositive).performClick()
 
     @Test
     fun pastStayShowsItsChargesAndEmailsTheInvoice() {
@@ -76,9 +81,7 @@ class StayDetailsTest {
         // The envelope asks to send the invoice to Alice's address; yes sends it.
         val mail = waitFor { Stays.shown(main, R.id.mailIcon) }
         mail.performClick()
-        AppRunner.idle(1)
-        val ask = ShadowDialog.getLatestDialog()
-        ask.findViewById<View>(R.id.btnPositive).performClick()
+        answerYes()
         waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && main.getString(R.string.Email_popup_invoice_sent) in Stays.texts(it.window!!.decorView) } }
         val invoices = stored("ASR20020").getAsJsonArray("invoicesSent")
         assertEquals(1, invoices.size())
@@ -109,8 +112,7 @@ class StayDetailsTest {
         val message = details.findViewById<TextView>(R.id.gogreenmessage)
         waitFor { message.isShown && message.text.toString() == main.getString(R.string.Current_reservation_with_mobile_key_skip_housekeeping, "3", "600") }
         details.findViewById<View>(R.id.suretext).performClick()
-        AppRunner.idle(1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        answerYes()
         // The backend holds the flag for the stay; the card thanks Alice and no longer asks.
         waitFor { stored("ASR20002").get("goGreenParticipation").asBoolean }
         val thanks = main.getString(R.string.Go_green_thank_you) + main.getString(R.string.Go_green_skipping_housekeeping, "3")
