@@ -139,6 +139,14 @@ public final class BackendServer {
         }
     }
 
+    /** The stored reservation with this confirmation number as JSON (status, dates, amounts paid...), or null. */
+    public String reservation(String confirmationNumber) {
+        synchronized (store) {
+            JsonObject r = store.reservation(confirmationNumber);
+            return r == null ? null : r.toString();
+        }
+    }
+
     /** Whether a session token is still live. */
     public boolean hasSession(String token) {
         synchronized (store) {

@@ -59,10 +59,14 @@ final class BookingRoutes {
         for (JsonElement de : req.body.has("destinations") ? req.body.getAsJsonArray("destinations") : new JsonArray()) {
             JsonObject d = de.getAsJsonObject();
             String name = Store.str(d, "destinationName");
+            // Property details carry the city code (SIN); things to do are listed under the city's name.
+            String cityName = name;
+            for (JsonElement c : store.cities) if (Store.str(c.getAsJsonObject(), "city").equalsIgnoreCase(name)) cityName = Store.str(c.getAsJsonObject(), "cityName");
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : store.config.getAsJsonArray("tripProducts")) {
                 JsonObject t = e.getAsJsonObject();
-                if (Store.str(t, "city").equalsIgnoreCase(name) || Store.str(t, "country").equalsIgnoreCase(name)) found.add(t);
+                if (Store.str(t, "city").equalsIgnoreCase(name) || Store.str(t, "city").equalsIgnoreCase(cityName)
+                        || Store.str(t, "country").equalsIgnoreCase(name)) found.add(t);
             }
             if ("price".equalsIgnoreCase(req.str("sortOrder"))) found.sort(java.util.Comparator.comparingDouble(t -> Store.num(t, "salePriceUSD")));
             else found.sort(java.util.Comparator.comparingDouble(t -> -Store.num(t, "rating")));

@@ -815,11 +815,11 @@ final class StayRoutes {
         JsonObject r = own(req).get(0);
         if (!"Arrived".equals(Store.str(r, "status"))) throw new BackendServer.ApiError(400, 4701, "Only an in-house stay can check out");
         BigDecimal due = Store.dec(Store.num(chargesOf(r, "").getAsJsonObject("totalCharges"), "amountDue"));
-        String status = "pending";
+        String status = "paymentDue";
         if (due.signum() == 0) {
             depart(r);
             r.addProperty("checkoutDate", Store.today().isBefore(Store.date(Store.str(r, "checkoutDate"))) ? Store.today().toString() : Store.str(r, "checkoutDate"));
-            status = "success";
+            status = "Success";
         }
         BackendServer.Req chargesReq = new BackendServer.Req(req.path, req.method, req.query,
                 Store.obj("memberId", Store.str(m, "memberId"), "messageId", req.str("messageId"), "currency", req.str("currency"),

@@ -1312,6 +1312,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
     private fun setPropertyParameters(it: List<PropertyDetails>, selectedReservations: Reservations) {
         reservationViewModel.lyfLogin(selectedReservation.propertyCode)
         val listProperty = it.firstOrNull { it.synxisCode == selectedReservations.propertyCode }
+        com.norrotor.asr.business.reservation.ReservationSingleton.getInstance().setPropertyDetails(listProperty)
         // Every reservation's propertyCode must appear in the property list, because first throws
         // NoSuchElementException when nothing matches.
         reservationsList.forEach { reservations ->
