@@ -139,10 +139,10 @@ public final class BackendServer {
         }
     }
 
-    /** The stored reservation with this confirmation number as JSON (status, dates, amounts paid...), or null. */
-    public String reservation(String confirmationNumber) {
+    /** The stored reservation with this confirmation number or PMS id as JSON (guests, health declaration...), or null. */
+    public String reservation(String id) {
         synchronized (store) {
-            JsonObject r = store.reservation(confirmationNumber);
+            JsonObject r = store.reservation(id);
             return r == null ? null : r.toString();
         }
     }
