@@ -139,7 +139,7 @@ public final class BackendServer {
         }
     }
 
-    /** The stored reservation with this confirmation number or PMS id as JSON (go-green flag, invoices sent...), or null. */
+    /** The stored reservation with this confirmation number or PMS id as JSON (go-green flag, invoices sent, guests, check-out...), or null. */
     public String reservation(String confirmationNumber) {
         synchronized (store) {
             JsonObject r = store.reservation(confirmationNumber);
