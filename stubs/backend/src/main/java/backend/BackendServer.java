@@ -155,6 +155,13 @@ public final class BackendServer {
         }
     }
 
+    /** The social wall's stored posts and comments (comments carry their post's id as parentId), oldest first, as a JSON array. */
+    public String wallPosts() {
+        synchronized (store) {
+            return GSON.toJson(store.posts);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         BackendServer server = start(port);

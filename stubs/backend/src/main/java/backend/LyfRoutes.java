@@ -151,9 +151,16 @@ final class LyfRoutes {
     }
 
     private JsonObject newPost(JsonObject m, String property, String content, String parent, boolean allowJoin, String duration) {
+        return newPost(m, property, content, parent, allowJoin, duration, "");
+    }
+
+    /** [clientId]: the id the app gave a new post (it uploads the post's images under it); a fresh id when empty or taken. */
+    private JsonObject newPost(JsonObject m, String property, String content, String parent, boolean allowJoin, String duration, String clientId) {
         if (content.trim().isEmpty()) throw new BackendServer.ApiError(400, 7105, "Write something first");
         if (content.length() > store.config.get("maxPostLength").getAsInt()) throw new BackendServer.ApiError(400, 7106, "Post is too long");
-        String id = store.newId(parent.isEmpty() ? "POST" : "CMT");
+        boolean taken = clientId.isEmpty();
+        for (JsonObject other : store.posts) taken |= Store.str(other, "postId").equals(clientId);
+        String id = taken ? store.newId(parent.isEmpty() ? "POST" : "CMT") : clientId;
         JsonObject p = Store.obj("postId", id, "parentId", parent, "ownerId", Store.str(m, "memberId"), "userName", userName(m),
                 "propertyId", property, "content", content.trim(), "duration", duration, "allowUserJoin", allowJoin, "published", false,
                 "createdDate", now(), "modifiedDate", now(), "joiners", new JsonArray(), "mutedBy", new JsonArray(), "reports", new JsonArray(),
@@ -165,7 +172,8 @@ final class LyfRoutes {
     private JsonElement createPost(BackendServer.Req req) {
         JsonObject m = member(req);
         checkResident(m, req.str("propertyId"));
-        JsonObject p = newPost(m, req.str("propertyId"), req.str("content"), "", Store.bool(req.body, "allowUserJoin"), req.str("duration"));
+        JsonObject p = newPost(m, req.str("propertyId"), req.str("content"), "", Store.bool(req.body, "allowUserJoin"), req.str("duration"),
+                req.str("postId"));
         p.addProperty("published", !Store.bool(req.body, "hasAssets"));
         return Store.obj("content", postJson(p, m));
     }
@@ -352,7 +360,7 @@ final class LyfRoutes {
         int tierIndex = 0;
         for (int i = 0; i < store.tiers.size(); i++) if (Store.str(store.tiers.get(i).getAsJsonObject(), "tierCode").equals(Store.str(m, "tierCode"))) tierIndex = i;
         JsonObject dto = Store.obj("memberId", Store.str(m, "memberId"), "firstName", Store.str(p, "firstName"), "lastName", Store.str(p, "lastName"),
-                "userName", Store.str(m, "lyfUserName").isEmpty() ? Store.str(p, "firstName") : Store.str(m, "lyfUserName"),
+                "userName", Store.str(m, "lyfUserName"),
                 "dob", Store.str(p, "dob"), "countryName", Store.str(p, "countryOfResidence"), "mobileNumber", Store.str(p, "mobileNumber"),
                 "joinDate", Store.str(p, "joinDate"), "email", Store.str(m, "email"), "companyName", Store.str(p, "companyName"),
                 "companyEmailAddress", Store.str(p, "companyEmailAddress"), "salutation", Store.str(p, "salutation"),

@@ -1072,7 +1072,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                         // text "null".
                         propertyId = this@HomeFeedRootViewModel.reservationsData?.propertyCode.toString()
                         guestPost = true
-                        hasAssets = selectedPostImagesList.isEmpty()
+                        hasAssets = selectedPostImagesList.isNotEmpty()
                     }
 
                 }
