@@ -102,7 +102,8 @@ class SocialWallTest {
         assertEquals("gina_runs", JsonParser.parseString(AppRunner.backend.member("gina.wall@example.com")).asJsonObject
             .get("lyfUserName").asString)
         post(main, feed, "Anyone up for a run at 7 tomorrow?")
-        await(main, "the new post is not in the feed ${AppRunner.backend.wallPosts()}") { find(feed.requireView(), "Anyone up for a run at 7 tomorrow?") }
+        await(main, "the new post is not in the feed") { find(feed.requireView(), "Anyone up for a run at 7 tomorrow?") }
+        assertFalse(Stays.texts(feed.requireView()).contains(main.getString(R.string.Social_wall_no_posts_yet)))
         val stored = storedPosts().single()
         assertEquals("Anyone up for a run at 7 tomorrow?", stored.get("content").asString)
         assertEquals("gina_runs", stored.get("userName").asString)
