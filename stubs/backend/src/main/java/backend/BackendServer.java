@@ -139,6 +139,14 @@ public final class BackendServer {
         }
     }
 
+    /** The stored reservation with this confirmation number or PMS id as JSON (guests, health declaration...), or null. */
+    public String reservation(String id) {
+        synchronized (store) {
+            JsonObject r = store.reservation(id);
+            return r == null ? null : r.toString();
+        }
+    }
+
     /** Whether a session token is still live. */
     public boolean hasSession(String token) {
         synchronized (store) {

@@ -660,24 +660,46 @@ final class StayRoutes {
         return Store.obj("messageId", req.str("messageId"), "status", "success");
     }
 
+    /** Applies each named guest's action to the stay: "remove" drops that guest, anything else adds one with a new PMS id. */
     private JsonElement updateGuests(BackendServer.Req req) {
         JsonObject r = own(req).get(0);
         if (!Pricing.ACTIVE.contains(Store.str(r, "status"))) throw new BackendServer.ApiError(400, 4401, "Guests can no longer be changed");
         JsonArray incoming = req.body.has("guests") ? req.body.getAsJsonArray("guests") : new JsonArray();
         int max = Store.intOf(Pricing.apartment(store.property(Store.str(r, "propertyCode")), Store.str(r, "apartmentType")), "maxOccupancy", 2);
-        JsonArray guests = new JsonArray();
-        guests.add(guestOf(r));
+        JsonArray guests = r.getAsJsonArray("guests").deepCopy();
+        String addedId = "";
         for (JsonElement e : incoming) {
             JsonObject g = e.getAsJsonObject();
             if (Store.bool(g, "isPrimary")) continue;
+            if ("remove".equalsIgnoreCase(Store.str(g, "action"))) {
+                JsonElement gone = null;
+                for (JsonElement x : guests) {
+                    JsonObject o = x.getAsJsonObject();
+                    if (Store.bool(o, "isPrimary")) continue;
+                    boolean sameId = !Store.str(g, "pmsMemberId").isEmpty() && Store.str(g, "pmsMemberId").equals(Store.str(o, "pmsMemberID"));
+                    boolean sameEmail = !Store.str(g, "email").isEmpty() && Store.str(g, "email").equalsIgnoreCase(Store.str(o, "email"));
+                    if (sameId || sameEmail) { gone = x; break; }
+                }
+                if (gone == null) throw new BackendServer.ApiError(404, 4404, "Guest not found on the reservation");
+                guests.remove(gone);
+                continue;
+            }
             if (Store.str(g, "firstName").isEmpty() || Store.str(g, "lastName").isEmpty()) throw new BackendServer.ApiError(400, 4402, "Guest name is required");
+            for (JsonElement x : guests) {
+                if (!Store.str(g, "email").isEmpty() && Store.str(g, "email").equalsIgnoreCase(Store.str(x.getAsJsonObject(), "email"))) {
+                    throw new BackendServer.ApiError(400, 4405, "This guest is already on the reservation");
+                }
+            }
+            addedId = Store.str(r, "pmsResId") + "-G" + (++guestSeq);
             guests.add(Store.obj("salutation", Store.str(g, "salutation"), "firstName", Store.str(g, "firstName"), "lastName", Store.str(g, "lastName"),
-                    "email", Store.str(g, "email"), "isPrimary", false, "pmsMemberID", Store.str(g, "pmsMemberID")));
+                    "email", Store.str(g, "email"), "isPrimary", false, "pmsMemberID", addedId));
         }
         if (guests.size() > max) throw new BackendServer.ApiError(400, 4403, "Too many guests for the apartment");
         r.add("guests", guests);
-        return Store.obj("messageId", req.str("messageId"), "status", "success", "guests", guests);
+        return Store.obj("messageId", req.str("messageId"), "status", "Success", "pmsMemberId", addedId, "errorCode", "", "errorMessage", "", "guests", guests);
     }
+
+    private int guestSeq;
 
     private JsonElement emailInvoice(BackendServer.Req req) {
         JsonObject m = store.requireMember(req);

@@ -1,0 +1,144 @@
+package com.norrotor.asr.stays
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.norrotor.asr.AppRunner
+import com.norrotor.asr.MainActivity
+import com.norrotor.asr.R
+import com.norrotor.asr.views.fragments.UpcomingReservationDetailsFragment
+import com.norrotor.asr.views.fragments.reservation.EditGuestsFragment
+import com.norrotor.asr.views.fragments.reservation.HealthDeclarationBaseFragment
+import com.norrotor.asr.views.fragments.reservation.HealthDeclarationTravelReasonFragment
+import com.norrotor.asr.views.fragments.reservation.UpcomingReservationFragment
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 17 and 18: the health declaration from Alice's in-house stay, and adding a guest to an upcoming stay. */
+@RunWith(RobolectricTestRunner::class)
+class GuestsHealthTest {
+    /** Polls up to [seconds] of wall time for [check] to give a value, letting the app run between tries. */
+    private fun <T> await(what: String, seconds: Int = 60, check: () -> T?): T {
+        val deadline = System.nanoTime() + seconds * 1_000_000_000L
+        while (true) {
+            try { check()?.let { return it } } catch (e: Exception) { if (System.nanoTime() > deadline) throw e }
+            if (System.nanoTime() > deadline) throw AssertionError("timed out waiting for $what")
+            AppRunner.idle(1)
+        }
+    }
+
+    /** Taps the shown text [text] under [root] the way a finger would: on its nearest clickable holder. */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View = find(root) ?: throw AssertionError("no shown '$text' in ${Stays.texts(root)}")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    /** Taps the tile titled [title] in the service strip shown under [root], scrolling it as needed. */
+    private fun openService(main: Activity, title: Int) {
+        val strip = await("the service strip") { Stays.shown(main, R.id.horizontalrecyclerview) as RecyclerView }
+        val text = main.getString(title)
+        for (i in 0 until strip.adapter!!.itemCount) {
+            strip.scrollToPosition(i)
+            AppRunner.idle(1)
+            if (Stays.texts(strip).contains(text)) return tap(strip, text)
+        }
+        throw AssertionError("no service tile $text in ${Stays.texts(strip)}")
+    }
+
+    @After
+    fun realSpinnersOff() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+    }
+
+    @Test
+    fun healthDeclarationFromTheCurrentStayIsStoredForIt() {
+        // A device reports a spinner's selection once, at the next layout; Robolectric's shortcut reports it again on
+        // every setSelection, and the form's listener (which sets the selection again) would never return.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
+        val main = Stays.aliceStays()
+        await("the current stay") { Stays.page(main, R.string.Checkout_current); true }
+        openService(main, R.string.Checkout_HealthForm)
+        val form = await("the health form") { Stays.fragment(main, HealthDeclarationBaseFragment::class.java) }
+        // The questions come from the property's list; each is answered No.
+        val questions = form.binding.acknowledgementlayout
+        await("the questions") { questions.childCount.takeIf { it == 4 } }
+        for (i in 0 until questions.childCount) questions.getChildAt(i).findViewById<Spinner>(R.id.salutationspinner).setSelection(2)
+        await("the answers") { form.answeredQuestionList.takeIf { it.size == 4 } }
+        // Reason for travel, on its own screen.
+        form.binding.slectreasonbutton.performClick()
+        val reasons = await("the travel reasons") { Stays.fragment(main, HealthDeclarationTravelReasonFragment::class.java).requireView() }
+        (reasons.findViewById<RadioGroup>(R.id.answradiogroup).getChildAt(0) as RadioButton).performClick()
+        reasons.findViewById<View>(R.id.saveBtn).performClick()
+        await("back on the form") { Stays.fragment(main, HealthDeclarationBaseFragment::class.java).takeIf { it.binding.selectedtrabvelreasonMessage.text.isNotEmpty() } }
+        // Where she was before: the country from the country list, then city, street and dates.
+        val address = form.binding.healthdeclarationcenterlayout
+        address.addresscountryet.performClick()
+        val request = await("the country list") { shadowOf(main).nextStartedActivityForResult }
+        val countries = AppRunner.start(request.intent)
+        countries.findViewById<TextView>(R.id.title_text).text = "Malaysia"
+        AppRunner.idle(1)
+        val list = countries.findViewById<RecyclerView>(R.id.recyclerView)
+        tap(list, Stays.texts(list).first { it == "Malaysia" })
+        shadowOf(main).receiveResult(request.intent, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
+        AppRunner.idle(2)
+        address.addresscityIdet.setText("Kuala Lumpur")
+        address.streetnameIdet.setText("Jalan Ampang")
+        // The travel dates as the range calendar writes them.
+        address.dateinet.text = "01 Dec 2026 - 10 Dec 2026"
+        // Alice is ticked as the declaring guest; she accepts both statements and submits.
+        form.binding.agreetermscheckbox.isChecked = true
+        form.binding.delcarecheckbox.isChecked = true
+        await("submit enabled") { form.binding.createButton.takeIf { it.isEnabled } }.performClick()
+        await("the success message") { Stays.dialog().takeIf { main.getString(R.string.Genric_Success_message) in Stays.texts(it.window!!.decorView) } }
+        val stored = AppRunner.backend.reservation("ASR20001")!!
+        assertTrue(stored, stored.contains("\"healthDeclarationFormUploaded\":true"))
+    }
+
+    @Test
+    fun guestAddedToAnUpcomingStayIsStoredAndListed() {
+        // Chen's upcoming Shanghai stay is at an RMS property, the only kind where guests can be edited.
+        val main = AppRunner.signIn("chen.wei@example.com", "Chen#2024pass")
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.STAYS_TAB)!!.select()
+        await("the upcoming page") { Stays.page(main, R.string.Checkout_upcoming); true }
+        val upcoming = await("the upcoming stay") { Stays.fragment(main, UpcomingReservationFragment::class.java).requireView() }
+        await("the stay's arrow") { Stays.shown(upcoming, R.id.bubblechildArrow) }.performClick()
+        await("the stay's details") { Stays.fragment(main, UpcomingReservationDetailsFragment::class.java) }
+        openService(main, R.string.Upcoming_reservation_details_edit_guest_details)
+        val edit = await("the guests screen") { Stays.fragment(main, EditGuestsFragment::class.java) }
+        edit.binding.addGuestButton.performClick()
+        val row = edit.binding.addGuestLayout.getChildAt(0)
+        row.findViewById<TextView>(R.id.firstnameet).text = "Mei"
+        row.findViewById<TextView>(R.id.lastnameet).text = "Chen"
+        row.findViewById<TextView>(R.id.emailet).text = "mei.chen@example.com"
+        await("save enabled") { edit.binding.createButton.takeIf { it.isEnabled } }.performClick()
+        // The screen lists her as a saved guest, and the backend's reservation holds her.
+        await("the saved guest row") {
+            edit.binding.addGuestLayout.getChildAt(0)?.findViewById<TextView>(R.id.emailet)
+                ?.takeIf { !it.isEnabled && it.text.toString() == "mei.chen@example.com" }
+        }
+        val stored = AppRunner.backend.reservation("ASR20007")!!
+        assertTrue(stored, stored.contains("\"firstName\":\"Mei\",\"lastName\":\"Chen\",\"email\":\"mei.chen@example.com\""))
+    }
+}
