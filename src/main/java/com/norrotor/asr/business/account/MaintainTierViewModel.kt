@@ -190,7 +190,7 @@ class MaintainTierViewModel : BaseViewModel() {
     }
 
     private fun generateOrderId(): String {
-        return "" + LocalDateTime.now().format(DateTimeFormatter.ofPattern(""))
+        return "" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS"))
     }
 
     fun getTransactionStatus(redirectUrl: String?): MutableLiveData<TransactionStatusResponse> {
@@ -216,7 +216,7 @@ class MaintainTierViewModel : BaseViewModel() {
     }
 
     private fun getTransactionIdFromUrl(redirectUrl: String): String {
-        val urlPartsList = redirectUrl.split(*charArrayOf())
+        val urlPartsList = redirectUrl.split('=')
         return urlPartsList.get(1)
     }
 

@@ -202,11 +202,11 @@ class BuyPointsViewModel : BaseViewModel() {
     }
 
     private fun getTransactionIdFromUrl(redirectUrl: String): String {
-        return redirectUrl.split("")[1]
+        return redirectUrl.split("=")[1]
     }
 
     private fun generateOrderId(): String {
-        return "" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("",))
+        return "" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS",))
     }
 
     fun fullName(): String {

@@ -135,7 +135,7 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
     }
 
     private fun getTransactionIdFromUrl(redirectUrl: String): String {
-        val urlSegments = redirectUrl.split(*charArrayOf())
+        val urlSegments = redirectUrl.split('=')
         return urlSegments[1]
     }
 
@@ -165,7 +165,7 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
     }
 
     fun generateOrderId() {
-        val dateFormat = ""
+        val dateFormat = "yyyyMMddHHmmssSSS"
         val currentDate: String = LocalDateTime.now().format(DateTimeFormatter.ofPattern(dateFormat))
         currentOrderId = "" + currentDate
     }

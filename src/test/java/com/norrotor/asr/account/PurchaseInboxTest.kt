@@ -1,0 +1,97 @@
+package com.norrotor.asr.account
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import com.norrotor.asr.AppRunner
+import com.norrotor.asr.AsrFirebaseMessagingService
+import com.norrotor.asr.MainActivity
+import com.norrotor.asr.R
+import com.norrotor.asr.account.Account.click
+import com.norrotor.asr.account.Account.screen
+import com.norrotor.asr.account.Account.view
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 40, 41, 46 and 49: buying points and a tier through the payment page, the notifications inbox, refer a friend. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseInboxTest {
+    /** Polls the app for up to [seconds] until [condition] holds. */
+    private fun waitFor(what: String, seconds: Int = 40, condition: () -> Boolean) {
+        var waited = 0
+        while (!condition()) {
+            if (waited++ >= seconds) throw AssertionError("waited $seconds s for $what")
+            AppRunner.idle(1)
+        }
+    }
+
+    private fun points(email: String) = Regex("\"points\":(\\d+)").find(AppRunner.backend.member(email)!!)!!.groupValues[1].toLong()
+
+    /** The payment page the screen opened: the member pays there, the provider sends the browser back to the app. */
+    private fun payOnThePaymentPage(main: MainActivity) {
+        var payment: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor("the payment page") { shadowOf(main).nextStartedActivityForResult?.also { payment = it } != null }
+        val page = AppRunner.start(payment!!.intent)
+        val id = payment!!.intent.getStringExtra("LoadUrl")!!.substringAfterLast('/')
+        assertTrue(id in AppRunner.backend.transactionIds())
+        assertTrue(AppRunner.backend.markPaid(id))
+        val web = page.findViewById<WebView>(R.id.webview)
+        shadowOf(web).webViewClient.onPageStarted(web, AppRunner.backend.baseUrl() + "lodging/odx/mobile/v1/paymentreturn?transaction_id=" + id, null)
+        shadowOf(main).receiveResult(payment!!.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+    }
+
+    @Test
+    fun boughtPointsReachTheBalance() {
+        val main = Account.open()
+        val before = points("alice.tan@example.com")
+        click(main, R.id.buy_points_text, 6)
+        click(main, R.id.pointset, 2)
+        val packages = view<RecyclerView>(main, R.id.recyclerView)
+        waitFor("the points packages") { (packages.adapter?.itemCount ?: 0) >= 2 }
+        // The second package: 5,000 points with a 500-point bonus.
+        packages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppRunner.idle(2)
+        view<CheckBox>(main, R.id.agreecheckbox).isChecked = true
+        click(main, R.id.createButton, 4)
+        waitFor("the summary") { screen(main) == "BuyPointsSummaryFragment" }
+        waitFor("the saved cards") { view<RecyclerView>(main, R.id.cardsRecyclerView).adapter != null }
+        click(main, R.id.paymentbutton, 2)
+        payOnThePaymentPage(main)
+        waitFor("the confirmation") { screen(main) == "BuyPointsConfirmationFragment" }
+        assertEquals(before + 5_000 + 500, points("alice.tan@example.com"))
+        // The confirmation names the order the backend recorded the purchase under.
+        val order = Regex("\"orderId\":\"(\\d+)\"").find(AppRunner.backend.member("alice.tan@example.com")!!)!!.groupValues[1]
+        assertTrue(view<TextView>(main, R.id.orderIdtext).text.toString().endsWith(" $order"))
+    }
+
+    @Test
+    fun tierUpgradeBoughtThroughThePaymentPageRaisesTheTier() {
+        val main = Account.open()
+        click(main, R.id.tierExpiryText, 4)
+        val tiers = view<RecyclerView>(main, R.id.tierCardsRecyclerView)
+        waitFor("the tier offers") { (tiers.adapter?.itemCount ?: 0) >= 1 }
+        // Alice (gold) spends above gold's keep-level, so the one offer is the upgrade to platinum.
+        tiers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppRunner.idle(1)
+        click(main, R.id.agreement_checkbox, 1)
+        click(main, R.id.makePaymentButton, 4)
+        waitFor("the summary") { screen(main) == "MaintainTierSummaryPaymentFragment" }
+        waitFor("the saved cards") { view<RecyclerView>(main, R.id.cardsRecyclerView).adapter != null }
+        click(main, R.id.makePaymentbutton, 2)
+        payOnThePaymentPage(main)
+        waitFor("the confirmation") { screen(main) == "MaintainTierConfirmationFragment" }
+        val alice = AppRunner.backend.member("alice.tan@example.com")!!
+        assertTrue(alice, alice.contains("\"tierCode\":\"platinum\""))
+        assertTrue(alice, alice.contains("\"tierExpiryDate\":\"${java.time.LocalDate.now().year + 1}-12-31\""))
+    }
+}
