@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.graphics.Color
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -15,7 +16,6 @@ import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.views.fragments.reservation.CurrentReservationFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 23: the in-house stay's ASSA ABLOY key, issued by the backend and tried on the stand-in reader. */
+/** Jobs 23 and 24: the in-house stay's mobile key (ASSA ABLOY, Saflok through LEGIC), issued by the backend and tried on the stand-in reader. */
 @RunWith(RobolectricTestRunner::class)
 class MobileKeyTest {
     /** A phone with Bluetooth on and the key permissions granted, signed in, on the Stays tab. */
@@ -36,22 +36,62 @@ class MobileKeyTest {
         val main = AppRunner.signIn(email, password)
         AppRunner.idle(8)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
-        AppRunner.idle(10)
-        // The stays load on Room and network threads: give a slow machine up to 30 s more of app time.
-        var waited = 0
-        while (waited++ < 30 && (main as FragmentActivity).supportFragmentManager.fragments
-                .none { it is CurrentReservationFragment }) AppRunner.idle(1)
+        AppRunner.idle(1)
         return main
     }
 
-    private fun keyText(main: Activity): String {
-        val current = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CurrentReservationFragment>().single()
-        return current.requireView().findViewById<TextView>(R.id.mobileKeyactionText).text.toString()
+    /** The shown current stay's key area (the tabs may be rebuilt once the member's stays arrive from the backend). */
+    private fun keyArea(main: Activity): View? =
+        (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CurrentReservationFragment>()
+            .mapNotNull { it.view }.firstOrNull { it.isShown }?.findViewById(R.id.mobileKeyLayout)
+
+    /** Waits up to a minute of app time for the shown key area to satisfy [done]; returns it. */
+    private fun awaitKey(main: Activity, what: String, done: (View) -> Boolean): View {
+        repeat(60) {
+            keyArea(main)?.let { if (done(it)) return it }
+            AppRunner.idle(1)
+        }
+        val key = keyArea(main)
+        throw AssertionError("$what: key area ${key?.let { texts(it) }}; screen ${AppRunner.fragments(main)} ${AppRunner.visibleTexts(main)}")
+    }
+
+    private fun texts(key: View) = listOf(R.id.mobileKeyactionText, R.id.mobileKeyactionDesc).map { key.findViewById<TextView>(it).text.toString() }
+
+    @Test
+    fun checkedInMemberGetsKeyAndTheReaderDecidesTheOpening() {
+        val keys = MobileKeysApi.getInstance()
+        // The lock service lists room 1203's key on the endpoint the app sets up.
+        keys.mobileKeys.setIssuedKeys(listOf(MobileKey("1203:ASR20001")))
+        val reader = keys.readerConnectionController
+        try {
+            val main = staysTab("alice.tan@example.com", "Alice#2024pass")
+            // Alice walks to her door once the app has her key and asks her to hold the phone near it.
+            val nearDoor = main.getString(R.string.Mobile_key_timer_hold_phone_near_the_door)
+            awaitKey(main, "hold near the door") { texts(it)[1] == nearDoor }
+            // Its reader answers: format, access control system, battery, did unlock, reason, detailed reason (2 bytes).
+            reader.setReaderInRange(Reader("1203"), byteArrayOf(1, 1, 0, 1, 1, 0, 67))
+            val unlocked = main.getString(R.string.Mobile_key_unlock_successful_door_unlocked)
+            awaitKey(main, "door unlocked") { texts(it)[0] == unlocked }
+
+            // Next time the reader refuses the key: the tap to open again reports the failure in red.
+            val key = awaitKey(main, "tap to open again") { it.findViewById<View>(R.id.tickImage).let { t -> t.isShown && t.isClickable } }
+            reader.setReaderInRange(Reader("1203"), byteArrayOf(1, 1, 0, 0, 66, 1, 66))
+            key.findViewById<View>(R.id.tickImage).performClick()
+            val tryAgain = main.getString(R.string.Mobile_key_request_error_try_again)
+            awaitKey(main, "refused") {
+                texts(it)[0] == tryAgain && it.findViewById<TextView>(R.id.mobileKeyactionDesc).currentTextColor == Color.parseColor("#C10327")
+            }
+        } finally {
+            // The SDK stand-in lives as long as the JVM: take the reader and the issued key away again.
+            reader.setReaderInRange(null, null)
+            keys.mobileKeys.setIssuedKeys(emptyList())
+        }
     }
 
     @Test
     fun memberWithoutCheckedInStayGetsNoKey() {
         val main = staysTab("bob.lee@example.com", "Bob#2024pass")
+        AppRunner.idle(10)
         assertFalse(AppRunner.visibleTexts(main).contains(main.getString(R.string.Checkout_current)))
     }
 }

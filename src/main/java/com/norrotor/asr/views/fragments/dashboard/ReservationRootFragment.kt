@@ -100,7 +100,7 @@ class ReservationRootFragment : ASRBaseFragment() {
                 is MemberReservationResponse -> {
                     val apiResponse = memberReservationResponse as MemberReservationResponse
                     val departedReservations =
-                        apiResponse.reservations.filter { it.reservationStatus != "Departed" }
+                        databaseList.filter { it.reservationStatus != "Departed" }
 
                     val newDepartedReservations =
                         apiResponse.reservations.filter { it.reservationStatus != "Departed" }
