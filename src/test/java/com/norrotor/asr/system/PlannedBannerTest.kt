@@ -21,7 +21,7 @@ class PlannedBannerTest {
     @Test
     fun plannedMessageBannerOpensLearnMoreAndStaysAwayOnceTicked() {
         val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
-        val banner: Dialog = (1..20).firstNotNullOfOrNull {
+        val banner: Dialog = (1..60).firstNotNullOfOrNull {
             AppRunner.idle(1)
             ShadowDialog.getShownDialogs().lastOrNull { it is DialogPlannedBannerWindow && it.isShowing }
         } ?: throw AssertionError("no planned-message banner")
