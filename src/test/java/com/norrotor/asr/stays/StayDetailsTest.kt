@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norrotor.asr.AppRunner
@@ -15,6 +17,7 @@ import com.norrotor.asr.business.reservation.PriceBreakdownFragment
 import com.norrotor.asr.business.reservation.ReservationDetailsFragment
 import com.norrotor.asr.views.customviews.DialogPositiveNegative
 import com.norrotor.asr.views.fragments.UpcomingReservationDetailsFragment
+import com.norrotor.asr.views.fragments.dashboard.ReservationRootFragment
 import com.norrotor.asr.views.fragments.reservation.PastReservationFragment
 import com.norrotor.asr.views.fragments.reservation.UpcomingReservationFragment
 import java.math.BigDecimal
@@ -54,13 +57,22 @@ class StayDetailsTest {
     private fun answerYes() = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is DialogPositiveNegative && it.isShowing } }
         .findViewById<View>(R.id.btnPositive).performClick()
 
+    /**
+     * On the Stays tab's page titled [title], what [find] finds in its list. The tab rebuilds its pages when the
+     * stays arrive from the backend, so the page is looked up (and its tab selected again) on each try.
+     */
+    private fun <T : Fragment> onPage(main: Activity, title: Int, page: Class<T>, find: (View) -> View?): View = waitFor {
+        val tabs = Stays.fragment(main, ReservationRootFragment::class.java).requireView().findViewById<TabLayout>(R.id.tabLayout)
+        val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == main.getString(title) }
+        if (!tab.isSelected) tab.select()
+        find(Stays.fragment(main, page).requireView())
+    }
+
     @Test
     fun pastStayShowsItsChargesAndEmailsTheInvoice() {
         // ASR20020: Alice's past stay at the Shanghai residence (an RMS property, whose past stays open their details).
         val main = Stays.aliceStays()
-        Stays.page(main, R.string.Checkout_past)
-        val list = Stays.fragment(main, PastReservationFragment::class.java).requireView()
-        waitFor { Stays.shown(list, R.id.bubblechildArrow) }.performClick()
+        onPage(main, R.string.Checkout_past, PastReservationFragment::class.java) { Stays.shown(it, R.id.bubblechildArrow) }.performClick()
         val details = waitFor { Stays.fragment(main, ReservationDetailsFragment::class.java).requireView().takeIf { text(it, R.id.totalchrvalue).isNotBlank() } }
         // The figures the backend computed: three nights, a laundry charge of 40 and the stay's tax.
         val stay = stored("ASR20020")
@@ -90,15 +102,13 @@ class StayDetailsTest {
 
     /** From the Upcoming page, opens the stay at [property] by its row's arrow. */
     private fun openUpcoming(main: Activity, property: String): View {
-        Stays.page(main, R.string.Checkout_upcoming)
-        val list = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
         fun find(v: View): View? {
             if (!v.isShown) return null
             if (v is TextView && v.text.toString() == property) return v
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        var row: View = waitFor { find(list) }
+        var row: View = onPage(main, R.string.Checkout_upcoming, UpcomingReservationFragment::class.java) { find(it) }
         while (row.findViewById<View>(R.id.bubblechildArrow)?.isShown != true) row = row.parent as View
         row.findViewById<View>(R.id.bubblechildArrow).performClick()
         return waitFor { Stays.fragment(main, UpcomingReservationDetailsFragment::class.java).requireView() }
