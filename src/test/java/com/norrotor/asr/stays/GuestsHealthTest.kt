@@ -4,11 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
+import android.widget.GridView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
@@ -34,7 +35,7 @@ class GuestsHealthTest {
     private fun <T> await(what: String, seconds: Int = 60, check: () -> T?): T {
         val deadline = System.nanoTime() + seconds * 1_000_000_000L
         while (true) {
-            try { check()?.let { return it } } catch (e: Exception) { if (System.nanoTime() > deadline) throw e }
+            try { check()?.let { return it } } catch (e: Exception) { if (System.nanoTime() > deadline) throw e } catch (e: AssertionError) { if (System.nanoTime() > deadline) throw e }
             if (System.nanoTime() > deadline) throw AssertionError("timed out waiting for $what")
             AppRunner.idle(1)
         }
@@ -63,6 +64,13 @@ class GuestsHealthTest {
             if (Stays.texts(strip).contains(text)) return tap(strip, text)
         }
         throw AssertionError("no service tile $text in ${Stays.texts(strip)}")
+    }
+
+    /** The first month grid (its days are dates) of the range calendar under [root]. */
+    private fun days(root: View): GridView? {
+        if (root is GridView && (0 until (root.adapter?.count ?: 0)).any { root.adapter.getItem(it) is Long }) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) days(root.getChildAt(i))?.let { return it }
+        return null
     }
 
     @After
@@ -105,11 +113,18 @@ class GuestsHealthTest {
         AppRunner.idle(2)
         address.addresscityIdet.setText("Kuala Lumpur")
         address.streetnameIdet.setText("Jalan Ampang")
-        // The travel dates as the range calendar writes them.
-        address.dateinet.text = "01 Dec 2026 - 10 Dec 2026"
+        // The travel dates: two days tapped on the range calendar, then confirmed.
+        address.dateinet.performClick()
+        val picker = await("the calendar") { form.childFragmentManager.findFragmentByTag("travelDates") as? DialogFragment }
+        val calendar = await("the calendar's days") { picker.dialog?.window?.decorView?.let { days(it) } }
+        val inMonth = (0 until calendar.adapter.count).filter { calendar.adapter.getItem(it) is Long }
+        calendar.performItemClick(null, inMonth[0], 0)
+        calendar.performItemClick(null, inMonth[2], 0)
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        await("the travel dates") { address.dateinet.text.toString().takeIf { it.contains(" - ") } }
         // Alice is ticked as the declaring guest; she accepts both statements and submits.
-        form.binding.agreetermscheckbox.isChecked = true
-        form.binding.delcarecheckbox.isChecked = true
+        form.binding.agreetermscheckbox.performClick()
+        form.binding.delcarecheckbox.performClick()
         await("submit enabled") { form.binding.createButton.takeIf { it.isEnabled } }.performClick()
         await("the success message") { Stays.dialog().takeIf { main.getString(R.string.Genric_Success_message) in Stays.texts(it.window!!.decorView) } }
         val stored = AppRunner.backend.reservation("ASR20001")!!
@@ -119,7 +134,7 @@ class GuestsHealthTest {
     @Test
     fun guestAddedToAnUpcomingStayIsStoredAndListed() {
         // Chen's upcoming Shanghai stay is at an RMS property, the only kind where guests can be edited.
-        val main = AppRunner.signIn("chen.wei@example.com", "Chen#2024pass")
+        val main = Stays.open(AppRunner.submitSignIn("chen.wei@example.com", "Chen#2024pass"), MainActivity::class.java, 60)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.STAYS_TAB)!!.select()
         await("the upcoming page") { Stays.page(main, R.string.Checkout_upcoming); true }
         val upcoming = await("the upcoming stay") { Stays.fragment(main, UpcomingReservationFragment::class.java).requireView() }
