@@ -139,10 +139,10 @@ public final class BackendServer {
         }
     }
 
-    /** The stored reservation with this confirmation number or PMS id as JSON (guests, health declaration...), or null. */
-    public String reservation(String id) {
+    /** The stored reservation with this confirmation number or PMS id as JSON (go-green flag, invoices sent, guests, check-out...), or null. */
+    public String reservation(String confirmationNumber) {
         synchronized (store) {
-            JsonObject r = store.reservation(id);
+            JsonObject r = store.reservation(confirmationNumber);
             return r == null ? null : r.toString();
         }
     }
@@ -160,6 +160,13 @@ public final class BackendServer {
             for (JsonElement e : store.config.getAsJsonObject("launch").getAsJsonObject("forceUpdate").getAsJsonArray("androidForceUpdate")) {
                 if (e.getAsJsonObject().get("storeid").getAsInt() == storeId) e.getAsJsonObject().addProperty("minVersion", minVersion);
             }
+        }
+    }
+
+    /** The social wall's stored posts and comments (comments carry their post's id as parentId), oldest first, as a JSON array. */
+    public String wallPosts() {
+        synchronized (store) {
+            return GSON.toJson(store.posts);
         }
     }
 
