@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,7 +13,6 @@ import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.configs.utils.EncryptionUtils
-import com.norrotor.asr.database.AsrDatabase
 import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.activities.RWDActivity
 import com.norrotor.asr.views.customviews.DialogPositiveNegative
@@ -29,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Jobs 30 (check-out), 31 and 32: Alice's in-house stay ASR20001 (SGORC room 1203, departing today), from the current-stay screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,20 +37,7 @@ class CheckOutTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        val signIn = AppRunner.submitSignIn("alice.tan@example.com", "Alice#2024pass")
-        // Sign-in stores Alice's reservations on the device and finishes; the Stays tab builds its pages once, from
-        // what is stored. On a device the finished page outlives the store by far; here its looper runs (without
-        // destroying it, which would cancel the store) until the in-house stay is stored.
-        val stored = {
-            AsrDatabase.getDatabase(app).openHelper.readableDatabase
-                .query("SELECT 1 FROM reservations_table WHERE reservationStatus = 'Arrived'").use { it.count > 0 }
-        }
-        for (tick in 0 until 600) {
-            if (stored()) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        val main = AppRunner.next(signIn)
+        val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
         poll("the current stay's services", detail = { AppRunner.visibleTexts(main).toString() + AppRunner.fragments(main) }) {
             try {
