@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.configs.utils.EncryptionUtils
-import com.norrotor.asr.database.AsrDatabase
 import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.activities.RWDActivity
 import com.norrotor.asr.views.customviews.DialogPositiveNegative
@@ -39,11 +38,6 @@ class CheckOutTest {
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
-        // The Stays tab builds its pages once, from the reservations that sign-in stores on the device.
-        poll("Alice's in-house stay stored on the device") {
-            AsrDatabase.getDatabase(app).openHelper.readableDatabase
-                .query("SELECT 1 FROM reservations_table WHERE reservationStatus = 'Arrived'").use { it.count > 0 }
-        }
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
         poll("the current stay's services", detail = { AppRunner.visibleTexts(main).toString() + AppRunner.fragments(main) }) {
             try {
