@@ -72,6 +72,8 @@ public final class BackendServer {
     final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Cprv cprv;
+    private final LyfRoutes lyf;
+    private final ChatSocket chat;
 
     private BackendServer(HttpServer http, Store store) {
         this.http = http;
@@ -79,7 +81,9 @@ public final class BackendServer {
         this.cprv = new Cprv(store);
         StayRoutes stays = new StayRoutes(store);
         stays.register(routes);
-        new LyfRoutes(store, stays).register(routes);
+        lyf = new LyfRoutes(store, stays);
+        lyf.register(routes);
+        chat = new ChatSocket(store, lyf);
         VoucherRoutes vouchers = new VoucherRoutes(store);
         vouchers.register(routes);
         new AccountRoutes(store, stays, vouchers).register(routes);
@@ -87,6 +91,7 @@ public final class BackendServer {
         this.pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.createContext("/", this::exchange);
+        http.createContext("/socket.io/", chat::exchange);
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -152,6 +157,23 @@ public final class BackendServer {
             for (JsonElement e : store.config.getAsJsonObject("launch").getAsJsonObject("forceUpdate").getAsJsonArray("androidForceUpdate")) {
                 if (e.getAsJsonObject().get("storeid").getAsInt() == storeId) e.getAsJsonObject().addProperty("minVersion", minVersion);
             }
+        }
+    }
+
+    /** The property's staff answer a chat ticket (the first answer picks it up), as the staff console would; false if no open ticket has this id. */
+    public boolean staffReply(String ticketId, String staffName, String text) {
+        synchronized (store) {
+            List<JsonObject> sent = lyf.staffReply(ticketId, staffName, text);
+            for (JsonObject m : sent) chat.broadcast(ticketId, m);
+            return !sent.isEmpty();
+        }
+    }
+
+    /** The stored messages of a chat ticket as JSON (an empty array for an unknown id). */
+    public String chatMessages(String ticketId) {
+        synchronized (store) {
+            for (JsonObject t : store.tickets) if (Store.str(t, "ticketId").equals(ticketId)) return t.getAsJsonArray("messages").toString();
+            return "[]";
         }
     }
 

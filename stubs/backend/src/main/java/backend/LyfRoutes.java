@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 final class LyfRoutes {
+    private static final List<String> STATUSES = List.of("NEW", "INPROGRESS", "CLOSED");
     private static final DateTimeFormatter ISO_Z = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private final Store store;
     private final StayRoutes stays;
@@ -381,7 +382,7 @@ final class LyfRoutes {
     }
 
     private long openTickets(JsonObject m, String propertyId) {
-        return ticketsOf(m).stream().filter(t -> "open".equals(Store.str(t, "status")) && Store.str(t, "propertyId").equals(propertyId)).count();
+        return ticketsOf(m).stream().filter(t -> !"CLOSED".equals(Store.str(t, "status")) && Store.str(t, "propertyId").equals(propertyId)).count();
     }
 
     private JsonElement maxTickets(BackendServer.Req req) {
@@ -406,19 +407,19 @@ final class LyfRoutes {
         if (cat < 1 || cat > cats.size()) throw new BackendServer.ApiError(400, 7004, "Unknown enquiry category");
         String id = store.newId("T");
         JsonObject t = Store.obj("ticketId", id, "memberId", Store.str(m, "memberId"), "propertyId", property, "resId", Store.str(r, "pmsResId"),
-                "status", "open", "categoryName", cats.get(cat - 1).getAsString(), "title", req.str("title"), "description", req.str("description"),
+                "status", "NEW", "categoryName", cats.get(cat - 1).getAsString(), "title", req.str("title"), "description", req.str("description"),
                 "roomNumber", req.str("roomNumber"), "createDate", now(), "messages", new JsonArray());
-        t.getAsJsonArray("messages").add(message(t, m, req.str("description")));
+        t.getAsJsonArray("messages").add(message(t, m, req.str("description"), store.newToken().substring(0, 10)));
         store.tickets.add(t);
         return Store.obj("errorCode", 0, "message", "success", "content", Store.obj("categoryOrder", cat, "id", Integer.parseInt(id.substring(1)),
                 "categoryName", Store.str(t, "categoryName")));
     }
 
-    private JsonObject message(JsonObject t, JsonObject from, String body) {
+    private JsonObject message(JsonObject t, JsonObject from, String body, String verifyId) {
         JsonObject p = store.profile(from);
         return Store.obj("isGuest", true, "fullName", Store.str(p, "displayName"), "userName", Store.str(p, "firstName"), "body", body,
-                "userId", Store.str(from, "memberId"), "createdDate", now(), "verifyId", store.newToken().substring(0, 10),
-                "messageType", "text", "v", 0, "modifiedDate", now(), "id", store.newId("MSG"), "propertyId", Store.str(t, "propertyId"),
+                "userId", Store.str(from, "memberId"), "createdDate", now(), "verifyId", verifyId,
+                "messageType", "Text", "v", 0, "modifiedDate", now(), "id", store.newId("MSG"), "propertyId", Store.str(t, "propertyId"),
                 "ticketId", Store.str(t, "ticketId"), "status", false);
     }
 
@@ -437,18 +438,94 @@ final class LyfRoutes {
         List<JsonObject> list = ticketsOf(m);
         JsonArray out = new JsonArray();
         for (JsonObject t : list) {
-            if (!status.isEmpty() && !status.equalsIgnoreCase(Store.str(t, "status"))) continue;
+            if (!status.isEmpty() && STATUSES.indexOf(Store.str(t, "status")) < STATUSES.indexOf(status.toUpperCase())) continue;
             if (!res.isEmpty() && !res.equals(Store.str(t, "resId"))) continue;
             JsonObject p = store.profile(m);
             out.add(Store.obj("ticketId", Store.str(t, "ticketId"), "propertyId", Store.str(t, "propertyId"), "resId", Store.str(t, "resId"),
                     "status", Store.str(t, "status"), "categoryName", Store.str(t, "categoryName"), "description", Store.str(t, "description"),
                     "createDate", Store.str(t, "createDate"), "resolvedDate", t.get("resolvedDate"),
                     "conversationInited", t.getAsJsonArray("messages").size() > 1,
-                    "ticketMembers", List.of(Store.obj("memberId", Store.str(m, "memberId"), "userName", Store.str(p, "firstName"),
-                            "displayName", Store.str(p, "displayName"), "role", "guest")),
+                    "ticketMembers", members(t, m, p),
                     "unReadMessageCount", unread(t, m), "count", list.size()));
         }
         return Store.obj("errorCode", 0, "message", "", "content", out);
+    }
+
+    /** The guest, then the staff who picked the ticket up. */
+    private JsonArray members(JsonObject t, JsonObject m, JsonObject p) {
+        JsonArray out = new JsonArray();
+        out.add(Store.obj("memberId", Store.str(m, "memberId"), "userName", Store.str(p, "firstName"), "displayName", Store.str(p, "displayName"), "role", "guest"));
+        for (JsonElement e : t.has("staff") ? t.getAsJsonArray("staff") : new JsonArray()) {
+            JsonObject s = e.getAsJsonObject();
+            out.add(Store.obj("memberId", Store.str(s, "memberId"), "userName", Store.str(s, "userName"), "displayName", Store.str(s, "displayName"), "role", "staff"));
+        }
+        return out;
+    }
+
+    // ---- live chat (ChatSocket) and the property staff's side ----
+
+    /** The member id of a live lyf token, or null. */
+    String sessionMember(String token) {
+        JsonObject s = store.lyfSessions.get(token == null ? "" : token);
+        if (s == null || OffsetDateTime.parse(Store.str(s, "expiry"), ISO_Z.withZone(ZoneOffset.UTC)).isBefore(OffsetDateTime.now())) return null;
+        return Store.str(s, "memberId");
+    }
+
+    /** The member's ticket with this id, or null. */
+    JsonObject ticketOf(String memberId, String ticketId) {
+        for (JsonObject t : store.tickets) if (Store.str(t, "memberId").equals(memberId) && Store.str(t, "ticketId").equals(ticketId)) return t;
+        return null;
+    }
+
+    /** Stores a guest's chat message on an open ticket; null when the ticket is closed or the text empty. */
+    JsonObject guestMessage(String memberId, String ticketId, String body, String verifyId, String type) {
+        JsonObject t = ticketOf(memberId, ticketId);
+        if (t == null || "CLOSED".equals(Store.str(t, "status")) || body.trim().isEmpty()) return null;
+        JsonObject msg = message(t, store.member(memberId), body, verifyId.isEmpty() ? store.newToken().substring(0, 10) : verifyId);
+        if (!type.isEmpty()) msg.addProperty("messageType", type);
+        t.getAsJsonArray("messages").add(msg);
+        return msg;
+    }
+
+    /** The guest has read the ticket's messages from others up to the one with this id. */
+    void markRead(String memberId, String ticketId, String messageId) {
+        JsonObject t = ticketOf(memberId, ticketId);
+        if (t == null) return;
+        for (JsonElement e : t.getAsJsonArray("messages")) {
+            JsonObject x = e.getAsJsonObject();
+            if (!Store.str(x, "userId").equals(memberId)) x.addProperty("status", true);
+            if (Store.str(x, "id").equals(messageId)) return;
+        }
+    }
+
+    /**
+     * A member of the property's staff answers a ticket: the first answer picks it up (INPROGRESS, the staff member
+     * joins and a join event is recorded). Returns the stored messages to push to the ticket's live sessions.
+     */
+    List<JsonObject> staffReply(String ticketId, String staffName, String body) {
+        JsonObject t = null;
+        for (JsonObject x : store.tickets) if (Store.str(x, "ticketId").equals(ticketId)) t = x;
+        if (t == null || "CLOSED".equals(Store.str(t, "status"))) return List.of();
+        if (!t.has("staff")) t.add("staff", new JsonArray());
+        String staffId = "STAFF-" + Store.str(t, "propertyId") + "-" + staffName.replaceAll("\\W", "").toUpperCase();
+        List<JsonObject> out = new ArrayList<>();
+        boolean joined = false;
+        for (JsonElement e : t.getAsJsonArray("staff")) joined |= Store.str(e.getAsJsonObject(), "memberId").equals(staffId);
+        if (!joined) {
+            t.getAsJsonArray("staff").add(Store.obj("memberId", staffId, "userName", staffName, "displayName", staffName, "online", true));
+            t.addProperty("status", "INPROGRESS");
+            out.add(staffMessage(t, staffId, staffName, "join_ticket", "Event"));
+        }
+        if (!body.isEmpty()) out.add(staffMessage(t, staffId, staffName, body, "Text"));
+        return out;
+    }
+
+    private JsonObject staffMessage(JsonObject t, String staffId, String staffName, String body, String type) {
+        JsonObject msg = Store.obj("isGuest", false, "fullName", staffName, "userName", staffName, "body", body, "userId", staffId,
+                "createdDate", now(), "verifyId", store.newToken().substring(0, 10), "messageType", type, "v", 0, "modifiedDate", now(),
+                "id", store.newId("MSG"), "propertyId", Store.str(t, "propertyId"), "ticketId", Store.str(t, "ticketId"), "status", false);
+        t.getAsJsonArray("messages").add(msg);
+        return msg;
     }
 
     private JsonObject ticket(JsonObject m, String id) {
@@ -490,7 +567,7 @@ final class LyfRoutes {
         JsonObject t = ticket(m, req.params.get("ticketId"));
         JsonArray out = new JsonArray();
         for (JsonElement e : t.has("staff") ? t.getAsJsonArray("staff") : new JsonArray()) {
-            if (!Store.bool(e.getAsJsonObject(), "online")) out.add(e);
+            if (!Store.bool(e.getAsJsonObject(), "online")) out.add(Store.str(e.getAsJsonObject(), "memberId"));
         }
         return out;
     }
@@ -498,7 +575,7 @@ final class LyfRoutes {
     private JsonElement sendNotification(BackendServer.Req req) {
         JsonObject m = member(req);
         JsonObject t = ticket(m, req.str("ticketId"));
-        t.getAsJsonArray("messages").add(message(t, m, req.str("onAppNotiContent")));
+        t.getAsJsonArray("messages").add(message(t, m, req.str("onAppNotiContent"), store.newToken().substring(0, 10)));
         return Store.obj("errorCode", 0, "message", "success", "content", Store.obj("ticketId", Store.str(t, "ticketId"), "notified", Store.json(Store.strings(req.body, "userIds"))));
     }
 }

@@ -14,6 +14,7 @@ import com.norrotor.asr.business.login.UserInfoSingleTon
 import com.norrotor.asr.business.reservation.ReservationRepository
 import com.norrotor.asr.business.reservation.Reservations
 import com.norrotor.asr.database.AsrDatabase
+import com.norrotor.asr.services.odx.RetrofitClient
 import com.norrotor.asr.views.fragments.chatwithus.baseapiresponse.ApiState
 import com.norrotor.asr.views.fragments.chatwithus.chatconversation.model.EnMessage
 import com.norrotor.asr.views.fragments.chatwithus.chatconversation.model.EnMessageResponse
@@ -138,7 +139,7 @@ class ChatConversationViewModel : BaseViewModel() {
         val token = this.lyfLoginTokenResponse?.content?.token;
         val uri: String = "https://chat.example?token=${token}"
         try {
-            this.webSocket = IO.socket(uri, options)
+            this.webSocket = IO.socket(RetrofitClient.backendUrl(uri), options)
         } catch (e: Exception) {
             e.printStackTrace()
         }
