@@ -438,6 +438,7 @@ final class LyfRoutes {
         List<JsonObject> list = ticketsOf(m);
         JsonArray out = new JsonArray();
         for (JsonObject t : list) {
+            // A status lists the tickets at that stage and later ones (the app asks for NEW and shows every stage).
             if (!status.isEmpty() && STATUSES.indexOf(Store.str(t, "status")) < STATUSES.indexOf(status.toUpperCase())) continue;
             if (!res.isEmpty() && !res.equals(Store.str(t, "resId"))) continue;
             JsonObject p = store.profile(m);
@@ -575,7 +576,9 @@ final class LyfRoutes {
     private JsonElement sendNotification(BackendServer.Req req) {
         JsonObject m = member(req);
         JsonObject t = ticket(m, req.str("ticketId"));
-        t.getAsJsonArray("messages").add(message(t, m, req.str("onAppNotiContent"), store.newToken().substring(0, 10)));
+        // The message itself went over the live chat (ChatSocket); this only notifies the staff who are offline.
+        if (!t.has("notifications")) t.add("notifications", new JsonArray());
+        t.getAsJsonArray("notifications").add(Store.obj("content", req.str("onAppNotiContent"), "userIds", Store.json(Store.strings(req.body, "userIds")), "sentDate", now()));
         return Store.obj("errorCode", 0, "message", "success", "content", Store.obj("ticketId", Store.str(t, "ticketId"), "notified", Store.json(Store.strings(req.body, "userIds"))));
     }
 }
