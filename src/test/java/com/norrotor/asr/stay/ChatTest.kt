@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
+import com.norrotor.asr.database.AsrDatabase
 import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.fragments.chatwithus.chatconversation.MsglyfGuardDetailFragment
 import com.norrotor.asr.views.fragments.chatwithus.chatinfo.MsgLyfGuardInfoFragment
@@ -37,7 +38,11 @@ class ChatTest {
     private fun currentStay(): Activity {
         System.setProperty("asr.backend.trace", "true")
         val main = AppRunner.signIn("fiona.chat@example.com", "Fiona#2024pass")
-        AppRunner.idle(5)
+        // The Stays tab builds its pages once, from the reservations sign-in saves in Room: wait until they are there.
+        val db = AsrDatabase.getDatabase(main.applicationContext).openHelper.readableDatabase
+        await({ "the in-house stay was not saved" }) {
+            db.query("select count(*) from reservations_table where reservationStatus = 'Arrived'").use { c -> c.moveToFirst() && c.getInt(0) > 0 }.takeIf { it }
+        }
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.STAYS_TAB)!!.select()
         await({ "no current stay in ${AppRunner.visibleTexts(main)}" }) { Stays.page(main, R.string.Checkout_current); true }
         return main
