@@ -51,6 +51,12 @@ object AppRunner {
         if (process === app) return
         process = app
         stack.clear()
+        forgetMemory()
+        startBackendAndDevice(app)
+    }
+
+    /** What a process holds in memory only: the app's singletons and statics. */
+    private fun forgetMemory() {
         UserInfoSingleTon.clear()
         MainActivity.isDiscoverTabFromDeepLink = false
         MainActivity.selectedTabNumber = 0
@@ -60,6 +66,9 @@ object AppRunner {
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
+    }
+
+    private fun startBackendAndDevice(app: Application) {
         // Same port each time: the app keeps its first Retrofit clients for the whole process of the JVM.
         val port = server?.let { it.stop(); java.net.URI(it.baseUrl()).port } ?: 0
         server = BackendServer.start(port).also { System.setProperty("asr.backend.url", it.baseUrl()) }
@@ -67,6 +76,17 @@ object AppRunner {
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val config = androidx.work.Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    }
+
+    /**
+     * Within a test: the app's activities close, Android ends its process and the user starts it again from the
+     * launcher. Memory goes; the app's files (Room database, preferences) and the backend's state stay.
+     */
+    fun restart(): Activity {
+        stack.toList().forEach { it.get().finish() }
+        reap()
+        forgetMemory()
+        return start(launcherIntent())
     }
 
     /** The activities started here, bottom to top, driven through their lifecycle as Android would. */

@@ -94,4 +94,56 @@ class PurchaseInboxTest {
         assertTrue(alice, alice.contains("\"tierCode\":\"platinum\""))
         assertTrue(alice, alice.contains("\"tierExpiryDate\":\"${java.time.LocalDate.now().year + 1}-12-31\""))
     }
+
+    /** A broadcast push as the messaging service receives it; [resId] names the stay it is about. */
+    private fun push(title: String, text: String, resId: String) {
+        val data = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", title)
+            putString("gcm.n.body", "ignored for broadcasts")
+            putString("type", "4")
+            putString("desc", text)
+            putString("resId", resId)
+        }
+        Robolectric.buildService(AsrFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+        AppRunner.idle(1)
+    }
+
+    private fun inbox(main: MainActivity): List<List<String>> {
+        val list = view<RecyclerView>(main, R.id.recyclerView)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.let(Account::texts) }
+    }
+
+    @Test
+    fun deletedNotificationStaysGoneAfterARestart() {
+        var main = Account.open()
+        push("Rooftop party", "Join us on the rooftop tonight", "")
+        push("Late checkout", "Your late checkout is confirmed", "ASR20001")
+        click(main, R.id.notification_text, 2)
+        waitFor("both notifications") { inbox(main).size == 2 }
+        val list = view<RecyclerView>(main, R.id.recyclerView)
+        val party = (0 until 2).first { "Join us on the rooftop tonight" in Account.texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
+        // Swiped open, the row shows its clear button.
+        list.findViewHolderForAdapterPosition(party)!!.itemView.findViewById<View>(R.id.view_background).performClick()
+        waitFor("the cleared row to go") { inbox(main).size == 1 }
+
+        // The app is closed and started again; it asks Alice to sign in when it holds no stored session.
+        val landed = AppRunner.follow(AppRunner.restart(), 12)
+        main = landed as? MainActivity ?: run {
+            landed.findViewById<View>(R.id.signInButton).performClick()
+            val page = AppRunner.next(landed)
+            page.findViewById<TextView>(R.id.emailet).text = "alice.tan@example.com"
+            page.findViewById<TextView>(R.id.passwordet).text = "Alice#2024pass"
+            page.findViewById<View>(R.id.signInButton).performClick()
+            AppRunner.next(page) as MainActivity
+        }
+        AppRunner.idle(3)
+        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(MainActivity.ACCOUNT_TAB)!!.select()
+        AppRunner.idle(3)
+        click(main, R.id.notification_text, 2)
+        waitFor("the inbox read back from the database") { inbox(main).isNotEmpty() }
+        val rows = inbox(main)
+        assertEquals(rows.toString(), 1, rows.size)
+        assertTrue(rows.toString(), "Your late checkout is confirmed" in rows[0])
+    }
 }
