@@ -146,4 +146,36 @@ class PurchaseInboxTest {
         assertEquals(rows.toString(), 1, rows.size)
         assertTrue(rows.toString(), "Your late checkout is confirmed" in rows[0])
     }
+
+    @Test
+    fun companyMemberSharesAnInviteLink() {
+        val main = AppRunner.signIn("erin.ong@company-one.example", "Erin#2024pass") as MainActivity
+        AppRunner.idle(3)
+        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(MainActivity.ACCOUNT_TAB)!!.select()
+        AppRunner.idle(5)
+        val invite = view<View>(main, R.id.rl_shareinvite)
+        assertTrue(invite.isShown)
+        invite.performClick()
+        var share: Intent? = null
+        waitFor("the share sheet", 30) { shadowOf(main).nextStartedActivity?.also { share = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, share!!.action)
+        val send = share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("text/plain", send.type)
+        // The message, then the AppsFlyer invite link: a sign-up link carrying the member's company email.
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        val message = main.getString(R.string.Share_user_invite_message_text)
+        assertTrue(text, text.startsWith(message + "https://"))
+        val link = android.net.Uri.parse(text.removePrefix(message))
+        assertEquals("user_Invite", link.getQueryParameter("pid"))
+        assertEquals("referral_Signup", link.getQueryParameter("c"))
+        assertEquals("signup", link.getQueryParameter("deep_link_value"))
+        assertTrue(text, link.getQueryParameter("deep_link_sub1")!!.contains("erin.ong") && text.contains("company-one.example"))
+    }
+
+    @Test
+    fun inviteRowIsHiddenForAMemberOutsideTheCompanyDomains() {
+        val main = Account.open()
+        assertEquals(View.GONE, view<View>(main, R.id.rl_shareinvite).visibility)
+    }
 }
