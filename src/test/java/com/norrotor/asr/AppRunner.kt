@@ -65,6 +65,10 @@ object AppRunner {
         server = BackendServer.start(port).also { System.setProperty("asr.backend.url", it.baseUrl()) }
         // Every device has an ANDROID_ID; Robolectric leaves it unset (the mobile-key device id is made from it).
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // The SDK stand-ins live as long as the JVM: a new process has none of the last test's screens listening to them.
+        val legic = com.legic.mobile.sdk.api.LegicMobileSdkManagerFactory.getInstance(app)
+        legic.javaClass.declaredFields.filter { it.name.endsWith("Listeners") }.forEach { it.isAccessible = true; (it.get(legic) as MutableSet<*>).clear() }
+        com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback::class.java.getDeclaredField("REGISTERED").let { it.isAccessible = true; (it.get(null) as MutableList<*>).clear() }
         val config = androidx.work.Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
@@ -89,7 +93,9 @@ object AppRunner {
 
     /** Destroys finished activities and resumes the one left on top. */
     private fun reap() {
-        val gone = stack.filter { it.get().isFinishing }
+        // As on a device, an activity that finished after starting one that clears the task (sign-in opening the main
+        // screen) goes once that one is up (start), not before: its work in flight (storing the stays) is not cut short.
+        val gone = stack.filter { it.get().isFinishing && shadowOf(it.get()).peekNextStartedActivity()?.let { i -> i.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 } != true }
         stack -= gone
         gone.forEach { c ->
             if (c.state() == Lifecycle.State.RESUMED) c.pause()

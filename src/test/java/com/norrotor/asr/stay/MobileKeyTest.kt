@@ -2,8 +2,10 @@ package com.norrotor.asr.stay
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.graphics.Color
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -12,18 +14,21 @@ import com.assaabloy.mobilekeys.api.MobileKey
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import com.assaabloy.mobilekeys.api.ble.Reader
 import com.google.android.material.tabs.TabLayout
+import com.legic.mobile.sdk.api.LegicMobileSdkManagerFactory
+import com.legic.mobile.sdk.api.types.NeonFile
+import java.time.LocalDate
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.views.fragments.reservation.CurrentReservationFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 23: the in-house stay's ASSA ABLOY key, issued by the backend and tried on the stand-in reader. */
+/** Jobs 23 and 24: the in-house stay's mobile key (ASSA ABLOY, Saflok through LEGIC), issued by the backend and tried on the stand-in reader. */
 @RunWith(RobolectricTestRunner::class)
 class MobileKeyTest {
     /** A phone with Bluetooth on and the key permissions granted, signed in, on the Stays tab. */
@@ -36,22 +41,84 @@ class MobileKeyTest {
         val main = AppRunner.signIn(email, password)
         AppRunner.idle(8)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
-        AppRunner.idle(10)
-        // The stays load on Room and network threads: give a slow machine up to 30 s more of app time.
-        var waited = 0
-        while (waited++ < 30 && (main as FragmentActivity).supportFragmentManager.fragments
-                .none { it is CurrentReservationFragment }) AppRunner.idle(1)
+        AppRunner.idle(1)
         return main
     }
 
-    private fun keyText(main: Activity): String {
-        val current = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CurrentReservationFragment>().single()
-        return current.requireView().findViewById<TextView>(R.id.mobileKeyactionText).text.toString()
+    /** The shown current stay's key area (the tabs may be rebuilt once the member's stays arrive from the backend). */
+    private fun keyArea(main: Activity): View? =
+        (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CurrentReservationFragment>()
+            .mapNotNull { it.view }.firstOrNull { it.isShown }?.findViewById(R.id.mobileKeyLayout)
+
+    /** Waits up to a minute of app time for the shown key area to satisfy [done]; returns it. */
+    private fun awaitKey(main: Activity, what: String, done: (View) -> Boolean): View {
+        repeat(60) {
+            keyArea(main)?.let { if (done(it)) return it }
+            AppRunner.idle(1)
+        }
+        val key = keyArea(main)
+        throw AssertionError("$what: key area ${key?.let { texts(it) }}; screen ${AppRunner.fragments(main)} ${AppRunner.visibleTexts(main)}")
+    }
+
+    private fun texts(key: View) = listOf(R.id.mobileKeyactionText, R.id.mobileKeyactionDesc).map { key.findViewById<TextView>(it).text.toString() }
+
+    @Test
+    fun checkedInMemberGetsKeyAndTheReaderDecidesTheOpening() {
+        val keys = MobileKeysApi.getInstance()
+        // The lock service lists room 1203's key on the endpoint the app sets up.
+        keys.mobileKeys.setIssuedKeys(listOf(MobileKey("1203:ASR20001")))
+        val reader = keys.readerConnectionController
+        try {
+            val main = staysTab("alice.tan@example.com", "Alice#2024pass")
+            // Alice walks to her door once the app has her key and asks her to hold the phone near it.
+            val nearDoor = main.getString(R.string.Mobile_key_timer_hold_phone_near_the_door)
+            awaitKey(main, "hold near the door") { texts(it)[1] == nearDoor }
+            // Its reader answers: format, access control system, battery, did unlock, reason, detailed reason (2 bytes).
+            reader.setReaderInRange(Reader("1203"), byteArrayOf(1, 1, 0, 1, 1, 0, 67))
+            val unlocked = main.getString(R.string.Mobile_key_unlock_successful_door_unlocked)
+            awaitKey(main, "door unlocked") { texts(it)[0] == unlocked }
+
+            // Next time the reader refuses the key: the tap to open again reports the failure in red.
+            val key = awaitKey(main, "tap to open again") { it.findViewById<View>(R.id.tickImage).let { t -> t.isShown && t.isClickable } }
+            reader.setReaderInRange(Reader("1203"), byteArrayOf(1, 1, 0, 0, 66, 1, 66))
+            key.findViewById<View>(R.id.tickImage).performClick()
+            val tryAgain = main.getString(R.string.Mobile_key_request_error_try_again)
+            awaitKey(main, "refused") {
+                texts(it)[0] == tryAgain && it.findViewById<TextView>(R.id.mobileKeyactionDesc).currentTextColor == Color.parseColor("#C10327")
+            }
+        } finally {
+            // The SDK stand-in lives as long as the JVM: take the reader and the issued key away again.
+            reader.setReaderInRange(null, null)
+            keys.mobileKeys.setIssuedKeys(emptyList())
+        }
+    }
+
+    @Test
+    fun saflokMemberGetsKeyAndTheAppStartsUnlocking() {
+        val sdk = LegicMobileSdkManagerFactory.getInstance(RuntimeEnvironment.getApplication())
+        // LEGIC Connect holds the key file of Erin's stay at lyf (P20024, room 0512, out tomorrow at noon) for
+        // whichever phone registers and synchronises; the reader of her door is in range and grants access.
+        val checkout = LocalDate.now().plusDays(1).toString() + " 12:00:00"
+        sdk.setIssuedNeonFiles(listOf(NeonFile(byteArrayOf(5, 1, 2), mapOf("ReservationNumber" to "P20024", "RoomNumber" to "0512", "CheckoutDate" to checkout))))
+        sdk.setReaderInRange(byteArrayOf(0))
+        try {
+            val main = staysTab("erin.lim@example.com", "Erin#2024pass")
+            // Registration, key issue and synchronisation done, the key is on the phone and the app asks her to hold it near the door.
+            val nearDoor = main.getString(R.string.Mobile_key_timer_hold_phone_near_the_door)
+            awaitKey(main, "hold near the door") { texts(it)[1] == nearDoor }
+            // The key status notification names her room.
+            val shown = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.map { shadowOf(it).contentText.toString() }
+            assertTrue(shown.toString(), shown.any { it.contains("0512") })
+        } finally {
+            sdk.setReaderInRange(null)
+            sdk.setIssuedNeonFiles(emptyList())
+        }
     }
 
     @Test
     fun memberWithoutCheckedInStayGetsNoKey() {
         val main = staysTab("bob.lee@example.com", "Bob#2024pass")
+        AppRunner.idle(10)
         assertFalse(AppRunner.visibleTexts(main).contains(main.getString(R.string.Checkout_current)))
     }
 }

@@ -1610,9 +1610,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
         saflokKeyViewModel.issueMobileKeyApi(selectedReservation, endPointInfo.credentialResponse?.endpointId?:"").observe(
             viewLifecycleOwner,
             Observer {
-                it.onSuccess {
-
-                }
+                it.onSuccess { result -> IssueMobileKeyResultHandler(endPointInfo, this)(result) }
                 it.onFailure { msg->
                     if (msg.isNoNetwork) {
                         // The snackbar is shown only while the fragment is visible.

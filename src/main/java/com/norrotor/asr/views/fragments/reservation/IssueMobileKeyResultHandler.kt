@@ -17,7 +17,7 @@ import com.norrotor.asr.services.analytics.AsrNewRelicEvent
  * On success, stores the new key status and syncs. Otherwise it marks the Saflok lists as failed
  * and shows the error code.
  */
-private class IssueMobileKeyResultHandler(
+internal class IssueMobileKeyResultHandler(
     private val endPointInfo: AsrEndPointOutput,
     private val fragment: CurrentReservationFragment
 ) : (AsrResult?) -> Unit {
