@@ -2,6 +2,7 @@ package com.norrotor.asr.stay
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.graphics.Color
@@ -13,10 +14,14 @@ import com.assaabloy.mobilekeys.api.MobileKey
 import com.assaabloy.mobilekeys.api.MobileKeysApi
 import com.assaabloy.mobilekeys.api.ble.Reader
 import com.google.android.material.tabs.TabLayout
+import com.legic.mobile.sdk.api.LegicMobileSdkManagerFactory
+import com.legic.mobile.sdk.api.types.NeonFile
+import java.time.LocalDate
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.views.fragments.reservation.CurrentReservationFragment
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -85,6 +90,28 @@ class MobileKeyTest {
             // The SDK stand-in lives as long as the JVM: take the reader and the issued key away again.
             reader.setReaderInRange(null, null)
             keys.mobileKeys.setIssuedKeys(emptyList())
+        }
+    }
+
+    @Test
+    fun saflokMemberGetsKeyAndTheAppStartsUnlocking() {
+        val sdk = LegicMobileSdkManagerFactory.getInstance(RuntimeEnvironment.getApplication())
+        // LEGIC Connect holds the key file of Erin's stay at lyf (P20024, room 0512, out tomorrow at noon) for
+        // whichever phone registers and synchronises; the reader of her door is in range and grants access.
+        val checkout = LocalDate.now().plusDays(1).toString() + " 12:00:00"
+        sdk.setIssuedNeonFiles(listOf(NeonFile(byteArrayOf(5, 1, 2), mapOf("ReservationNumber" to "P20024", "RoomNumber" to "0512", "CheckoutDate" to checkout))))
+        sdk.setReaderInRange(byteArrayOf(0))
+        try {
+            val main = staysTab("erin.lim@example.com", "Erin#2024pass")
+            // Registration, key issue and synchronisation done, the key is on the phone and the app asks her to hold it near the door.
+            val nearDoor = main.getString(R.string.Mobile_key_timer_hold_phone_near_the_door)
+            awaitKey(main, "hold near the door") { texts(it)[1] == nearDoor }
+            // The key status notification names her room.
+            val shown = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.map { shadowOf(it).contentText.toString() }
+            assertTrue(shown.toString(), shown.any { it.contains("0512") })
+        } finally {
+            sdk.setReaderInRange(null)
+            sdk.setIssuedNeonFiles(emptyList())
         }
     }
 

@@ -100,7 +100,7 @@ class ReservationRootFragment : ASRBaseFragment() {
                 is MemberReservationResponse -> {
                     val apiResponse = memberReservationResponse as MemberReservationResponse
                     val departedReservations =
-                        databaseList.filter { it.reservationStatus != "Departed" }
+                        apiResponse.reservations.filter { it.reservationStatus != "Departed" }
 
                     val newDepartedReservations =
                         apiResponse.reservations.filter { it.reservationStatus != "Departed" }

@@ -1611,9 +1611,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
         saflokKeyViewModel.issueMobileKeyApi(selectedReservation, endPointInfo.credentialResponse?.endpointId?:"").observe(
             viewLifecycleOwner,
             Observer {
-                it.onSuccess {
-
-                }
+                it.onSuccess { result -> IssueMobileKeyResultHandler(endPointInfo, this)(result) }
                 it.onFailure { msg->
                     if (msg.isNoNetwork) {
                         // The snackbar is shown only while the fragment is visible.
