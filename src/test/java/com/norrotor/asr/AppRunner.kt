@@ -149,32 +149,38 @@ object AppRunner {
         return current
     }
 
-    /** Waits up to [seconds] for [from] to start an activity, and starts that one. */
-    fun next(from: Activity, seconds: Int = 30): Activity {
+    /**
+     * Waits up to [seconds] for [from] to start an activity, and starts that one. Given [cls], starts only an activity of
+     * that class and passes over others: on a first launch the splash runs its default flow twice (its Branch callback
+     * and its 7 s fallback), and its second start of the terms or the hub may come at any point of the steps after it.
+     */
+    fun next(from: Activity, seconds: Int = 30, cls: Class<out Activity>? = null): Activity {
         var waited = 0
         var intent = shadowOf(from).nextStartedActivity
-        while (intent == null && waited++ < seconds) {
+        while ((intent == null || (cls != null && intent.component?.className != cls.name)) && waited++ < seconds) {
+            if (intent != null) println("passed over ${intent.component?.className}")
             idle(1)
             intent = shadowOf(from).nextStartedActivity
         }
-        return start(intent ?: throw AssertionError("${from.javaClass.simpleName} started nothing"))
+        if (intent == null || (cls != null && intent.component?.className != cls.name)) throw AssertionError("${from.javaClass.simpleName} started no ${cls?.simpleName ?: "activity"}")
+        return start(intent)
     }
 
     /** A first launch up to the sign-in hub: the splash, then the terms, accepted. */
     fun acceptTerms(): Activity {
         val terms = next(start(launcherIntent()))
         terms.findViewById<View>(R.id.acceptButton).performClick()
-        return next(terms)
+        return next(terms, cls = com.norrotor.asr.views.activities.SignInCreateAccountActivity::class.java)
     }
 
     /** Signs in from the hub with [email] and [password]; returns the screen the app then shows. */
-    fun signIn(email: String, password: String): Activity = next(submitSignIn(email, password))
+    fun signIn(email: String, password: String): Activity = next(submitSignIn(email, password), cls = MainActivity::class.java)
 
     /** Opens the sign-in page from the hub, fills it in and taps sign in; returns the page. */
     fun submitSignIn(email: String, password: String): Activity {
         val hub = acceptTerms()
         hub.findViewById<View>(R.id.signInButton).performClick()
-        val signIn = next(hub)
+        val signIn = next(hub, cls = com.norrotor.asr.views.activities.SignInPageScreen::class.java)
         signIn.findViewById<TextView>(R.id.emailet).text = email
         signIn.findViewById<TextView>(R.id.passwordet).text = password
         signIn.findViewById<View>(R.id.signInButton).performClick()
