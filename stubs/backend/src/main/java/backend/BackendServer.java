@@ -146,6 +146,13 @@ public final class BackendServer {
         }
     }
 
+    /** Changes one copy text that `copywrites` answers, as the content team would. */
+    public void setCopyText(String language, String category, String key, String text) {
+        synchronized (store) {
+            store.config.getAsJsonObject("copywritesByLanguage").getAsJsonObject(language).getAsJsonObject(category).addProperty(key, text);
+        }
+    }
+
     /** Sets the lowest Android app version a store id may run; older versions are told to update. */
     public void setAndroidMinVersion(int storeId, String minVersion) {
         synchronized (store) {

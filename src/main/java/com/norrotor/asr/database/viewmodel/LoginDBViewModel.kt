@@ -25,7 +25,7 @@ class LoginDBViewModel(application: Application): AndroidViewModel(application) 
      * A null argument does nothing. The work runs on Dispatchers.IO, so the insert may not have
      * finished when this returns; join the Job to wait.
      */
-    fun insertUserInfo(userInfo: UserInfo?): Job = viewModelScope.launch(Dispatchers.IO) {
+    fun insertUserInfo(userInfo: UserInfo?): Job = viewModelScope.launch(Dispatchers.IO + kotlinx.coroutines.NonCancellable) {
         userInfo?.let { repository.insert(it) }
     }
 
