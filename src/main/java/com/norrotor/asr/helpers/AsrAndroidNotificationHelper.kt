@@ -12,6 +12,8 @@ import androidx.core.app.NotificationCompat
 import com.google.gson.Gson
 import com.norrotor.asr.Configurations
 import com.norrotor.asr.R
+import com.norrotor.asr.business.account.notification.AndroidNotification
+import com.norrotor.asr.business.account.notification.AndroidNotificationPayload
 import com.norrotor.asr.business.account.notification.AsrNotification
 import com.norrotor.asr.business.account.notification.NotificationPayload
 import com.norrotor.asr.business.mobilekeys.saflok.AsrSaflokKeyStatus
@@ -211,7 +213,11 @@ class AsrAndroidNotificationHelper(private val context : Context) {
         // Returns an empty string on failure, the same value the receiver uses when the extra is
         // missing.
         try {
-            val notificationPayLoadStr = Gson().toJson(notificationPayLoad)
+            // AsrLocalNotificationReceiver reads it through AsrNotificationManager: the "notify" and "asr" form.
+            val notificationPayLoadStr = Gson().toJson(AndroidNotificationPayload().also {
+                it.notification = AndroidNotification().apply { title = notificationPayLoad.title; body = notificationPayLoad.desc }
+                it.notificationPayload = notificationPayLoad
+            })
             return notificationPayLoadStr
         } catch (e : Exception){
             return ""

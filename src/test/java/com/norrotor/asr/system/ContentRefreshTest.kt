@@ -1,20 +1,32 @@
 package com.norrotor.asr.system
 
+import android.Manifest
+import android.app.NotificationManager
+import android.bluetooth.BluetoothManager
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.assaabloy.mobilekeys.api.MobileKey
+import com.assaabloy.mobilekeys.api.MobileKeysApi
+import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
+import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.account.Account
 import com.norrotor.asr.account.Account.click
 import com.norrotor.asr.account.Account.screen
 import com.norrotor.asr.account.Account.view
+import com.norrotor.asr.helpers.AsrLocalNotificationReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 55: the copy texts the app keeps are fetched again when the member changes language. */
+/** Job 55: key status alerts (AsrLocalNotificationReceiver) and the copy texts the app fetches again on a language change. */
 @RunWith(RobolectricTestRunner::class)
 class ContentRefreshTest {
     @Test
@@ -36,5 +48,36 @@ class ContentRefreshTest {
         waited = 0
         while (view<TextView>(main, R.id.title_text).text.toString() != "Tell us how your stay went" && waited++ < 30) AppRunner.idle(1)
         assertEquals("Tell us how your stay went", view<TextView>(main, R.id.title_text).text.toString())
+    }
+
+    @Test
+    fun aKeyStatusAlertTappedIsPostedAgainByTheReceiverAndOpensTheApp() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        // The key service lists the key of Alice's room 1203 once the phone's endpoint is set up.
+        MobileKeysApi.getInstance().mobileKeys.setIssuedKeys(listOf(MobileKey("1203:ASR20001")))
+        val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
+        AppRunner.idle(3)
+        // Alice's in-house stay has an ASSA ABLOY key: opening the Stays tab syncs it and the app posts the key status.
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.STAYS_TAB)!!.select()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        var waited = 0
+        while (notifications.getNotification(12345) == null && waited++ < 90) AppRunner.idle(1)
+        val alert = notifications.getNotification(12345) ?: throw AssertionError("no key status alert; posted: ${notifications.allNotifications}")
+        val title = shadowOf(alert).contentTitle.toString()
+        assertTrue(title, title in listOf(main.getString(R.string.Saflock_Key_Status_Update), main.getString(R.string.Saflock_Mobile_Key)))
+
+        // A tap on the alert broadcasts the intent the app built to the receiver.
+        val tapped = shadowOf(alert.contentIntent).savedIntent
+        assertEquals(AsrLocalNotificationReceiver::class.java.name, tapped.component!!.className)
+        AsrLocalNotificationReceiver().onReceive(app, tapped)
+        AppRunner.idle(1)
+        val reposted = notifications.getNotification(tapped.getIntExtra(AsrLocalNotificationReceiver.NOTIFICATION_ID, 0))!!
+        assertEquals(title, shadowOf(reposted).contentTitle.toString())
+        val open = shadowOf(reposted.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, open.component!!.className)
+        assertTrue(open.getBooleanExtra(AsrLocalNotificationReceiver.LOCAL_NOTIFICATION_ITEM_CLICKED_FLAG, false))
     }
 }
