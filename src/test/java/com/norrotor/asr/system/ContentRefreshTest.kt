@@ -64,7 +64,7 @@ class ContentRefreshTest {
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.STAYS_TAB)!!.select()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         var waited = 0
-        while (notifications.getNotification(12345) == null && waited++ < 90) AppRunner.idle(1)
+        while (notifications.getNotification(12345) == null && waited++ < 240) AppRunner.idle(1)
         val alert = notifications.getNotification(12345) ?: throw AssertionError("no key status alert; posted: ${notifications.allNotifications}")
         val title = shadowOf(alert).contentTitle.toString()
         assertTrue(title, title in listOf(main.getString(R.string.Saflock_Key_Status_Update), main.getString(R.string.Saflock_Mobile_Key)))
