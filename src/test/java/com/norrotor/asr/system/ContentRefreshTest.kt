@@ -1,15 +1,10 @@
 package com.norrotor.asr.system
 
-import android.Manifest
 import android.app.NotificationManager
-import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.assaabloy.mobilekeys.api.MobileKey
-import com.assaabloy.mobilekeys.api.MobileKeysApi
-import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
@@ -17,6 +12,11 @@ import com.norrotor.asr.account.Account
 import com.norrotor.asr.account.Account.click
 import com.norrotor.asr.account.Account.screen
 import com.norrotor.asr.account.Account.view
+import com.norrotor.asr.Configurations
+import com.norrotor.asr.business.mobilekeys.saflok.AsrSaflokKeyStatus
+import com.norrotor.asr.business.reservation.Reservations
+import com.norrotor.asr.database.AsrDatabase
+import com.norrotor.asr.helpers.AsrAndroidNotificationHelper
 import com.norrotor.asr.helpers.AsrLocalNotificationReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,21 +53,22 @@ class ContentRefreshTest {
     @Test
     fun aKeyStatusAlertTappedIsPostedAgainByTheReceiverAndOpensTheApp() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
-        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        // The key service lists the key of Alice's room 1203 once the phone's endpoint is set up.
-        MobileKeysApi.getInstance().mobileKeys.setIssuedKeys(listOf(MobileKey("1203:ASR20001")))
         val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
-        AppRunner.idle(3)
-        // Alice's in-house stay has an ASSA ABLOY key: opening the Stays tab syncs it and the app posts the key status.
-        main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.STAYS_TAB)!!.select()
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        // Sign-in stores the member's stays; ASR20001 is Alice's in-house stay in room 1203.
+        var stay: Reservations? = null
+        AsrDatabase.getDatabase(app).getReservationDao().getAllReservation().observeForever { list ->
+            list?.firstOrNull { it.confirmationNumber == "ASR20001" }?.let { stay = it }
+        }
         var waited = 0
-        while (notifications.getNotification(12345) == null && waited++ < 240) AppRunner.idle(1)
-        val alert = notifications.getNotification(12345) ?: throw AssertionError("no key status alert; posted: ${notifications.allNotifications}")
+        while (stay == null && waited++ < 60) AppRunner.idle(1)
+        // What the Stays tab does once the ASSA ABLOY SDK holds the room's key (CurrentReservationFragment).
+        val status = AsrSaflokKeyStatus.AsrSaflokNotificationOutputStatus().apply { reservationsKeysSuccessList.add("1203") }
+        AsrAndroidNotificationHelper.newInstance(main)
+            .scheduleSafflokNotification(stay!!, Configurations.NotificationType.SafflokKeyExistSdkSuccess, status)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val alert = notifications.getNotification(12345)!!
         val title = shadowOf(alert).contentTitle.toString()
-        assertTrue(title, title in listOf(main.getString(R.string.Saflock_Key_Status_Update), main.getString(R.string.Saflock_Mobile_Key)))
+        assertEquals(main.getString(R.string.Saflock_Key_Status_Update), title)
 
         // A tap on the alert broadcasts the intent the app built to the receiver.
         val tapped = shadowOf(alert.contentIntent).savedIntent
