@@ -56,11 +56,14 @@ class ContentRefreshTest {
         val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
         // Sign-in stores the member's stays; ASR20001 is Alice's in-house stay in room 1203.
         var stay: Reservations? = null
-        AsrDatabase.getDatabase(app).getReservationDao().getAllReservation().observeForever { list ->
-            list?.firstOrNull { it.confirmationNumber == "ASR20001" }?.let { stay = it }
-        }
         var waited = 0
-        while (stay == null && waited++ < 60) AppRunner.idle(1)
+        while (stay == null && waited++ < 60) {
+            // A fresh read each time: the stays may be written through another database instance after the first read.
+            AsrDatabase.getDatabase(app).getReservationDao().getAllReservation().observeForever { list ->
+                list?.firstOrNull { it.confirmationNumber == "ASR20001" }?.let { stay = it }
+            }
+            AppRunner.idle(1)
+        }
         // What the Stays tab does once the ASSA ABLOY SDK holds the room's key (CurrentReservationFragment).
         val status = AsrSaflokKeyStatus.AsrSaflokNotificationOutputStatus().apply { reservationsKeysSuccessList.add("1203") }
         AsrAndroidNotificationHelper.newInstance(main)
