@@ -1083,6 +1083,7 @@ final class BookingRoutes {
         BigDecimal total = Store.dec(Store.num(next, "total")).add(Store.dec(Store.num(r, "addOnTotal")));
         next.addProperty("total", Store.money(total, currency));
         next.addProperty("paymentType", Store.str(plan, "paymentType"));
+        if (!req.str("orderId").isEmpty()) next.addProperty("orderId", req.str("orderId"));
         BigDecimal prepaid = Store.dec(Store.num(r, "amountPaid"));
         BigDecimal extra = "Prepaid".equals(Store.str(plan, "paymentType")) ? total.subtract(Store.dec(Store.num(r, "amountRedeemed") + Store.num(r, "voucherAmount"))).subtract(prepaid) : BigDecimal.ZERO;
         if (!"Prepaid".equals(Store.str(plan, "paymentType")) && !req.str("cardDetails").isEmpty()) {
