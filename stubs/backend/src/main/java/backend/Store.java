@@ -90,6 +90,12 @@ final class Store {
         }
         for (JsonObject r : reservations) {
             if (!r.has("total")) price(r, member(str(r, "memberId")));
+            BigDecimal addOns = BigDecimal.ZERO;
+            for (JsonElement a : r.has("addOns") ? r.getAsJsonArray("addOns") : new JsonArray()) addOns = addOns.add(dec(num(a.getAsJsonObject(), "amountBeforeTax") + num(a.getAsJsonObject(), "tax")));
+            if (addOns.signum() > 0 && !r.has("addOnTotal")) {
+                r.addProperty("addOnTotal", money(addOns, str(r, "currency")));
+                r.addProperty("total", money(dec(num(r, "total")).add(addOns), str(r, "currency")));
+            }
         }
         for (JsonObject m : members) {
             for (JsonElement e : m.getAsJsonArray("expiringPoints")) days(e.getAsJsonObject(), "inDays", "expiringDate");

@@ -1,6 +1,10 @@
 package com.norrotor.asr.booking
 
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.norrotor.asr.views.fragments.nativebooking.managereservation.NativeBookingEditAirportTransferFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import android.widget.TextView
@@ -21,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrotor.asr.views.fragments.reservation.UpcomingReservationFragment
 import java.time.LocalDate
 import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -38,9 +43,12 @@ import org.robolectric.shadows.ShadowDialog
 class ManageBookingTest {
     private val flow = BookingTest()
 
-    /** Alice's stays, the upcoming stay at [index] opened, then its manage-booking screen. */
-    private fun manage(index: Int): Pair<MainActivity, NativeBookingManageReservationFragment> {
-        val main = Stays.aliceStays() as MainActivity
+    /** The member's stays, the upcoming stay at [index] opened, then its manage-booking screen. */
+    private fun manage(index: Int, email: String = "alice.tan@example.com", password: String = "Alice#2024pass"): Pair<MainActivity, NativeBookingManageReservationFragment> {
+        System.setProperty("asr.backend.trace", "true")
+        val main = AppRunner.signIn(email, password) as MainActivity
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.STAYS_TAB)!!.select()
+        AppRunner.idle(5)
         Stays.page(main, R.string.Checkout_upcoming)
         val upcoming = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
         flow.views(upcoming).filter { it.id == R.id.bubblechildArrow }[index].performClick()
@@ -123,5 +131,31 @@ class ManageBookingTest {
         val stay = stored("ASR20002")
         assertEquals(listOf(checkIn.toString(), checkIn.plusDays(3).toString(), "STD", "BAR", "Confirmed"),
             listOf("checkinDate", "checkoutDate", "apartmentType", "ratePlanCode", "status").map { stay.get(it).asString })
+    }
+
+    @Test
+    fun memberGivesTheFlightForABookedAirportTransfer() = with(flow) {
+        // ASR20006 (Bob, Jakarta, in a week) has a one-way airport transfer booked without flight details.
+        val (main, manage) = manage(0, "bob.lee@example.com", "Bob#2024pass")
+        val addOns = manage.requireView().findViewById<RecyclerView>(R.id.AirportAddonRecyclerView)
+        val row = addOns.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(main.getString(R.string.NB_Manage_Reservtaion_enter_flight_no_and_arrival_time), row.findViewById<TextView>(R.id.enterdetails).text.toString())
+        row.findViewById<View>(R.id.editdetailslabel).performClick()
+        AppRunner.idle(1)
+        val edit = main.screen<NativeBookingEditAirportTransferFragment>()
+        edit.type(R.id.flightnoet, "GA821")
+        edit.click(R.id.arrivaltimeet)
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(14, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRunner.idle(1)
+        edit.click(R.id.updatebtn)
+        AppRunner.idle(2)
+        // Back on the manage screen the row shows the flight; the backend stores it with the arrival day.
+        main.screen<NativeBookingManageReservationFragment>()
+        assertEquals("GA821 | 14:30", addOns.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.enterdetails).text.toString())
+        val transfer = stored("ASR20006").getAsJsonArray("addOns").single().asJsonObject
+        val arrival = LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)) + " 14:30"
+        assertEquals(listOf("1WAPT", "GA821", arrival), listOf("serviceInventoryCode", "flightNumber", "arrivalTime").map { transfer.get(it).asString })
     }
 }
