@@ -2,10 +2,8 @@ package com.norrotor.asr.stay
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.MainActivity
@@ -48,31 +46,9 @@ class ChatTest {
         return main
     }
 
-    /** Taps the service tile titled [title] in the current stay's service strip. */
+    /** Taps the service tile titled [title] in the current stay's service strip, once it is there. */
     private fun openService(main: Activity, title: Int) {
-        val text = main.getString(title)
-        await({ "no service tile $text in ${AppRunner.visibleTexts(main)}" }) {
-            val strip = Stays.shown(main, R.id.horizontalrecyclerview) as RecyclerView
-            (0 until strip.adapter!!.itemCount).firstOrNull { i ->
-                strip.scrollToPosition(i)
-                AppRunner.idle(1)
-                Stays.texts(strip).contains(text)
-            }?.also { tap(strip, text) }
-        }
-    }
-
-    /** Taps the shown text [text] under [root] on its nearest clickable holder. */
-    private fun tap(root: View, text: String) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View = find(root) ?: throw AssertionError("no shown '$text' in ${Stays.texts(root)}")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        AppRunner.idle(3)
+        await({ "no service tile ${main.getString(title)} in ${AppRunner.visibleTexts(main)}" }) { Stays.openService(main, title, 3) }
     }
 
     private fun <T : androidx.fragment.app.Fragment> shown(main: Activity, cls: Class<T>): View =
@@ -107,7 +83,8 @@ class ChatTest {
         openService(main, R.string.Mlg_title)
         val again = shown(main, MsgLyfGuardListFragment::class.java)
         await({ "no enquiry in ${Stays.texts(again)}" }) { Stays.texts(again).firstOrNull { it == row } }
-        tap(again, row)
+        Stays.tap(again, row)
+        AppRunner.idle(3)
         val chat = shown(main, MsglyfGuardDetailFragment::class.java)
         await({ "no staff answer in ${Stays.texts(chat)}" }) { Stays.texts(chat).firstOrNull { it == "Hello Fiona, how can we help?" } }
 

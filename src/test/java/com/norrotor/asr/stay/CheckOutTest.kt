@@ -1,11 +1,7 @@
 package com.norrotor.asr.stay
 
-import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
@@ -33,10 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 class CheckOutTest {
     /** Signs Alice in and opens her current stay on the Stays tab, once its service strip has loaded. */
     private fun currentStay(): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
-        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        Stays.keyReadyPhone()
         val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
         poll("the current stay's services", detail = { AppRunner.visibleTexts(main).toString() + AppRunner.fragments(main) }) {
@@ -54,32 +46,6 @@ class CheckOutTest {
         if (!done()) throw AssertionError("no $what within $seconds s ${detail()}")
     }
 
-    /** Taps the service tile titled [title] in the current stay's service strip. */
-    private fun openService(main: Activity, title: Int) {
-        val strip = Stays.shown(main, R.id.horizontalrecyclerview) as RecyclerView
-        val text = main.getString(title)
-        for (i in 0 until strip.adapter!!.itemCount) {
-            strip.scrollToPosition(i)
-            AppRunner.idle(1)
-            if (Stays.texts(strip).contains(text)) return tap(strip, text)
-        }
-        throw AssertionError("no service tile $text in ${Stays.texts(strip)}")
-    }
-
-    /** Taps the shown text [text] under [root] on its nearest clickable holder. */
-    private fun tap(root: View, text: String) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View = find(root) ?: throw AssertionError("no shown '$text' in ${Stays.texts(root)}")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        AppRunner.idle(2)
-    }
-
     /** The two-button dialog on top, once it shows. */
     private fun twoButtonDialog(): DialogPositiveNegative {
         var dialog: DialogPositiveNegative? = null
@@ -93,7 +59,7 @@ class CheckOutTest {
     @Test
     fun checkOutPaysTheBalanceAndTheStayDeparts() {
         val main = currentStay()
-        openService(main, R.string.Checkout_check_out)
+        Stays.openService(main, R.string.Checkout_check_out, 2)
         // "Check out now?" — the yes answer is the dialog's second button.
         twoButtonDialog().findViewById<View>(R.id.btnNegative).performClick()
         // The backend answers that the bill is unpaid, so the app asks for the balance first.
@@ -127,7 +93,7 @@ class CheckOutTest {
     @Test
     fun feedbackOpensTheStaysSurvey() {
         val main = currentStay()
-        openService(main, R.string.Checkout_feedback)
+        Stays.openService(main, R.string.Checkout_feedback, 2)
         val survey = Stays.open(main, RWDActivity::class.java)
         fun enc(s: String) = EncryptionUtils().encode(s.padEnd(s.length + 16 - s.length % 16, ' '))
         val url = survey.intent.getStringExtra("LoadUrl")!!
@@ -139,7 +105,7 @@ class CheckOutTest {
     @Test
     fun exploreOpensThingsToDoInTheStaysCity() {
         val main = currentStay()
-        openService(main, R.string.explore_activity)
+        Stays.openService(main, R.string.explore_activity, 2)
         val explore = Stays.open(main, RWDActivity::class.java)
         val url = explore.intent.getStringExtra("LoadUrl")!!
         assertTrue(url, url.contains("/explore?country=Singapore&city=SIN"))

@@ -1,12 +1,8 @@
 package com.norrotor.asr.stay
 
-import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.graphics.Color
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +15,7 @@ import com.legic.mobile.sdk.api.types.NeonFile
 import java.time.LocalDate
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
+import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.fragments.reservation.CurrentReservationFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,11 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class MobileKeyTest {
     /** A phone with Bluetooth on and the key permissions granted, signed in, on the Stays tab. */
     private fun staysTab(email: String, password: String): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
-        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        Stays.keyReadyPhone()
         val main = AppRunner.signIn(email, password)
         AppRunner.idle(8)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()

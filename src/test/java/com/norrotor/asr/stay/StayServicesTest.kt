@@ -1,10 +1,6 @@
 package com.norrotor.asr.stay
 
-import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothManager
-import android.content.Context
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,18 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 25, 26, 27, 30: Alice's in-house stay ASR20001 (SGORC room 1203), from the current-stay screen's services. */
 @RunWith(RobolectricTestRunner::class)
 class StayServicesTest {
     private fun currentStay(): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
-        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        Stays.keyReadyPhone()
         val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
         AppRunner.idle(8)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
@@ -44,32 +34,6 @@ class StayServicesTest {
             }
         }
         return main
-    }
-
-    /** Taps the service tile titled [title] in the current stay's service strip, then lets the screen load. */
-    private fun openService(main: Activity, title: Int) {
-        val strip = Stays.shown(main, R.id.horizontalrecyclerview) as RecyclerView
-        val text = main.getString(title)
-        for (i in 0 until strip.adapter!!.itemCount) {
-            strip.scrollToPosition(i)
-            AppRunner.idle(1)
-            if (Stays.texts(strip).contains(text)) return tap(strip, text)
-        }
-        throw AssertionError("no service tile $text")
-    }
-
-    /** Taps the shown text [text] under [root] the way a finger would: on its nearest clickable holder. */
-    private fun tap(root: View, text: String) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View = find(root) ?: throw AssertionError("no shown '$text' in ${Stays.texts(root)}")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        AppRunner.idle(5)
     }
 
     /** The texts of every row of the first list shown under [root], scrolled through from the top. */
@@ -85,7 +49,7 @@ class StayServicesTest {
     @Test
     fun propertyEventsListTheSeededEvents() {
         val main = currentStay()
-        openService(main, R.string.Events_title)
+        Stays.openService(main, R.string.Events_title, 5)
         val shown = rows(Stays.fragment(main, EventsListFragment::class.java).requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Welcome drinks", "Singapore food walk")))
     }
@@ -93,8 +57,9 @@ class StayServicesTest {
     @Test
     fun requestedServiceIsListedInTheStatusList() {
         val main = currentStay()
-        openService(main, R.string.Request_service_title)
-        tap(main.window.decorView, main.getString(R.string.Request_service_towels))
+        Stays.openService(main, R.string.Request_service_title, 5)
+        Stays.tap(main.window.decorView, main.getString(R.string.Request_service_towels))
+        AppRunner.idle(5)
         click(main, R.id.plusbutton)
         click(main, R.id.savebtn)
         click(main, R.id.submitButton)
@@ -105,8 +70,9 @@ class StayServicesTest {
     @Test
     fun reportedDefectIsListedInTheStatusList() {
         val main = currentStay()
-        openService(main, R.string.Report_defect_status_report_defect)
-        tap(main.window.decorView, main.getString(R.string.Report_defect_category_detailed_view_air_conditioning))
+        Stays.openService(main, R.string.Report_defect_status_report_defect, 5)
+        Stays.tap(main.window.decorView, main.getString(R.string.Report_defect_category_detailed_view_air_conditioning))
+        AppRunner.idle(5)
         (Stays.shown(main, R.id.noteset) as TextView).text = "The shower drains slowly"
         click(main, R.id.nextButton)
         val shown = rows(Stays.fragment(main, ReportDefectStatusFragment::class.java).requireView())
@@ -115,7 +81,7 @@ class StayServicesTest {
     @Test
     fun billShowsTheStaysCharges() {
         val main = currentStay()
-        openService(main, R.string.Current_reservation_with_mobile_key_view_bill)
+        Stays.openService(main, R.string.Current_reservation_with_mobile_key_view_bill, 5)
         val bill = Stays.fragment(main, ViewBillFragment::class.java).requireView()
         // Seeded extras of ASR20001: laundry 30 and minibar 18.
         assertEquals("SGD 48.00", bill.findViewById<TextView>(R.id.otherchargesvalue).text.toString())

@@ -41,29 +41,10 @@ class GuestsHealthTest {
         }
     }
 
-    /** Taps the shown text [text] under [root] the way a finger would: on its nearest clickable holder. */
-    private fun tap(root: View, text: String) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View = find(root) ?: throw AssertionError("no shown '$text' in ${Stays.texts(root)}")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
-
-    /** Taps the tile titled [title] in the service strip shown under [root], scrolling it as needed. */
+    /** Taps the tile titled [title] in the current stay's service strip, once the strip is shown. */
     private fun openService(main: Activity, title: Int) {
-        val strip = await("the service strip") { Stays.shown(main, R.id.horizontalrecyclerview) as RecyclerView }
-        val text = main.getString(title)
-        for (i in 0 until strip.adapter!!.itemCount) {
-            strip.scrollToPosition(i)
-            AppRunner.idle(1)
-            if (Stays.texts(strip).contains(text)) return tap(strip, text)
-        }
-        throw AssertionError("no service tile $text in ${Stays.texts(strip)}")
+        await("the service strip") { Stays.shown(main, R.id.horizontalrecyclerview) }
+        Stays.openService(main, title, 0)
     }
 
     /** The first month grid (its days are dates) of the range calendar under [root]. */
@@ -108,7 +89,7 @@ class GuestsHealthTest {
         countries.findViewById<TextView>(R.id.title_text).text = "Malaysia"
         AppRunner.idle(1)
         val list = countries.findViewById<RecyclerView>(R.id.recyclerView)
-        tap(list, Stays.texts(list).first { it == "Malaysia" })
+        Stays.tap(list, Stays.texts(list).first { it == "Malaysia" })
         shadowOf(main).receiveResult(request.intent, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
         AppRunner.idle(2)
         address.addresscityIdet.setText("Kuala Lumpur")

@@ -16,6 +16,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.norrotor.asr.AppRunner
 import org.robolectric.Shadows.shadowOf
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
 
 object Stays {
     /** Alice (seeded: in-house ASR20001, upcoming ASR20002/ASR20003, past ASR20004, cancelled ASR20005) on her Stays tab. */
@@ -79,5 +84,38 @@ object Stays {
             AppRunner.idle(1)
         }
         throw AssertionError("${cls.simpleName} was not started")
+    }
+
+    /** A phone with Bluetooth on and the mobile-key permissions granted. */
+    fun keyReadyPhone() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH)
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+    }
+
+    /** Taps the shown text [text] under [root] the way a finger would: on its nearest clickable holder. */
+    fun tap(root: View, text: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View = find(root) ?: throw AssertionError("no shown '$text' in ${texts(root)}")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    /** Taps the tile titled [title] in the current stay's service strip, scrolling it as needed, then lets the app run [settle] s. */
+    fun openService(main: Activity, title: Int, settle: Long) {
+        val strip = shown(main, R.id.horizontalrecyclerview) as RecyclerView
+        val text = main.getString(title)
+        for (i in 0 until strip.adapter!!.itemCount) {
+            strip.scrollToPosition(i)
+            AppRunner.idle(1)
+            if (texts(strip).contains(text)) return tap(strip, text).also { AppRunner.idle(settle) }
+        }
+        throw AssertionError("no service tile $text in ${texts(strip)}")
     }
 }
