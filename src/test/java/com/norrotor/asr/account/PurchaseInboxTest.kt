@@ -58,13 +58,17 @@ class PurchaseInboxTest {
         click(main, R.id.pointset, 2)
         val packages = view<RecyclerView>(main, R.id.recyclerView)
         waitFor("the points packages") { (packages.adapter?.itemCount ?: 0) >= 2 }
-        // The second package: 5,000 points with a 500-point bonus.
+        // The second package: 5,000 points with a 500-point bonus, and its price.
+        assertEquals(listOf("SGD55.00", main.getString(R.string.Buy_points_selected_points_with_bonus, "5,000", "500")),
+            Account.texts(packages.findViewHolderForAdapterPosition(1)!!.itemView))
         packages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         AppRunner.idle(2)
         view<CheckBox>(main, R.id.agreecheckbox).isChecked = true
         click(main, R.id.createButton, 4)
         waitFor("the summary") { screen(main) == "BuyPointsSummaryFragment" }
         waitFor("the saved cards") { view<RecyclerView>(main, R.id.cardsRecyclerView).adapter != null }
+        assertEquals(main.getString(R.string.Buy_points_selected_points, "5,000"), view<TextView>(main, R.id.noofpointsvalue).text.toString())
+        assertTrue(view<TextView>(main, R.id.amtpaidvalue).text.matches(Regex("[\\d,]+\\.\\d\\d")))
         click(main, R.id.paymentbutton, 2)
         payOnThePaymentPage(main)
         waitFor("the confirmation") { screen(main) == "BuyPointsConfirmationFragment" }
@@ -80,6 +84,7 @@ class PurchaseInboxTest {
         click(main, R.id.tierExpiryText, 4)
         val tiers = view<RecyclerView>(main, R.id.tierCardsRecyclerView)
         waitFor("the tier offers") { (tiers.adapter?.itemCount ?: 0) >= 1 }
+        assertTrue(Account.texts(tiers.findViewHolderForAdapterPosition(0)!!.itemView).any { it.matches(Regex("SGD [\\d,]+\\.\\d\\d")) })
         // Alice (gold) spends above gold's keep-level, so the one offer is the upgrade to platinum.
         tiers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRunner.idle(1)

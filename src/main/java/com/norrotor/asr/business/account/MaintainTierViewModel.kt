@@ -232,7 +232,7 @@ class MaintainTierViewModel : BaseViewModel() {
 
 
             val formattedDefaultCurrencyAmt = String.format(
-                "",
+                "%,-10.2f",
                 item.amountPrefCurrency
             ).trim()
 

@@ -222,7 +222,7 @@ class BuyPointsViewModel : BaseViewModel() {
             if (points.isEmpty()) return ""
             return String.format(
                 pointsTxt,
-                String.format("", points.toDouble()).trim()
+                String.format("%,-10.0f", points.toDouble()).trim()
             )
         } catch (ignored: Exception) {
             return points
@@ -233,8 +233,8 @@ class BuyPointsViewModel : BaseViewModel() {
         try {
             return if (bonusPoints.isEmpty() || (bonusPoints.toInt() == 0)) "" else String.format(
                 pointsTxt,
-                String.format("", points.toDouble()).trim(),
-                String.format("", bonusPoints.toDouble()).trim()
+                String.format("%,-10.0f", points.toDouble()).trim(),
+                String.format("%,-10.0f", bonusPoints.toDouble()).trim()
             )
         } catch (ignored: Exception) {
             return bonusPoints
@@ -246,7 +246,7 @@ class BuyPointsViewModel : BaseViewModel() {
         try {
             if (amount.isEmpty()) return ""
             amountWithCurrency = Utility.getUserPreferenceCurrency() + String.format(
-                "",
+                "%,-10.2f",
                 amount.toDouble()
             ).trim()
         } catch (ignored: Exception) {
@@ -260,7 +260,7 @@ class BuyPointsViewModel : BaseViewModel() {
         try {
             if (amount.isEmpty()) return ""
             amountWithCurrency =
-               "" + String.format("", amount.toDouble()).trim()
+               "" + String.format("%,-10.2f", amount.toDouble()).trim()
         } catch (ignored: Exception) {
             // Ignore exception
         }
@@ -284,7 +284,7 @@ class BuyPointsViewModel : BaseViewModel() {
                 cc.creditCardDisplayName =
                     cc.ccNumber.substring(cc.ccNumber.length - 4)
 
-                val expiryArr = cc.ccExpiryDate.split("")
+                val expiryArr = cc.ccExpiryDate.split("-")
                 if (expiryArr.count() > 1) {
                     val expiryMonth = expiryArr[0]
                     var expiryYear = expiryArr[1]

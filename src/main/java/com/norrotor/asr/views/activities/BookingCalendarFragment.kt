@@ -712,7 +712,7 @@ class BookingCalendarFragment : ASRBaseFragment() {
             night = resources.getString(R.string.NB_Calendar_nights_text)
         else
             night = resources.getString(R.string.NB_Calendar_night_text)
-        return String.format("", night, daysBetween)
+        return String.format("%2\$d %1\$s", night, daysBetween)
     }
 
     /**

@@ -109,12 +109,12 @@ class CreditCardsViewModel : BaseViewModel() {
 
 
     fun generateOrderId(): String {
-        return "3" + LocalDateTime.now().format(DateTimeFormatter.ofPattern(""))
+        return "3" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS"))
     }
 
 
     private fun getTransactionID(redirectUrl: String): String {
-        return redirectUrl.split('/')[1]
+        return redirectUrl.split('=')[1]
     }
 
     fun processCreditCards(creditCards: List<CreditCard>) {
