@@ -60,8 +60,10 @@ class AccountTest {
         view<android.widget.CheckBox>(main, R.id.termscheckbox).isChecked = true
         click(main, R.id.lbl_deactivate_account_val)
         Account.dialog()!!.findViewById<TextView>(R.id.btnNegative).performClick()
-        AppRunner.idle(5)
+        // Alice's stays are stored on the phone; she ends signed out on the hub.
+        val hub = AppRunner.follow(main, 5)
         assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("\"status\":\"deactivated\""))
+        assertEquals(com.norrotor.asr.views.activities.SignInCreateAccountActivity::class.java, hub.javaClass)
     }
 
     @Test

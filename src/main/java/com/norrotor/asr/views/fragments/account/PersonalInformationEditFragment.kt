@@ -202,16 +202,6 @@ class PersonalInformationEditFragment : ASRBaseFragment(), TextWatcher {
                     "Success",
                     result.data.toString()
                 )
-                hasActiveReservations { hasReservation ->
-                    if (hasReservation) {
-                        lifecycleScope.launch {
-                            Utility.performLogout(requireActivity())
-
-                        }
-                    }
-                }
-                // Logout is launched on every successful deactivation, whatever the reservation
-                // check gives.
                 lifecycleScope.launch {
                     Utility.performLogout(requireActivity())
 
