@@ -133,6 +133,8 @@ class PurchaseInboxTest {
         waitFor("the cleared row to go") { inbox(main).size == 1 }
 
         // The app is closed and started again; it asks Alice to sign in when it holds no stored session.
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         val landed = AppRunner.follow(AppRunner.restart(), 12)
         main = landed as? MainActivity ?: run {
             landed.findViewById<View>(R.id.signInButton).performClick()
@@ -143,6 +145,10 @@ class PurchaseInboxTest {
             AppRunner.next(page) as MainActivity
         }
         AppRunner.idle(3)
+        // The Book tab shows the popular destinations again, and stores them again without a crash.
+        assertTrue(main.findViewById<TextView>(R.id.tvCityNameOne).let { it.isShown && it.text.isNotBlank() })
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(null, crash)
         main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(MainActivity.ACCOUNT_TAB)!!.select()
         AppRunner.idle(3)
         click(main, R.id.notification_text, 2)

@@ -3,6 +3,7 @@ package com.norrotor.asr.database.doa
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.norrotor.asr.business.populardestination.PopularDestinationResponse
 
@@ -10,9 +11,9 @@ import com.norrotor.asr.business.populardestination.PopularDestinationResponse
 interface PopularDestinationCityDao {
 
     /**
-     * A second insert with an existing primary key throws under the default ABORT strategy.
+     * Each answer replaces the stored one with the same primary key (startDate, endDate).
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(popularDestinations: PopularDestinationResponse)
 
     /**

@@ -36,7 +36,7 @@ public final class PopularDestinationCityDao_Impl implements PopularDestinationC
     this.__insertionAdapterOfPopularDestinationResponse = new EntityInsertionAdapter<PopularDestinationResponse>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `popular_destination_table` (`messageId`,`startDate`,`endDate`,`cityList`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `popular_destination_table` (`messageId`,`startDate`,`endDate`,`cityList`) VALUES (?,?,?,?)";
       }
 
       @Override
