@@ -53,6 +53,10 @@ class MobileKeyTest {
         throw AssertionError("$what: key area ${key?.let { texts(it) }}; screen ${AppRunner.fragments(main)} ${AppRunner.visibleTexts(main)}")
     }
 
+    /** The key is back to its ready texts, with the key image to tap. */
+    private fun tapToOpen(main: Activity, key: View) = texts(key)[0] == main.getString(R.string.Mobile_key_tap_to_unlock_door) &&
+        key.findViewById<View>(R.id.tickImage).let { t -> t.isShown && t.isClickable }
+
     private fun texts(key: View) = listOf(R.id.mobileKeyactionText, R.id.mobileKeyactionDesc).map { key.findViewById<TextView>(it).text.toString() }
 
     @Test
@@ -72,7 +76,7 @@ class MobileKeyTest {
             awaitKey(main, "door unlocked") { texts(it)[0] == unlocked }
 
             // Next time the reader refuses the key: the tap to open again reports the failure in red.
-            val key = awaitKey(main, "tap to open again") { it.findViewById<View>(R.id.tickImage).let { t -> t.isShown && t.isClickable } }
+            val key = awaitKey(main, "tap to open again") { tapToOpen(main, it) }
             reader.setReaderInRange(Reader("1203"), byteArrayOf(1, 1, 0, 0, 66, 1, 66))
             key.findViewById<View>(R.id.tickImage).performClick()
             val tryAgain = main.getString(R.string.Mobile_key_request_error_try_again)
@@ -96,12 +100,16 @@ class MobileKeyTest {
         sdk.setReaderInRange(byteArrayOf(0))
         try {
             val main = staysTab("erin.lim@example.com", "Erin#2024pass")
-            // Registration, key issue and synchronisation done, the key is on the phone and the app asks her to hold it near the door.
-            val nearDoor = main.getString(R.string.Mobile_key_timer_hold_phone_near_the_door)
-            awaitKey(main, "hold near the door") { texts(it)[1] == nearDoor }
+            // Registration, key issue and synchronisation done, the app opens her door with the key and the reader grants access.
+            awaitKey(main, "door unlocked") { texts(it)[0] == main.getString(R.string.Mobile_key_unlock_successful_door_unlocked) }
             // The key status notification names her room.
             val shown = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.map { shadowOf(it).contentText.toString() }
             assertTrue(shown.toString(), shown.any { it.contains("0512") })
+            // Next time the reader refuses the key (Saflok error 113): the tap to open again reports the failure.
+            val key = awaitKey(main, "tap to open again") { tapToOpen(main, it) }
+            sdk.setReaderInRange(byteArrayOf(113))
+            key.findViewById<View>(R.id.tickImage).performClick()
+            awaitKey(main, "refused") { texts(it)[0] == main.getString(R.string.Mobile_key_request_error_try_again) }
         } finally {
             sdk.setReaderInRange(null)
             sdk.setIssuedNeonFiles(emptyList())

@@ -51,6 +51,7 @@ import com.legic.mobile.sdk.api.exception.SdkException
 import com.legic.mobile.sdk.api.types.NeonFile
 import com.legic.mobile.sdk.api.types.NeonFileDefaultMode
 import com.legic.mobile.sdk.api.types.NeonFileState
+import com.legic.mobile.sdk.api.types.LcMessageMode
 import com.legic.mobile.sdk.api.types.PushType
 import com.legic.mobile.sdk.api.types.RfInterface
 import com.legic.mobile.sdk.api.types.SdkStatus
@@ -118,6 +119,7 @@ import com.norrotor.asr.views.fragments.reservation.assaabloymobilekey.UnlockNot
 import com.norrotor.asr.views.fragments.reservation.events.EventsListFragment
 import com.norrotor.asr.views.fragments.reservation.requestService.RequestServiceRootFragment
 import com.norrotor.asr.views.fragments.reservation.safflockmobilekey.SaffLockKeySettingsFragment
+import com.norrotor.asr.views.fragments.reservation.safflockmobilekey.BLEDataHandler
 import com.norrotor.asr.views.fragments.viewbill.ViewBillFragment
 import java.time.LocalDate
 import java.time.Period
@@ -2635,7 +2637,8 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                     binding.mobileKeyLayout.mobileKeyactionDesc.text = getString(R.string.Mobile_key_retry_error_unable_to_unlock_door)
                 }
 
-                Configurations.MobileKeyScenarioType.LoaderPauseScenario -> {
+                Configurations.MobileKeyScenarioType.LoaderPauseScenario,
+                Configurations.MobileKeyScenarioType.AfterUnlockingSuccess -> {
                     binding.mobileKeyLayout.mobileKeyactionText.text = getString(R.string.Mobile_key_tap_to_unlock_door)
                     binding.mobileKeyLayout.mobileKeyactionDesc.text = getString(R.string.Mobile_key_15_sec_timer_start)
                 }
@@ -3130,6 +3133,16 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
             }
         } else {
             activateFilesFailureError()
+        }
+    }
+
+    // The reader's answer to the activated file decides the opening; the timer stops either way.
+    override fun readerLcMessageEvent(data: ByteArray, lcMessageMode: LcMessageMode, rfInterface: RfInterface) {
+        if (BLEDataHandler(data).isAccessGranted()) {
+            updateSaflokMobileKeyUi("", MobileKeyScenarioType.LockOpenSuccess)
+        } else {
+            stopTimer()
+            updateSaflokMobileKeyUi("", MobileKeyScenarioType.LockOpenFailed)
         }
     }
 
