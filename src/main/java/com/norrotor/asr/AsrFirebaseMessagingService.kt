@@ -276,21 +276,22 @@ class AsrFirebaseMessagingService : FirebaseMessagingService() {
             resultIntent.putExtra("LocalNotificationNavigation", "NotificationScreen")
         }
 
-        // This is added for every branch and is null when the saved notification has no
-        // reservation.
+        // This is added for every branch: the pms id the message carries, null when nothing was
+        // saved.
         resultIntent.putExtra(
             "LocalNotificationPmsResId",
-            asrNofication?.reservation?.pmsResId
+            asrNofication?.notification?.pmsId
         )
 
         resultIntent.putExtra("LocalNotificationItemClickFlag", true)
 
-        // Request code 0 makes every notification share one PendingIntent. FLAG_UPDATE_CURRENT
-        // replaces its extras with this intent's, so tapping an older notification opens with the
-        // newest extras.
+        // The id is drawn from 1 to 99. A new notification that draws an id still on screen
+        // replaces that one. It is also the request code, so each notification keeps its own
+        // PendingIntent and extras.
+        val notificationId = Random.nextInt(1, 100)
         val resultPendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            notificationId,
             resultIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
@@ -320,9 +321,7 @@ class AsrFirebaseMessagingService : FirebaseMessagingService() {
         // Creating a channel that already exists does not change its importance, so calling this
         // on every message is harmless.
         nm.createNotificationChannel(notificationChannel)
-        // The id is drawn from 1 to 99. A new notification that draws an id still on screen
-        // replaces that one.
-        nm.notify(Random.nextInt(1, 100), mBuilder.build())
+        nm.notify(notificationId, mBuilder.build())
     }
 
     companion object {

@@ -156,12 +156,13 @@ class JPushBroadcastReceiver: BroadcastReceiver() {
         }
 
 
-        // identifier is always null, so without a reservation this extra is null.
-        listIntent.putExtra("LocalNotificationPmsResId",notificationDataModel?.reservation?.pmsResId ?: identifier)
+        // identifier is always null, so this extra is null only when nothing was saved.
+        listIntent.putExtra("LocalNotificationPmsResId",notificationDataModel?.notification?.pmsId ?: identifier)
         listIntent.putExtra("LocalNotificationItemClickFlag",true)
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so older notifications
-        // open with the newest extras. A mutability flag is mandatory from API 31.
-        val pendingIntent = PendingIntent.getActivity(context,0,listIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        // The notification's id is the request code, so each notification keeps its own extras. A
+        // mutability flag is mandatory from API 31.
+        val notificationId = Random.nextInt(1,100)
+        val pendingIntent = PendingIntent.getActivity(context,notificationId,listIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         // "channel_id" is replaced by setChannelId below and ends up only as the channel's visible
         // name.
         val notificationBuilder = NotificationCompat.Builder(context, defaultNotificationChannelId)
@@ -180,7 +181,7 @@ class JPushBroadcastReceiver: BroadcastReceiver() {
         notificationManager.createNotificationChannel(NotificationChannel(notificationChannelId, defaultNotificationChannelId, NotificationManager.IMPORTANCE_DEFAULT))
 
 // send the notification out to device
-        notificationManager.notify(Random.nextInt(1,100), notificationBuilder.build())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
 }

@@ -66,15 +66,15 @@ class AsrLocalNotificationReceiver : BroadcastReceiver() {
                 // to it instead of stacking a new instance.
                 resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 resultIntent.putExtras(bundle)
+                // Defaults to 0 when the sender set no id.
+                val notificationId = intent.getIntExtra(NOTIFICATION_ID, 0)
                 val resultPendingIntent =
-                    PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+                    PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                 val notificationManager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 val notification1 = intent.getParcelableExtra<Notification>(NOTIFICATION)
                 val importance = NotificationManager.IMPORTANCE_HIGH
                 val notificationChannel = NotificationChannel(NOTIFICATION_CHANNEL_ID, "NOTIFICATION_CHANNEL_NAME", importance)
                 notificationManager.createNotificationChannel(notificationChannel)
-                // Defaults to 0 when the sender set no id.
-                val notificationId = intent.getIntExtra(NOTIFICATION_ID, 0)
                 // Replaces the content intent, so a tap opens MainActivity rather than firing this
                 // receiver again.
                 notification1?.contentIntent = resultPendingIntent

@@ -144,10 +144,12 @@ class AsrNotificationManager {
 
                 Configurations.NotificationType.RequestService.value -> {
                     navigation.navigationScreen = Configurations.NotificationScreen.RequestService
+                    navigation.notification = asrNotification
                 }
 
                 Configurations.NotificationType.ReportDefect.value -> {
                     navigation.navigationScreen = Configurations.NotificationScreen.ReportDefect
+                    navigation.notification = asrNotification
                 }
 
                 Configurations.NotificationType.SafflokIssueKeyFailure.value,
@@ -189,6 +191,7 @@ class AsrNotificationManager {
 
                 Configurations.NotificationType.PersonalChat.value -> {
                     navigation.navigationScreen = Configurations.NotificationScreen.PersonalChat
+                    navigation.notification = asrNotification
                 }
 
                 else -> {
