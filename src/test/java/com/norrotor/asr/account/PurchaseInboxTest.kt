@@ -117,15 +117,17 @@ class PurchaseInboxTest {
     @Test
     fun deletedNotificationStaysGoneAfterARestart() {
         var main = Account.open()
+        // Two broadcasts name no stay: swiping one away keeps the other.
         push("Rooftop party", "Join us on the rooftop tonight", "")
+        push("Pool closed", "The pool is closed for cleaning", "")
         push("Late checkout", "Your late checkout is confirmed", "ASR20001")
         click(main, R.id.notification_text, 2)
-        waitFor("both notifications") { inbox(main).size == 2 }
+        waitFor("the three notifications") { inbox(main).size == 3 }
         val list = view<RecyclerView>(main, R.id.recyclerView)
-        val party = (0 until 2).first { "Join us on the rooftop tonight" in Account.texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
+        val party = (0 until 3).first { "Join us on the rooftop tonight" in Account.texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
         // Swiped open, the row shows its clear button.
         list.findViewHolderForAdapterPosition(party)!!.itemView.findViewById<View>(R.id.view_background).performClick()
-        waitFor("the cleared row to go") { inbox(main).size == 1 }
+        waitFor("the cleared row to go") { inbox(main).size == 2 }
 
         // The app is closed and started again; it asks Alice to sign in when it holds no stored session.
         val landed = AppRunner.follow(AppRunner.restart(), 12)
@@ -142,9 +144,9 @@ class PurchaseInboxTest {
         AppRunner.idle(3)
         click(main, R.id.notification_text, 2)
         waitFor("the inbox read back from the database") { inbox(main).isNotEmpty() }
-        val rows = inbox(main)
-        assertEquals(rows.toString(), 1, rows.size)
-        assertTrue(rows.toString(), "Your late checkout is confirmed" in rows[0])
+        val rows = inbox(main).flatten()
+        assertTrue(rows.toString(), "Join us on the rooftop tonight" !in rows)
+        assertTrue(rows.toString(), "Your late checkout is confirmed" in rows && "The pool is closed for cleaning" in rows)
     }
 
     @Test

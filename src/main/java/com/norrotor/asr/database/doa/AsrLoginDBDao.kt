@@ -81,6 +81,9 @@ interface AsrLoginDBDao {
   @Query("DELETE FROM asr_notifications")
   fun deleteAllNotifications()
 
+  @Query("DELETE FROM AsrNotification WHERE id = :id")
+  fun deleteNotificationById(id: Int)
+
   @Insert
   suspend fun insertGoGreen(dashboard: SavedDatabaseGoGreenResponse)
 

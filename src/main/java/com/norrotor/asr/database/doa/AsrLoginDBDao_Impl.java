@@ -69,6 +69,8 @@ public final class AsrLoginDBDao_Impl implements AsrLoginDBDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllNotifications;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteNotificationById;
+
   public AsrLoginDBDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUserInfo = new EntityInsertionAdapter<UserInfo>(__db) {
@@ -713,6 +715,13 @@ public final class AsrLoginDBDao_Impl implements AsrLoginDBDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteNotificationById = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM AsrNotification WHERE id = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -978,6 +987,24 @@ public final class AsrLoginDBDao_Impl implements AsrLoginDBDao {
       }
     } finally {
       __preparedStmtOfDeleteAllNotifications.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteNotificationById(final int id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNotificationById.acquire();
+    _stmt.bindLong(1, id);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteNotificationById.release(_stmt);
     }
   }
 

@@ -33,6 +33,11 @@ class NotificationDataRepository {
             }
 
         }
+        fun deleteNotificationById(context: Context, id: Int) {
+            CoroutineScope(Dispatchers.IO).launch {
+                AsrDatabase.getDatabase(context).getTaskDao().deleteNotificationById(id)
+            }
+        }
         fun deleteAllNotifications(context: Context){
             CoroutineScope(Dispatchers.IO).launch {
                 AsrDatabase.getDatabase(context).getTaskDao().deleteAllNotifications()

@@ -192,12 +192,12 @@ class NotificationSwipeListFragment : ASRBaseFragment(), IRemoveNotification {
     }
 
     /**
-     * The argument is the notification item itself. Items without a pmsId are ignored.
+     * The argument is the notification item itself; only its own row is deleted.
      */
     override fun removeNotificationFromList(position: AsrNotification?) {
-        position?.pmsId?.let { pmsId ->
+        position?.let { notification ->
             activity?.let { it1 ->
-                    NotificationDataRepository.deleteByPmsId(it1, pmsId)
+                    NotificationDataRepository.deleteNotificationById(it1, notification.id)
                     doDatabaseCall()
             }
         }
