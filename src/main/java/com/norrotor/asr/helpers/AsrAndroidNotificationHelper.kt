@@ -203,7 +203,8 @@ class AsrAndroidNotificationHelper(private val context : Context) {
             Configurations.NotificationType.SafflokKeyExistSdkSuccess ->{
                 notificationPayLoad.setType("13")
                 notificationPayLoad.setTitle(mContext.getString(R.string.Saflock_Key_Status_Update))
-                notificationPayLoad.setDesc(opstatus?.notificationSaflokMessage)
+                // The body is the room text the notification shows.
+                notificationPayLoad.setDesc(String.format(mContext.getString(R.string.Saflock_Keys_Available_for_multi_rooms), currentReservation.roomNumber))
                 notificationPayLoad.setSubject(Gson().toJson(opstatus?.reservationsKeysSuccessList))
             }
 

@@ -83,10 +83,9 @@ class AsrLocalNotificationReceiver : BroadcastReceiver() {
                 removeAlarmIdFromLocalStorageList()
 
 
-                // Matches only when the stored type string equals the enum constant's toString()
-                // value.
-                when (notification?.notification?.asrNotificationType) {
-                    Configurations.NotificationType.SafflokKeyExistSdkSuccess.toString() -> {
+                // The stored type is the enum's value as text, e.g. "13".
+                when (notification?.notification?.asrNotificationType?.toInt()) {
+                    Configurations.NotificationType.SafflokKeyExistSdkSuccess.value -> {
                         val type = object : TypeToken<List<String>>() {}.type
                         // The subject is expected to be a JSON array of reservation ids; each one
                         // listed is marked as notified.
@@ -100,7 +99,7 @@ class AsrLocalNotificationReceiver : BroadcastReceiver() {
                         }
                     }
 
-                    Configurations.NotificationType.SafflokIssueKeyFailure.toString() -> {
+                    Configurations.NotificationType.SafflokIssueKeyFailure.value -> {
                         val type = object : TypeToken<List<String>>() {}.type
                         val actualList : List<String> = Gson().fromJson(notification?.notification?.subject, type)
                         if(actualList.isNotEmpty()) {
@@ -112,7 +111,7 @@ class AsrLocalNotificationReceiver : BroadcastReceiver() {
                         }
                     }
 
-                    Configurations.NotificationType.SafflokRegistrationFailure.toString() -> {
+                    Configurations.NotificationType.SafflokRegistrationFailure.value -> {
                         val safflokStatusSDK = AsrSaflokKeyStatus(context)
                         safflokStatusSDK.updateRegistrationFailureNotificationStatus()
                     }

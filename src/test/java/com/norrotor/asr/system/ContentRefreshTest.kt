@@ -12,12 +12,11 @@ import com.norrotor.asr.account.Account
 import com.norrotor.asr.account.Account.click
 import com.norrotor.asr.account.Account.screen
 import com.norrotor.asr.account.Account.view
-import com.norrotor.asr.Configurations
-import com.norrotor.asr.business.mobilekeys.saflok.AsrSaflokKeyStatus
-import com.norrotor.asr.business.reservation.Reservations
-import com.norrotor.asr.database.AsrDatabase
-import com.norrotor.asr.helpers.AsrAndroidNotificationHelper
 import com.norrotor.asr.helpers.AsrLocalNotificationReceiver
+import com.norrotor.asr.stays.Stays
+import com.assaabloy.mobilekeys.api.MobileKey
+import com.assaabloy.mobilekeys.api.MobileKeysApi
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,37 +50,38 @@ class ContentRefreshTest {
     }
 
     @Test
-    fun aKeyStatusAlertTappedIsPostedAgainByTheReceiverAndOpensTheApp() {
+    fun aKeyStatusAlertTappedIsPostedAgainByTheReceiverAndOpensTheStay() {
         val app = RuntimeEnvironment.getApplication()
-        val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
-        // Sign-in stores the member's stays; ASR20001 is Alice's in-house stay in room 1203.
-        var stay: Reservations? = null
-        var waited = 0
-        while (stay == null && waited++ < 60) {
-            // A fresh read each time: the stays may be written through another database instance after the first read.
-            AsrDatabase.getDatabase(app).getReservationDao().getAllReservation().observeForever { list ->
-                list?.firstOrNull { it.confirmationNumber == "ASR20001" }?.let { stay = it }
-            }
-            AppRunner.idle(1)
-        }
-        // What the Stays tab does once the ASSA ABLOY SDK holds the room's key (CurrentReservationFragment).
-        val status = AsrSaflokKeyStatus.AsrSaflokNotificationOutputStatus().apply { reservationsKeysSuccessList.add("1203") }
-        AsrAndroidNotificationHelper.newInstance(main)
-            .scheduleSafflokNotification(stay!!, Configurations.NotificationType.SafflokKeyExistSdkSuccess, status)
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val alert = notifications.getNotification(12345)!!
-        val title = shadowOf(alert).contentTitle.toString()
-        assertEquals(main.getString(R.string.Saflock_Key_Status_Update), title)
+        // The lock service lists room 1203's key (Alice's in-house stay ASR20001) on the endpoint the app sets up.
+        val keys = MobileKeysApi.getInstance()
+        keys.mobileKeys.setIssuedKeys(listOf(MobileKey("1203:ASR20001")))
+        try {
+            Stays.keyReadyPhone()
+            val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass")
+            AppRunner.idle(8)
+            main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.STAYS_TAB)!!.select()
+            // Once the ASSA ABLOY SDK holds the room's key, the Stays tab posts the key status alert.
+            val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            var waited = 0
+            while (notifications.getNotification(12345) == null && waited++ < 60) AppRunner.idle(1)
+            val alert = notifications.getNotification(12345)!!
+            val title = shadowOf(alert).contentTitle.toString()
+            assertEquals(main.getString(R.string.Saflock_Key_Status_Update), title)
 
-        // A tap on the alert broadcasts the intent the app built to the receiver.
-        val tapped = shadowOf(alert.contentIntent).savedIntent
-        assertEquals(AsrLocalNotificationReceiver::class.java.name, tapped.component!!.className)
-        AsrLocalNotificationReceiver().onReceive(app, tapped)
-        AppRunner.idle(1)
-        val reposted = notifications.getNotification(tapped.getIntExtra(AsrLocalNotificationReceiver.NOTIFICATION_ID, 0))!!
-        assertEquals(title, shadowOf(reposted).contentTitle.toString())
-        val open = shadowOf(reposted.contentIntent).savedIntent
-        assertEquals(MainActivity::class.java.name, open.component!!.className)
-        assertTrue(open.getBooleanExtra(AsrLocalNotificationReceiver.LOCAL_NOTIFICATION_ITEM_CLICKED_FLAG, false))
+            // A tap on the alert broadcasts the intent the app built to the receiver.
+            val tapped = shadowOf(alert.contentIntent).savedIntent
+            assertEquals(AsrLocalNotificationReceiver::class.java.name, tapped.component!!.className)
+            AsrLocalNotificationReceiver().onReceive(app, tapped)
+            AppRunner.idle(1)
+            val reposted = notifications.getNotification(tapped.getIntExtra(AsrLocalNotificationReceiver.NOTIFICATION_ID, 0))!!
+            assertEquals(title, shadowOf(reposted).contentTitle.toString())
+            // Its tap opens the app on the current stay, not on the notification list.
+            val stay = AppRunner.start(shadowOf(reposted.contentIntent).savedIntent)
+            AppRunner.idle(5)
+            assertTrue(AppRunner.fragments(stay).toString(), "CurrentReservationFragment" in AppRunner.fragments(stay) &&
+                "NotificationSwipeListFragment" !in AppRunner.fragments(stay))
+        } finally {
+            keys.mobileKeys.setIssuedKeys(emptyList())
+        }
     }
 }
