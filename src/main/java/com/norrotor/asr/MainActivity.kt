@@ -94,6 +94,7 @@ class MainActivity : AsrBaseActivity(), MobileKeysApiFacade {
             if (supportFragmentManager.backStackEntryCount == 0) showBottomNavigation()
         }
         restoreSessionIfNeeded()
+        refreshCopyWrites()
         observePlannedMessages()
         if (savedInstanceState == null) {
             if (intent.getBooleanExtra(FRESH_LOGIN, false)) registerPushToken()
@@ -257,6 +258,18 @@ class MainActivity : AsrBaseActivity(), MobileKeysApiFacade {
         LanguageManager.setLanguage(this, languageCode)
         (application as? ASRApplication)?.setAppLocale(languageCode)
         refreshTabLabels()
+    }
+
+    /**
+     * The launch config the splash stored names the copy texts' version: they are fetched again when it is not the
+     * stored one (the splash closes too soon for its own fetch to finish).
+     */
+    private fun refreshCopyWrites() {
+        val lastVersion = SharedPreferencesHelper.getInstance(this).getString(SharedPreferencesHelper.LAST_COPY_WRITES_VERSION)
+        val version = AppConfigSingleton.getInstance().config.copyWriteVersion
+        if (version != lastVersion) {
+            ViewModelProvider(this)[AppLunchConfigViewModel::class.java].copyWriteDataApi(version?.toDoubleOrNull(), lastVersion.toDoubleOrNull() ?: 0.0)
+        }
     }
 
     fun getLatestAppConfigAsync() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.norrotor.asr.ASRApplication
+import com.norrotor.asr.configs.app.AppConfigSingleton
 import com.norrotor.asr.business.login.UserInfoSingleTon
 import com.norrotor.asr.business.reservation.LyfLoginRequest
 import com.norrotor.asr.business.reservation.LyfLoginResponse
@@ -294,6 +295,8 @@ open class BaseViewModel : ViewModel() {
                 // Deleting before inserting keeps only the latest response in the table.
                 copyWriteVersionDBRepo.deleteCopyWriteData()
                 copyWriteVersionDBRepo.insertCopyWriteData(copyWriteDBData)
+                SharedPreferencesHelper.getInstance(ASRApplication.applicationContext())
+                    .saveString(SharedPreferencesHelper.LAST_COPY_WRITES_VERSION, AppConfigSingleton.getInstance().config.copyWriteVersion ?: "0.0")
 
                 // When isCopyDataCallRequired is true, the database read is skipped and only
                 // getCopyWriteData is updated.

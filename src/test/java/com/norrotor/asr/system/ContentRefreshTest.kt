@@ -29,6 +29,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ContentRefreshTest {
     @Test
+    fun copyTextsAreFetchedAtLaunchAndShownOnTheFeedbackPage() {
+        AppRunner.launcherIntent() // the process starts, with the backend
+        AppRunner.backend.setCopyText("en", "App Feedback & Rating", "appRatingShareFeedback", "Tell us how your stay went")
+        val main = Account.open()
+        click(main, R.id.app_feedback)
+        var waited = 0
+        while (view<TextView>(main, R.id.title_text).text.toString() != "Tell us how your stay went" && waited++ < 30) AppRunner.idle(1)
+        assertEquals("Tell us how your stay went", view<TextView>(main, R.id.title_text).text.toString())
+    }
+
+    @Test
     fun aChangedCopyTextIsFetchedOnLanguageChangeAndShownOnTheFeedbackPage() {
         val main = Account.open()
         AppRunner.backend.setCopyText("en", "App Feedback & Rating", "appRatingShareFeedback", "Tell us how your stay went")
