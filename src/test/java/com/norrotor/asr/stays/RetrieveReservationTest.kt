@@ -45,7 +45,11 @@ class RetrieveReservationTest {
 private fun searchByNumber(number: String): Activity {
     val main = Stays.aliceStays()
     Stays.page(main, R.string.Checkout_upcoming)
-    Stays.shown(Stays.fragment(main, UpcomingReservationFragment::class.java).requireView(), R.id.bookstaybutton).performClick()
+    // The retrieve prompt is the list's last row, below the listed stays: scrolled to, as a person would.
+    val page = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
+    page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+    AppRunner.idle(1)
+    Stays.shown(page, R.id.bookstaybutton).performClick()
     val retrieve = Stays.open(main, RetrieveReservationActivity::class.java)
     retrieve.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
     AppRunner.idle(1)
