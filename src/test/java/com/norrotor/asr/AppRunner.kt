@@ -166,10 +166,33 @@ object AppRunner {
         return start(intent)
     }
 
+    /** [view], if a finger could tap it: shown on screen and enabled; else an AssertionError naming it and what blocks it. */
+    fun tappable(view: View): View {
+        fun name(v: View) = if (v.id == View.NO_ID) v.javaClass.simpleName + ((v as? TextView)?.text?.let { " '$it'" } ?: "")
+            else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+        if (view.isShown && view.isEnabled) return view
+        var hidden: View? = view
+        while (hidden != null && hidden.visibility == View.VISIBLE) hidden = hidden.parent as? View
+        throw AssertionError("tapped ${name(view)}, " + when {
+            hidden != null -> "hidden" + (if (hidden !== view) " inside ${name(hidden)}" else "")
+            !view.isShown -> "not on screen"
+            else -> "disabled" })
+    }
+
+    /** Taps [view] as a finger would: only one that is shown and enabled. */
+    fun tap(view: View) { tappable(view).performClick() }
+
+    /** Taps the item at [position] of [list] (a grid or list view) as a finger would: only in a shown, enabled list, an item shown and enabled. */
+    fun tapItem(list: android.widget.AdapterView<*>, position: Int) {
+        val item = list.getChildAt(position - list.firstVisiblePosition) ?: throw AssertionError("item $position of ${list.javaClass.simpleName} not on screen")
+        tappable(list)
+        list.performItemClick(tappable(item), position, list.adapter.getItemId(position))
+    }
+
     /** A first launch up to the sign-in hub: the splash, then the terms, accepted. */
     fun acceptTerms(): Activity {
         val terms = next(start(launcherIntent()))
-        terms.findViewById<View>(R.id.acceptButton).performClick()
+        tap(terms.findViewById(R.id.acceptButton))
         return next(terms, cls = com.norrotor.asr.views.activities.SignInCreateAccountActivity::class.java)
     }
 
@@ -179,11 +202,11 @@ object AppRunner {
     /** Opens the sign-in page from the hub, fills it in and taps sign in; returns the page. */
     fun submitSignIn(email: String, password: String): Activity {
         val hub = acceptTerms()
-        hub.findViewById<View>(R.id.signInButton).performClick()
+        tap(hub.findViewById(R.id.signInButton))
         val signIn = next(hub, cls = com.norrotor.asr.views.activities.SignInPageScreen::class.java)
         signIn.findViewById<TextView>(R.id.emailet).text = email
         signIn.findViewById<TextView>(R.id.passwordet).text = password
-        signIn.findViewById<View>(R.id.signInButton).performClick()
+        tap(signIn.findViewById(R.id.signInButton))
         return signIn
     }
 

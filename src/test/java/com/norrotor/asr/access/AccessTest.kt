@@ -38,7 +38,7 @@ class AccessTest {
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Taps the first view with [id] that reacts to taps, as a person would. */
-    private fun tap(root: View, id: Int) = views(root).first { it.id == id && it.hasOnClickListeners() }.performClick()
+    private fun tap(root: View, id: Int) = AppRunner.tap(views(root).first { it.id == id && it.hasOnClickListeners() })
 
     private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id).text.toString()
 
@@ -58,7 +58,7 @@ class AccessTest {
         val list = terms.findViewById<RecyclerView>(R.id.TnCRecyclerView)
         repeat(list.adapter!!.itemCount) { list.scrollToPosition(it); AppRunner.idle(1) }
         assertTrue(accept.isEnabled)
-        accept.performClick()
+        AppRunner.tap(accept)
         assertEquals(SignInCreateAccountActivity::class.java, AppRunner.next(terms).javaClass)
         assertEquals("2.0", SharedPreferencesHelper.getInstance(terms).consentVersion)
         val relaunch = AppRunner.next(AppRunner.start(AppRunner.launcherIntent()))
@@ -78,16 +78,16 @@ class AccessTest {
     /** Fills in the sign-up form from the hub with [email] and submits it; returns the form. */
     private fun signUp(email: String): Activity {
         val hub = AppRunner.acceptTerms()
-        hub.findViewById<View>(R.id.createaccountbutton).performClick()
+        AppRunner.tap(hub.findViewById<View>(R.id.createaccountbutton))
         val form = AppRunner.next(hub)
         assertEquals(CreateAccountScreenActivity::class.java, form.javaClass)
         type(form, R.id.emailet, email)
         type(form, R.id.passwordet, "Erin#2024pass")
         type(form, R.id.reenterpasswordet, "Erin#2024pass")
-        form.findViewById<CheckBox>(R.id.agreecheckbox).performClick()
-        form.findViewById<View>(R.id.radio_no).performClick()
+        AppRunner.tap(form.findViewById<View>(R.id.agreecheckbox))
+        AppRunner.tap(form.findViewById<View>(R.id.radio_no))
         assertTrue(form.findViewById<View>(R.id.createButton).isEnabled)
-        form.findViewById<View>(R.id.createButton).performClick()
+        AppRunner.tap(form.findViewById<View>(R.id.createButton))
         AppRunner.idle(5)
         return form
     }
@@ -112,13 +112,13 @@ class AccessTest {
     @Test
     fun aForgottenPasswordIsSentForAKnownEmail() {
         val hub = AppRunner.acceptTerms()
-        hub.findViewById<View>(R.id.signInButton).performClick()
+        AppRunner.tap(hub.findViewById<View>(R.id.signInButton))
         val page = AppRunner.next(hub)
-        page.findViewById<View>(R.id.forgotpassText).performClick()
+        AppRunner.tap(page.findViewById<View>(R.id.forgotpassText))
         val forgot = AppRunner.next(page)
         assertEquals(ForgotPasswordActivity::class.java, forgot.javaClass)
         type(forgot, R.id.emailet, "chen.wei@example.com")
-        forgot.findViewById<View>(R.id.resetPassButton).performClick()
+        AppRunner.tap(forgot.findViewById<View>(R.id.resetPassButton))
         AppRunner.idle(5)
         assertEquals(forgot.getString(R.string.Forgot_Password_Popup_Success_Title), dialogText(R.id.txtTitle))
         assertTrue(backend.member("chen.wei@example.com")!!.contains("passwordResetToken"))
@@ -127,7 +127,7 @@ class AccessTest {
     @Test
     fun aGuestContinuesToTheMainScreenWithTheJoinNowAccountTab() {
         val hub = AppRunner.acceptTerms()
-        hub.findViewById<View>(R.id.continueText).performClick()
+        AppRunner.tap(hub.findViewById<View>(R.id.continueText))
         val main = AppRunner.next(hub)
         assertEquals(MainActivity::class.java, main.javaClass)
         assertTrue("AccountJoinNowFragment" in AppRunner.fragments(accountTab(main)))
@@ -154,7 +154,7 @@ class AccessTest {
         backend.setAndroidMinVersion(BuildConfig.StoreId, "99.0")
         val update = AppRunner.next(AppRunner.start(launch))
         assertEquals(ForceUpdateActivity::class.java, update.javaClass)
-        update.findViewById<View>(R.id.popupfailedButton).performClick()
+        AppRunner.tap(update.findViewById<View>(R.id.popupfailedButton))
         val store = shadowOf(update).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.dataString!!.startsWith("https://play.google.com/store/apps/details?id="))

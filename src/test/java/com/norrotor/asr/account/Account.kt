@@ -38,7 +38,7 @@ object Account {
     }
 
     fun click(main: MainActivity, id: Int, seconds: Long = 4) {
-        view<View>(main, id).performClick()
+        AppRunner.tap(view<View>(main, id))
         AppRunner.idle(seconds)
     }
 

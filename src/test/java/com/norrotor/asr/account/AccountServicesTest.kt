@@ -45,12 +45,12 @@ class AccountServicesTest {
         val popup = Account.dialog()!!
         val code = popup.findViewById<EditText>(R.id.search_coupon_code)
         code.setText("NOSUCHCODE")
-        popup.findViewById<TextView>(R.id.addVoucher).performClick()
+        AppRunner.tap(popup.findViewById<TextView>(R.id.addVoucher))
         AppRunner.idle(4)
         // The backend refuses it; the app's link call posts nothing for a refused code, so the popup stays.
         assertTrue(popup.isShowing)
         code.setText("DISC15PCT")
-        popup.findViewById<TextView>(R.id.addVoucher).performClick()
+        AppRunner.tap(popup.findViewById<TextView>(R.id.addVoucher))
         AppRunner.idle(6)
         assertTrue(shown(main).contains("15% off your stay"))
     }
@@ -73,7 +73,7 @@ class AccountServicesTest {
     fun feedbackRatingReachesTheBackend() {
         val main = Account.open()
         click(main, R.id.app_feedback, 4)
-        val stars = view<AsrStarRatingView>(main, R.id.ratingBar)
+        val stars = view<AsrStarRatingView>(main, R.id.ratingBar).also { AppRunner.tappable(it) }
         val t = SystemClock.uptimeMillis()
         stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, stars.width - 1f, 5f, 0))
         click(main, R.id.submit, 4)

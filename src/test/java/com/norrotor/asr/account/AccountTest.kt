@@ -35,7 +35,7 @@ class AccountTest {
         phone.setText("87654321")
         AppRunner.idle(2)
         click(main, R.id.savebtn)
-        Account.dialog()!!.findViewById<TextView>(R.id.txtOk).performClick()
+        AppRunner.tap(Account.dialog()!!.findViewById<TextView>(R.id.txtOk))
         AppRunner.idle(2)
         assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("+65|87654321"))
     }
@@ -59,7 +59,7 @@ class AccountTest {
         click(main, R.id.lbl_personal_info)
         view<android.widget.CheckBox>(main, R.id.termscheckbox).isChecked = true
         click(main, R.id.lbl_deactivate_account_val)
-        Account.dialog()!!.findViewById<TextView>(R.id.btnNegative).performClick()
+        AppRunner.tap(Account.dialog()!!.findViewById<TextView>(R.id.btnNegative))
         AppRunner.idle(5)
         assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("\"status\":\"deactivated\""))
     }
@@ -70,7 +70,7 @@ class AccountTest {
         click(main, R.id.account_pref_text)
         click(main, R.id.languageLayout)
         val list = view<RecyclerView>(main, R.id.recyclerView)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.languageLayout).performClick()
+        AppRunner.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.languageLayout))
         click(main, R.id.savebtn, 6)
         assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("\"language\":\"zh\""))
         assertEquals("zh", main.resources.configuration.locales[0].language)

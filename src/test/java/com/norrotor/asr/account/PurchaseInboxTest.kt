@@ -59,7 +59,7 @@ class PurchaseInboxTest {
         val packages = view<RecyclerView>(main, R.id.recyclerView)
         waitFor("the points packages") { (packages.adapter?.itemCount ?: 0) >= 2 }
         // The second package: 5,000 points with a 500-point bonus.
-        packages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppRunner.tap(packages.findViewHolderForAdapterPosition(1)!!.itemView)
         AppRunner.idle(2)
         view<CheckBox>(main, R.id.agreecheckbox).isChecked = true
         click(main, R.id.createButton, 4)
@@ -81,7 +81,7 @@ class PurchaseInboxTest {
         val tiers = view<RecyclerView>(main, R.id.tierCardsRecyclerView)
         waitFor("the tier offers") { (tiers.adapter?.itemCount ?: 0) >= 1 }
         // Alice (gold) spends above gold's keep-level, so the one offer is the upgrade to platinum.
-        tiers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppRunner.tap(tiers.findViewHolderForAdapterPosition(0)!!.itemView)
         AppRunner.idle(1)
         click(main, R.id.agreement_checkbox, 1)
         click(main, R.id.makePaymentButton, 4)
@@ -124,17 +124,17 @@ class PurchaseInboxTest {
         val list = view<RecyclerView>(main, R.id.recyclerView)
         val party = (0 until 2).first { "Join us on the rooftop tonight" in Account.texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
         // Swiped open, the row shows its clear button.
-        list.findViewHolderForAdapterPosition(party)!!.itemView.findViewById<View>(R.id.view_background).performClick()
+        AppRunner.tap(list.findViewHolderForAdapterPosition(party)!!.itemView.findViewById<View>(R.id.view_background))
         waitFor("the cleared row to go") { inbox(main).size == 1 }
 
         // The app is closed and started again; it asks Alice to sign in when it holds no stored session.
         val landed = AppRunner.follow(AppRunner.restart(), 12)
         main = landed as? MainActivity ?: run {
-            landed.findViewById<View>(R.id.signInButton).performClick()
+            AppRunner.tap(landed.findViewById<View>(R.id.signInButton))
             val page = AppRunner.next(landed)
             page.findViewById<TextView>(R.id.emailet).text = "alice.tan@example.com"
             page.findViewById<TextView>(R.id.passwordet).text = "Alice#2024pass"
-            page.findViewById<View>(R.id.signInButton).performClick()
+            AppRunner.tap(page.findViewById<View>(R.id.signInButton))
             AppRunner.next(page) as MainActivity
         }
         AppRunner.idle(3)
@@ -155,7 +155,7 @@ class PurchaseInboxTest {
         AppRunner.idle(5)
         val invite = view<View>(main, R.id.rl_shareinvite)
         assertTrue(invite.isShown)
-        invite.performClick()
+        AppRunner.tap(invite)
         var share: Intent? = null
         waitFor("the share sheet", 30) { shadowOf(main).nextStartedActivity?.also { share = it } != null }
         assertEquals(Intent.ACTION_CHOOSER, share!!.action)

@@ -40,15 +40,15 @@ class BookingCodesTest {
         Stays.page(main, R.string.Checkout_upcoming)
         // ASR20002 (Tokyo, in two weeks, flexible rate) is the second upcoming stay.
         val upcoming = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
-        views(upcoming).filter { it.id == R.id.bubblechildArrow }[1].performClick()
+        AppRunner.tap(views(upcoming).filter { it.id == R.id.bubblechildArrow }[1])
         AppRunner.idle(3)
         val details = Stays.fragment(main, UpcomingReservationDetailsFragment::class.java).requireView()
         views(details).first { it.id == R.id.propertyamenitytext && (it as TextView).text == main.getString(R.string.NB_Manage_Reservtaion_manage_booking_button_text) }
-            .let { (it.parent as View).performClick() }
+            .let { AppRunner.tap(it.parent as View) }
         AppRunner.idle(2)
-        Stays.fragment(main, NativeBookingManageReservationFragment::class.java).requireView().findViewById<View>(R.id.cancelreservationlabel).performClick()
+        AppRunner.tap(Stays.fragment(main, NativeBookingManageReservationFragment::class.java).requireView().findViewById<View>(R.id.cancelreservationlabel))
         AppRunner.idle(1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelThisReservationBtn).performClick()
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelThisReservationBtn))
         AppRunner.idle(3)
         val shown = AppRunner.visibleTexts(main)
         assertTrue(shown.toString(), shown.any { "CXL20002" in it })
@@ -74,7 +74,7 @@ class BookingCodesTest {
         val codes = sheet.findViewById<RecyclerView>(R.id.CodeListRecyclerView)
         fun apply(code: String) {
             views(codes).first { it.id == R.id.EnterCodeET && it.isShown }.let { (it as TextView).text = code }
-            sheet.findViewById<View>(R.id.CodeApplyBtn).performClick()
+            AppRunner.tap(sheet.findViewById<View>(R.id.CodeApplyBtn))
             AppRunner.idle(2)
         }
         tapRow(codes, 0)

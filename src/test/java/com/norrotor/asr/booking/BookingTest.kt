@@ -41,7 +41,7 @@ import java.time.YearMonth
 class BookingTest {
     internal fun guest(): MainActivity {
         val hub = AppRunner.acceptTerms()
-        hub.findViewById<View>(R.id.continueText).performClick()
+        AppRunner.tap(hub.findViewById<View>(R.id.continueText))
         return AppRunner.next(hub) as MainActivity
     }
 
@@ -59,7 +59,7 @@ class BookingTest {
 
     /** Taps the row of [list] at [position] as a finger would. */
     internal fun tapRow(list: RecyclerView, position: Int) {
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val row = AppRunner.tappable(list.findViewHolderForAdapterPosition(position)!!.itemView)
         val x = row.left + row.width / 2f
         val y = row.top + row.height / 2f
         val t = SystemClock.uptimeMillis()
@@ -73,7 +73,7 @@ class BookingTest {
         calendar.scrollToMonth(YearMonth.from(date))
         AppRunner.idle(1)
         views(calendar.getChildAt(0)).first { it.id == R.id.calendarDayText && (it as TextView).text == date.dayOfMonth.toString() }
-            .let { (it.parent as View).performClick() }
+            .let { AppRunner.tap(it.parent as View) }
         AppRunner.idle(1)
     }
 
@@ -83,7 +83,7 @@ class BookingTest {
         val list = AppRunner.start(asked.intent)
         list.findViewById<TextView>(R.id.title_text).text = name
         AppRunner.idle(1)
-        views(list.findViewById(R.id.recyclerView)).first { it.id == R.id.countryLinearLayout && it.isShown }.performClick()
+        AppRunner.tap(views(list.findViewById(R.id.recyclerView)).first { it.id == R.id.countryLinearLayout && it.isShown })
         shadowOf(from).receiveResult(asked.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         AppRunner.idle(1)
     }
@@ -93,7 +93,7 @@ class BookingTest {
     }
 
     internal fun Fragment.click(id: Int) {
-        requireView().findViewById<View>(id).performClick()
+        AppRunner.tap(requireView().findViewById<View>(id))
         AppRunner.idle(1)
     }
 
@@ -117,15 +117,15 @@ class BookingTest {
         val results = main.screen<NativeBookingPropertyResultFragment>()
         AppRunner.idle(2)
         val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.viewRatesBtn).performClick()
+        AppRunner.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.viewRatesBtn))
         val rooms = main.screen<NativeBookingRoomsListingFragment>()
         AppRunner.idle(2)
         // The first rate is the prepaid Advance Purchase rate: one room of it.
-        views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn }.performClick()
+        AppRunner.tap(views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn })
         AppRunner.idle(1)
         val sheet = ShadowDialog.getLatestDialog()
         tapRow(sheet.findViewById(R.id.CodeListRecyclerView), 1)
-        sheet.findViewById<View>(R.id.donebtn).performClick()
+        AppRunner.tap(sheet.findViewById<View>(R.id.donebtn))
         AppRunner.idle(2)
         rooms.click(R.id.bookbtn)
         main.screen<NativeBookingRoomAddonsFragment>().click(R.id.nextbtn)
@@ -149,7 +149,7 @@ class BookingTest {
         val payment = shadowOf(main).nextStartedActivityForResult
         val page = AppRunner.start(payment.intent)
         assertTrue(AppRunner.backend.markPaid(payment.intent.getStringExtra("LoadUrl")!!.substringAfterLast('/')))
-        page.findViewById<View>(R.id.imageView1).performClick()
+        AppRunner.tap(page.findViewById<View>(R.id.imageView1))
         shadowOf(main).receiveResult(payment.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         val confirmation = main.screen<NativeBookingConfirmationScreen>()
         AppRunner.idle(1)
@@ -162,11 +162,11 @@ class BookingTest {
     @Test
     fun discoverShowsThePopularDestinationsAndSearchesOne() {
         val main = guest()
-        main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.DISCOVER_TAB)!!.view.performClick()
+        AppRunner.tap(main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.DISCOVER_TAB)!!.view)
         AppRunner.idle(1)
         val discover = main.screen<DiscoverFragment>()
         val pages = discover.requireView().findViewById<TabLayout>(R.id.discoverTabLayout)
-        (0 until pages.tabCount).map { pages.getTabAt(it)!! }.first { it.text == main.getString(R.string.popular_destinations) }.view.performClick()
+        AppRunner.tap((0 until pages.tabCount).map { pages.getTabAt(it)!! }.first { it.text == main.getString(R.string.popular_destinations) }.view)
         AppRunner.idle(1)
         val popular = main.screen<PopularDestinationsFragment>()
         val list = popular.requireView().findViewById<RecyclerView>(R.id.recyclerView)

@@ -51,11 +51,11 @@ class ManageBookingTest {
         AppRunner.idle(5)
         Stays.page(main, R.string.Checkout_upcoming)
         val upcoming = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
-        flow.views(upcoming).filter { it.id == R.id.bubblechildArrow }[index].performClick()
+        AppRunner.tap(flow.views(upcoming).filter { it.id == R.id.bubblechildArrow }[index])
         AppRunner.idle(3)
         val details = Stays.fragment(main, UpcomingReservationDetailsFragment::class.java).requireView()
         flow.views(details).first { it.id == R.id.propertyamenitytext && (it as TextView).text == main.getString(R.string.NB_Manage_Reservtaion_manage_booking_button_text) }
-            .let { (it.parent as View).performClick() }
+            .let { AppRunner.tap(it.parent as View) }
         AppRunner.idle(2)
         return main to with(flow) { main.screen<NativeBookingManageReservationFragment>() }
     }
@@ -71,7 +71,7 @@ class ManageBookingTest {
             flow.views(m).any { it.id == R.id.calendar_month_name && (it as TextView).text.let { t -> name in t && "${date.year}" in t } }
         }
         flow.views(month).first { it.id == R.id.calendarDayText && (it as TextView).text == date.dayOfMonth.toString() }
-            .let { (it.parent as View).performClick() }
+            .let { AppRunner.tap(it.parent as View) }
         AppRunner.idle(1)
     }
 
@@ -97,12 +97,12 @@ class ManageBookingTest {
         // The first room type (Studio Superior, as booked) on the Best Flexible Rate.
         var flexible: View = views(rooms.requireView()).first { it is TextView && it.text == "Best Flexible Rate" }
         while (views(flexible).none { it.id == R.id.RoomRateSelectBtn }) flexible = flexible.parent as View
-        views(flexible).first { it.id == R.id.RoomRateSelectBtn }.performClick()
+        AppRunner.tap(views(flexible).first { it.id == R.id.RoomRateSelectBtn })
         AppRunner.idle(1)
         // One room of it.
         val count = ShadowDialog.getLatestDialog()
         tapRow(count.findViewById(R.id.CodeListRecyclerView), 1)
-        count.findViewById<View>(R.id.donebtn).performClick()
+        AppRunner.tap(count.findViewById<View>(R.id.donebtn))
         AppRunner.idle(2)
         rooms.click(R.id.bookbtn)
         main.screen<NativeBookingRoomAddonsFragment>().click(R.id.nextbtn)
@@ -114,7 +114,7 @@ class ManageBookingTest {
         val sheet = ShadowDialog.getLatestDialog()
         val types = sheet.findViewById<RecyclerView>(R.id.CodeListRecyclerView)
         tapRow(types, (0 until types.adapter!!.itemCount).first { "Visa" in Stays.texts(types.findViewHolderForAdapterPosition(it)!!.itemView) })
-        sheet.findViewById<View>(R.id.CodeApplyBtn).performClick()
+        AppRunner.tap(sheet.findViewById<View>(R.id.CodeApplyBtn))
         AppRunner.idle(1)
         card.type(R.id.cardNumberET, "4111111111111111")
         card.type(R.id.ExpirationDateET, "12/30")
@@ -140,14 +140,14 @@ class ManageBookingTest {
         val addOns = manage.requireView().findViewById<RecyclerView>(R.id.AirportAddonRecyclerView)
         val row = addOns.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(main.getString(R.string.NB_Manage_Reservtaion_enter_flight_no_and_arrival_time), row.findViewById<TextView>(R.id.enterdetails).text.toString())
-        row.findViewById<View>(R.id.editdetailslabel).performClick()
+        AppRunner.tap(row.findViewById<View>(R.id.editdetailslabel))
         AppRunner.idle(1)
         val edit = main.screen<NativeBookingEditAirportTransferFragment>()
         edit.type(R.id.flightnoet, "GA821")
         edit.click(R.id.arrivaltimeet)
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(14, 30)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRunner.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         AppRunner.idle(1)
         edit.click(R.id.updatebtn)
         AppRunner.idle(2)

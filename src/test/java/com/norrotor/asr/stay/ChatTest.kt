@@ -60,7 +60,7 @@ class ChatTest {
     fun guestStartsAnEnquiryAndChatsWithTheStaff() {
         val main = currentStay()
         openService(main, R.string.Mlg_title)
-        shown(main, MsgLyfGuardListFragment::class.java).findViewById<View>(R.id.nextButton).performClick()
+        AppRunner.tap(shown(main, MsgLyfGuardListFragment::class.java).findViewById<View>(R.id.nextButton))
         AppRunner.idle(3)
         val form = shown(main, MsgLyfGuardNewEnquiryFragment::class.java)
         val spinner = form.findViewById<Spinner>(R.id.salutationspinner)
@@ -68,7 +68,7 @@ class ChatTest {
         spinner.setSelection(1)
         AppRunner.idle(1)
         form.findViewById<TextView>(R.id.noteset).text = "The air conditioning is too loud"
-        form.findViewById<View>(R.id.nextButton).performClick()
+        AppRunner.tap(form.findViewById<View>(R.id.nextButton))
         // Back on the list, the new enquiry is listed under its request id.
         val list = shown(main, MsgLyfGuardListFragment::class.java)
         val caption = main.getString(R.string.Mlg_request_id_caption) + ":"
@@ -91,14 +91,14 @@ class ChatTest {
         // The guest's message goes over the live chat: the backend stores it and the conversation shows it.
         val text = "Could someone look at it this evening?"
         chat.findViewById<TextView>(R.id.promotionalpasset).text = text
-        chat.findViewById<View>(R.id.sendIcon).performClick()
+        AppRunner.tap(chat.findViewById<View>(R.id.sendIcon))
         await({ "not stored: ${AppRunner.backend.chatMessages(ticketId)}" }) {
             AppRunner.backend.chatMessages(ticketId).takeIf { it.contains("\"body\":\"$text\"") }
         }
         await({ "not shown: ${Stays.texts(chat)}" }) { Stays.texts(chat).firstOrNull { it == text } }
 
         // The request's info names its status and who picked it up.
-        chat.findViewById<View>(R.id.title_text).performClick()
+        AppRunner.tap(chat.findViewById<View>(R.id.title_text))
         val info = shown(main, MsgLyfGuardInfoFragment::class.java)
         assertEquals(main.getString(R.string.Mlg_status_inprogress), info.findViewById<TextView>(R.id.status_value).text.toString())
         assertTrue(info.findViewById<TextView>(R.id.request_picked_value).text.contains("Sam"))

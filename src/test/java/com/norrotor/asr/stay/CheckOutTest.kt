@@ -61,12 +61,12 @@ class CheckOutTest {
         val main = currentStay()
         Stays.openService(main, R.string.Checkout_check_out, 2)
         // "Check out now?" — the yes answer is the dialog's second button.
-        twoButtonDialog().findViewById<View>(R.id.btnNegative).performClick()
+        AppRunner.tap(twoButtonDialog().findViewById<View>(R.id.btnNegative))
         // The backend answers that the bill is unpaid, so the app asks for the balance first.
         poll("payment summary") { runCatching { Stays.fragment(main, ReservationSummaryFragment::class.java) }.isSuccess }
         val summary = Stays.fragment(main, ReservationSummaryFragment::class.java).requireView()
         poll("amount due") { summary.findViewById<TextView>(R.id.amtpaidvalue).text.isNotBlank() }
-        summary.findViewById<View>(R.id.paymentbutton).performClick()
+        AppRunner.tap(summary.findViewById<View>(R.id.paymentbutton))
         // The payment page is the activity started for a result from here on (earlier ones were the sign-in's).
         var payment: ShadowActivity.IntentForResult? = null
         poll("payment page") {
@@ -82,7 +82,7 @@ class CheckOutTest {
         shadowOf(web).webViewClient.onPageStarted(web, AppRunner.backend.baseUrl() + "/lodging/odx/mobile/v1/paymentreturn?transaction_id=" + id, null)
         shadowOf(main).receiveResult(intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         // Paid: the app confirms and then checks out.
-        twoButtonDialog().findViewById<View>(R.id.btnPositive).performClick()
+        AppRunner.tap(twoButtonDialog().findViewById<View>(R.id.btnPositive))
         poll("check-out confirmation") { runCatching { Stays.fragment(main, SuccessRegistrationFragment::class.java) }.isSuccess }
         val done = Stays.fragment(main, SuccessRegistrationFragment::class.java).requireView()
         assertTrue(Stays.texts(done).toString(), main.getString(R.string.Check_out_completed_popup) in Stays.texts(done))

@@ -74,7 +74,7 @@ class MobileKeyTest {
             // Next time the reader refuses the key: the tap to open again reports the failure in red.
             val key = awaitKey(main, "tap to open again") { it.findViewById<View>(R.id.tickImage).let { t -> t.isShown && t.isClickable } }
             reader.setReaderInRange(Reader("1203"), byteArrayOf(1, 1, 0, 0, 66, 1, 66))
-            key.findViewById<View>(R.id.tickImage).performClick()
+            AppRunner.tap(key.findViewById<View>(R.id.tickImage))
             val tryAgain = main.getString(R.string.Mobile_key_request_error_try_again)
             awaitKey(main, "refused") {
                 texts(it)[0] == tryAgain && it.findViewById<TextView>(R.id.mobileKeyactionDesc).currentTextColor == Color.parseColor("#C10327")

@@ -70,7 +70,7 @@ class SocialWallTest {
     private fun tap(view: View) {
         var v = view
         while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        AppRunner.tap(v)
         AppRunner.idle(2)
     }
 

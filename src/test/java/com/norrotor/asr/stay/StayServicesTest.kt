@@ -44,7 +44,7 @@ class StayServicesTest {
         return (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); AppRunner.idle(1); Stays.texts(list) }.distinct()
     }
 
-    private fun click(main: Activity, id: Int) { Stays.shown(main, id).performClick(); AppRunner.idle(5) }
+    private fun click(main: Activity, id: Int) { AppRunner.tap(Stays.shown(main, id)); AppRunner.idle(5) }
 
     @Test
     fun propertyEventsListTheSeededEvents() {

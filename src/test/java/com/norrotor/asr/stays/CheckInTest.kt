@@ -32,16 +32,16 @@ class CheckInTest {
         val main = Stays.aliceStays()
         Stays.page(main, R.string.Checkout_upcoming)
         val list = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
-        Stays.shown(list, R.id.childbubblepointsText).performClick()
+        AppRunner.tap(Stays.shown(list, R.id.childbubblepointsText))
         AppRunner.idle(5)
         val form = Stays.fragment(main, PreArrivalCheckInFormFragment::class.java).requireView()
         // The main guest (Alice) comes prefilled from her profile but for her passport; Ken's form is the second guest's.
         val mainGuest = form.findViewById<ViewGroup>(R.id.addGuestParentLayout).getChildAt(0)
         mainGuest.findViewById<TextView>(R.id.passportnumberIdet).text = "E1234567X"
-        form.findViewById<View>(R.id.createButton).performClick()
+        AppRunner.tap(form.findViewById<View>(R.id.createButton))
         AppRunner.idle(10)
         // Nothing is paid yet, so check-in asks to settle the bill: pay it on the payment page.
-        Stays.fragment(main, ReservationSummaryFragment::class.java).requireView().findViewById<View>(R.id.paymentbutton).performClick()
+        AppRunner.tap(Stays.fragment(main, ReservationSummaryFragment::class.java).requireView().findViewById<View>(R.id.paymentbutton))
         AppRunner.idle(2)
         val payment = shadowOf(main).nextStartedActivityForResult
         val page = AppRunner.start(payment.intent)
@@ -57,7 +57,7 @@ class CheckInTest {
         val upcoming = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
         assertFalse(Stays.texts(upcoming).toString(), main.getString(R.string.Upcoming_reservation_ready_check_in_ready_to_check_in) in Stays.texts(upcoming))
         // Job 19: tapping it shows the check-in QR code, which reads back as the stay's details.
-        Stays.shown(upcoming, R.id.childbubblepointsText).performClick()
+        AppRunner.tap(Stays.shown(upcoming, R.id.childbubblepointsText))
         AppRunner.idle(2)
         val qr = Stays.fragment(main, GenerateQrCodeFragment::class.java).requireView().findViewById<ImageView>(R.id.barcodeImageView)
         val bitmap = (qr.drawable as BitmapDrawable).bitmap

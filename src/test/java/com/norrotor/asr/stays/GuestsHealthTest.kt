@@ -76,14 +76,14 @@ class GuestsHealthTest {
         for (i in 0 until questions.childCount) questions.getChildAt(i).findViewById<Spinner>(R.id.salutationspinner).setSelection(2)
         await("the answers") { form.answeredQuestionList.takeIf { it.size == 4 } }
         // Reason for travel, on its own screen.
-        form.binding.slectreasonbutton.performClick()
+        AppRunner.tap(form.binding.slectreasonbutton)
         val reasons = await("the travel reasons") { Stays.fragment(main, HealthDeclarationTravelReasonFragment::class.java).requireView() }
-        (reasons.findViewById<RadioGroup>(R.id.answradiogroup).getChildAt(0) as RadioButton).performClick()
-        reasons.findViewById<View>(R.id.saveBtn).performClick()
+        AppRunner.tap(reasons.findViewById<RadioGroup>(R.id.answradiogroup).getChildAt(0) as RadioButton)
+        AppRunner.tap(reasons.findViewById<View>(R.id.saveBtn))
         await("back on the form") { Stays.fragment(main, HealthDeclarationBaseFragment::class.java).takeIf { it.binding.selectedtrabvelreasonMessage.text.isNotEmpty() } }
         // Where she was before: the country from the country list, then city, street and dates.
         val address = form.binding.healthdeclarationcenterlayout
-        address.addresscountryet.performClick()
+        AppRunner.tap(address.addresscountryet)
         val request = await("the country list") { shadowOf(main).nextStartedActivityForResult }
         val countries = AppRunner.start(request.intent)
         countries.findViewById<TextView>(R.id.title_text).text = "Malaysia"
@@ -95,18 +95,18 @@ class GuestsHealthTest {
         address.addresscityIdet.setText("Kuala Lumpur")
         address.streetnameIdet.setText("Jalan Ampang")
         // The travel dates: two days tapped on the range calendar, then confirmed.
-        address.dateinet.performClick()
+        AppRunner.tap(address.dateinet)
         val picker = await("the calendar") { form.childFragmentManager.findFragmentByTag("travelDates") as? DialogFragment }
         val calendar = await("the calendar's days") { picker.dialog?.window?.decorView?.let { days(it) } }
         val inMonth = (0 until calendar.adapter.count).filter { calendar.adapter.getItem(it) is Long }
-        calendar.performItemClick(null, inMonth[0], 0)
-        calendar.performItemClick(null, inMonth[2], 0)
-        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        AppRunner.tapItem(calendar, inMonth[0])
+        AppRunner.tapItem(calendar, inMonth[2])
+        AppRunner.tap(picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button))
         await("the travel dates") { address.dateinet.text.toString().takeIf { it.contains(" - ") } }
         // Alice is ticked as the declaring guest; she accepts both statements and submits.
-        form.binding.agreetermscheckbox.performClick()
-        form.binding.delcarecheckbox.performClick()
-        await("submit enabled") { form.binding.createButton.takeIf { it.isEnabled } }.performClick()
+        AppRunner.tap(form.binding.agreetermscheckbox)
+        AppRunner.tap(form.binding.delcarecheckbox)
+        AppRunner.tap(await("submit enabled") { form.binding.createButton.takeIf { it.isEnabled } })
         await("the success message") { Stays.dialog().takeIf { main.getString(R.string.Genric_Success_message) in Stays.texts(it.window!!.decorView) } }
         val stored = AppRunner.backend.reservation("ASR20001")!!
         assertTrue(stored, stored.contains("\"healthDeclarationFormUploaded\":true"))
@@ -119,16 +119,16 @@ class GuestsHealthTest {
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.STAYS_TAB)!!.select()
         await("the upcoming page") { Stays.page(main, R.string.Checkout_upcoming); true }
         val upcoming = await("the upcoming stay") { Stays.fragment(main, UpcomingReservationFragment::class.java).requireView() }
-        await("the stay's arrow") { Stays.shown(upcoming, R.id.bubblechildArrow) }.performClick()
+        AppRunner.tap(await("the stay's arrow") { Stays.shown(upcoming, R.id.bubblechildArrow) })
         await("the stay's details") { Stays.fragment(main, UpcomingReservationDetailsFragment::class.java) }
         openService(main, R.string.Upcoming_reservation_details_edit_guest_details)
         val edit = await("the guests screen") { Stays.fragment(main, EditGuestsFragment::class.java) }
-        edit.binding.addGuestButton.performClick()
+        AppRunner.tap(edit.binding.addGuestButton)
         val row = edit.binding.addGuestLayout.getChildAt(0)
         row.findViewById<TextView>(R.id.firstnameet).text = "Mei"
         row.findViewById<TextView>(R.id.lastnameet).text = "Chen"
         row.findViewById<TextView>(R.id.emailet).text = "mei.chen@example.com"
-        await("save enabled") { edit.binding.createButton.takeIf { it.isEnabled } }.performClick()
+        AppRunner.tap(await("save enabled") { edit.binding.createButton.takeIf { it.isEnabled } })
         // The screen lists her as a saved guest, and the backend's reservation holds her.
         await("the saved guest row") {
             edit.binding.addGuestLayout.getChildAt(0)?.findViewById<TextView>(R.id.emailet)

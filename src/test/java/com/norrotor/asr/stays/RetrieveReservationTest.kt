@@ -24,9 +24,9 @@ class RetrieveReservationTest {
     @Test
     fun aBookingFoundByNumberIsSaved() {
         val response = searchByNumber("ASR20008")
-        Stays.shown(response, R.id.selectroomcheckbox).performClick()
-        response.findViewById<View>(R.id.confirmButton).performClick()
-        Stays.dialog().findViewById<View>(R.id.txtOk).performClick()
+        AppRunner.tap(Stays.shown(response, R.id.selectroomcheckbox))
+        AppRunner.tap(response.findViewById<View>(R.id.confirmButton))
+        AppRunner.tap(Stays.dialog().findViewById<View>(R.id.txtOk))
         AppRunner.idle(2)
         val saved = AsrDatabase.getDatabase(response).openHelper.readableDatabase
             .query("select count(*) from reservations_table where confirmationNumber = 'ASR20008'").use { it.moveToFirst(); it.getInt(0) }
@@ -45,18 +45,18 @@ class RetrieveReservationTest {
 private fun searchByNumber(number: String): Activity {
     val main = Stays.aliceStays()
     Stays.page(main, R.string.Checkout_upcoming)
-    Stays.shown(Stays.fragment(main, UpcomingReservationFragment::class.java).requireView(), R.id.bookstaybutton).performClick()
+    AppRunner.tap(Stays.shown(Stays.fragment(main, UpcomingReservationFragment::class.java).requireView(), R.id.bookstaybutton))
     val retrieve = Stays.open(main, RetrieveReservationActivity::class.java)
     retrieve.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
     AppRunner.idle(1)
     val form = Stays.fragment(retrieve, RetrieveSearchByReservationFragment::class.java).requireView()
     form.findViewById<TextView>(R.id.confirmeet).text = number
-    form.findViewById<View>(R.id.dateinet).performClick()
+    AppRunner.tap(form.findViewById<View>(R.id.dateinet))
     AppRunner.idle(1)
     val picker = retrieve.fragmentManager.findFragmentByTag("DatePickerDialog") as AsrSmoothDateRangePickerFragment
     for (d in listOf(LocalDate.now().plusDays(5), LocalDate.now().plusDays(7))) picker.onDayOfMonthSelected(d.year, d.monthValue - 1, d.dayOfMonth)
-    picker.view.findViewById<View>(R.id.ok).performClick()
-    form.findViewById<View>(R.id.findButton).performClick()
+    AppRunner.tap(picker.view.findViewById<View>(R.id.ok))
+    AppRunner.tap(form.findViewById<View>(R.id.findButton))
     val response = Stays.open(retrieve, RetrieveReservationResponseActivity::class.java)
     AppRunner.idle(3)
     return response

@@ -54,8 +54,8 @@ class StayDetailsTest {
     private fun money(currency: String, amount: BigDecimal) = currency + " " + DecimalFormat("#,##0.00").format(amount)
 
     /** Answers yes on the question dialog the app shows. */
-    private fun answerYes() = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is DialogPositiveNegative && it.isShowing } }
-        .findViewById<View>(R.id.btnPositive).performClick()
+    private fun answerYes() = AppRunner.tap(waitFor { ShadowDialog.getShownDialogs().lastOrNull { it is DialogPositiveNegative && it.isShowing } }
+        .findViewById<View>(R.id.btnPositive))
 
     /**
      * On the Stays tab's page titled [title], what [find] finds in its list. The tab rebuilds its pages when the
@@ -72,7 +72,7 @@ class StayDetailsTest {
     fun pastStayShowsItsChargesAndEmailsTheInvoice() {
         // ASR20020: Alice's past stay at the Shanghai residence (an RMS property, whose past stays open their details).
         val main = Stays.aliceStays()
-        onPage(main, R.string.Checkout_past, PastReservationFragment::class.java) { Stays.shown(it, R.id.bubblechildArrow) }.performClick()
+        AppRunner.tap(onPage(main, R.string.Checkout_past, PastReservationFragment::class.java) { Stays.shown(it, R.id.bubblechildArrow) })
         val details = waitFor { Stays.fragment(main, ReservationDetailsFragment::class.java).requireView().takeIf { text(it, R.id.totalchrvalue).isNotBlank() } }
         // The figures the backend computed: three nights, a laundry charge of 40 and the stay's tax.
         val stay = stored("ASR20020")
@@ -83,16 +83,16 @@ class StayDetailsTest {
             money("CNY", nights.fold(other + tax, BigDecimal::add))),
             listOf(R.id.confirmationvalue, R.id.chargesvalue, R.id.otherchargesvalue, R.id.taxvalue, R.id.totalchrvalue).map { text(details, it) })
         // The room type opens the price breakdown: a line a night, then the laundry.
-        details.findViewById<View>(R.id.croomtypevalue).performClick()
+        AppRunner.tap(details.findViewById<View>(R.id.croomtypevalue))
         val breakdown = waitFor { Stays.fragment(main, PriceBreakdownFragment::class.java).requireView() }
         val lines = Stays.texts(breakdown)
         nights.forEach { assertTrue(lines.toString(), money("CNY", it) in lines) }
         assertTrue(lines.toString(), "Laundry" in lines && money("CNY", other) in lines)
-        breakdown.findViewById<View>(R.id.imageView1).performClick()
+        AppRunner.tap(breakdown.findViewById<View>(R.id.imageView1))
         AppRunner.idle(2)
         // The envelope asks to send the invoice to Alice's address; yes sends it.
         val mail = waitFor { Stays.shown(main, R.id.mailIcon) }
-        mail.performClick()
+        AppRunner.tap(mail)
         answerYes()
         waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && main.getString(R.string.Email_popup_invoice_sent) in Stays.texts(it.window!!.decorView) } }
         val invoices = stored("ASR20020").getAsJsonArray("invoicesSent")
@@ -110,7 +110,7 @@ class StayDetailsTest {
         }
         var row: View = onPage(main, R.string.Checkout_upcoming, UpcomingReservationFragment::class.java) { find(it) }
         while (row.findViewById<View>(R.id.bubblechildArrow)?.isShown != true) row = row.parent as View
-        row.findViewById<View>(R.id.bubblechildArrow).performClick()
+        AppRunner.tap(row.findViewById<View>(R.id.bubblechildArrow))
         return waitFor { Stays.fragment(main, UpcomingReservationDetailsFragment::class.java).requireView() }
     }
 
@@ -121,7 +121,7 @@ class StayDetailsTest {
         val details = openUpcoming(main, "Ascend Shinjuku Tokyo")
         val message = details.findViewById<TextView>(R.id.gogreenmessage)
         waitFor { message.isShown && message.text.toString() == main.getString(R.string.Current_reservation_with_mobile_key_skip_housekeeping, "3", "600") }
-        details.findViewById<View>(R.id.suretext).performClick()
+        AppRunner.tap(details.findViewById<View>(R.id.suretext))
         answerYes()
         // The backend holds the flag for the stay; the card thanks Alice and no longer asks.
         waitFor { stored("ASR20002").get("goGreenParticipation").asBoolean }
@@ -135,7 +135,7 @@ class StayDetailsTest {
         val main = Stays.aliceStays()
         val details = openUpcoming(main, "Ascend Shinjuku Tokyo")
         assertEquals("3-2-1 Nishi-Shinjuku, Tokyo 160-0023", text(details, R.id.addressvalue))
-        details.findViewById<View>(R.id.addressPropertyCard).performClick()
+        AppRunner.tap(details.findViewById<View>(R.id.addressPropertyCard))
         val directions = Stays.open(main, ViewAddressActivity::class.java)
         assertEquals("3-2-1 Nishi-Shinjuku, Tokyo 160-0023", directions.intent.getStringExtra("address"))
         // It hands the property's name and address to a maps app and closes.

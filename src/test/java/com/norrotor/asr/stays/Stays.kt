@@ -104,7 +104,7 @@ object Stays {
         }
         var v: View = find(root) ?: throw AssertionError("no shown '$text' in ${texts(root)}")
         while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        AppRunner.tap(v)
     }
 
     /** Taps the tile titled [title] in the current stay's service strip, scrolling it as needed, then lets the app run [settle] s. */

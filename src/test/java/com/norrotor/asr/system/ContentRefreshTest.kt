@@ -36,8 +36,8 @@ class ContentRefreshTest {
 
         click(main, R.id.account_pref_text)
         click(main, R.id.languageLayout)
-        view<RecyclerView>(main, R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView
-            .findViewById<View>(R.id.languageLayout).performClick()
+        AppRunner.tap(view<RecyclerView>(main, R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<View>(R.id.languageLayout))
         click(main, R.id.savebtn, 2)
         // Saving re-fetches the app config, the copy texts and the offers, then closes the language list.
         var waited = 0

@@ -26,12 +26,12 @@ class PlannedBannerTest {
             ShadowDialog.getShownDialogs().lastOrNull { it is DialogPlannedBannerWindow && it.isShowing }
         } ?: throw AssertionError("no planned-message banner")
         assertEquals("Scheduled maintenance", banner.findViewById<TextView>(R.id.bannertitle).text.toString())
-        banner.findViewById<View>(R.id.bannerlearnmore).performClick()
+        AppRunner.tap(banner.findViewById<View>(R.id.bannerlearnmore))
         val more = AppRunner.next(main)
         assertEquals(BannerLearnMoreActivity::class.java, more.javaClass)
         assertEquals("Bookings may be briefly unavailable.", more.findViewById<TextView>(R.id.descriptionlabel).text.toString())
         more.findViewById<CheckBox>(R.id.showagaincheckbox).isChecked = true
-        more.findViewById<View>(R.id.createButton).performClick()
+        AppRunner.tap(more.findViewById<View>(R.id.createButton))
         AppRunner.idle(2)
         assertFalse(banner.isShowing)
     }

@@ -36,7 +36,7 @@ class PushRegistrationTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun tap(root: View, id: Int) = views(root).first { it.id == id && it.hasOnClickListeners() }.performClick()
+    private fun tap(root: View, id: Int) = AppRunner.tap(views(root).first { it.id == id && it.hasOnClickListeners() })
 
     @Test
     fun theSignedInDeviceIsRegisteredWithItsFcmTokenAndWithdrawnOnLogOut() {

@@ -26,11 +26,11 @@ class ReminderTest {
     @Test
     fun checkInReminderIsQueuedForADayBeforeArrivalAndItsTapOpensTheStay() {
         val main = AppRunner.follow(AppRunner.signIn("alice.tan@example.com", "Alice#2024pass"), 5)
-        main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view.performClick()
+        AppRunner.tap(main.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.view)
         AppRunner.idle(8)
         // Alice is checked in at ASR20001, so the Stays tab opens on Current; the reminders are set from the Upcoming list.
         val stays = (main as FragmentActivity).supportFragmentManager.fragments.single { it is ReservationRootFragment }
-        stays.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view.performClick()
+        AppRunner.tap(stays.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         AppRunner.idle(8)
         val app = RuntimeEnvironment.getApplication()
         val workManager = WorkManagerImpl.getInstance(app)
