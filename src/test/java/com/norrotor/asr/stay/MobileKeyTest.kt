@@ -78,7 +78,7 @@ class MobileKeyTest {
             // Next time the reader refuses the key: the tap to open again reports the failure in red.
             val key = awaitKey(main, "tap to open again") { tapToOpen(main, it) }
             reader.setReaderInRange(Reader("1203"), byteArrayOf(1, 1, 0, 0, 66, 1, 66))
-            key.findViewById<View>(R.id.tickImage).performClick()
+            AppRunner.tap(key.findViewById<View>(R.id.tickImage))
             val tryAgain = main.getString(R.string.Mobile_key_request_error_try_again)
             awaitKey(main, "refused") {
                 texts(it)[0] == tryAgain && it.findViewById<TextView>(R.id.mobileKeyactionDesc).currentTextColor == Color.parseColor("#C10327")
@@ -108,7 +108,7 @@ class MobileKeyTest {
             // Next time the reader refuses the key (Saflok error 113): the tap to open again reports the failure.
             val key = awaitKey(main, "tap to open again") { tapToOpen(main, it) }
             sdk.setReaderInRange(byteArrayOf(113))
-            key.findViewById<View>(R.id.tickImage).performClick()
+            AppRunner.tap(key.findViewById<View>(R.id.tickImage))
             awaitKey(main, "refused") { texts(it)[0] == main.getString(R.string.Mobile_key_request_error_try_again) }
         } finally {
             sdk.setReaderInRange(null)

@@ -63,7 +63,7 @@ class PushTest {
         Stays.openService(main, R.string.Request_service_title, 5)
         Stays.tap(main.window.decorView, main.getString(R.string.Request_service_towels))
         AppRunner.idle(5)
-        listOf(R.id.plusbutton, R.id.savebtn, R.id.submitButton).forEach { Stays.shown(main, it).performClick(); AppRunner.idle(5) }
+        listOf(R.id.plusbutton, R.id.savebtn, R.id.submitButton).forEach { AppRunner.tap(Stays.shown(main, it)); AppRunner.idle(5) }
         val request = Regex("\"id\":\"(REQ\\d+)\"").find(AppRunner.backend.reservation("ASR20001")!!)!!.groupValues[1]
 
         // A broadcast arrives, then the property pushes the request's status.
