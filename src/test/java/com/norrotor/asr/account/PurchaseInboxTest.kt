@@ -61,7 +61,8 @@ class PurchaseInboxTest {
         // The second package: 5,000 points with a 500-point bonus, and its price.
         assertEquals(listOf("SGD55.00", main.getString(R.string.Buy_points_selected_points_with_bonus, "5,000", "500")),
             Account.texts(packages.findViewHolderForAdapterPosition(1)!!.itemView))
-        AppRunner.tap(packages.findViewHolderForAdapterPosition(1)!!.itemView)        AppRunner.idle(2)
+        AppRunner.tap(packages.findViewHolderForAdapterPosition(1)!!.itemView)
+        AppRunner.idle(2)
         view<CheckBox>(main, R.id.agreecheckbox).isChecked = true
         click(main, R.id.createButton, 4)
         waitFor("the summary") { screen(main) == "BuyPointsSummaryFragment" }

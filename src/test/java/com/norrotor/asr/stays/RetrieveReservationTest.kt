@@ -49,7 +49,8 @@ private fun searchByNumber(number: String): Activity {
     val page = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
     page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
     AppRunner.idle(1)
-    AppRunner.tap(Stays.shown(page, R.id.bookstaybutton))    val retrieve = Stays.open(main, RetrieveReservationActivity::class.java)
+    AppRunner.tap(Stays.shown(page, R.id.bookstaybutton))
+    val retrieve = Stays.open(main, RetrieveReservationActivity::class.java)
     retrieve.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
     AppRunner.idle(1)
     val form = Stays.fragment(retrieve, RetrieveSearchByReservationFragment::class.java).requireView()
