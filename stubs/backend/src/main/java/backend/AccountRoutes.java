@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.List;
 import java.util.Map;
 
@@ -236,9 +238,10 @@ final class AccountRoutes {
         List<String> chosen = m == null ? List.of() : Store.strings(m.getAsJsonObject("preference"), "eventsAndActivities");
         JsonArray list = new JsonArray();
         for (JsonElement e : store.config.getAsJsonArray("interests")) {
-            list.add(Store.obj("name", e.getAsString(), "value", e.getAsString(), "selected", chosen.contains(e.getAsString())));
+            String code = Store.str(e.getAsJsonObject(), "code");
+            list.add(Store.obj("code", code, "description", Store.str(e.getAsJsonObject(), "description"), "selected", chosen.contains(code)));
         }
-        return Store.obj("messageId", req.str("messageId"), "interests", list);
+        return Store.obj("messageId", req.str("messageId"), "memberId", req.str("memberId"), "interestLists", list);
     }
 
     private JsonElement activity(BackendServer.Req req) {
@@ -408,8 +411,8 @@ final class AccountRoutes {
                 (Store.bool(tx, "gift") ? "Points received from " + Store.str(buyer, "email") : "Points purchased"), "");
         buyer.addProperty("pointsPurchased", Store.num(buyer, "pointsPurchased") + points);
         if (!buyer.has("purchases")) buyer.add("purchases", new JsonArray());
-        buyer.getAsJsonArray("purchases").add(Store.obj("date", LocalDateTime.now().format(Store.DATE_TIME), "pointsType",
-                Store.bool(tx, "gift") ? "Gifting" : "Purchased", "pointsEarned", points + bonus,
+        buyer.getAsJsonArray("purchases").add(Store.obj("date", OffsetDateTime.now(ZoneOffset.ofHours(8)).format(Store.EXPIRY), "pointsType",
+                Store.bool(tx, "gift") ? "pointsgifting" : "pointspurchase", "pointsEarned", points + bonus,
                 "pointsPurchasedAmount", Store.num(tx, "amount"), "transactionId", Store.str(tx, "transactionId"), "orderId", Store.str(tx, "orderId")));
     }
 
@@ -435,7 +438,7 @@ final class AccountRoutes {
         for (int i = all.size() - from; i >= all.size() - to && i >= 0; i--) {
             JsonObject x = all.get(i).getAsJsonObject().deepCopy();
             x.addProperty("sequence", all.size() - i);
-            x.addProperty("expiry", LocalDate.parse(Store.str(x, "date").substring(0, 10)).plusYears(3).toString());
+            x.addProperty("expiry", OffsetDateTime.parse(Store.str(x, "date"), Store.EXPIRY).plusYears(3).format(Store.EXPIRY));
             x.addProperty("tierName", Store.str(m, "tierCode"));
             x.addProperty("totalNumber", all.size());
             x.addProperty("startNumber", from);
@@ -451,11 +454,11 @@ final class AccountRoutes {
         double spend = Store.num(m, "currentSpend"), rate = store.config.get("tierPurchasePricePerUSD").getAsDouble();
         JsonArray info = new JsonArray();
         double maintainGap = Store.num(tier, "maintainAmount") - spend;
-        if (maintainGap > 0) info.add(tierOption("maintain", tier, maintainGap * rate, currency));
+        if (maintainGap > 0) info.add(tierOption("Maintain", tier, maintainGap * rate, currency));
         for (int i = 0; i < store.tiers.size() - 1; i++) {
             if (store.tiers.get(i).getAsJsonObject() == tier) {
                 JsonObject next = store.tiers.get(i + 1).getAsJsonObject();
-                info.add(tierOption("upgrade", next, (Store.num(next, "beginAmount") - spend) * rate, currency));
+                info.add(tierOption("Upgrade", next, (Store.num(next, "beginAmount") - spend) * rate, currency));
             }
         }
         return Store.obj("currentSpend", spend, "currentSpendPrefCurrency", Pricing.convert(store, Store.dec(spend), "USD", currency).doubleValue(),
@@ -482,7 +485,7 @@ final class AccountRoutes {
     private void applyTier(JsonObject tx) {
         JsonObject m = store.member(Store.str(tx, "memberId"));
         JsonObject tier = store.tier(Store.str(tx, "reference"));
-        double target = Store.str(tx, "tierType").equals("maintain") ? Store.num(tier, "maintainAmount") : Store.num(tier, "beginAmount");
+        double target = Store.str(tx, "tierType").equals("Maintain") ? Store.num(tier, "maintainAmount") : Store.num(tier, "beginAmount");
         m.addProperty("currentSpend", Math.max(Store.num(m, "currentSpend"), target));
         m.addProperty("tierCode", Store.str(tier, "tierCode"));
         m.addProperty("tierExpiryDate", LocalDate.of(Store.today().getYear() + 1, 12, 31).toString());

@@ -303,7 +303,7 @@ final class BookingRoutes {
         out.addProperty("newPropertyThumbnail", Store.str(p, "bannerImageMobile"));
         out.addProperty("childrenAndExtraBed", "Children of all ages are welcome. Extra beds on request.");
         BigDecimal pointValue = Pricing.valueOfPoints(store, 1, "USD");
-        out.addProperty("dollarPerPoint", Pricing.convert(store, pointValue, "USD", currency).setScale(6, RoundingMode.HALF_UP).toPlainString());
+        out.addProperty("dollarPerPoint", pointValue.setScale(6, RoundingMode.HALF_UP).toPlainString());
         out.addProperty("redeemCurrencyConversionRate", Pricing.convert(store, BigDecimal.ONE, currency, "USD").setScale(6, RoundingMode.HALF_UP).toPlainString());
         out.addProperty("prefCurrencyConversionRate", Pricing.convert(store, BigDecimal.ONE, currency, pref).setScale(6, RoundingMode.HALF_UP).toPlainString());
         out.addProperty("minimumPaymentAmount", "0");
@@ -1037,7 +1037,7 @@ final class BookingRoutes {
                 "totalBookingAmountPrefCurr", Store.money(Pricing.convert(store, total, currency, pref), pref), "prefCurrency", pref,
                 "pointsRedeemed", Store.intOf(r, "pointsRedeemed", 0), "amountRedeemed", Store.num(r, "amountRedeemed"),
                 "amountRedeemedPrefCurr", Pricing.convert(store, Store.dec(Store.num(r, "amountRedeemed")), currency, pref).doubleValue(),
-                "currencyRedeemed", currency, "maxOccupancy", Store.str(Pricing.apartment(p, Store.str(r, "apartmentType")), "maxOccupancy"),
+                "currencyRedeemed", currency, "maxOccupancy", Store.str(r, "adults"),
                 "voucherTaggedReservation", new JsonArray(), "isVoucherExpired", false, "isAppReservation", true,
                 "totalTaxPrefCurr", Store.money(Pricing.convert(store, Store.dec(Store.num(r, "totalTax")), currency, pref), pref),
                 "outstandingAmount", total.subtract(paid).max(BigDecimal.ZERO).doubleValue(),

@@ -130,10 +130,11 @@ final class Pricing {
         return (long) Math.ceil(usd / store.config.get("usdPerPoint").getAsDouble());
     }
 
-    /** The cash value of points in a currency. */
+    /** The cash value of points in a currency, as the app reckons it: whole-unit currencies round down. */
     static BigDecimal valueOfPoints(Store store, long points, String currency) {
         BigDecimal usd = Store.dec(points * store.config.get("usdPerPoint").getAsDouble());
-        return Store.round(convert(store, usd, "USD", currency), currency);
+        BigDecimal value = convert(store, usd, "USD", currency);
+        return Store.whole(currency) ? value.setScale(0, RoundingMode.FLOOR) : Store.round(value, currency);
     }
 
     /** Price of an add-on for a stay: per person per night, per night, or once per booking. */

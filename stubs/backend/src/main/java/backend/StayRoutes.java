@@ -103,19 +103,27 @@ final class StayRoutes {
     private JsonElement propertyInfo(BackendServer.Req req) {
         List<String> codes = Store.strings(req.body, "propertyCode");
         JsonArray out = new JsonArray();
+        java.util.Set<String> all = new java.util.LinkedHashSet<>();
         for (JsonObject p : store.properties.values()) {
+            all.addAll(Store.strings(p, "cards"));
             if (!codes.isEmpty() && !codes.contains(Store.str(p, "propertyCode"))) continue;
             out.add(Store.obj("PropertyDetails", propertyDetails(p), "version", Store.intOf(p, "configVersion", 1),
                     "globalprearrivalCheckinTime", store.config.get("preArrivalCheckinTime").getAsString()));
         }
+        // The group-wide configuration ("global", asked for by payments not tied to a stay) takes every card a property takes.
+        if (codes.contains("global")) out.add(Store.obj("PropertyDetails", Store.obj("synxisCode", "global", "cardSupported", cards(all)),
+                "version", 1, "globalprearrivalCheckinTime", store.config.get("preArrivalCheckinTime").getAsString()));
         return out;
     }
 
-    JsonObject propertyDetails(JsonObject p) {
+    private static JsonArray cards(java.util.Collection<String> codes) {
         JsonArray cards = new JsonArray();
-        for (String c : Store.strings(p, "cards")) {
-            cards.add(Store.obj("cardType", c, "RMScardID", c, "isSelectedCard", false, "enabled", true, "errorMessage", ""));
-        }
+        for (String c : codes) cards.add(Store.obj("cardType", c, "RMScardID", c, "isSelectedCard", false, "enabled", true, "errorMessage", ""));
+        return cards;
+    }
+
+    JsonObject propertyDetails(JsonObject p) {
+        JsonArray cards = cards(Store.strings(p, "cards"));
         JsonArray apartments = new JsonArray();
         for (JsonElement e : p.getAsJsonArray("apartments")) {
             JsonObject a = e.getAsJsonObject();
@@ -354,7 +362,7 @@ final class StayRoutes {
         }
         long points = m.get("points").getAsLong();
         return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "currency", currency,
-                "dollarPerPoint", Pricing.convert(store, Pricing.valueOfPoints(store, 1, "USD"), "USD", currency).setScale(6, RoundingMode.HALF_UP).toPlainString(),
+                "dollarPerPoint", Pricing.valueOfPoints(store, 1, "USD").setScale(6, RoundingMode.HALF_UP).toPlainString(),
                 "totalAvailablePoints", Long.toString(points),
                 "totalReedemablePoints", Long.toString(Math.min(points, Pricing.pointsFor(store, due, currency))),
                 "redeemCurrencyConversionRate", Pricing.convert(store, BigDecimal.ONE, currency, "USD").setScale(6, RoundingMode.HALF_UP).toPlainString(),

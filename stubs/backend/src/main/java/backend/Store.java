@@ -103,6 +103,7 @@ final class Store {
                 JsonObject a = e.getAsJsonObject();
                 if (a.has("inDays")) a.addProperty("date", today.plusDays(a.remove("inDays").getAsInt()).atStartOfDay(ZoneOffset.UTC).format(EXPIRY));
             }
+            days(m, "tierExpiryInDays", "tierExpiryDate");
             if (str(m, "tierExpiryDate").isEmpty()) m.addProperty("tierExpiryDate", LocalDate.of(today.getYear() + 1, 12, 31).toString());
         }
         for (JsonElement e : offers) {

@@ -322,7 +322,9 @@ final class VoucherRoutes {
                         "description", Store.str(source, "description"), "imageThumbnail", image, "altThumbnail", Store.str(source, "title"),
                         "imageGallery", List.of(Store.obj("source", image, "alt", Store.str(source, "title"))), "imageIcon", image, "urgencyTrigger", 0),
                 "termsAndConditions", Store.obj("list", terms),
-                "voucherTabs", List.of(Store.obj("title", "About", "description", Store.str(source, "description"), "tabID", "about")),
+                "voucherTabs", List.of(Store.obj("title", "Description", "description", Store.str(source, "description"), "tabID", "1"),
+                        Store.obj("title", "How to redeem", "description", "Apply the voucher when you book or pay for a stay at a participating property.", "tabID", "2"),
+                        Store.obj("title", "Terms and conditions", "description", text, "tabID", "4")),
                 "participatingProperties", participating(source));
         return Store.obj("messageId", req.str("messageId"), "memberId", req.str("memberId"), "message", "success", "content", content);
     }

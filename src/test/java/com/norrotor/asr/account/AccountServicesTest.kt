@@ -11,6 +11,8 @@ import com.norrotor.asr.account.Account.click
 import com.norrotor.asr.account.Account.screen
 import com.norrotor.asr.account.Account.shown
 import com.norrotor.asr.account.Account.view
+import android.webkit.WebView
+import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.customviews.AsrStarRatingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +30,9 @@ class AccountServicesTest {
         click(main, R.id.account_details)
         click(main, R.id.purchaseasrpointsText, 6)
         assertEquals("PurchaseAsrPointsListFragment", screen(main))
+        // Alice's seeded purchase: its date, title and the expiry three years on, each as the list shows them.
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("20 Nov 2025", main.getString(R.string.Jp_point_detail_point_purchase),
+            main.getString(R.string.Jp_point_detail_expiring_on, "20 Nov 2028"))))
     }
 
     @Test
@@ -53,6 +58,14 @@ class AccountServicesTest {
         popup.findViewById<TextView>(R.id.addVoucher).performClick()
         AppRunner.idle(6)
         assertTrue(shown(main).contains("15% off your stay"))
+        // Its details open, with the terms of its programme.
+        Stays.tap(main.window.decorView, "15% off your stay")
+        AppRunner.idle(4)
+        assertEquals("VoucherDetailFragment", screen(main))
+        Stays.shown(main, R.id.termstext).performClick()
+        AppRunner.idle(4)
+        val terms = shadowOf(view<WebView>(main, R.id.webview)).lastLoadDataWithBaseURL.data
+        assertTrue(terms, terms.contains("Link to your account before booking."))
     }
 
     @Test

@@ -68,6 +68,11 @@ class AccountTest {
     fun languageChangeIsSavedAndApplied() {
         val main = Account.open()
         click(main, R.id.account_pref_text)
+        assertEquals(main.getString(R.string.Preferences_room_floor_high), view<TextView>(main, R.id.rommLocationpref).text.toString())
+        click(main, R.id.interestpreftext)
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("Food and drink", "Nightlife")))
+        main.onBackPressedDispatcher.onBackPressed()
+        AppRunner.idle(2)
         click(main, R.id.languageLayout)
         val list = view<RecyclerView>(main, R.id.recyclerView)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.languageLayout).performClick()
@@ -85,6 +90,13 @@ class AccountTest {
         list.scrollToPosition(9)
         AppRunner.idle(5)
         assertEquals(12, list.adapter!!.itemCount)
+        // The latest entry, Alice's stay at the Shanghai residence, opens its details.
+        list.scrollToPosition(0)
+        AppRunner.idle(1)
+        com.norrotor.asr.stays.Stays.tap(list, "+420 pts")
+        AppRunner.idle(5)
+        assertEquals("AccountActivityDetailFragment", screen(main))
+        assertTrue(shown(main).toString(), shown(main).contains("Ascend Shanghai Xintiandi"))
     }
 
     @Test
@@ -105,8 +117,10 @@ class AccountTest {
     @Test
     fun tierPageShowsTheNextTier() {
         val main = Account.open()
+        // Alice's gold tier expires within 90 days, so the account page offers to keep or raise it.
+        assertTrue(view<TextView>(main, R.id.tierExpiryText).isShown)
         click(main, R.id.tierExpiryText, 6)
         assertEquals("MaintainTierFragment", screen(main))
-        assertTrue(shown(main).any { it.contains("Platinum") })
+        assertTrue(shown(main).toString(), main.getString(R.string.Maintain_Upgrade_Tier_List_item_title, "Platinum") in shown(main))
     }
 }

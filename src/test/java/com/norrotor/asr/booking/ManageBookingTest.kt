@@ -79,6 +79,8 @@ class ManageBookingTest {
     fun memberMovesAnUpcomingStayToNewDates() = with(flow) {
         // ASR20002: Tokyo, in two weeks, four nights on the flexible rate; moved to three nights from day 20.
         val (main, manage) = manage(1)
+        // Booked for one adult (a studio takes two): the screen shows the booked guests, and the change starts from them.
+        assertEquals("1 " + main.getString(R.string.Reservation_detail_adults), manage.requireView().findViewById<TextView>(R.id.totalguestsvalue).text.toString())
         manage.click(R.id.modifyreservationlabel)
         val search = main.screen<NativeBookingSearchListFragment>()
         search.click(R.id.datesLayout)
@@ -129,8 +131,8 @@ class ManageBookingTest {
         val shown = Stays.texts(confirmation.requireView())
         assertTrue(shown.toString(), main.getString(R.string.NB_Confirmation_confirmation_no, "ASR20002") in shown)
         val stay = stored("ASR20002")
-        assertEquals(listOf(checkIn.toString(), checkIn.plusDays(3).toString(), "STD", "BAR", "Confirmed"),
-            listOf("checkinDate", "checkoutDate", "apartmentType", "ratePlanCode", "status").map { stay.get(it).asString })
+        assertEquals(listOf(checkIn.toString(), checkIn.plusDays(3).toString(), "STD", "BAR", "Confirmed", "1"),
+            listOf("checkinDate", "checkoutDate", "apartmentType", "ratePlanCode", "status", "adults").map { stay.get(it).asString })
     }
 
     @Test

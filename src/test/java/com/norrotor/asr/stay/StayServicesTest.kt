@@ -65,12 +65,17 @@ class StayServicesTest {
         click(main, R.id.submitButton)
         val shown = rows(Stays.fragment(main, RequestServiceStatusListFragment::class.java).requireView())
         assertTrue(shown.toString(), shown.contains(main.getString(R.string.Request_service_towels)))
+        // The row names the item asked for.
+        assertTrue(shown.toString(), shown.contains(main.getString(R.string.Request_service_towels_bath_towel) + " x 1"))
     }
 
     @Test
     fun reportedDefectIsListedInTheStatusList() {
         val main = currentStay()
         Stays.openService(main, R.string.Report_defect_status_report_defect, 5)
+        // Every category row is named.
+        assertTrue(Stays.texts(main.window.decorView).containsAll(listOf(main.getString(R.string.Report_defect_services_bathroom),
+            main.getString(R.string.Report_defect_services_lights))))
         Stays.tap(main.window.decorView, main.getString(R.string.Report_defect_category_detailed_view_air_conditioning))
         AppRunner.idle(5)
         (Stays.shown(main, R.id.noteset) as TextView).text = "The shower drains slowly"

@@ -12,6 +12,11 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.norrotor.asr.views.fragments.reservation.GenerateQrCodeFragment
 import com.norrotor.asr.views.fragments.reservation.ReservationSummaryFragment
 import com.norrotor.asr.views.fragments.reservation.SuccessRegistrationFragment
+import android.widget.SeekBar
+import com.google.gson.JsonParser
+import com.norrotor.asr.views.fragments.reservation.RedeemAsrPointsFragment
+import java.text.DecimalFormat
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -40,8 +45,16 @@ class CheckInTest {
         mainGuest.findViewById<TextView>(R.id.passportnumberIdet).text = "E1234567X"
         form.findViewById<View>(R.id.createButton).performClick()
         AppRunner.idle(10)
-        // Nothing is paid yet, so check-in asks to settle the bill: pay it on the payment page.
-        Stays.fragment(main, ReservationSummaryFragment::class.java).requireView().findViewById<View>(R.id.paymentbutton).performClick()
+        // Nothing is paid yet, so check-in asks to settle the bill: 1,500 points go towards it, the rest is paid on the payment page.
+        val summary = Stays.fragment(main, ReservationSummaryFragment::class.java).requireView()
+        Stays.shown(summary, R.id.reedemButton).performClick()
+        AppRunner.idle(2)
+        val redeem = Stays.fragment(main, RedeemAsrPointsFragment::class.java).requireView()
+        redeem.findViewById<SeekBar>(R.id.seekBar_luminosite).progress = 1500
+        Stays.shown(redeem, R.id.reedemButton).performClick()
+        AppRunner.idle(2)
+        val due = summary.findViewById<TextView>(R.id.amtpaidvalue).text.toString()
+        summary.findViewById<View>(R.id.paymentbutton).performClick()
         AppRunner.idle(2)
         val payment = shadowOf(main).nextStartedActivityForResult
         val page = AppRunner.start(payment.intent)
@@ -53,6 +66,9 @@ class CheckInTest {
         shadowOf(main).receiveResult(payment.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         AppRunner.idle(5)
         Stays.fragment(main, SuccessRegistrationFragment::class.java)
+        // What was charged is what the summary showed as due after the points.
+        val paid = JsonParser.parseString(AppRunner.backend.reservation("ASR20003")).asJsonObject.get("amountPaid").asDouble
+        assertEquals(due, "SGD " + DecimalFormat("#,##0.00").format(paid))
         // Back on the list, ASR20003's bubble no longer offers check-in.
         val upcoming = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
         assertFalse(Stays.texts(upcoming).toString(), main.getString(R.string.Upcoming_reservation_ready_check_in_ready_to_check_in) in Stays.texts(upcoming))
