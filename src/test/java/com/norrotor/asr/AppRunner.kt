@@ -71,13 +71,21 @@ object AppRunner {
     private fun startBackendAndDevice(app: Application) {
         // Same port each time: the app keeps its first Retrofit clients for the whole process of the JVM.
         val port = server?.let { it.stop(); java.net.URI(it.baseUrl()).port } ?: 0
-        server = BackendServer.start(port).also { System.setProperty("asr.backend.url", it.baseUrl()) }
+        server = BackendServer.start(port).also {
+            System.setProperty("asr.backend.url", it.baseUrl())
+            System.setProperty("asr.backend.branch.url", it.secureBaseUrl())
+        }
+        // The device trusts the stand-in's certificate, as a test device trusts one installed on it.
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.tls().socketFactory)
         // Every device has an ANDROID_ID; Robolectric leaves it unset (the mobile-key device id is made from it).
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // The SDK stand-ins live as long as the JVM: a new process has none of the last test's screens listening to them.
         val legic = com.legic.mobile.sdk.api.LegicMobileSdkManagerFactory.getInstance(app)
         legic.javaClass.declaredFields.filter { it.name.endsWith("Listeners") }.forEach { it.isAccessible = true; (it.get(legic) as MutableSet<*>).clear() }
         com.assaabloy.mobilekeys.api.ble.ReaderConnectionCallback::class.java.getDeclaredField("REGISTERED").let { it.isAccessible = true; (it.get(null) as MutableList<*>).clear() }
+        // So does the Branch SDK: a new process sets it up afresh, as the application class did here with the last test's.
+        io.branch.referral.Branch::class.java.getDeclaredMethod("shutDown").let { it.isAccessible = true; it.invoke(null) }
+        io.branch.referral.Branch.getAutoInstance(app)
         val config = androidx.work.Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
@@ -86,6 +94,15 @@ object AppRunner {
      * Within a test: the app's activities close, Android ends its process and the user starts it again from the
      * launcher. Memory goes; the app's files (Room database, preferences) and the backend's state stay.
      */
+    /** The intent Android starts the app with when [url] is opened (a VIEW intent, resolved by the manifest's filters). */
+    fun linkIntent(url: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        startProcess(app)
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        return intent.setClassName(target.packageName, target.name)
+    }
+
     fun restart(): Activity {
         stack.toList().forEach { it.get().finish() }
         reap()
@@ -166,19 +183,20 @@ object AppRunner {
         return start(intent)
     }
 
-    /** A first launch up to the sign-in hub: the splash, then the terms, accepted. */
-    fun acceptTerms(): Activity {
-        val terms = next(start(launcherIntent()))
+    /** A first launch (from [first], the launcher by default) up to the sign-in hub: the splash, then the terms, accepted. */
+    fun acceptTerms(first: Intent = launcherIntent()): Activity {
+        val terms = next(start(first))
         terms.findViewById<View>(R.id.acceptButton).performClick()
         return next(terms, cls = com.norrotor.asr.views.activities.SignInCreateAccountActivity::class.java)
     }
 
     /** Signs in from the hub with [email] and [password]; returns the screen the app then shows. */
-    fun signIn(email: String, password: String): Activity = next(submitSignIn(email, password), cls = MainActivity::class.java)
+    fun signIn(email: String, password: String, first: Intent = launcherIntent()): Activity =
+        next(submitSignIn(email, password, first), cls = MainActivity::class.java)
 
     /** Opens the sign-in page from the hub, fills it in and taps sign in; returns the page. */
-    fun submitSignIn(email: String, password: String): Activity {
-        val hub = acceptTerms()
+    fun submitSignIn(email: String, password: String, first: Intent = launcherIntent()): Activity {
+        val hub = acceptTerms(first)
         hub.findViewById<View>(R.id.signInButton).performClick()
         val signIn = next(hub, cls = com.norrotor.asr.views.activities.SignInPageScreen::class.java)
         signIn.findViewById<TextView>(R.id.emailet).text = email

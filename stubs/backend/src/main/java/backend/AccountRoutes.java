@@ -55,6 +55,22 @@ final class AccountRoutes {
         r.put("removemembercard", this::removeCard);
         r.put("{lang}/member/user-profile/jcr:content/content/asr-booking-page-user-panel-control.json", this::pointsTerms);
         r.put("member/user-profile/jcr:content/content/asr-booking-page-user-panel-control.json", this::pointsTerms);
+        r.put("v1/open", this::linkSession);
+        r.put("v1/install", this::linkSession);
+    }
+
+    /** The Branch SDK's session start (open, or install on a first launch): the data of the link the app was opened from, as a JSON string. */
+    private JsonElement linkSession(BackendServer.Req req) {
+        String url = req.str("android_app_link_url");
+        JsonObject data = new JsonObject();
+        for (JsonElement e : store.links) if (!url.isEmpty() && Store.str(e.getAsJsonObject(), "url").equalsIgnoreCase(url)) data = e.getAsJsonObject().getAsJsonObject("data").deepCopy();
+        data.addProperty("+clicked_branch_link", data.size() > 0);
+        data.addProperty("+is_first_session", req.path.endsWith("install"));
+        if (Store.bool(data, "+clicked_branch_link")) data.addProperty("~referring_link", url);
+        String device = req.str("randomized_device_token").isEmpty() ? store.newToken() : req.str("randomized_device_token");
+        String bundle = req.str("randomized_bundle_token").isEmpty() ? store.newToken() : req.str("randomized_bundle_token");
+        return Store.obj("session_id", store.newId(""), "randomized_device_token", device, "randomized_bundle_token", bundle,
+                "link", "https://asr.app.link?%24randomized_bundle_token=" + bundle, "data", data.toString());
     }
 
     private JsonElement copywrites(BackendServer.Req req) {

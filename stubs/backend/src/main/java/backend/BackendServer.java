@@ -8,12 +8,22 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,6 +31,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class BackendServer {
 
@@ -68,6 +81,7 @@ public final class BackendServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
+    private final HttpsServer https;
     private final ExecutorService pool;
     final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
@@ -75,8 +89,9 @@ public final class BackendServer {
     private final LyfRoutes lyf;
     private final ChatSocket chat;
 
-    private BackendServer(HttpServer http, Store store) {
+    private BackendServer(HttpServer http, HttpsServer https, Store store) {
         this.http = http;
+        this.https = https;
         this.store = store;
         this.cprv = new Cprv(store);
         StayRoutes stays = new StayRoutes(store);
@@ -92,12 +107,17 @@ public final class BackendServer {
         http.setExecutor(pool);
         http.createContext("/", this::exchange);
         http.createContext("/socket.io/", chat::exchange);
+        https.setExecutor(pool);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::exchange);
     }
 
     public static BackendServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        BackendServer server = new BackendServer(http, Store.load());
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        BackendServer server = new BackendServer(http, https, Store.load());
         http.start();
+        https.start();
         return server;
     }
 
@@ -105,8 +125,39 @@ public final class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The same routes over https, for callers that take no other scheme (the Branch SDK). */
+    public String secureBaseUrl() {
+        return "https://127.0.0.1:" + https.getAddress().getPort() + "/";
+    }
+
+    /** The stand-in's TLS identity, a self-signed certificate for 127.0.0.1 (tls.pem): served by its https listener, trusted by its callers. */
+    public static SSLContext tls() {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/tls.pem")) {
+            String pem = new String(in.readAllBytes(), StandardCharsets.US_ASCII);
+            Certificate cert = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(
+                    pem.substring(pem.indexOf("-----BEGIN CERTIFICATE-----"), pem.indexOf("-----BEGIN PRIVATE KEY-----")).getBytes(StandardCharsets.US_ASCII)));
+            String b64 = pem.substring(pem.indexOf("-----BEGIN PRIVATE KEY-----") + 27, pem.indexOf("-----END PRIVATE KEY")).replaceAll("\\s", "");
+            char[] password = "backend".toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(null, null);
+            keys.setKeyEntry("backend", KeyFactory.getInstance("EC").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(b64))),
+                    password, new Certificate[]{cert});
+            keys.setCertificateEntry("trusted", cert);
+            KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            km.init(keys, password);
+            TrustManagerFactory tm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tm.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+            return context;
+        } catch (IOException | java.security.GeneralSecurityException e) {
+            throw new IllegalStateException("tls.pem unreadable", e);
+        }
+    }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
         pool.shutdownNow();
     }
 

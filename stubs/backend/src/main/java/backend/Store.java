@@ -39,6 +39,7 @@ final class Store {
     final JsonArray cities;
     final JsonArray flashSales;
     final JsonArray voucherCatalogue;
+    final JsonArray links;
     final Map<String, JsonObject> sessions = new HashMap<>();
     final Map<String, JsonObject> transactions = new LinkedHashMap<>();
     final Map<String, JsonObject> carts = new HashMap<>();
@@ -56,6 +57,7 @@ final class Store {
         cities = seed.getAsJsonArray("cities");
         flashSales = seed.getAsJsonArray("flashSales");
         voucherCatalogue = seed.getAsJsonArray("voucherCatalogue");
+        links = seed.getAsJsonArray("links");
         for (JsonElement e : seed.getAsJsonArray("members")) members.add(e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("properties")) {
             JsonObject p = e.getAsJsonObject();

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.norrotor.asr.configs.app.APIConfig
 import com.norrotor.asr.configs.app.AsrConfigurationUrls
+import io.branch.referral.Branch
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -15,6 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitClient {
 
     const val BACKEND_URL_PROPERTY = "asr.backend.url"
+    const val BRANCH_URL_PROPERTY = "asr.backend.branch.url"
 
     var okHttpClient: OkHttpClient? = null
         get() {
@@ -60,6 +62,15 @@ object RetrofitClient {
             .encodedQuery(original.encodedQuery)
             .build()
             .toString()
+    }
+
+    /**
+     * With the system property asr.backend.branch.url set (the same backend's https address: the Branch SDK takes no
+     * other scheme), the Branch SDK's calls go there as well; otherwise to Branch's own servers.
+     */
+    @JvmStatic
+    fun pointBranchAtBackend() {
+        System.getProperty(BRANCH_URL_PROPERTY)?.trim()?.takeIf { it.isNotEmpty() }?.let { Branch.setAPIUrl(it) }
     }
 
     @Synchronized

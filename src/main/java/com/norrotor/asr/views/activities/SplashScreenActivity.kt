@@ -27,6 +27,7 @@ import com.norrotor.asr.helpers.ConversionListener
 import com.norrotor.asr.helpers.DeepLinkListener
 import com.norrotor.asr.helpers.LanguageManager
 import com.norrotor.asr.helpers.SharedPreferencesHelper
+import com.norrotor.asr.services.odx.RetrofitClient
 import io.branch.referral.Branch
 import org.json.JSONObject
 
@@ -60,6 +61,7 @@ class SplashScreenActivity : AsrBaseActivity() {
             fetchUserInfoFromLocalDB()
             fetchDashboardInfoFromLocalDB()
         }else{
+            RetrofitClient.pointBranchAtBackend()
             Branch.sessionBuilder(this).withCallback { branchObject, error ->
                 if (error == null) {
 
