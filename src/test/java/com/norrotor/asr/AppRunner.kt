@@ -90,10 +90,6 @@ object AppRunner {
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
-    /**
-     * Within a test: the app's activities close, Android ends its process and the user starts it again from the
-     * launcher. Memory goes; the app's files (Room database, preferences) and the backend's state stay.
-     */
     /** The intent Android starts the app with when [url] is opened (a VIEW intent, resolved by the manifest's filters). */
     fun linkIntent(url: String): Intent {
         val app = RuntimeEnvironment.getApplication()
@@ -103,6 +99,10 @@ object AppRunner {
         return intent.setClassName(target.packageName, target.name)
     }
 
+    /**
+     * Within a test: the app's activities close, Android ends its process and the user starts it again from the
+     * launcher. Memory goes; the app's files (Room database, preferences) and the backend's state stay.
+     */
     fun restart(): Activity {
         stack.toList().forEach { it.get().finish() }
         reap()
