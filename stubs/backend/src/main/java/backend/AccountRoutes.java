@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.List;
 import java.util.Map;
 
@@ -53,6 +55,22 @@ final class AccountRoutes {
         r.put("removemembercard", this::removeCard);
         r.put("{lang}/member/user-profile/jcr:content/content/asr-booking-page-user-panel-control.json", this::pointsTerms);
         r.put("member/user-profile/jcr:content/content/asr-booking-page-user-panel-control.json", this::pointsTerms);
+        r.put("v1/open", this::linkSession);
+        r.put("v1/install", this::linkSession);
+    }
+
+    /** The Branch SDK's session start (open, or install on a first launch): the data of the link the app was opened from, as a JSON string. */
+    private JsonElement linkSession(BackendServer.Req req) {
+        String url = req.str("android_app_link_url");
+        JsonObject data = new JsonObject();
+        for (JsonElement e : store.links) if (!url.isEmpty() && Store.str(e.getAsJsonObject(), "url").equalsIgnoreCase(url)) data = e.getAsJsonObject().getAsJsonObject("data").deepCopy();
+        data.addProperty("+clicked_branch_link", data.size() > 0);
+        data.addProperty("+is_first_session", req.path.endsWith("install"));
+        if (Store.bool(data, "+clicked_branch_link")) data.addProperty("~referring_link", url);
+        String device = req.str("randomized_device_token").isEmpty() ? store.newToken() : req.str("randomized_device_token");
+        String bundle = req.str("randomized_bundle_token").isEmpty() ? store.newToken() : req.str("randomized_bundle_token");
+        return Store.obj("session_id", store.newId(""), "randomized_device_token", device, "randomized_bundle_token", bundle,
+                "link", "https://asr.app.link?%24randomized_bundle_token=" + bundle, "data", data.toString());
     }
 
     private JsonElement copywrites(BackendServer.Req req) {
@@ -236,9 +254,10 @@ final class AccountRoutes {
         List<String> chosen = m == null ? List.of() : Store.strings(m.getAsJsonObject("preference"), "eventsAndActivities");
         JsonArray list = new JsonArray();
         for (JsonElement e : store.config.getAsJsonArray("interests")) {
-            list.add(Store.obj("name", e.getAsString(), "value", e.getAsString(), "selected", chosen.contains(e.getAsString())));
+            String code = Store.str(e.getAsJsonObject(), "code");
+            list.add(Store.obj("code", code, "description", Store.str(e.getAsJsonObject(), "description"), "selected", chosen.contains(code)));
         }
-        return Store.obj("messageId", req.str("messageId"), "interests", list);
+        return Store.obj("messageId", req.str("messageId"), "memberId", req.str("memberId"), "interestLists", list);
     }
 
     private JsonElement activity(BackendServer.Req req) {
@@ -408,8 +427,8 @@ final class AccountRoutes {
                 (Store.bool(tx, "gift") ? "Points received from " + Store.str(buyer, "email") : "Points purchased"), "");
         buyer.addProperty("pointsPurchased", Store.num(buyer, "pointsPurchased") + points);
         if (!buyer.has("purchases")) buyer.add("purchases", new JsonArray());
-        buyer.getAsJsonArray("purchases").add(Store.obj("date", LocalDateTime.now().format(Store.DATE_TIME), "pointsType",
-                Store.bool(tx, "gift") ? "Gifting" : "Purchased", "pointsEarned", points + bonus,
+        buyer.getAsJsonArray("purchases").add(Store.obj("date", OffsetDateTime.now(ZoneOffset.ofHours(8)).format(Store.EXPIRY), "pointsType",
+                Store.bool(tx, "gift") ? "pointsgifting" : "pointspurchase", "pointsEarned", points + bonus,
                 "pointsPurchasedAmount", Store.num(tx, "amount"), "transactionId", Store.str(tx, "transactionId"), "orderId", Store.str(tx, "orderId")));
     }
 
@@ -435,7 +454,7 @@ final class AccountRoutes {
         for (int i = all.size() - from; i >= all.size() - to && i >= 0; i--) {
             JsonObject x = all.get(i).getAsJsonObject().deepCopy();
             x.addProperty("sequence", all.size() - i);
-            x.addProperty("expiry", LocalDate.parse(Store.str(x, "date").substring(0, 10)).plusYears(3).toString());
+            x.addProperty("expiry", OffsetDateTime.parse(Store.str(x, "date"), Store.EXPIRY).plusYears(3).format(Store.EXPIRY));
             x.addProperty("tierName", Store.str(m, "tierCode"));
             x.addProperty("totalNumber", all.size());
             x.addProperty("startNumber", from);
@@ -451,11 +470,11 @@ final class AccountRoutes {
         double spend = Store.num(m, "currentSpend"), rate = store.config.get("tierPurchasePricePerUSD").getAsDouble();
         JsonArray info = new JsonArray();
         double maintainGap = Store.num(tier, "maintainAmount") - spend;
-        if (maintainGap > 0) info.add(tierOption("maintain", tier, maintainGap * rate, currency));
+        if (maintainGap > 0) info.add(tierOption("Maintain", tier, maintainGap * rate, currency));
         for (int i = 0; i < store.tiers.size() - 1; i++) {
             if (store.tiers.get(i).getAsJsonObject() == tier) {
                 JsonObject next = store.tiers.get(i + 1).getAsJsonObject();
-                info.add(tierOption("upgrade", next, (Store.num(next, "beginAmount") - spend) * rate, currency));
+                info.add(tierOption("Upgrade", next, (Store.num(next, "beginAmount") - spend) * rate, currency));
             }
         }
         return Store.obj("currentSpend", spend, "currentSpendPrefCurrency", Pricing.convert(store, Store.dec(spend), "USD", currency).doubleValue(),
@@ -482,7 +501,7 @@ final class AccountRoutes {
     private void applyTier(JsonObject tx) {
         JsonObject m = store.member(Store.str(tx, "memberId"));
         JsonObject tier = store.tier(Store.str(tx, "reference"));
-        double target = Store.str(tx, "tierType").equals("maintain") ? Store.num(tier, "maintainAmount") : Store.num(tier, "beginAmount");
+        double target = Store.str(tx, "tierType").equals("Maintain") ? Store.num(tier, "maintainAmount") : Store.num(tier, "beginAmount");
         m.addProperty("currentSpend", Math.max(Store.num(m, "currentSpend"), target));
         m.addProperty("tierCode", Store.str(tier, "tierCode"));
         m.addProperty("tierExpiryDate", LocalDate.of(Store.today().getYear() + 1, 12, 31).toString());
