@@ -23,6 +23,9 @@ class AccountTest {
         val main = Account.open()
         assertEquals("12,500", view<TextView>(main, R.id.memberpoints).text.toString())
         assertTrue(view<TextView>(main, R.id.membertype).text.contains("Gold"))
+        // The tier expiry and the earliest expiring points show their dates formatted, not as sent.
+        listOf(R.id.tierExpiryText, R.id.bubblepointsText).map { view<TextView>(main, it).text.toString() }
+            .forEach { assertTrue(it, Regex("\\d{2} [A-Z][a-z]{2} \\d{4}").containsMatchIn(it) && "+08:00" !in it) }
     }
 
     @Test

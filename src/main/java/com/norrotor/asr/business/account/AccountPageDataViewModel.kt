@@ -74,7 +74,7 @@ class AccountPageDataViewModel : BaseViewModel() {
         spentPoints = formatPrice(memberPOints.currentSpend)
 
         expiryDate = DateConversionUtil.convertDate(
-            memberPOints.tierExpiryDate, AsrConfig.getDateConversion(),
+            memberPOints.tierExpiryDate, "yyyy-MM-dd HH:mm:ss.SSSXXX",
             AsrConfig.getFormatBasedOnCountry(Utility.getUserPreferenceLanguage())
         ).toString()
 

@@ -602,7 +602,7 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
         if (expiringBubblePoints != null) {
             val expiryDate: String = DateConversionUtil.convertDate(
                     accountPageViewModel.earliestExpiringPoint?.expiringDate.toString(),
-                    AsrConfig.dateConversion,
+                    "yyyy-MM-dd HH:mm:ss.SSSXXX",
                     AsrConfig.getFormatBasedOnCountry(Utility.getUserPreferenceLanguage())
                 )
             // "%,-10.0f" adds grouping separators from the default locale, rounds to a whole
