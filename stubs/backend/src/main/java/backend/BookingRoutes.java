@@ -683,7 +683,7 @@ final class BookingRoutes {
             BigDecimal r = last ? redeemLeft : Store.round(redeemed.multiply(share), currency);
             voucherLeft = voucherLeft.subtract(v);
             redeemLeft = redeemLeft.subtract(r);
-            f.addProperty("voucherRedeemed", Store.money(v, currency));
+            f.addProperty("voucherRedeemed", v.signum() == 0 ? "0" : Store.money(v, currency));
             f.addProperty("voucherUsed", v.signum() > 0);
             f.addProperty("amountRedeemed", Store.money(r, currency));
             f.addProperty("pointsRedeemed", Long.toString(r.signum() == 0 ? 0 : Pricing.pointsFor(store, r, currency)));

@@ -157,6 +157,8 @@ class BookingTest {
         val number = main.getString(R.string.NB_Confirmation_confirmation_no, "")
         assertTrue(shown.toString(), shown.any { it.startsWith(number) && it.removePrefix(number).matches(Regex("ASR\\d+")) })
         assertTrue(shown.toString(), "Tom Walker" in shown && "Ascend Residences Orchard" in shown)
+        // No voucher was used, so the charges show no voucher row.
+        assertTrue(views(confirmation.requireView()).none { it.id == R.id.VoucherRedeemedLayout && it.isShown })
     }
 
     @Test
