@@ -1,6 +1,7 @@
 package com.norrotor.asr.account
 
 import android.os.SystemClock
+import android.view.View
 import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
@@ -73,6 +74,12 @@ class AccountServicesTest {
         val main = Account.open()
         click(main, R.id.buy_vouchers_text, 8)
         assertEquals("BrowseVoucherFragment", screen(main))
+        // A shop voucher's details open; bought for herself, its summary lets her pay with her saved card.
+        Stays.tap(main.window.decorView, "SGD 100 gift voucher")
+        AppRunner.idle(4)
+        assertEquals("BuyVoucherDetailFragment", screen(main))
+        listOf(R.id.selectButton, R.id.myselfpurchaselayout, R.id.cartButton, R.id.agreecheckbox).forEach { click(main, it) }
+        assertTrue(view<View>(main, R.id.paymentbutton).isEnabled)
     }
 
     @Test
