@@ -59,7 +59,7 @@ class PurchaseInboxTest {
         val packages = view<RecyclerView>(main, R.id.recyclerView)
         waitFor("the points packages") { (packages.adapter?.itemCount ?: 0) >= 2 }
         // The second package: 5,000 points with a 500-point bonus, and its price.
-        assertEquals(listOf("SGD55.00", main.getString(R.string.Buy_points_selected_points_with_bonus, "5,000", "500")),
+        assertEquals(listOf(main.getString(R.string.Buy_points_selected_points_with_bonus, "5,000", "500"), "SGD55.00"),
             Account.texts(packages.findViewHolderForAdapterPosition(1)!!.itemView))
         AppRunner.tap(packages.findViewHolderForAdapterPosition(1)!!.itemView)
         AppRunner.idle(2)
