@@ -88,6 +88,18 @@ class BookingTest {
         AppRunner.idle(1)
     }
 
+    /** Picks one room of the rate whose Select button is [select] on [rooms], books it and passes the add-ons. */
+    internal fun MainActivity.bookOneRoom(rooms: Fragment, select: View) {
+        AppRunner.tap(select)
+        AppRunner.idle(1)
+        val sheet = ShadowDialog.getLatestDialog()
+        tapRow(sheet.findViewById(R.id.CodeListRecyclerView), 1)
+        AppRunner.tap(sheet.findViewById<View>(R.id.donebtn))
+        AppRunner.idle(2)
+        rooms.click(R.id.bookbtn)
+        screen<NativeBookingRoomAddonsFragment>().click(R.id.nextbtn)
+    }
+
     internal fun Fragment.type(id: Int, text: String) {
         requireView().findViewById<TextView>(id).text = text
     }
@@ -121,14 +133,7 @@ class BookingTest {
         val rooms = main.screen<NativeBookingRoomsListingFragment>()
         AppRunner.idle(2)
         // The first rate is the prepaid Advance Purchase rate: one room of it.
-        AppRunner.tap(views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn })
-        AppRunner.idle(1)
-        val sheet = ShadowDialog.getLatestDialog()
-        tapRow(sheet.findViewById(R.id.CodeListRecyclerView), 1)
-        AppRunner.tap(sheet.findViewById<View>(R.id.donebtn))
-        AppRunner.idle(2)
-        rooms.click(R.id.bookbtn)
-        main.screen<NativeBookingRoomAddonsFragment>().click(R.id.nextbtn)
+        main.bookOneRoom(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn })
         val summary = main.screen<NativeBookingSummaryPaymentFragment>()
         summary.click(R.id.GuestDetailsRelLayout)
         val details = main.screen<NativeBookingGuestDetailsFragment>()

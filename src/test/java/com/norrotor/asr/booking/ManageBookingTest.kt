@@ -15,7 +15,6 @@ import com.norrotor.asr.R
 import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.activities.BookingCalendarFragment
 import com.norrotor.asr.views.fragments.UpcomingReservationDetailsFragment
-import com.norrotor.asr.views.fragments.nativebooking.NativeBookingRoomAddonsFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchListFragment
 import com.norrotor.asr.views.fragments.nativebooking.apartments.NativeBookingRoomsListingFragment
 import com.norrotor.asr.views.fragments.nativebooking.managereservation.NativeBookingManageReservationFragment
@@ -99,15 +98,8 @@ class ManageBookingTest {
         // The first room type (Studio Superior, as booked) on the Best Flexible Rate.
         var flexible: View = views(rooms.requireView()).first { it is TextView && it.text == "Best Flexible Rate" }
         while (views(flexible).none { it.id == R.id.RoomRateSelectBtn }) flexible = flexible.parent as View
-        AppRunner.tap(views(flexible).first { it.id == R.id.RoomRateSelectBtn })
-        AppRunner.idle(1)
         // One room of it.
-        val count = ShadowDialog.getLatestDialog()
-        tapRow(count.findViewById(R.id.CodeListRecyclerView), 1)
-        AppRunner.tap(count.findViewById<View>(R.id.donebtn))
-        AppRunner.idle(2)
-        rooms.click(R.id.bookbtn)
-        main.screen<NativeBookingRoomAddonsFragment>().click(R.id.nextbtn)
+        main.bookOneRoom(rooms, views(flexible).first { it.id == R.id.RoomRateSelectBtn })
         val summary = main.screen<NativeBookingSummaryPaymentFragment>()
         // A Visa card guarantees the pay-at-property rate.
         summary.click(R.id.PaymentMethodRelLayout)

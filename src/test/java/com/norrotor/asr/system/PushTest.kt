@@ -24,16 +24,7 @@ class PushTest {
     @Test
     fun broadcastPushIsStoredShownAndItsTapOpensTheNotificationList() {
         AppRunner.follow(AppRunner.signIn("alice.tan@example.com", "Alice#2024pass"), 5)
-        val data = Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "Rooftop party")
-            putString("gcm.n.body", "ignored for broadcasts")
-            putString("type", "4")
-            putString("desc", "Join us on the rooftop tonight")
-        }
-        Robolectric.buildService(AsrFirebaseMessagingService::class.java).create().get()
-            .onMessageReceived(RemoteMessage(data))
-        AppRunner.idle(2)
+        push("gcm.n.title" to "Rooftop party", "gcm.n.body" to "ignored for broadcasts", "type" to "4", "desc" to "Join us on the rooftop tonight")
 
         val app = RuntimeEnvironment.getApplication()
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
