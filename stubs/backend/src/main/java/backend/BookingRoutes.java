@@ -291,11 +291,13 @@ final class BookingRoutes {
         String pref = prefCurrency == null || prefCurrency.isEmpty() ? currency : prefCurrency;
         JsonObject out = new JsonObject();
         for (String k : new String[]{"propertyCode", "propertyName", "email", "address", "phone", "asrParticipating", "countryCode",
-                "countryName", "city", "cityName", "isFeatured", "ranking", "propertyType", "brandName", "brandlogo", "checkInTime",
-                "checkOutTime", "cancellationPolicy", "bannerImageMobile", "description", "minLengthOfStay", "totalguestreview",
+                "countryName", "city", "cityName", "isFeatured", "ranking", "propertyType", "brandName", "brandlogo",
+                "cancellationPolicy", "bannerImageMobile", "description", "minLengthOfStay", "totalguestreview",
                 "ratingvalue", "ratingoutof", "currency"}) {
             out.add(k, p.get(k));
         }
+        out.addProperty("checkInTime", Store.clock(Store.str(p, "checkInTime")));
+        out.addProperty("checkOutTime", Store.clock(Store.str(p, "checkOutTime")));
         out.addProperty("externalBooking", false);
         out.addProperty("externalBookingURL", "");
         out.addProperty("sustainability", Store.bool(p, "goGreenEnabled"));

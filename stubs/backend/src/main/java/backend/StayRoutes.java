@@ -132,8 +132,8 @@ final class StayRoutes {
         }
         JsonObject d = Store.obj("propertyName", Store.str(p, "propertyName"), "synxisCode", Store.str(p, "propertyCode"),
                 "city", Store.str(p, "city"), "country", Store.str(p, "countryName"), "currency", Store.str(p, "currency"),
-                "address", Store.str(p, "address"), "localAddress", Store.str(p, "address"), "checkInTime", Store.str(p, "checkInTime"),
-                "checkOutTime", Store.str(p, "checkOutTime"), "localPhoneNumber", Store.str(p, "phone"), "cardSupported", cards,
+                "address", Store.str(p, "address"), "localAddress", Store.str(p, "address"), "checkInTime", Store.clock(Store.str(p, "checkInTime")),
+                "checkOutTime", Store.clock(Store.str(p, "checkOutTime")), "localPhoneNumber", Store.str(p, "phone"), "cardSupported", cards,
                 "PMSName", Store.str(p, "pmsName"), "PMSCode", Store.str(p, "propertyCode"), "PMSID", Store.str(p, "synxisCode"),
                 "emergencyHelp", Store.str(p, "phone"), "timezone", java.time.ZoneId.of(Store.str(p, "timezone")).getRules().getOffset(java.time.Instant.now()).getId(), "brandName", Store.str(p, "brandName"),
                 "regionName", Store.str(p, "regionName"), "cityName", Store.str(p, "cityName"), "tripStatus", false,

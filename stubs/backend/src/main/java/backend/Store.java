@@ -14,6 +14,7 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -21,12 +22,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
 final class Store {
     static final DateTimeFormatter EXPIRY = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSXXX");
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH);
     private static final Set<String> WHOLE_CURRENCIES = Set.of("IDR", "JPY", "KRW", "VND");
 
     final JsonObject config;
@@ -393,5 +396,10 @@ final class Store {
     static LocalDate date(String s) {
         if (s == null || s.isEmpty()) return null;
         return LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s);
+    }
+
+    /** A stored 24-hour time ("15:00") in the form the app parses and shows: h:mm a ("3:00 PM"). */
+    static String clock(String s) {
+        return LocalTime.parse(s).format(CLOCK);
     }
 }
