@@ -6,10 +6,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
 final class VoucherRoutes {
+    /** The shop's offer end as BrowseVoucherAdapter and BuyVoucherDetailFragment parse it. */
+    private static final DateTimeFormatter SHOP_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS");
+    /** A member voucher's expiry as the app parses it (AsrConfig.dateConversion). */
+    private static final DateTimeFormatter VOUCHER_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
     private final Store store;
 
     VoucherRoutes(Store store) {
@@ -63,18 +69,18 @@ final class VoucherRoutes {
                 "countries", countryList, "properties", propertyList, "cities", new java.util.ArrayList<>(cities));
     }
 
-    private JsonObject shopJson(JsonObject c, String pref, int id) {
+    private JsonObject shopJson(JsonObject c, String pref, int sequence) {
         String currency = Store.str(c, "currency");
         BigDecimal price = Store.dec(Store.num(c, "price"));
         List<String> countries = new java.util.ArrayList<>();
         for (String code : Store.strings(c, "properties")) countries.add(Store.str(store.property(code), "countryCode"));
         String image = "/content/dam/vouchers/" + Store.str(c, "category") + ".jpg";
-        return Store.obj("id", id, "language", "en", "voucherUrl", "", "description", Store.str(c, "description"), "imageThumbnail", image,
+        return Store.obj("language", "en", "voucherUrl", "", "description", Store.str(c, "description"), "imageThumbnail", image,
                 "altThumbnail", Store.str(c, "title"), "urgencyTrigger", Store.intOf(c, "inventory", 0) < 10 ? 1 : 0,
-                "expiryDate", Store.today().plusDays(Store.intOf(c, "validityDays", 365)).toString(), "voucherTitle", Store.str(c, "title"),
+                "expiryDate", Store.today().plusDays(Store.intOf(c, "validityDays", 365)).atStartOfDay().format(SHOP_DATE), "voucherTitle", Store.str(c, "title"),
                 "voucherEnTitle", Store.str(c, "title"), "category", Store.str(c, "category"), "propertyCode", c.get("properties"),
                 "country", countries, "userCountryCode", countries, "voucherProgrammeCode", Store.str(c, "programmeCode"), "featured", "true",
-                "private", false, "sequence", id, "inventory", Store.intOf(c, "inventory", 0), "applicableLevel", "property",
+                "private", false, "sequence", sequence, "inventory", Store.intOf(c, "inventory", 0), "applicableLevel", "property",
                 "basePrice", price.doubleValue(), "preferredCurrencyBasePrice", Pricing.convert(store, price, currency, pref).doubleValue(),
                 "promoPrice", price.doubleValue(), "preferredCurrencyPromoPrice", Store.round(Pricing.convert(store, price, currency, pref), pref).doubleValue(),
                 "voucherCap", Store.intOf(c, "perMemberCap", 5), "purchaseStartDate", Store.today().minusDays(30).toString(),
@@ -203,7 +209,8 @@ final class VoucherRoutes {
         return Store.obj("voucherCode", Store.str(v, "voucherCode"), "voucherTitle", Store.str(v, "title"), "voucherEnTitle", Store.str(v, "title"),
                 "voucherProgrammeCode", Store.str(v, "programmeCode"), "voucherType", category, "category", category,
                 "description", Store.str(v, "description"), "termsAndConditions", Store.str(v, "terms"), "tncURL", "",
-                "status", status(v), "statusText", status(v), "issuedDate", Store.str(v, "issueDate"), "expiryDate", Store.str(v, "expiryDate"),
+                "status", status(v).toLowerCase(), "statusText", status(v), "issuedDate", Store.str(v, "issueDate"),
+                "expiryDate", LocalDate.parse(Store.str(v, "expiryDate")).atStartOfDay().format(VOUCHER_DATE),
                 "redemptionDate", Store.str(v, "redeemedDate"), "bookFrom", Store.str(v, "issueDate"), "bookTo", Store.str(v, "expiryDate"),
                 "stayFrom", Store.str(v, "issueDate"), "stayTo", Store.str(v, "expiryDate"), "transferable", "false", "complimentary", "false",
                 "promoCode", "", "imageUrl", "/content/dam/vouchers/" + category + ".jpg",
@@ -305,7 +312,8 @@ final class VoucherRoutes {
         v.addProperty("status", "Redeemed");
         v.addProperty("redeemedDate", Store.today().toString());
         return Store.obj("messageId", req.str("messageId"), "memberId", Store.str(m, "memberId"), "isSuccess", true,
-                "responseMessage", "success", "voucherCode", Store.str(v, "voucherCode"));
+                "responseMessage", "success", "voucherCode", Store.str(v, "voucherCode"),
+                "VoucherResourceText", Store.str(v, "title") + " (" + Store.str(v, "voucherCode") + ") redeemed on " + Store.str(v, "redeemedDate"));
     }
 
     private JsonElement detail(BackendServer.Req req) {

@@ -13,6 +13,7 @@ import com.norrotor.asr.account.Account.screen
 import com.norrotor.asr.account.Account.shown
 import com.norrotor.asr.account.Account.view
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.customviews.AsrStarRatingView
 import org.junit.Assert.assertEquals
@@ -63,6 +64,10 @@ class AccountServicesTest {
         Stays.tap(main.window.decorView, "15% off your stay")
         AppRunner.idle(4)
         assertEquals("VoucherDetailFragment", screen(main))
+        // It needs no booking, so Redeem redeems it there and then.
+        click(main, R.id.reedemButton)
+        assertEquals(main.getString(R.string.Vouchers_redeemed_success), Stays.dialog().findViewById<TextView>(R.id.txtTitle).text.toString())
+        AppRunner.tap(Stays.dialog().findViewById<View>(R.id.txtOk))
         AppRunner.tap(Stays.shown(main, R.id.termstext))
         AppRunner.idle(4)
         val terms = shadowOf(view<WebView>(main, R.id.webview)).lastLoadDataWithBaseURL.data
@@ -74,11 +79,16 @@ class AccountServicesTest {
         val main = Account.open()
         click(main, R.id.buy_vouchers_text, 8)
         assertEquals("BrowseVoucherFragment", screen(main))
-        // A shop voucher's details open; bought for herself, its summary lets her pay with her saved card.
+        // A shop voucher's details open; bought for herself and then once more as a gift, its summary holds both and lets her pay with her saved card.
         Stays.tap(main.window.decorView, "SGD 100 gift voucher")
         AppRunner.idle(4)
         assertEquals("BuyVoucherDetailFragment", screen(main))
-        listOf(R.id.selectButton, R.id.myselfpurchaselayout, R.id.cartButton, R.id.agreecheckbox).forEach { click(main, it) }
+        listOf(R.id.selectButton, R.id.myselfpurchaselayout, R.id.cartButton, R.id.imageView1, R.id.giftpurchaselayout).forEach { click(main, it) }
+        mapOf(R.id.firstnameet to "Bob", R.id.lastnameet to "Lee", R.id.receipient_email_id to "bob.lee@example.com").forEach { (id, text) -> view<EditText>(main, id).setText(text) }
+        click(main, R.id.cartButton, 6)
+        assertEquals("BuyVoucherSummaryFragment", screen(main))
+        assertEquals(2, view<RecyclerView>(main, R.id.vouchersRecyclerView).adapter!!.itemCount)
+        click(main, R.id.agreecheckbox)
         assertTrue(view<View>(main, R.id.paymentbutton).isEnabled)
     }
 

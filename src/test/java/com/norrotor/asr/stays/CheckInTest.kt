@@ -9,6 +9,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.norrotor.asr.views.fragments.reservation.ApplyVoucherListFragment
 import com.norrotor.asr.views.fragments.reservation.GenerateQrCodeFragment
 import com.norrotor.asr.views.fragments.reservation.ReservationSummaryFragment
 import com.norrotor.asr.views.fragments.reservation.SuccessRegistrationFragment
@@ -45,8 +46,14 @@ class CheckInTest {
         mainGuest.findViewById<TextView>(R.id.passportnumberIdet).text = "E1234567X"
         AppRunner.tap(form.findViewById<View>(R.id.createButton))
         AppRunner.idle(10)
-        // Nothing is paid yet, so check-in asks to settle the bill: 1,500 points go towards it, the rest is paid on the payment page.
+        // Nothing is paid yet, so check-in asks to settle the bill: her SGD 50 voucher, picked from the list, and 1,500 points go towards it,
+        // the rest is paid on the payment page.
         val summary = Stays.fragment(main, ReservationSummaryFragment::class.java).requireView()
+        AppRunner.tap(Stays.shown(summary, R.id.voucherCurrency))
+        AppRunner.idle(3)
+        Stays.tap(Stays.fragment(main, ApplyVoucherListFragment::class.java).requireView(), "SGD 50 stay voucher")
+        AppRunner.idle(2)
+        assertTrue(summary.findViewById<View>(R.id.crossbuttonvoucher).isShown)
         AppRunner.tap(Stays.shown(summary, R.id.reedemButton))
         AppRunner.idle(2)
         val redeem = Stays.fragment(main, RedeemAsrPointsFragment::class.java).requireView()
