@@ -13,8 +13,6 @@ import java.util.Map;
 final class VoucherRoutes {
     /** The shop's offer end as BrowseVoucherAdapter and BuyVoucherDetailFragment parse it. */
     private static final DateTimeFormatter SHOP_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS");
-    /** A member voucher's issue and expiry dates as the app parses them (AsrConfig.dateConversion). */
-    private static final DateTimeFormatter VOUCHER_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     private final Store store;
 
@@ -210,8 +208,9 @@ final class VoucherRoutes {
                 "voucherProgrammeCode", Store.str(v, "programmeCode"), "voucherType", category, "category", category,
                 "description", Store.str(v, "description"), "termsAndConditions", Store.str(v, "terms"), "tncURL", "",
                 "status", status(v).toLowerCase(), "statusText", status(v),
-                "issuedDate", LocalDate.parse(Store.str(v, "issueDate")).atStartOfDay().format(VOUCHER_DATE),
-                "expiryDate", LocalDate.parse(Store.str(v, "expiryDate")).atStartOfDay().format(VOUCHER_DATE),
+                // Issue and expiry dates as the app parses them (AsrConfig.dateConversion).
+                "issuedDate", Store.date(Store.str(v, "issueDate")).atStartOfDay().format(Store.DATE_TIME),
+                "expiryDate", Store.date(Store.str(v, "expiryDate")).atStartOfDay().format(Store.DATE_TIME),
                 "redemptionDate", Store.str(v, "redeemedDate"), "bookFrom", Store.str(v, "issueDate"), "bookTo", Store.str(v, "expiryDate"),
                 "stayFrom", Store.str(v, "issueDate"), "stayTo", Store.str(v, "expiryDate"), "transferable", "false", "complimentary", "false",
                 "promoCode", "", "imageUrl", "/content/dam/vouchers/" + category + ".jpg",
