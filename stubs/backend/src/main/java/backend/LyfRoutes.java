@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -13,6 +14,8 @@ import java.util.Map;
 
 final class LyfRoutes {
     private static final List<String> STATUSES = List.of("NEW", "INPROGRESS", "CLOSED");
+    /** A ticket's createDate goes out as Singapore wall time, the zone TimeUtils.convertDateFormat reads it in. */
+    private static final ZoneId SINGAPORE = ZoneId.of("Asia/Singapore");
     private static final DateTimeFormatter ISO_Z = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     private final Store store;
     private final StayRoutes stays;
@@ -416,7 +419,7 @@ final class LyfRoutes {
         String id = store.newId("T");
         JsonObject t = Store.obj("ticketId", id, "memberId", Store.str(m, "memberId"), "propertyId", property, "resId", Store.str(r, "pmsResId"),
                 "status", "NEW", "categoryName", cats.get(cat - 1).getAsString(), "title", req.str("title"), "description", req.str("description"),
-                "roomNumber", req.str("roomNumber"), "createDate", now(), "messages", new JsonArray());
+                "roomNumber", req.str("roomNumber"), "createDate", OffsetDateTime.now(SINGAPORE).format(Store.DATE_TIME), "messages", new JsonArray());
         t.getAsJsonArray("messages").add(message(t, m, req.str("description"), store.newToken().substring(0, 10)));
         store.tickets.add(t);
         return Store.obj("errorCode", 0, "message", "success", "content", Store.obj("categoryOrder", cat, "id", Integer.parseInt(id.substring(1)),

@@ -51,11 +51,13 @@ class AccountServicesTest {
         click(main, R.id.imageView2)
         val popup = Account.dialog()!!
         val code = popup.findViewById<EditText>(R.id.search_coupon_code)
-        code.setText("NOSUCHCODE")
+        code.setText("XMAS-GIFT-2026")
         AppRunner.tap(popup.findViewById<TextView>(R.id.addVoucher))
         AppRunner.idle(4)
-        // The backend refuses it; the app's link call posts nothing for a refused code, so the popup stays.
+        // The backend refuses it: the popup stays open and says why.
         assertTrue(popup.isShowing)
+        assertEquals(main.getString(R.string.Add_voucher_this_voucher_is_not_valid),
+            (Stays.shown(popup.window!!.decorView, R.id.wrongfrmtxt) as TextView).text.toString())
         code.setText("DISC15PCT")
         AppRunner.tap(popup.findViewById<TextView>(R.id.addVoucher))
         AppRunner.idle(6)

@@ -14,6 +14,9 @@ import com.norrotor.asr.views.fragments.chatwithus.chatconversation.MsglyfGuardD
 import com.norrotor.asr.views.fragments.chatwithus.chatinfo.MsgLyfGuardInfoFragment
 import com.norrotor.asr.views.fragments.chatwithus.msglyfguardlist.MsgLyfGuardListFragment
 import com.norrotor.asr.views.fragments.chatwithus.newenquiry.MsgLyfGuardNewEnquiryFragment
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,7 +98,10 @@ class ChatTest {
         await({ "not stored: ${AppRunner.backend.chatMessages(ticketId)}" }) {
             AppRunner.backend.chatMessages(ticketId).takeIf { it.contains("\"body\":\"$text\"") }
         }
-        await({ "not shown: ${Stays.texts(chat)}" }) { Stays.texts(chat).firstOrNull { it == text } }
+        val sent = await({ "not shown: ${Stays.texts(chat)}" }) { chat.shownText(text) }
+        // Under it, the day and time it was sent.
+        val time = generateSequence(sent.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<TextView>(R.id.owndatetext) }
+        assertTrue(time.text.toString(), time.text.startsWith(SimpleDateFormat("dd MMMM yyyy, ", Locale.getDefault()).format(Date())))
 
         // The request's info names its status and who picked it up.
         AppRunner.tap(chat.findViewById<View>(R.id.title_text))
@@ -105,4 +111,8 @@ class ChatTest {
         // Leaving the conversation closes its socket.
         repeat(2) { main.onBackPressed(); AppRunner.idle(2) }
     }
+
+    /** The shown text view under this view that reads [text]. */
+    private fun View.shownText(text: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown && (it as TextView).text == text }
 }

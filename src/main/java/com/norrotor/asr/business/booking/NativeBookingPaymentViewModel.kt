@@ -369,8 +369,8 @@ class NativeBookingPaymentViewModel {
             val checkInTime = (nativeBookingViewModel.globalProperties[0] as PropertyInfoResponse).propertyDetails.checkInTime
                 ?: "0"
             // Locale.ENGLISH keeps month names and AM/PM parsing independent of the device locale.
-            // The parsed text has the form "dd MMM yyyy" + " 02:00 PM" + " +0800".
-            dateCheckIn = SimpleDateFormat("dd MMM yyyy hh:mm a Z", Locale.ENGLISH)
+            // The parsed text has the form "dd MMM yyyy" + " 02:00 PM" + " +08:00".
+            dateCheckIn = SimpleDateFormat("dd MMM yyyy hh:mm a XXX", Locale.ENGLISH)
                 .parse(displayCheckInDate + " " + checkInTime + " " + time)
         } catch (ex: Exception) {
             CommonUtility.reportLog(ex, "GetCheckInDate")
@@ -387,7 +387,7 @@ class NativeBookingPaymentViewModel {
                 ?: ""
             val checkOutTime = (nativeBookingViewModel.globalProperties[0] as PropertyInfoResponse).propertyDetails.checkOutTime
                 ?: "0"
-            dateCheckOut = SimpleDateFormat("dd MMM yyyy hh:mm a Z", Locale.ENGLISH)
+            dateCheckOut = SimpleDateFormat("dd MMM yyyy hh:mm a XXX", Locale.ENGLISH)
                 .parse(displayCheckOutDate + " " + checkOutTime + " " + time)
         } catch (ex: Exception) {
             CommonUtility.reportLog(ex, "GetCheckInDate")

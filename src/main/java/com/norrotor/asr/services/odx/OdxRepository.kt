@@ -240,19 +240,14 @@ object OdxRepository {
                 call: Call<LinkVoucherResponse>,
                 responseItemsList: Response<LinkVoucherResponse>
             ) {
-                // Only a 2xx with a body posts here. A non-2xx reply leaves the LiveData without a
-                // value.
-                if (responseItemsList.isSuccessful) {
-                    responseItemsList.body()?.let {
-                        response.value = it
-                    }
-                }
+                // A 2xx posts its body. A non-2xx reply posts null, which the callers show as a
+                // refused code.
+                response.value = responseItemsList.body()
             }
 
             override fun onFailure(call: Call<LinkVoucherResponse>, t: Throwable) {
                 // The placeholder sets isSuccess to false and copies t.message, which may be null.
-                // This lets observers branch on the flag, because a non-2xx reply posts nothing at
-                // all.
+                // This lets observers branch on the flag.
                 val errorResponse = LinkVoucherResponse()
                 errorResponse.isSuccess = false
                 errorResponse.message = t.message

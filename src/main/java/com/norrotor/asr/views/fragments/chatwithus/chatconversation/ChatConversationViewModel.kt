@@ -385,7 +385,8 @@ class ChatConversationViewModel : BaseViewModel() {
             propertyId = this.serviceRequest?.propertyId ?: "",
             body = message,
             messageType = EnMessageType.Text.toString(),
-            time = Date()
+            time = Date(),
+            createdDate = formatDate()
         )
         this.lstMessage.add(messageTemp)
         this._webSocketState.postValue(WebSocketState.ReloadData(this.lstMessage))
