@@ -360,8 +360,7 @@ class ChatConversationViewModel : BaseViewModel() {
 
     private fun sendMessage(message: EnMessage?) {
         if (message != null) {
-            // The emitted copy has no time, so the server never receives the client timestamp. The
-            // local entry keeps its time.
+            // The emitted copy has no time (it keeps createdDate). The local entry keeps its time.
             val messageTemp2 = message.copy(time = null)
             val g = Gson()
             this.invokeSocket(MESSAGE, JSONObject(g.toJson(messageTemp2)))
