@@ -98,7 +98,7 @@ class ChatTest {
         await({ "not stored: ${AppRunner.backend.chatMessages(ticketId)}" }) {
             AppRunner.backend.chatMessages(ticketId).takeIf { it.contains("\"body\":\"$text\"") }
         }
-        val sent = await({ "not shown: ${Stays.texts(chat)}" }) { chat.shownText(text) }
+        val sent = await({ "not shown: ${Stays.texts(chat)}" }) { Stays.shownText(chat, text) }
         // Under it, the day and time it was sent.
         val time = generateSequence(sent.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<TextView>(R.id.owndatetext) }
         assertTrue(time.text.toString(), time.text.startsWith(SimpleDateFormat("dd MMMM yyyy, ", Locale.getDefault()).format(Date())))
@@ -111,8 +111,4 @@ class ChatTest {
         // Leaving the conversation closes its socket.
         repeat(2) { main.onBackPressed(); AppRunner.idle(2) }
     }
-
-    /** The shown text view under this view that reads [text]. */
-    private fun View.shownText(text: String): View? =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown && (it as TextView).text == text }
 }

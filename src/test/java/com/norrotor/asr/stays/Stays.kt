@@ -94,15 +94,17 @@ object Stays {
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
     }
 
+    /** The shown text view under [root] that reads [text], if any. */
+    fun shownText(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) shownText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
     /** Taps the shown text [text] under [root] the way a finger would: on its nearest clickable holder. */
     fun tap(root: View, text: String) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View = find(root) ?: throw AssertionError("no shown '$text' in ${texts(root)}")
+        var v: View = shownText(root, text) ?: throw AssertionError("no shown '$text' in ${texts(root)}")
         while (!v.hasOnClickListeners()) v = v.parent as View
         AppRunner.tap(v)
     }
