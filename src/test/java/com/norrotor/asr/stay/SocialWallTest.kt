@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.MainActivity
@@ -16,13 +17,18 @@ import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.fragments.homefeed.fragment.CreateNewPostFragment
 import com.norrotor.asr.views.fragments.homefeed.fragment.HomeFeedAllPostsFragment
 import com.norrotor.asr.views.fragments.homefeed.fragment.HomeFeedPostDetailFragment
+import com.norrotor.asr.views.fragments.homefeed.fragment.HomeFeedReportFragmentNew
 import com.norrotor.asr.views.fragments.homefeed.fragment.SocialWallFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Job 29: Gina (seeded: in-house stay ASR20029 at lyf Funan, SGLYF, whose social wall is on) on her stay's social wall. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,19 +57,11 @@ class SocialWallTest {
         val tile = await(main, "no social wall tile") {
             val strip = Stays.shown(main, R.id.horizontalrecyclerview) as RecyclerView
             (0 until strip.adapter!!.itemCount).firstNotNullOfOrNull { i ->
-                strip.scrollToPosition(i); AppRunner.idle(1); find(strip, title)
+                strip.scrollToPosition(i); AppRunner.idle(1); Stays.shownText(strip, title)
             }
         }
         tap(tile)
         return main
-    }
-
-    /** The shown text view saying [text] under [root], or null. */
-    private fun find(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     /** Taps [view] the way a finger would: on its nearest clickable holder. */
@@ -93,6 +91,50 @@ class SocialWallTest {
         tap(write.findViewById(R.id.title_side_text))
     }
 
+    /** Opens the feed's post saying [text] and returns the post's screen. */
+    private fun open(main: Activity, text: String): View {
+        val feed = shown(main, HomeFeedAllPostsFragment::class.java).requireView()
+        tap(await(main, "'$text' is not in the feed") { Stays.shownText(feed, text) })
+        return shown(main, HomeFeedPostDetailFragment::class.java).requireView()
+    }
+
+    /** Writes [text] in the post's comment box and sends it. */
+    private fun comment(detail: View, text: String) {
+        detail.findViewById<TextView>(R.id.promotionalpasset).text = text
+        AppRunner.idle(1)
+        tap(detail.findViewById(R.id.sendIcon))
+    }
+
+    /** Taps [dots] and, in the options sheet it opens, the option [option]. */
+    private fun choose(main: Activity, dots: View, option: Int) {
+        tap(dots)
+        Stays.tap(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(option))
+        AppRunner.idle(2)
+    }
+
+    /** The more-options button on the row of the comment [text] under the post's screen [detail]. */
+    private fun commentDots(main: Activity, detail: View, text: String): View {
+        var row = await(main, "no comment '$text'") { Stays.shownText(detail.findViewById(R.id.recyclerView), text) }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row.findViewById(R.id.moreoptionbutton)
+    }
+
+    /** Fiona (seeded: in-house stay ASR20028 at lyf Funan) writes, from her own phone, a post that takes joiners and [comment] under it. */
+    private fun fionaPosts(post: String, comment: String) {
+        fun call(path: String, body: String, token: String = ""): JsonObject {
+            val c = URL(AppRunner.backend.baseUrl() + path).openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            if (token.isNotEmpty()) c.setRequestProperty("Authorization", "Bearer $token")
+            c.outputStream.use { it.write(body.toByteArray()) }
+            return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject.getAsJsonObject("content")
+        }
+        val token = call("lyf/lyf-login", """{"userName":"fiona.chat@example.com","password":"Fiona#2024pass"}""").get("token").asString
+        val postId = call("lyf/post/create", """{"propertyId":"SGLYF","content":"$post","allowUserJoin":true}""", token).get("postId").asString
+        call("lyfchat/comments", """{"postId":"$postId","content":"$comment"}""", token)
+    }
+
     private fun storedPosts() = JsonParser.parseString(AppRunner.backend.wallPosts()).asJsonArray.map { it.asJsonObject }
 
     @Test
@@ -102,7 +144,7 @@ class SocialWallTest {
         assertEquals("gina_runs", JsonParser.parseString(AppRunner.backend.member("gina.wall@example.com")).asJsonObject
             .get("lyfUserName").asString)
         post(main, feed, "Anyone up for a run at 7 tomorrow?")
-        await(main, "the new post is not in the feed") { find(feed.requireView(), "Anyone up for a run at 7 tomorrow?") }
+        await(main, "the new post is not in the feed") { Stays.shownText(feed.requireView(), "Anyone up for a run at 7 tomorrow?") }
         assertFalse(Stays.texts(feed.requireView()).contains(main.getString(R.string.Social_wall_no_posts_yet)))
         val stored = storedPosts().single()
         assertEquals("Anyone up for a run at 7 tomorrow?", stored.get("content").asString)
@@ -112,13 +154,13 @@ class SocialWallTest {
     }
 
     @Test
-    fun blankCommentCannotBeSent() {
+    fun sentCommentsShowUnderThePost() {
         val main = openWall()
         val feed = join(main, "gina_runs")
         post(main, feed, "Anyone up for a run at 7 tomorrow?")
-        tap(await(main, "the new post is not in the feed") { find(feed.requireView(), "Anyone up for a run at 7 tomorrow?") })
-        val detail = shown(main, HomeFeedPostDetailFragment::class.java).requireView()
+        val detail = open(main, "Anyone up for a run at 7 tomorrow?")
         val comment = detail.findViewById<TextView>(R.id.promotionalpasset)
+        val comments = detail.findViewById<View>(R.id.recyclerView)
         val send = detail.findViewById<View>(R.id.sendIcon)
         await(main, "the post's comment box is not set up") { send.takeIf { it.hasOnClickListeners() } }
         comment.text = "   "
@@ -128,8 +170,50 @@ class SocialWallTest {
         AppRunner.idle(1)
         assertTrue("send is disabled for a written comment", send.isEnabled)
         tap(send)
+        await(main, "the comment is not under the post") { Stays.shownText(comments, "Count me in") }
+        assertEquals("", comment.text.toString())
+        comment(detail, "Meet at the lobby?")
+        await(main, "the second comment is not under the post") { Stays.shownText(comments, "Meet at the lobby?") }
+        assertNotNull(Stays.shownText(comments, "Count me in"))
         val postId = storedPosts().single { it.get("parentId").asString.isEmpty() }.get("postId").asString
-        val stored = await(main, "the comment was not stored") { storedPosts().singleOrNull { it.get("parentId").asString == postId } }
-        assertEquals("Count me in", stored.get("content").asString)
+        assertEquals(listOf("Count me in", "Meet at the lobby?"),
+            storedPosts().filter { it.get("parentId").asString == postId }.map { it.get("content").asString })
+    }
+
+    @Test
+    fun deleteJoinMuteAndReportShowOnTheScreens() {
+        val main = openWall()
+        fionaPosts("Board games in the lounge tonight at 8, bring snacks!", "I'll bring Catan")
+        post(main, join(main, "ginaho_sg"), "Lost a blue umbrella in the lobby")
+        // Her own post: her comment's delete drops its row, the post's delete closes its screen and the feed drops it.
+        var detail = open(main, "Lost a blue umbrella in the lobby")
+        comment(detail, "Found it, never mind")
+        choose(main, commentDots(main, detail, "Found it, never mind"), R.string.Social_wall_delete)
+        val comments = detail.findViewById<View>(R.id.recyclerView)
+        await(main, "the deleted comment is still shown") { (Stays.shownText(comments, "Found it, never mind") == null).takeIf { it } }
+        choose(main, detail.findViewById(R.id.postmoreoption), R.string.Social_wall_delete)
+        await(main, "the deleted post is still in the feed") {
+            val feed = shown(main, HomeFeedAllPostsFragment::class.java).requireView()
+            (!detail.isShown && Stays.shownText(feed, "Lost a blue umbrella in the lobby") == null).takeIf { it }
+        }
+        // Fiona's post: join shows at once, mute turns its option to unmute, and her comment can be reported.
+        detail = open(main, "Board games in the lounge tonight at 8, bring snacks!")
+        tap(detail.findViewById(R.id.joinText))
+        await(main, "join is not shown") {
+            (detail.findViewById<TextView>(R.id.joinText).text.toString() == main.getString(R.string.Social_wall_joined_button)).takeIf { it }
+        }
+        assertEquals("1", detail.findViewById<TextView>(R.id.personjoiningText).text.toString())
+        choose(main, detail.findViewById(R.id.postmoreoption), R.string.Social_wall_mute_post_notification)
+        tap(detail.findViewById(R.id.postmoreoption))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(Stays.texts(sheet.window!!.decorView).contains(main.getString(R.string.Social_wall_unmute_post_notification)))
+        tap(sheet.findViewById(R.id.cancelButton))
+        choose(main, commentDots(main, detail, "I'll bring Catan"), R.string.Social_wall_report_title)
+        val report = shown(main, HomeFeedReportFragmentNew::class.java).requireView()
+        AppRunner.tap(await(main, "no report reasons") { report.findViewById<ViewGroup>(R.id.answradiogroup).getChildAt(0) })
+        tap(report.findViewById(R.id.savebtn))
+        await(main, "no report received") {
+            Stays.shownText(Stays.dialog().window!!.decorView, main.getString(R.string.Social_wall_report_received))
+        }
     }
 }

@@ -40,8 +40,8 @@ import java.util.UUID
 /**
  * Holds feed, comment, reason and join state for the home feed screen. Mute, delete, report, join
  * errors, comment creation, post creation and image uploads all publish to the one
- * _muteNotification LiveData. Observers tell these results apart only by the item carried in the
- * state.
+ * _muteNotification LiveData. Mute, delete, join and comment results carry the companion's tag in
+ * the state's message, which is how observers tell them apart.
  */
 class HomeFeedRootViewModel : BaseViewModel() {
 
@@ -326,9 +326,8 @@ class HomeFeedRootViewModel : BaseViewModel() {
     }
 
     /**
-     * muteOrUnMutePostAsync is not a suspend function; it starts its own coroutine and returns at
-     * once. The try here covers only that launch, and failures inside the request are handled in
-     * the inner try.
+     * MuteOrUnMutePostAction publishes the answer's post tagged MUTE, so its muted list is the
+     * server's. It handles failures inside the request itself.
      */
     fun muteNotification(postItem: PostItem) {
 
@@ -336,7 +335,9 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             try {
-                muteOrUnMutePostAsync(postItem)
+                MuteOrUnMutePostAction(
+                    if (postItem.isMutedByCurrentUser()) "unmute" else "mute", this@HomeFeedRootViewModel, postItem
+                ).run()
             } catch (e: Exception) {
 
                 this@HomeFeedRootViewModel.isError=true
@@ -461,7 +462,8 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                 result.collect {
 
-                    _muteNotification.value = ApiState.Success(data = postItem)
+                    _muteNotification.value =
+                        ApiState.Success(data = postItem, message = if (isPost) DELETE else DELETECOMMENT)
 
                 }
             } catch (e: Exception) {
@@ -476,8 +478,8 @@ class HomeFeedRootViewModel : BaseViewModel() {
     }
 
     /**
-     * guestPost is always true. A Success is published only for post reports, so a comment report
-     * publishes nothing after Loading.
+     * guestPost is always true. A Success with no data is published for post and comment reports
+     * alike.
      */
     fun reportPostOrCommentAsync(
         contentId: String,
@@ -517,8 +519,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                 result.collect {
 
-                    if(reportType==ReportType.Post)
-                        _muteNotification.value = ApiState.Success(data = null)
+                    _muteNotification.value = ApiState.Success(data = null)
                 }
             } catch (e: Exception) {
 
@@ -577,7 +578,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
 
     /**
-     * No Loading or Success is published here. Only failures reach _muteNotification.
+     * No Loading is published here. Success publishes the answer's post tagged JOINORUNJOIN.
      */
     fun joinOrUnJoinPostAsync(postItem: PostItem) {
         viewModelScope.launch {
@@ -608,6 +609,8 @@ class HomeFeedRootViewModel : BaseViewModel() {
                 result.collect { joinedUnJoinResponse ->
                     when (joinedUnJoinResponse) {
                         is ApiState.Success -> {
+                            _muteNotification.value =
+                                ApiState.Success(joinedUnJoinResponse.data?.content?.content, JOINORUNJOIN)
                         }
 
                         is ApiState.Error -> {
@@ -784,16 +787,16 @@ class HomeFeedRootViewModel : BaseViewModel() {
                     when (it) {
                         is ApiState.Success -> {
 
-                            // With images attached, observers get Success here for the created
-                            // comment. They get Success again once the comment image upload is
-                            // confirmed.
+                            // With images attached, this Success carries no tag; the comment is
+                            // tagged COMMENTCREATED once the comment image upload is confirmed.
                             _muteNotification.value =
                                 ApiState.Success(
                                     it.data!!.content.content.apply {
                                         this.hasAssets =
                                             selectedPostImagesList.isEmpty()
                                         this.propertyId =reservationsData?.propertyCode.toString()
-                                    }
+                                    },
+                                    if (selectedPostImagesList.isEmpty()) COMMENTCREATED else ""
                                 )
 
                             if (!selectedPostImagesList.isNullOrEmpty())
@@ -970,7 +973,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                 when (it) {
                     is ApiState.Success -> {
 
-                        _muteNotification.value = ApiState.Success(data = content)
+                        _muteNotification.value = ApiState.Success(data = content, message = COMMENTCREATED)
                     }
 
                     is ApiState.Error -> {
