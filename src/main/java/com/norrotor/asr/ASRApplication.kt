@@ -341,6 +341,7 @@ open class ASRApplication : Application(), MobileKeysApiFactory,
                     "handleMobileKeysTransactionCompleted ",
                     HashMap()
                 )
+                ASRApplication.currentRetryCount++
                 MobileKeysApi.getInstance()?.getMobileKeys()?.endpointUpdate(this)
             }
         } catch (ex: Exception) {
