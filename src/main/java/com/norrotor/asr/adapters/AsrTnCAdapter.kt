@@ -58,6 +58,7 @@ class AsrTnCAdapter(
             holder.binding.termsTv.setOnClickListener {
                 openAppBrowser(tnc.url)
             }
+            holder.binding.termscheckbox.setOnCheckedChangeListener(null)
             holder.binding.termscheckbox.isChecked = tnc.isCheckBoxCheck
             if(BuildConfig.ChinaBuildSetting){
                 // In the China build the checkbox appears only on the terms screen.
