@@ -66,6 +66,7 @@ fun setAdapter(view: RecyclerView, list: ArrayList<Reservations>?,viewModel: Res
 
 @BindingAdapter(value = ["bind:model"],requireAll=false)
 fun addViews(view: FlexboxLayout, model: Pair<Apartments, RatePlan>) {
+    view.removeAllViews()
     // The layout is made visible only when tags exist. Otherwise its visibility is left unchanged.
     if (!model.second.displayRateTags.isNullOrEmpty()) {
         view.visibility = View.VISIBLE
