@@ -31,9 +31,8 @@ class ChildComingReservationAdapter(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every row reads itemsList[positionn], fixed at construction, rather than the row's own
-        // position.
-        var reservations = itemsList[positionn]
+        // Every row reads itemsList at the row's own position.
+        var reservations = itemsList[position]
         var holder = holder as ViewHolder
         holder?.binding?.roomName?.text = reservations.apartmentName
         var gson = Gson()
@@ -65,7 +64,7 @@ class ChildComingReservationAdapter(
     }
 
     /**
-     * The count follows itemsList.size even though each row binds the same reservation.
+     * The count follows itemsList.size, one row per reservation.
      */
     override fun getItemCount(): Int {
         return itemsList.size
