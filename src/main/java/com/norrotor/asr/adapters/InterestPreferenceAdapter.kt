@@ -26,8 +26,8 @@ class InterestPreferenceAdapter(
 
 
     /**
-     * Codes of the selected items, returned live by getListValue. Each bind of a preselected row
-     * adds its code again, so duplicates can appear.
+     * Codes of the selected items, returned live by getListValue. A preselected row adds its code
+     * only once, however often it is bound.
      */
     private val list: ArrayList<String> = ArrayList()
     private var itemSelected: MutableList<String> = mutableListOf()
@@ -68,7 +68,7 @@ class InterestPreferenceAdapter(
             for (itr in itemSelected) {
                 if (itr == item.code) {
                     item.isSelected = true
-                    list.add(item.code.toString())
+                    if (!list.contains(item.code.toString())) list.add(item.code.toString())
                     myMap.put(item.description.toString(), position)
                     holder.parentContsraint.isSelected = true
                     holder.interestlabel.setTextColor(
@@ -109,7 +109,7 @@ class InterestPreferenceAdapter(
                 )
                 // Receives the count before this removal, e.g. 3 when deselecting one of 3.
                 languageCallBack.onclick(list.size)
-                // Removes only one occurrence of the code.
+                // The list holds each code once, so this removes it.
                 list.remove(item.code.toString())
                 // Without this, the preselection loop would select the row again on its next bind.
                 itemSelected.remove(item.code.toString())
