@@ -3,6 +3,7 @@ package com.norrotor.asr.adapters
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.norrotor.asr.business.offer.AsrOffer
 import com.norrotor.asr.views.fragments.dashboard.OfferVerticalViewPagerFragment
 
@@ -21,6 +22,10 @@ class MemeberVerticalPagerAdapter(fm: FragmentManager, list : List<AsrOffer>) : 
      */
     override fun getItem(position: Int): Fragment {
         return OfferVerticalViewPagerFragment.newInstance(dupList[position],position)
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
 }
