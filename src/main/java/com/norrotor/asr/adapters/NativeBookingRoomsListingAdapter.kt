@@ -54,7 +54,7 @@ class NativeBookingRoomsListingAdapter(
         // field only keeps the last one.
         mLayoutManager1 = LinearLayoutManager(mContext)
         holder.binding.recyclerView.layoutManager = mLayoutManager1;
-        // ratePlan must be non-null here. An empty list sets no nested adapter.
+        // ratePlan must be non-null here. An empty list clears the nested adapter.
         apartmentRoomInfo.ratePlan!!.let {
             if (it.size > 0) {
                 val nativeBookingRoomRatesAdapter =
@@ -65,6 +65,8 @@ class NativeBookingRoomsListingAdapter(
                         apartmentRoomInfo, position, callBack
                     )
                 holder.binding.recyclerView.adapter = nativeBookingRoomRatesAdapter
+            } else {
+                holder.binding.recyclerView.adapter = null
             }
         }
 
