@@ -80,6 +80,7 @@ class NotificationListSwipeAdapter(
         // Every bind starts the row collapsed, because a recycled holder may still show the full
         // message.
         vh.binding.smContentView.fullNotificationMessage.visibility = View.GONE
+        vh.binding.smContentView.notificationMessage.visibility = View.VISIBLE
 
         // notificationTime is read as epoch milliseconds in a string; if it does not parse as a
         // Long, the raw string is shown instead.
