@@ -54,10 +54,12 @@ class RequestServiceStatusAdapter(
             //Request Details checking
             if (!request.requestNotes.isNullOrEmpty()) {
                 // Notes take priority over the ETA date. If both are null or empty, this block
-                // leaves the description text unchanged.
+                // clears the description text.
                 holder.binding.serviceStatusDesc.text = request.requestNotes
             } else if (request.requestedEtaDisplayDate != null && request.requestedEtaDisplayDate.isNotEmpty()) {
                 holder.binding.serviceStatusDesc.text = request.requestedEtaDisplayDate
+            } else {
+                holder.binding.serviceStatusDesc.text = ""
             }
             val reportDefectDisplayFormat =
                 (AsrConfig.reportDefectDates)[Utility.getUserPreferenceLanguage()] as String?
