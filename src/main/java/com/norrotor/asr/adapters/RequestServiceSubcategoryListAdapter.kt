@@ -51,6 +51,8 @@ class RequestServiceSubcategoryListAdapter(
        // The price row is hidden when there is no unit amount or it is the string "0".
        if (category?.amountPerUnit.isNullOrEmpty() || category?.amountPerUnit == "0") {
            holder.binding.subitemprice.visibility = View.GONE
+       } else {
+           holder.binding.subitemprice.visibility = View.VISIBLE
        }
 
        category?.let {
@@ -70,19 +72,24 @@ class RequestServiceSubcategoryListAdapter(
        // A quantity of "0" cannot go lower, so the minus button starts disabled.
        if (category?.quantity == "0") {
            holder.binding.minusbutton.isEnabled = false
+       } else {
+           holder.binding.minusbutton.isEnabled = true
        }
 
+       holder.binding.plusbutton.isEnabled = true
        holder.binding.plusbutton.isClickable = true
 
        if (!holder.binding.plusbutton.hasOnClickListeners()) {// Attach the listener only once per view
            holder.binding.plusbutton.setOnClickListener {
-               plusButtonClickHandle(position, holder)
+               val currentPosition = holder.adapterPosition
+               if (currentPosition != RecyclerView.NO_POSITION) plusButtonClickHandle(currentPosition, holder)
            }
        }
 
        if (!holder.binding.minusbutton.hasOnClickListeners()) {// Attach the listener only once per view
            holder.binding.minusbutton.setOnClickListener {
-               minusButtonClickHandle(position, holder)
+               val currentPosition = holder.adapterPosition
+               if (currentPosition != RecyclerView.NO_POSITION) minusButtonClickHandle(currentPosition, holder)
            }
        }
 
