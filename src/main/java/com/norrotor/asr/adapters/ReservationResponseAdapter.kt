@@ -59,6 +59,7 @@ class ReservationResponseAdapter(
         // text, then ")".
         holder.binding.chargestextlabel.text =
             (ASRApplication.applicationContext().getString(R.string.account_activity_invoice_charges) + " (" + datum.noOfNights + " " + nightText + ")").trim()
+        holder.binding.selectroomcheckbox.isChecked = datum.isselected == true
         holder.binding.selectroomcheckbox.setOnClickListener {
             // The checked state is stored on the reservation before the listener runs, so the
             // listener sees the current selection.
