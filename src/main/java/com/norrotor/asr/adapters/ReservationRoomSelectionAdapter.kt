@@ -37,6 +37,8 @@ class ReservationRoomSelectionAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         holder.binding.agreementconsenttv.text = listOfReservation[position]
+        holder.binding.termscheckbox.setOnCheckedChangeListener(null)
+        holder.binding.termscheckbox.isChecked = selectedPosition[position]
 
         holder.binding.termscheckbox.setOnCheckedChangeListener { _, isChecked ->
             selectedPosition[position] = isChecked
