@@ -294,6 +294,7 @@ class LatestNativeBookingStickyHeaderAdapter(
 
                 } else {
                     holder.ratesLinearLayout.visibility = View.VISIBLE
+                    holder.externalSiteMsgTV.visibility = View.GONE
                     holder.fromTextView.visibility =  View.VISIBLE
                     holder.rateTextView.visibility = View.VISIBLE
                     holder.currencyTextView.visibility =  View.VISIBLE
