@@ -53,6 +53,7 @@ class NativeBookingAirportAddonsListItemAdapter(var context: Context, var native
         }
 
         //clear tv selected
+        holder.binding.radioYes.setOnCheckedChangeListener(null)
         if(clearTVSelected1){
             // clearTVSelected1 overrides the stored selection and unchecks every row.
             holder.binding.radioYes.setChecked(false)
