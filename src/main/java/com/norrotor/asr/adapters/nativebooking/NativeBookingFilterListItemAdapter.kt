@@ -69,6 +69,7 @@ class NativeBookingFilterListItemAdapter(private val tempList: List<String>,priv
 
             // The apartment and property flows keep separate selection lists, so the check state
             // is looked up in the model matching the current flow.
+            holder.itemCheckBox.isChecked =false
             if(isFromApartment){
                 // A row is checked only if its label text is present in the selected list for this
                 // filter category.
