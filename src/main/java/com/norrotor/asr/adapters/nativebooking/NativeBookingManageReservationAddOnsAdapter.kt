@@ -49,8 +49,8 @@ class NativeBookingManageReservationAddOnsAdapter(
                     holder.binding.enterdetails.setTextColor(Color.parseColor("#000000"))
                     val formattedDate = Utility.getFormattedDate(
                         addOnItem.arrivalTime.toString(),
-                        "yyyy-mm-dd hh:mm",
-                        "HH:MM"
+                        "yyyy-MM-dd HH:mm",
+                        "HH:mm"
                     )
                     holder.binding.enterdetails.text =
                         "${addOnItem.flightNumber} | $formattedDate"
@@ -106,7 +106,7 @@ class NativeBookingManageReservationAddOnsAdapter(
                     description += ", " + String.format(item, 1)
                 } else {
                     val item = context.resources.getString(R.string.NB_Manage_no_of_nights)
-                    description += ", " + String.format(item, quantity)
+                    description += ", " + String.format(item, quantity - 1)
                 }
             }
         }
@@ -129,7 +129,7 @@ class NativeBookingManageReservationAddOnsAdapter(
                     description += ", " + String.format(item, 1)
                 } else {
                     val item = context.resources.getString(R.string.NB_Manage_no_of_nights)
-                    description += ", " + String.format(item, quantity)
+                    description += ", " + String.format(item, quantity - 1)
                 }
             }
         }
