@@ -122,6 +122,8 @@ class NativeBookingPriceBreakdownChargesAdapter(
             // text, such as "0.00", still shows the row.
             if (!currentItemData?.second?.totalVoucherRedeemedRoomWisePropertyCurrency.isNullOrEmpty() && currentItemData?.second?.totalVoucherRedeemedRoomWisePropertyCurrency != "0" && currentItemData?.second?.totalVoucherRedeemedRoomWisePropertyCurrency != "0.0") {
 
+                holder.binding.VoucherRedeemedRelLayout.visibility = View.VISIBLE
+
                 // For "rate" and "discount_rate" voucher categories, the row shows only the
                 // redeemed label and leaves the amount blank. Other categories show the room's
                 // voucher amount as a deduction.
