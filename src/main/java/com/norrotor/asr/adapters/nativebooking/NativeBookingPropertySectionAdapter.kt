@@ -30,6 +30,10 @@ class NativeBookingPropertySectionAdapter (private val context: Context,
     inner class NativeBookingPropertySectionViewHolder(itemView: View, listener: (Int) -> Unit) : RecyclerView.ViewHolder(itemView) {
         val cityNameItemTV: AsrCustomTextView = itemView.findViewById(R.id.citynameheadersection)
         val actualPropertyListView: RecyclerView = itemView.findViewById(R.id.childrecyclerView)
+
+        init {
+            itemView.setOnClickListener { listener(adapterPosition) }
+        }
     }
 
     override fun onBindViewHolder(holder: NativeBookingPropertySectionViewHolder, position: Int) {
