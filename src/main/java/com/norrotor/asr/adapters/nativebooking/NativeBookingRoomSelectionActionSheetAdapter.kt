@@ -88,7 +88,7 @@ class NativeBookingRoomSelectionActionSheetAdapter(
         // The thumbnail URL is the configured image base plus the first gallery image's path. A
         // null or empty path skips loading.
         if (apartment.galleryImages != null) {
-            if (!apartment.galleryImages!![0].path.isNullOrEmpty()) {
+            if (!apartment.galleryImages!!.firstOrNull()?.path.isNullOrEmpty()) {
                 holder.binding.selectedpropertythumbnailimage.load(AsrConfigurationUrls.nativeBookingImageUrls + apartment.galleryImages!![0].path) {
                     // The default drawable shows while loading and when loading fails.
                     placeholder(R.drawable.native_booking_default_image)
