@@ -27,7 +27,9 @@ class NativeBookingSelectionAddonsListItemAdapter(
 
     private var nativeBookingJourneyType: NativeBookingJourneyType? = null
 
-    inner class AddOnsHolder(val binding: NativeBookingSelectionAddOnsListItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class AddOnsHolder(val binding: NativeBookingSelectionAddOnsListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultScaleType: ImageView.ScaleType = binding.selectedpropertythumbnailimage.scaleType
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddOnsHolder {
@@ -95,6 +97,9 @@ class NativeBookingSelectionAddonsListItemAdapter(
             }
             holder.binding.selectedpropertythumbnailimage.setClipToOutline(true)
             holder.binding.selectedpropertythumbnailimage.scaleType = ImageView.ScaleType.FIT_XY
+        } ?: run {
+            holder.binding.selectedpropertythumbnailimage.load(null as String?)
+            holder.binding.selectedpropertythumbnailimage.scaleType = holder.defaultScaleType
         }
     }
 }
