@@ -93,6 +93,7 @@ class NativeBookingSummaryChargesAdapter(
             holder.binding.TaxsFeesLayout.visibility = View.GONE
         } else {
             holder.binding.feestaxeslabeltext.visibility = View.VISIBLE
+            holder.binding.TaxsFeesLayout.removeAllViews()
 
             if (!ratePlan?.taxes.isNullOrEmpty()) {
                 // The checks above ensure taxes is non-null and non-empty here, so the non-null
