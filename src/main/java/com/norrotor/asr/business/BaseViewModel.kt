@@ -191,9 +191,10 @@ open class BaseViewModel : ViewModel() {
                 }
 
             } catch (e: Exception) {
-                // Network and parsing errors are only printed, so observers get no value at all
-                // for this call.
+                // Network and parsing errors are printed and, like other failures, signalled to
+                // observers with null.
                 System.out.print(e)
+                _lyfLoginTokenResponse.postValue(null)
             }
 
         }
@@ -241,7 +242,7 @@ open class BaseViewModel : ViewModel() {
                 "IS_LIFE_LOGIN_TOKEN_EXPIRED", ""
             )
 
-            if (!hasExpired(tokenExpiry) || tokenExpiry.isNotEmpty()) {
+            if (!hasExpired(tokenExpiry) && tokenExpiry.isNotEmpty()) {
                 lyfLoginTokenResponse = fromJson()
             }
         } catch (e: Exception) {
