@@ -94,7 +94,7 @@ class AccountPageDataViewModel : BaseViewModel() {
 
         _tierCode = memberPOints.tierCode
         checkCardType = Utility.GetCardTypeFromString(memberPOints.tierCode)
-        canCardExpire = !(cardType == "Classic" || cardType == "Diamond")
+        canCardExpire = !(checkCardType == "Classic" || checkCardType == "Diamond")
 
         earliestExpiringPoint = getEarliestExpiringPoint(expiringPoints)
 
