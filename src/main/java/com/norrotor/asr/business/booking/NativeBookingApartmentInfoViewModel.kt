@@ -461,7 +461,8 @@ class NativeBookingApartmentInfoViewModel(nativeBookingViewModel: NativeBookingV
 
                                 // If the size is in SQF
                                 val sizeInSQFRange = value.second.split("(")[1].split("-")
-                                val startingSizeInSQF = sizeInSQMRange[0].toDouble()
+                                val startingSizeInSQF = sizeInSQFRange[0].toDouble()
+                                val endingSizeInSQF = Regex("""\d*\.?\d+""").find(sizeInSQFRange[1])?.value?.toDouble() ?: 0.0
 
 
                                 if (sizeInSQMRange.isNotEmpty() || sizeInSQFRange.isNotEmpty()) {
@@ -475,7 +476,7 @@ class NativeBookingApartmentInfoViewModel(nativeBookingViewModel: NativeBookingV
                                             // If apartment size is in sqf
                                             dimensionInSQFForFiltering(it.dimension.toString()) >= startingSizeInSQF && dimensionInSQFForFiltering(
                                                 it.dimension.toString()
-                                            ) <= endingSizeInSQM
+                                            ) <= endingSizeInSQF
                                         }
                                     }?.toMutableList()
                                     if (filteredApartments!!.size > 0) {
