@@ -294,7 +294,7 @@ class NativeBookingPaymentViewModel {
                                 addOnList.addOnLineItemAmountPropertyCurrency.toDouble()
                             }
                             val totalNetPrice =
-                                (totalPrice.toDouble() - totalTax!!).toString()
+                                (totalPrice.toDouble() - (totalTax ?: 0.0)).toString()
                             val netPrice = if (isLongCurrency) {
                                 totalNetPrice.toDouble().toInt()
                             } else {
