@@ -127,7 +127,7 @@ class NativeBookingPropertyInfoViewModel {
                                     facilityGroup.facilities?.any { !it.name.isNullOrEmpty() && it.name.equals(selectedFilter.second, ignoreCase = true) } == true
                                 } == true
                             }
-                        }
+                        }.distinct()
                     }
 
                     "Brands" -> {
@@ -178,10 +178,13 @@ class NativeBookingPropertyInfoViewModel {
 
         }
 
-        // A sort option regroups country results with processPropertyList(true) even without
-        // filters. The groups then come from FilteredPropertyList by city, with no Featured group.
+        // Outside the no-room case, a sort option regroups country results with
+        // processPropertyList(true) even without filters. The groups then come from
+        // FilteredPropertyList by city, with no Featured group.
         if (selectedSortOption != null) {
-            if (destinationType == Configurations.NativeBookingSearchDestination.CountryDestaination) {
+            if (isNoRoomAvailableForSelectedProperty) {
+                DisplayPropertyListType = Configurations.PropertyListType.Grouped
+            } else if (destinationType == Configurations.NativeBookingSearchDestination.CountryDestaination) {
                 DisplayPropertyListType = Configurations.PropertyListType.Grouped
                 processPropertyList(true)
             } else {
@@ -574,9 +577,9 @@ class NativeBookingPropertyInfoViewModel {
                             DisplayPropertyListType = Configurations.PropertyListType.Grouped
                             GroupedPropertyList.map {
                                 if (it.key != SELECTED_PROPERTY) {
-                                    // Stable sorts: primary minBase descending, with ties by
+                                    // Stable sorts: primary minBase ascending, with ties by
                                     // minBaseAverage ascending.
-                                    it.value = it.value?.sortedBy { it.minBaseAverage }?.sortedByDescending { it.minBase }
+                                    it.value = it.value?.sortedBy { it.minBaseAverage }?.sortedBy { it.minBase }
                                 }
                             }
                             GroupedPropertyList = GroupedPropertyList.toMutableList()
@@ -589,9 +592,9 @@ class NativeBookingPropertyInfoViewModel {
                         if (isNoRoomAvailableForSelectedProperty) {
                             GroupedPropertyList.map {
                                 if (it.key != SELECTED_PROPERTY) {
-                                    // Primary minTotal descending, with ties by minTotalLineValue
+                                    // Primary minTotal ascending, with ties by minTotalLineValue
                                     // ascending.
-                                    it.value = it.value?.sortedBy { it.minTotalLineValue }?.sortedByDescending { it.minTotal }
+                                    it.value = it.value?.sortedBy { it.minTotalLineValue }?.sortedBy { it.minTotal }
                                 }
                             }
                             GroupedPropertyList = GroupedPropertyList.toMutableList()
