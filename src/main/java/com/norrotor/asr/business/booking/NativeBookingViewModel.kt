@@ -1533,12 +1533,13 @@ class NativeBookingViewModel : BaseViewModel() {
                 this.apartmentInfoModel.noOfRoomSelected =
                     String.format(context.getString(R.string.NB_Appartment_List_selected_rates_count),0)
 
-                // Each count below 1 is raised to 1, so 0 becomes 1 and 3 stays 3.
+                // Adults and rooms below 1 are raised to 1, so 0 becomes 1 and 3 stays 3; children
+                // below 0 become 0.
                 this.apartmentInfoModel.selectedNoOfAdults =
                     if (selectedNoOfAdults <= 1) 1 else selectedNoOfAdults
 
                 this.apartmentInfoModel.selectedNoOfChildren =
-                    if (selectedNoOfChildren <= 1) 1 else selectedNoOfChildren
+                    if (selectedNoOfChildren <= 0) 0 else selectedNoOfChildren
 
                 this.apartmentInfoModel.selectedNoOfRooms =
                     if (selectedNoOfRooms <= 1) 1 else selectedNoOfRooms
@@ -2241,7 +2242,7 @@ class NativeBookingViewModel : BaseViewModel() {
     fun getPersonalDataProtection(): MutableLiveData<NativeBookingPersonalDataProtectionResponse> {
         val input = NativeBookingPersonalDataProtectionRequest()
         input.messageId = Utility.createRandomString()
-        input.messageId = UserInfoSingleTon.info.profile.memberId.toString()
+        input.memberId = UserInfoSingleTon.info.profile.memberId.toString()
         input.language = Utility.getUserPreferenceLanguage()
         input.isChinaProperty =
             apartmentInfoModel.bookingSearchResultResponse?.propertyList?.firstOrNull()?.countryCode == ""
@@ -2372,7 +2373,7 @@ class NativeBookingViewModel : BaseViewModel() {
             for (item in lstCreditCards) {
                 item.creditCardDisplayName = item.ccNumber.substring(item.ccNumber.length - 4)
 
-                val values = item.ccExpiryDate.split(*charArrayOf())
+                val values = item.ccExpiryDate.split(Regex("[^0-9]+"))
                 if (values.size > 1) {
                     var month = values[0]
                     var year = values[1]
@@ -4167,8 +4168,8 @@ class NativeBookingViewModel : BaseViewModel() {
                             addOn.airportTransfer.forEach { addOnAirportTransfer ->
                                 val addOnSelectedLimo = addOnAirportTransfer.value?.find { it.isAirportTranferSelected }
                                 if (addOnSelectedLimo != null) {
-                                    addOnsAmount += addOnAirportTransfer.value?.sumOf { it.totalPriceBeforeTax?.toDouble() ?: 0.0 } ?: 0.0
-                                    addOnsAmountTax += addOnAirportTransfer.value?.sumOf { it.totalTaxAmount?.toDouble() ?: 0.0 } ?: 0.0
+                                    addOnsAmount += addOnSelectedLimo.totalPriceBeforeTax?.toDouble() ?: 0.0
+                                    addOnsAmountTax += addOnSelectedLimo.totalTaxAmount?.toDouble() ?: 0.0
                                 }
                             }
                         } else { // Regular Add Ons
