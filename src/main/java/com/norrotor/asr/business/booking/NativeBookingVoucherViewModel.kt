@@ -22,6 +22,7 @@ import com.norrotor.asr.configs.utils.Utility
 import com.norrotor.asr.services.odx.OdxRepository
 
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 
 import kotlin.text.Charsets
@@ -424,7 +425,8 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
                     {
                         // When the voucher has not started yet, the stay begins on its start date.
                         // A start 10 days ahead with a checkout period of 2 gives a stay from day
-                        // 10 to day 12. For a running voucher, checkout is left at today. For an
+                        // 10 to day 12. For a running voucher, both dates come from the configured
+                        // periods counted from today. For an
                         // ended voucher both dates stay at today, and the window check below then
                         // fails.
                         if (currentDate.compareTo(voucherStartDate) < 0)
@@ -435,6 +437,7 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
                         else if (voucherEndDate.compareTo(currentDate) >= 0)
                         {
                             checkInDate=currentDate.plusDays(checkInDatePeriod.toLong())
+                            checkoutDate=currentDate.plusDays(checkOutDatePeriod.toLong())
                         }
                     }
                     else //Existing DB Data
@@ -454,9 +457,9 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
                             // offer is reported as no longer valid, on the action sheet or in the
                             // code section.
                             if(currentDate.plusDays(minLengthStay.toLong()).compareTo(voucherEndDate) <= 0) {
-                                // until(...).days reads only the days component of the Period. A
-                                // stay from 1 Jan to 3 Feb gives 2, not 33.
-                                if (checkInDate.until(checkoutDate).days < minLengthStay.toInt()) {
+                                // The stay is counted in whole days, so a stay from 1 Jan to
+                                // 3 Feb gives 33.
+                                if (checkInDate.until(checkoutDate, ChronoUnit.DAYS) < minLengthStay.toLong()) {
                                     errorType = Configurations.NativeBookingErrorScreen.SearchCriteriaCalendarError
                                     errorInfo = String.format(activity.resources.
                                                         getString(R.string.NB_Property_Result_Minimum_stay_required_Error_msg), minLengthStay)
@@ -472,7 +475,7 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
                             if(isActionSheet &&  currentDate.plusDays(redeemVoucher.minNight?.toLong() ?: 0L).compareTo(voucherEndDate) > 0) {
                                 errorType =  Configurations.NativeBookingErrorScreen.ActionSheetError
                                 errorInfo = activity.resources.getString(R.string.NB_Property_Result_voucher_voucher_no_longer_valid)
-                            } else if(checkInDate.until(checkoutDate).days < (redeemVoucher.minNight?.toInt() ?:0)){
+                            } else if(checkInDate.until(checkoutDate, ChronoUnit.DAYS) < (redeemVoucher.minNight?.toInt() ?:0).toLong()){
                                 errorType = Configurations.NativeBookingErrorScreen.SearchCriteriaCalendarError
                                 errorInfo = String.format(activity.resources.getString(R.string.NB_Property_Result_voucher_minimum_nights_required_for_this_voucher), redeemVoucher.minNight.toString())
                             }
@@ -483,7 +486,7 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
                                 errorType =  Configurations.NativeBookingErrorScreen.ActionSheetError
                                 errorInfo = activity.resources.getString(R.string.NB_Property_Result_voucher_voucher_no_longer_valid)
                             }
-                            else if(checkInDate.until(checkoutDate).days!=redeemVoucher.fixedNight) {
+                            else if(checkInDate.until(checkoutDate, ChronoUnit.DAYS)!=redeemVoucher.fixedNight.toLong()) {
                                 errorType = Configurations.NativeBookingErrorScreen.SearchCriteriaCalendarError
                                 errorInfo = String.format(activity.resources.getString(R.string.NB_Property_Result_voucher_A_nights_stay_required_for_this_voucher), redeemVoucher.fixedNight.toString())
                             }
@@ -513,7 +516,7 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
                     // Validation for Min Night Stay
                     if(isMinLenChkRequired==true && minLengthStay.isNotEmpty())
                     {
-                        if(checkInDate.until(checkoutDate).days<minLengthStay.toInt()) {
+                        if(checkInDate.until(checkoutDate, ChronoUnit.DAYS)<minLengthStay.toLong()) {
                             errorType = Configurations.NativeBookingErrorScreen.SearchCriteriaCalendarError
                             errorInfo = String.format(activity.resources.
                             getString(R.string.NB_Property_Result_Minimum_stay_required_Error_msg), minLengthStay)
@@ -521,13 +524,13 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
 
                     } else if(redeemVoucher.category?.lowercase(Locale.ROOT) != "package" &&
                         redeemVoucher.minNight?.toInt() ?:0 > 0){
-                        if(checkInDate.until(checkoutDate).days < (redeemVoucher.minNight?.toInt() ?:0)){
+                        if(checkInDate.until(checkoutDate, ChronoUnit.DAYS) < (redeemVoucher.minNight?.toInt() ?:0).toLong()){
                             errorType = Configurations.NativeBookingErrorScreen.SearchCriteriaCalendarError
                             errorInfo = String.format(activity.resources.getString(R.string.NB_Property_Result_voucher_minimum_nights_required_for_this_voucher), redeemVoucher.minNight.toString())
                         }
                     } else  if (redeemVoucher.fixedNight > 0)
                     {
-                        if(checkInDate.until(checkoutDate).days!=redeemVoucher.fixedNight) {
+                        if(checkInDate.until(checkoutDate, ChronoUnit.DAYS)!=redeemVoucher.fixedNight.toLong()) {
                             errorType = Configurations.NativeBookingErrorScreen.SearchCriteriaCalendarError
                             errorInfo = String.format(activity.resources.getString(R.string.NB_Property_Result_voucher_A_nights_stay_required_for_this_voucher), redeemVoucher.fixedNight.toString())
                         }
