@@ -167,15 +167,15 @@ object CommonUtility {
             CommonUtility.SetCultureInfo()
         try {
             formatterIn = when (CultureInfo.language) {
-                "zh-CN" ->
+                "zh-cn" ->
                     CommonUtility.GetChainessFormat(formatterIn)
-                "ja-JP" ->
+                "ja-jp" ->
                     CommonUtility.GetJapaneseFormat(formatterIn)
-                "ko-KR" ->
+                "ko-kr" ->
                     CommonUtility.GetKoreanFormat(formatterIn)
-                "fr-FR" ->
+                "fr-fr" ->
                     CommonUtility.GetFrenchFormat(formatterIn)
-                "id-ID" ->
+                "id-id" ->
                     CommonUtility.GetIndonesianFormat(formatterIn)
                 else -> {
                     formatterIn
@@ -183,7 +183,7 @@ object CommonUtility {
             }
             // An empty date or an empty format gives "" rather than null.
             return if (!(date.isNullOrEmpty()) && formatterIn.isNotEmpty()) {
-                DateConversionUtil.convertDate(date, formatter1)
+                DateConversionUtil.convertDate(date, formatterIn)
             } else {
                 ""
             }
@@ -201,15 +201,15 @@ object CommonUtility {
             // This does not initialise CultureInfo first. If it is unset, the access throws and
             // the catch returns the input date unchanged.
             when (CultureInfo.language) {
-                "zh-CN" ->
+                "zh-cn" ->
                     formatter1 = CommonUtility.GetChainessFormat(formatter1)
-                "ja-JP" ->
+                "ja-jp" ->
                     formatter1 = CommonUtility.GetJapaneseFormat(formatter1)
-                "ko-KR" ->
+                "ko-kr" ->
                     formatter1 = CommonUtility.GetKoreanFormat(formatter1)
-                "fr-FR" ->
-                    formatter1 = CommonUtility.GetKoreanFormat(formatter1)
-                "id-ID" ->
+                "fr-fr" ->
+                    formatter1 = CommonUtility.GetFrenchFormat(formatter1)
+                "id-id" ->
                     formatter1 = CommonUtility.GetIndonesianFormat(formatter1)
             }
             return if (!(date.isNullOrEmpty()) && formatter1.isNotEmpty()) {
@@ -354,9 +354,9 @@ object CommonUtility {
         if (format == AsrConfig.accountActivityDateConversionFormat)
             format = AsrConfig.accountActivityDateConversionFormat_KO
         else if (format == "dd MMM yyyy (hh:mma)")
-            format = "yyyy'\ub144'MM'\uc6d4'dd'\uc77c' (a HH:MM)"
+            format = "yyyy'\ub144'MM'\uc6d4'dd'\uc77c' (a HH:mm)"
         else if (format == "dd MMM yyyy, hh:mm a")
-            format = "YYYY'\ub144'MM'\uc6d4'dd'\uc77c' a HH:MM"
+            format = "YYYY'\ub144'MM'\uc6d4'dd'\uc77c' a HH:mm"
         else if (format == "MMM yyyy")
             format = "yyyy\ub144M\uc6d4"
         else if (format == "h.mmtt")
@@ -375,9 +375,9 @@ object CommonUtility {
         if (format == AsrConfig.accountActivityDateConversionFormat)
             format = AsrConfig.accountActivityDateConversionFormat_FR
         else if (format == "dd MMM yyyy (hh:mma)")
-            format = "dd MMM yyyy (HH:MM a)"
+            format = "dd MMM yyyy (HH:mm a)"
         else if (format == "dd MMM yyyy, hh:mm a")
-            format = "dd MMM yyyy HH:MM a"
+            format = "dd MMM yyyy HH:mm a"
         else if (format == "MMM yyyy")
             format = "MMM'.' yyyy"
         else if (format == "h.mmtt")
@@ -395,9 +395,9 @@ object CommonUtility {
         if (format == AsrConfig.accountActivityDateConversionFormat)
             format = AsrConfig.accountActivityDateConversionFormat_ID
         else if (format == "dd MMM yyyy (hh:mma)")
-            format = "dd MMM yyyy (HH:MM a)"
+            format = "dd MMM yyyy (HH:mm a)"
         else if (format == "dd MMM yyyy, hh:mm a")
-            format = "dd MMM yyyy HH:MM a"
+            format = "dd MMM yyyy HH:mm a"
         else if (format == "MMM yyyy")
             format = "MMM yyyy"
         else if (format == "h.mmtt")
