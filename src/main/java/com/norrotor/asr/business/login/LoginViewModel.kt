@@ -29,7 +29,7 @@ class LoginViewModel:BaseViewModel() {
         val padding = blockSize - bytes.size % blockSize
 
         // Pads by character count; 20 ASCII bytes become 32 characters.
-        var plainRequest = plainLoginSchema.padEnd(bytes.size + padding, ' ')
+        var plainRequest = plainLoginSchema.padEnd(plainLoginSchema.length + padding, ' ')
         val jwtToken = JwtToken()
         val encrypUtils = EncryptionUtils()
         val encrypRequest = encrypUtils.encode(plainRequest)
