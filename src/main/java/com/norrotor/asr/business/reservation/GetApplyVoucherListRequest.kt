@@ -61,7 +61,7 @@ data class GetApplyVoucherListRequest(
         @SerializedName("addons")
         val addons: String? = "",
         @SerializedName("ratePlanTemplate")
-        val ratePlanTemplate: Any? = Any(),
+        val ratePlanTemplate: Any? = HashMap<String, Any>(),
         @SerializedName("ratePlanIdentifier")
         val ratePlanIdentifier: String? = ""
     ) : Serializable
