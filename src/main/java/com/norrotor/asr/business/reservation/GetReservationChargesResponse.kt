@@ -73,7 +73,7 @@ data class GetReservationChargesResponse(
         // non-null summary. Callers must still handle null when the server sends it explicitly.
         data class ReservationCharges(
             @SerializedName("chargesSummary") val chargesSummary: ChargesSummary? = ChargesSummary()
-        ) {
+        ) : Serializable {
             /**
              * The entry types are shared with GetReservationDetailsResponse, so these lists parse
              * with the same field layout as the details call. Changing those classes changes what
@@ -85,7 +85,7 @@ data class GetReservationChargesResponse(
                 @SerializedName("folioSummary") val folioSummary: GetReservationDetailsResponse.Reservation.ReservationCharges.ChargesSummary.FolioSummary? = GetReservationDetailsResponse.Reservation.ReservationCharges.ChargesSummary.FolioSummary(),
                 @SerializedName("folioBillToSummary") val folioBillToSummary: List<GetReservationDetailsResponse.Reservation.ReservationCharges.ChargesSummary.FolioBillToSummary>? = listOf(),
                 @SerializedName("totalCharges") val totalCharges: GetReservationDetailsResponse.Reservation.ReservationCharges.ChargesSummary.TotalCharges? = GetReservationDetailsResponse.Reservation.ReservationCharges.ChargesSummary.TotalCharges()
-            )
+            ) : Serializable
         }
 
 
