@@ -114,7 +114,7 @@ data class GetReservationDetailsResponse(
             @SerializedName("adults") val adults: String? = "",
             @SerializedName("child") val child: String? = "",
             @SerializedName("infant") val infant: String? = ""
-        )
+        ) : Serializable
 
         data class ReservationCharges(
             @SerializedName("chargesSummary") val chargesSummary: ChargesSummary? = ChargesSummary()
