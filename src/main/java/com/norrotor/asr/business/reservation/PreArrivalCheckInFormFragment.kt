@@ -1636,6 +1636,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
         val firstNameStr: String = binding.firstnameet.text.toString().trim()
         val lastNameStr: String = binding.lastnameet.text.toString().trim()
         val countryNameStr: String = getCountryNameFromCode( binding.countryet.text.toString())
+        val addressCountryStr: String = getCountryNameFromCode( binding.addresscountryet.text.toString())
         val mobileNumberStr: String = binding.mobileet.text.toString()
         val emergencyFirstNameStr: String = binding.emergencyfirstnameet.text.toString()
         val emergencyLastNameStr: String = binding.emergencylastnameet.text.toString()
@@ -1656,8 +1657,8 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
         // none. clickedReservation must not be empty.
         val pmsMemberID = clickedReservation[0].guests.find { it.isPrimary == true }?.pmsMemberID ?: ""
         // The arguments are positional, so their order must match the GuestDetail constructor. The
-        // country name fills two parameters.
-        val guestDetails =  SubmitRegistrationFromInput.ReservationDetail.GuestDetail( birthDayInEN, city, countryNameStr, countryNameStr, emailIdStr, emergencyFirstNameStr, emergencyLastNameStr, emergencyContactStr, firstNameStr, true, lastNameStr, nationalityStr, passportNumStr, mobileNumberStr, pmsMemberID, postalCodeStr, relationshipStr, streetAddress, unitNumber, visaExpireDate, visaExpireRaw)
+        // address country and the country of residence fill separate parameters.
+        val guestDetails =  SubmitRegistrationFromInput.ReservationDetail.GuestDetail( birthDayInEN, city, addressCountryStr, countryNameStr, emailIdStr, emergencyFirstNameStr, emergencyLastNameStr, emergencyContactStr, firstNameStr, true, lastNameStr, nationalityStr, passportNumStr, mobileNumberStr, pmsMemberID, postalCodeStr, relationshipStr, streetAddress, unitNumber, visaExpireDate, visaExpireRaw)
         val secondaryGuestValues = secondaryGuestValidations()
         val _guestDetails = secondaryGuestValues.third
         // The primary guest is added after the secondary guests.
