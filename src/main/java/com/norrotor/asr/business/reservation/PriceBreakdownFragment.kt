@@ -65,7 +65,7 @@ class PriceBreakdownFragment : ASRBaseFragment() {
         binding.apartmenttypelabel.text = arguments?.getString("apartmentType")
 
         val roomCharges = reservations.chargesSummary?.totalCharges?.accomm?.accommAmount
-        binding.roomchargesvalue.setText(concatWithCurrency(roomCharges.toString(), currency))
+        roomCharges?.let { binding.roomchargesvalue.setText(concatWithCurrency(it.toString(), currency)) }
 
         val otherCharges = reservations.chargesSummary?.totalCharges?.otherCharges?.otherChargesAmount
         otherCharges?.apply {
@@ -75,10 +75,10 @@ class PriceBreakdownFragment : ASRBaseFragment() {
         }
 
         val taxes = reservations.chargesSummary?.totalCharges?.tax?.taxAmount
-        binding.taxvalue.text = concatWithCurrency(taxes.toString(), currency)
+        taxes?.let { binding.taxvalue.text = concatWithCurrency(it.toString(), currency) }
 
         val totalCharges = reservations.chargesSummary?.totalCharges?.total
-        binding.totalchargesvalue.text = concatWithCurrency(totalCharges.toString(), currency)
+        totalCharges?.let { binding.totalchargesvalue.text = concatWithCurrency(it.toString(), currency) }
 
         // Handle back button press
         binding.imageView1.setOnClickListener {
