@@ -406,7 +406,7 @@ data class PropertyDetails(
         // The timezone is read as "hours:minutes", for example "+09:00" gives hour 9 and minute 0.
         val hour: Long = tz[0].toLong();
         // if +09:00, time is 9. if -9:00, time is -9.
-        val minute: Long = tz[1].toLong();
+        val minute: Long = if (tz[0].trim().startsWith("-")) -tz[1].toLong() else tz[1].toLong();
 
         //time zone difference
         val now = OffsetDateTime.now(ZoneOffset.UTC)
