@@ -152,7 +152,7 @@ class ReservationDetailsFragment : ASRBaseFragment() {
             if (responseObject is GetReservationDetailsResponse) {
                 val reservations1 = responseObject.reservations
                 // Only the first reservation in the response is displayed.
-                val reservation = reservations1?.get(0)
+                val reservation = reservations1?.firstOrNull() ?: return
                 if (reservation?.longStay == true){
                     DialogGenericMessage(requireContext()).apply {
                         setTitle(getString(R.string.Unexpected_error_popup_title))
@@ -239,7 +239,7 @@ class ReservationDetailsFragment : ASRBaseFragment() {
                 val df = DecimalFormat("#,##0.00")
                 // The "#,##0.00" format turns 1234.5 into "1,234.50" before the currency is
                 // prefixed by the resource pattern.
-                binding.pointsreedemedvalue.text= String.format(getString(R.string.custom_minus_amount_reservation_detail), reservation?.currency, df.format(reservation?.amountRedeemed?.toDouble()))
+                binding.pointsreedemedvalue.text= String.format(getString(R.string.custom_minus_amount_reservation_detail), reservation?.currency, df.format(reservation?.amountRedeemed?.toDoubleOrNull() ?: 0.0))
                 binding.amtpaidvalue.text=concatWithCurrency(reservation?.reservationCharges?.chargesSummary?.totalCharges?.amountPaid, reservation?.currency)
                 binding.propertyValue.text=reservations.propertyName
                 binding.appbar.titleText.text = reservations.propertyName
@@ -298,7 +298,7 @@ class ReservationDetailsFragment : ASRBaseFragment() {
                 val voucherAmount = reservation?.voucherAmount
                 // The voucher row is hidden for an empty amount, "0.00" or "0". Any other value is
                 // parsed and shown as a negative amount.
-                if(voucherAmount?.isEmpty() != true && voucherAmount != "0.00" && voucherAmount != "0") {
+                if(!voucherAmount.isNullOrEmpty() && voucherAmount != "0.00" && voucherAmount != "0") {
                     binding.voucherlayout.visibility = View.VISIBLE
                     binding.voucherlabel.text = getString(R.string.Redeem_voucher_voucher_discount)
                     binding.vouchervalue.text =String.format((getString(R.string.custom_minus_amount_reservation_detail)), reservation?.currency, df.format(voucherAmount?.toDouble()))
@@ -394,7 +394,7 @@ class ReservationDetailsFragment : ASRBaseFragment() {
      */
     private fun concatWithCurrency(totalValue: String?, currency: String?): CharSequence {
         val df = DecimalFormat("#,##0.00")
-        return "$currency ${df.format(totalValue?.toDouble())}"
+        return totalValue?.toDoubleOrNull()?.let { "$currency ${df.format(it)}" } ?: ""
     }
 
     /**
