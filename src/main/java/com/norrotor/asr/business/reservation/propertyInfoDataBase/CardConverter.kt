@@ -19,7 +19,7 @@ class CardConverter {
         // TypeToken keeps the element type; without it Gson would not build CardSupported objects.
         val listType = object : TypeToken<ArrayList<CardSupported>>() {}.type
         val gson = Gson()
-        return gson.fromJson(data,listType)
+        return gson.fromJson(data,listType) ?: ArrayList()
     }
 
     @TypeConverter
