@@ -245,6 +245,7 @@ class RequestServiceViewModel : BaseViewModel() {
                                 // Success requires the status to be exactly "SUCCESS". The request
                                 // is saved locally before the caller is notified.
                                 if (submitResponse != null && submitResponse.status == "SUCCESS") {
+                                    submitServiceRequestParseResponse(submitResponse, propertyDetails, type, iRequestServiceInterface)
                                     saveToLocalStorage(servicesRequestInput, platformRequestInput, submitResponse)
                                     // The caller receives its own type back. The tpe from the
                                     // repository callback is not passed on.
@@ -343,7 +344,8 @@ class RequestServiceViewModel : BaseViewModel() {
                 optionalSubCat.subCategoryId = subCat.subCategoryId
                 optionalSubCat.amountPerUnit = subCat.amount
                 optionalSubCat.amountPerUnitDisplay =
-                    getAmountString(optionalSubCat.amountPerUnit!!, propertyCurrency)
+                    if (optionalSubCat.amountPerUnit == null || optionalSubCat.amountPerUnit == "null") "0"
+                    else getAmountString(optionalSubCat.amountPerUnit!!, propertyCurrency)
                 optionalSubCat.subCategoryDescription = subCat.subCategoryName
 
                 requestInput.subCategories.add(optionalSubCat)
@@ -470,7 +472,7 @@ class RequestServiceViewModel : BaseViewModel() {
     fun calculateCharges(requestInput: PlatformRequestInput?): PlatformRequestInput? {
         var totalAmount = 0.0
         requestInput?.subCategories!!.forEach {
-            if (it.amountPerUnit.isNullOrEmpty())
+            if (it.amountPerUnit.isNullOrEmpty() || it.amountPerUnit == "null")
                 return@forEach
 
             val perUnit = it.amountPerUnit!!.toDouble()
