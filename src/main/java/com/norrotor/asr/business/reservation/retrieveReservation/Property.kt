@@ -23,10 +23,11 @@ data class Property(
     @SerializedName("Property_Name_fr") val propertyNameFr: String
 ) : Serializable {
     fun getPropertyName(): String {
-        // Locale.ROOT makes lowercasing ignore the device locale. Only the exact values "ja", "ko"
-        // and "fr" pick a translation. All other values return the English name.
+        // Locale.ROOT makes lowercasing ignore the device locale. Only the exact values "zh", "ja",
+        // "ko" and "fr" pick a translation. All other values return the English name.
         return when(Utility.getUserPreferenceLanguage().lowercase(Locale.ROOT)) {
             "en" -> propertyNameEng
+            "zh" -> propertyNameZh
             "ja" -> propertyNameJa
             "ko" -> propertyNameKo
             "fr" -> propertyNameFr
