@@ -181,11 +181,11 @@ class RetrieveReservationViewModel : BaseViewModel() {
     private fun getAmountString(aAmount: String, aCreditTo: String, aCurrency: String): String {
         var creditTo = aCreditTo
         if (creditTo == "Client") {
-            var billAmount = "%,-10.2f".format(aAmount.toDouble())
+            var billAmount = "%,-10.2f".format(aAmount.toDoubleOrNull() ?: return "")
             billAmount = aCurrency + " " + billAmount.trim()
             creditTo = billAmount
         } else if (creditTo == "") {
-            var billAmount = "%,-10.2f".format(aAmount.toDouble())
+            var billAmount = "%,-10.2f".format(aAmount.toDoubleOrNull() ?: return "")
             billAmount = aCurrency + " " + billAmount.trim()
             creditTo = billAmount
         }
