@@ -49,7 +49,7 @@ class CreateAccountViewModel : BaseViewModel() {
         // Pads with spaces to the next multiple of 16 bytes. For ASCII JSON, 37 bytes gives 11
         // spaces and 48 in total, and an exact multiple gets a full extra 16.
         val len = 16 - padado.size % 16
-        val body: String = json.padEnd(padado.size + len, ' ')
+        val body: String = json.padEnd(json.length + len, ' ')
 
         val utils = EncryptionUtils()
         val encryptedBase64 = utils.encode(body)
