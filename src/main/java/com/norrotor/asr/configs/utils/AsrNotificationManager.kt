@@ -276,8 +276,8 @@ class AsrNotificationManager {
             if (notificationDate.isEmpty()) return ""
             val localDateTime = LocalDateTime.now()
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-            val notificationDate = LocalDateTime.parse(notificationDate, formatter)
-            val result = localDateTime.until(notificationDate, ChronoUnit.MINUTES)
+            val notificationDate = LocalDate.parse(notificationDate, formatter).atStartOfDay()
+            val result = notificationDate.until(localDateTime, ChronoUnit.MINUTES)
 
             // Integer division truncates each unit. For example, 1500 minutes gives "1d", 90 gives
             // "1h", and 0 or any negative difference gives "1m".
