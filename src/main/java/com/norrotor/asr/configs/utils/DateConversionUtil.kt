@@ -15,7 +15,7 @@ object DateConversionUtil {
     const val yyyy_MM_dd_HH_mm_ss_SSS = "yyyy-MM-dd HH:mm:ss.SSS"
     const val dd_slash_MM_slash_yyyy = "dd/MM/yyyy"
     const val dd_MMM_yyyy = "dd MMM yyyy"
-    const val MM_slash_dd_slash_yyyy = "dd/MM/yyyy"
+    const val MM_slash_dd_slash_yyyy = "MM/dd/yyyy"
 
 
     /**
