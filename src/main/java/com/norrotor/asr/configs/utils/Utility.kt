@@ -84,13 +84,12 @@ class Utility {
 
     companion object {
         fun getProfile(): UserProfile {
-            return profile
+            return UserInfoSingleTon.getInfo().profile
         }
 
         /**
-         * Captured once when the companion is first initialised. getProfile and fullName return
-         * this same reference, while isCompanyRepresentative re-reads UserInfoSingleTon on every
-         * call.
+         * Captured once when the companion is first initialised. getProfile, fullName and
+         * isCompanyRepresentative re-read UserInfoSingleTon on every call.
          */
         private val profile = UserInfoSingleTon.getInfo().profile
 
@@ -915,7 +914,7 @@ class Utility {
             val remBytes = input.size % 16
             val remainder = 16 - remBytes
 
-            val finput = inputString.padEnd(input.size + remainder)
+            val finput = inputString.padEnd(inputString.length + remainder)
 
             return EncryptionUtils().encode(finput)
         }
