@@ -167,7 +167,7 @@ public class ReservationParentItemBindingImpl extends ReservationParentItemBindi
                 // The title, bubble message and property name all come from the first reservation
                 // in the list.
                 ModelFromList = getFromList(Model, 0);
-                ModelGet0 = Model.get(0);
+                ModelGet0 = getFromList(Model, 0);
             }
             if (ViewModel != null) {
                 ViewModelGetExploreTitleModel = ViewModel.getExploreTitle(ModelFromList);
