@@ -145,11 +145,11 @@ object LocalStorageHelper {
         roomNo: String,
         pmsResId: String
     ): String {
-        return "{MemberDefectRequestKey}_{memberId}_{roomNo}_{pmsResId}"
+        return "{MemberDefectRequestKey}_${memberId}_${roomNo}_${pmsResId}"
     }
 
     fun getMemberRequestKey(memberId: String, roomNo: String?): String {
-        return "{MemberRequestKey}_{memberId}_{roomNo}"
+        return "{MemberRequestKey}_${memberId}_${roomNo}"
     }
 
 }
