@@ -74,21 +74,21 @@ class NotifyWork(context: Context, params: WorkerParameters) : Worker(context, p
         val title = inputData.title
         val desc = inputData.desc
 
-        // Android 12+ requires an explicit mutability flag. Request code is always 0 and extras
-        // are not part of PendingIntent identity, so notifications share one PendingIntent.
+        // Android 12+ requires an explicit mutability flag. Extras are not part of PendingIntent
+        // identity, so the notification id is used as the request code to keep them apart.
         val pendingIntent: PendingIntent =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(
                     applicationContext,
-                    0,
+                    id,
                     intent,
-                    PendingIntent.FLAG_MUTABLE
+                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
             } else {
                 PendingIntent.getActivity(
                     applicationContext,
-                    0,
+                    id,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
