@@ -49,13 +49,24 @@ class AuthInterceptor : Interceptor {
             && !ReservationRootFragment.isRefreshTOkenRunning
         ) {
             ReservationRootFragment.isRefreshTOkenRunning = true
-            return runBlocking { refreshToken(chain, request) }
+            return try {
+                runBlocking { refreshToken(chain, request) }
+            } finally {
+                ReservationRootFragment.isRefreshTOkenRunning = false
+            }
         } else if (authToken.isNotEmpty() && ReservationRootFragment.isRefreshTOkenRunning) {
             // A refresh is already in progress: wait briefly, then send the request again
             return runBlocking {
                 // This waits 1 s so the running refresh can finish before the request is resent.
                 delay(1000)
-                val newRequest = request.newBuilder().build()
+                val waitBuffer = Buffer()
+                request.body?.writeTo(waitBuffer)
+                // CPRV gateway calls, the refresh call itself among them, are signed over their t
+                // value and keep their own jwt; only ODX calls are signed again with the new token.
+                val newRequest = if (request.url.toString().contains("asr_app_api")) request
+                else request.newBuilder()
+                    .header("jwt", JwtToken().getOdxToken(waitBuffer.readUtf8(), UserInfoSingleTon.info.token))
+                    .build()
                 val response = chain.proceed(newRequest)
                 newRelicAPILog(request, response)
                 // A 401 from the refresh gateway itself is excluded so that it never triggers
@@ -78,7 +89,7 @@ class AuthInterceptor : Interceptor {
                     if (retryCount < 3) {
                         retryCount++
                         response.close()
-                        runBlocking { refreshToken(chain, request) }
+                        return@runBlocking refreshToken(chain, request)
                     } else {
                         response.close()
                         runBlocking { logout() }
@@ -178,7 +189,6 @@ class AuthInterceptor : Interceptor {
             val token = JwtToken().getOdxToken(requestBody, UserInfoSingleTon.info.token)
             val newRequest = request.newBuilder().header("jwt", token).build()
             responseValue = chain.proceed(newRequest)
-            responseValue.close()
             return responseValue
         } else try {
             val gson = Gson()
@@ -201,7 +211,7 @@ class AuthInterceptor : Interceptor {
                 delay(2000)
             } else if (errorResponse.errorCode == 1503 && refreshCount == 0) {
                 this.refreshCount++
-                runBlocking { refreshToken(chain, request) }
+                return refreshToken(chain, request)
             } else {
                 trackRefreshTokenSuccessOrFailure(
                     tokenResponseMessage = response.errorBody().toString(),
@@ -224,7 +234,6 @@ class AuthInterceptor : Interceptor {
             )
         }
         val responseValue = chain.proceed(request)
-        responseValue.close()
         return responseValue
     }
 
