@@ -45,7 +45,8 @@ class CallIssueMobileKeyCallback(private val asrResult: AsrResult, private val a
             asrResultLiveData.postValue(asrResult)
         } else {
             // A missing or unparseable error body lands in the catch; the result is still posted,
-            // with success possibly left from an earlier call.
+            // with success set to false.
+            asrResult.success = false
             try {
                 val gson = Gson()
                 // The error body stream is read once here, so the last log line shows the body
