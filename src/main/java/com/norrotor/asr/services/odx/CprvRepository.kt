@@ -167,7 +167,7 @@ object CprvRepository {
                         changepasswwordResponse.value = NetworkResult.Success(response.body()!!)
                     } else {
                         changepasswwordResponse.value =
-                            NetworkResult.Error(response.errorBody().toString())
+                            NetworkResult.Error(response.errorBody()?.string() ?: response.message())
                         ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
                     }
                 }
@@ -195,7 +195,7 @@ object CprvRepository {
                         forgetpasswordResponse.value = NetworkResult.Success(response.body()!!)
                     } else {
                         forgetpasswordResponse.value =
-                            NetworkResult.Error(response.errorBody().toString())
+                            NetworkResult.Error(response.errorBody()?.string() ?: response.message())
                         ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
                     }
                 }
