@@ -21,7 +21,7 @@ class InterestsCallback(
         if (response.isSuccessful) {
             getInterestLiveData.value = NetworkResult.Success(response.body()!!)
         } else {
-            getInterestLiveData.value = NetworkResult.Error(response.errorBody().toString())
+            getInterestLiveData.value = NetworkResult.Error(response.errorBody()?.string().toString())
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
