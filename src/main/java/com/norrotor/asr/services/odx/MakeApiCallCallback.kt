@@ -27,7 +27,7 @@ class MakeApiCallCallback(
             ASRLoger.writeError("errorcode dashboard " + response.code() + "=======" + response.errorBody())
             // The HTTP status code appears only in the log; the Error result carries just the
             // error-body string.
-            responseAsrResult.value = NetworkResult.Error(response.errorBody().toString())
+            responseAsrResult.value = NetworkResult.Error(response.errorBody()?.string().toString())
         }
     }
 }
