@@ -307,6 +307,12 @@ object OdxRepository {
                         t.message.toString(),
                         AsrError()
                     )
+                } else {
+                    responseAsrResult.value = AsrResult(
+                        500,
+                        "Server Error.Please try again",
+                        AsrError()
+                    )
                 }
             }
         })
