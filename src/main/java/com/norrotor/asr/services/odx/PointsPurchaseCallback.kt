@@ -27,9 +27,9 @@ class PointsPurchaseCallback(
         } else {
             // HTTP errors become a response with empty fields and lists plus the server's code and
             // message, so observers check errorCode; only transport failure gives null.
-            val errorResponse = JSONObject(
-                response.errorBody()?.charStream()?.readText()
-            )
+            val errorResponse = runCatching {
+                JSONObject(response.errorBody()?.charStream()?.readText())
+            }.getOrElse { JSONObject() }
             // optString yields an empty string when the key is missing.
             val errorCode = errorResponse.optString("errorCode")
             val errorMessage = errorResponse.optString("errorMessage")
@@ -37,11 +37,10 @@ class PointsPurchaseCallback(
                 "", "", "", emptyList(),
                 emptyList(), errorCode, errorMessage, ""
             )
-            // getString throws when a key is missing; by then the error value has already been
-            // published.
+            // Logs the same code and message that were published.
             ASRLoger.writeError(
-                "errorcode " + errorResponse.getString("errorCode") + "======="
-                        + errorResponse.getString("errorMessage")
+                "errorcode " + errorCode + "======="
+                        + errorMessage
             )
         }
     }
