@@ -18,7 +18,7 @@ class QuestionsCallback constructor(private val searchResultLiveData: MutableLiv
         if (response.isSuccessful) {
             searchResultLiveData.value = response.body()
         } else {
-            val err = JSONObject(response.errorBody()?.charStream()?.readText())
+            val err = try { JSONObject(response.errorBody()?.charStream()?.readText()) } catch (e: Exception) { JSONObject() }
             // optString yields "" when a key is absent.
             var errorCode = err.optString("errorCode")
                 var errorMessage = err.optString("errorMessage")
