@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.norrotor.asr.business.reservation.healthDeclaration.HealthDeclarationResponse
 import com.norrotor.asr.configs.utils.ASRLoger
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -23,7 +24,11 @@ class SubmitHealthFormCallback(val liveData:MutableLiveData<HealthDeclarationRes
             // On a non-2xx reply, errorCode and errorMessage from the JSON error body go into a
             // new response, so observers get the server's reason instead of null. Missing keys
             // become "".
-            val jObjError = JSONObject(response.errorBody()?.charStream()?.readText())
+            val jObjError = try {
+                JSONObject(response.errorBody()?.charStream()?.readText())
+            } catch (e: JSONException) {
+                JSONObject()
+            }
             val errorCode = jObjError.optString("errorCode");
             val errorMessage = jObjError.optString("errorMessage");
             val result = HealthDeclarationResponse()
