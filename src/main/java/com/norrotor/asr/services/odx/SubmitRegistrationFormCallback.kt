@@ -26,6 +26,7 @@ class SubmitRegistrationFormCallback(val liveData:MutableLiveData<ReservationReg
             ASRLoger.writeLine(Log.INFO, "result == ", "${response.body()}")
         } else {
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
+            liveData.value = null
         }
     }
 
