@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.norrotor.asr.business.reportdefect.SubmitRequestOutput
 import com.norrotor.asr.configs.utils.ASRLoger
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -24,7 +25,11 @@ class SubmitReportDefectCallback constructor(private val codePrefixResponseLiveD
             codePrefixResponseLiveData.value = response.body()
             ASRLoger.writeLine(Log.INFO, "result == ", Gson().toJson(response.body()))
         } else {
-            val err = JSONObject(response.errorBody()?.charStream()?.readText())
+            val err = try {
+                JSONObject(response.errorBody()?.charStream()?.readText())
+            } catch (e: JSONException) {
+                JSONObject()
+            }
             // optString gives "" for a missing key, and that value reaches the posted object.
             val errorCode = err.optString("errorCode")
             val errorMessage =
