@@ -27,7 +27,7 @@ class UpdatePreferenceCallback(val liveData:MutableLiveData<NetworkResult<Update
             liveData.value = NetworkResult.Success(response.body()!!)
             ASRLoger.writeLine(Log.INFO, "UPdatePREFERENCE result ****** ", response.message())
         } else {
-            liveData.value = NetworkResult.Error(response.errorBody().toString())
+            liveData.value = NetworkResult.Error(response.errorBody()?.string().orEmpty())
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
