@@ -40,8 +40,7 @@ class LocationPermissionUtil {
             } else {
                 arrayOf(
                     Manifest.permission.BLUETOOTH,
-                    Manifest.permission.BLUETOOTH_ADMIN,
-                    Manifest.permission.BLUETOOTH_CONNECT
+                    Manifest.permission.BLUETOOTH_ADMIN
                 )
             }
 
