@@ -130,7 +130,15 @@ class CameraActivity : AsrBaseActivity() {
             "Camera"
         }
 
+        // A recreated screen keeps the capture file that the camera app is writing to.
+        currentPhotoPath = savedInstanceState?.getString("currentPhotoPath") ?: ""
+
         initializeData()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
     }
 
     /** Initialize Data */
@@ -146,7 +154,13 @@ class CameraActivity : AsrBaseActivity() {
             binding.cameraLayout.visibility = View.VISIBLE
             binding.libraryLayout.visibility = View.GONE
 
-            cameraIntent()
+            if (currentPhotoPath.isEmpty()) {
+                cameraIntent()
+            } else if (File(currentPhotoPath).length() > 0) {
+                // A photo already written before the screen was recreated is shown again.
+                initData()
+                setCameraPic()
+            }
         } else {
             binding.cameraLayout.visibility = View.VISIBLE
             binding.libraryLayout.visibility = View.GONE
@@ -333,22 +347,10 @@ class CameraActivity : AsrBaseActivity() {
     fun galleryImage(uri: Uri?) {
         if (uri != null) {
             try {
-                val projection = arrayOf(MediaStore.Images.Media.DATA)
                 val cr: ContentResolver = contentResolver
-                val cursor = cr.query(uri, projection, null, null, null)
-                val columnIndex: Int
-                var imagePath: String? = null
-                // A null cursor leaves imagePath null.
-                if (cursor != null) {
-                    columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                    cursor.moveToFirst()
-                    imagePath = cursor.getString(columnIndex)
-                    cursor.close()
-                }
-                if (imagePath == null) {
-                    imagePath = "Not found"
-                }
-                binding.cropImageView.setImageBitmap(BitmapFactoryInstrumentation.decodeFile(imagePath))
+                // Picker URIs carry no file path, so the image is read through the resolver.
+                val bitmap = cr.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                binding.cropImageView.setImageBitmap(bitmap)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -389,7 +391,17 @@ class CameraActivity : AsrBaseActivity() {
             bmOptions.inPurgeable = true
             val matrix = Matrix()
             matrix.postRotate(rotationAngle)
-            var bitmap: Bitmap = BitmapFactoryInstrumentation.decodeFile(currentPhotoPath, bmOptions)
+            // Read the size first and subsample so the longer side stays near the screen size.
+            bmOptions.inJustDecodeBounds = true
+            BitmapFactoryInstrumentation.decodeFile(currentPhotoPath, bmOptions)
+            bmOptions.inJustDecodeBounds = false
+            bmOptions.inSampleSize = 1
+            val maxSide = maxOf(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
+            while (maxOf(bmOptions.outWidth, bmOptions.outHeight) / (bmOptions.inSampleSize * 2) >= maxSide) {
+                bmOptions.inSampleSize *= 2
+            }
+            // An empty or unreadable capture file decodes to null, so nothing is shown.
+            var bitmap: Bitmap = BitmapFactoryInstrumentation.decodeFile(currentPhotoPath, bmOptions) ?: return
             // Applies the rotation. At 90 or 270 the sides swap: 4000x3000 becomes 3000x4000.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
             binding.cropImageView.setImageBitmap(bitmap)
