@@ -112,7 +112,7 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
         if(deeplinkPathValue!=null){
             val getvalue =deeplinkPathValue.split("?")
             if(getvalue.size>1){
-                deepLinkReferralCode =getvalue[1].split("=")[1]
+                deepLinkReferralCode =getvalue[1].split("=").getOrElse(1) { deepLinkReferralCode }
             }
 
         }
