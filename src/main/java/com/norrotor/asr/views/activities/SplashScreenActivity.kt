@@ -132,7 +132,7 @@ class SplashScreenActivity : AsrBaseActivity() {
 
         // Appsflyer
         if (SharedPreferencesHelper.getInstance(this)
-                .getBoolean("AndroidTnC", true)) {
+                .getBoolean("AndroidTnC", false)) {
             val conversionDataListener: AppsFlyerConversionListener = ConversionListener()
             val deepLinkListener: DeepLinkListener = DeepLinkListener()
 
@@ -307,7 +307,7 @@ class SplashScreenActivity : AsrBaseActivity() {
                                         ?.takeIf { it != "null" }?.toFloatOrNull() ?: 0.0f
                                 // Versions compare as floats, not dotted versions. For example,
                                 // "1.10" parses to 1.1, which is lower than "1.9".
-                                val newVersion = acc.appTncVersion?.toFloat() ?: 1.0f
+                                val newVersion = acc.appTncVersion?.run { toFloatOrNull() ?: Float.POSITIVE_INFINITY } ?: 1.0f
                                 // For example, stored "2.1" and response "2.2" compare as 2.2 >
                                 // 2.1, so the terms screen opens again.
                                 if (newVersion > oldConsentVersion) {
@@ -329,7 +329,7 @@ class SplashScreenActivity : AsrBaseActivity() {
                                 val oldConsentVersion =
                                     SharedPreferencesHelper.getInstance(userPref).consentVersion
                                         ?.takeIf { it != "null" }?.toFloatOrNull() ?: 0.0f
-                                val newVersion = acc.appTncVersion?.toFloat() ?: 1.0f
+                                val newVersion = acc.appTncVersion?.run { toFloatOrNull() ?: Float.POSITIVE_INFINITY } ?: 1.0f
                                 if (newVersion > oldConsentVersion) {
                                     // Consent Upgrade
                                     checkConsentUpgrade(acc.appTncVersion ?: "0")
