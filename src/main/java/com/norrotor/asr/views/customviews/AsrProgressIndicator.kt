@@ -9,12 +9,13 @@ import com.norrotor.asr.databinding.AsrProgressDialogBinding
 
 object AsrProgressIndicator {
     /**
-     * Holds only the latest dialog. Each show replaces it, and dialogDismiss closes only that one.
+     * Holds only the latest dialog. Each show first dismisses the previous one, then replaces it.
      */
     lateinit var dialog: Dialog
 
     fun showProgressIndicator(context: Context , showTimerFlag : Boolean) {
 
+        dialogDismiss()
         dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
