@@ -529,7 +529,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
         binding.includedLayout.upcmoingbubble.setOnClickListener {
 
             // The registration check reads the field, which the registration result listener may
-            // have replaced. The payment check reads the object passed to bindData.
+            // have replaced. The payment check reads the same field.
             if (!reservation.reservationStatusCheck.registrationFormSubmitted) {
 
                 val preArrivalFragment = PreArrivalCheckInFormFragment()
@@ -538,7 +538,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                 preArrivalFragment.arguments = bundle
                 (activity as MainActivity).addFragment(preArrivalFragment)
 
-            } else if (reservationDetails.reservationStatusCheck.paymentComplted) {
+            } else if (reservation.reservationStatusCheck.paymentComplted) {
                 navigateToQrCode()
             } else {
                 activity?.let { it1 ->
