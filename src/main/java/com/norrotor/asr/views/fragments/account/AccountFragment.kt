@@ -426,10 +426,12 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
                 }
             }
         }
-        // Observed against the activity lifecycle. The isVisible check skips updates while the
+        // Observed against the view lifecycle, replacing any earlier observer from this view. The
+        // isVisible check skips updates while the
         // fragment is not on screen. A null row shows the pull-to-refresh placeholder. An empty
         // dashboardInfo string shows the content views but fills nothing.
-        dashboardDBViewModel.dashboardInfoDB?.observe(requireActivity(), Observer { it ->
+        dashboardDBViewModel.dashboardInfoDB?.removeObservers(viewLifecycleOwner)
+        dashboardDBViewModel.dashboardInfoDB?.observe(viewLifecycleOwner, Observer { it ->
             if (isVisible) {
                 if (it != null) {
                     mbinding.linearLayPullRefresh.visibility = View.GONE
