@@ -148,6 +148,7 @@ class EditCompanyDetailFragment : ASRBaseFragment() {
                         if (binding.lblCompanyEmailVal.text.toString().isEmpty()) {
                             // Clearing the email falls back to the combined check, because an
                             // empty email is allowed.
+                            binding.wrongfrmtxt.visibility = View.GONE
                             validateInput()
                         } else {
                             binding.wrongfrmtxt.text =
@@ -157,6 +158,7 @@ class EditCompanyDetailFragment : ASRBaseFragment() {
                         }
                     }
                 } else {
+                    binding.wrongfrmtxt.visibility = View.GONE
                     validateInput()
                 }
             }
