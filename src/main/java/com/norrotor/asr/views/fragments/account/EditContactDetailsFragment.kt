@@ -333,8 +333,8 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
                         enableSaveButton(false)
                     }
                 }else if(valueTypeOfInput =="Country"){
-                    // countryName is set only here, so nationality stays empty unless a country is
-                    // picked in this session.
+                    // countryName is set only here. Without a pick in this session the stored
+                    // nationality is sent unchanged.
                     countryName = valueSelectedCountryName.toString()
                     selectedCountryCode = valueSelectedCountryCode
                     binding.countryet.setText(valueSelectedCountryName)
@@ -426,7 +426,7 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
         var mobileno = mobileCode+"|"
         mobileno = mobileno + (binding.mobileet.text?.toString() ?: "")
 
-        var contactNumber = userInfo.mobileNumber.toString()
+        var contactNumber = userInfo.mobileNumber?.toString() ?: ""
 
         // An empty code and number give "|" (length 1). A length above 2 means code and number
         // together have at least 2 characters. An unchanged value keeps the stored number.
@@ -445,23 +445,13 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
                 mobileNumber = contactNumber,
                 companyName = userProfile.companyName,
                 countryOfResidence = selectedCountryCode,
-                nationality = countryName.replace(" ",""),
+                nationality = if (countryName.isNotEmpty()) countryName.replace(" ","") else userProfile.nationality ?: "",
                 companyEmailAddress = userProfile.companyEmailAddress,
                 euResident = selectedradio
             )
-        // This is the shared singleton instance. The fields below are written before the request
-        // is sent, and the error branch does not restore them.
+        // This is the shared singleton instance. Its fields are written only once the request
+        // succeeds.
         val userInfo: UserInfo = UserInfoSingleTon.info
-        userInfo.profile.firstName = contactDetails.firstName
-        userInfo.profile.lastName = contactDetails.lastName
-        userInfo.profile.nationality = contactDetails.nationality
-        userInfo.profile.contactNumber = contactDetails.mobileNumber
-        userInfo.profile.mobileNumber = contactDetails.mobileNumber
-        userInfo.profile.countryOfResidence = contactDetails.countryOfResidence
-        userInfo.profile.companyName = contactDetails.companyName
-        userInfo.profile.companyEmailAddress = contactDetails.companyEmailAddress
-        userInfo.profile.euResident = contactDetails.euResident
-        userInfo.profile.dob = contactDetails.dateOfBirth
             // The indicator is dismissed in both the Success and Error branches. Loading leaves it
             // showing.
             AsrProgressIndicator.showProgressIndicator(requireContext(), false)
@@ -470,6 +460,16 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
             if (it is NetworkResult.Success) {
                 AsrProgressIndicator.dialogDismiss()
                 ASRLoger.writeLine(Log.INFO, "Success", "" + it.data.toString())
+                userInfo.profile.firstName = contactDetails.firstName
+                userInfo.profile.lastName = contactDetails.lastName
+                userInfo.profile.nationality = contactDetails.nationality
+                userInfo.profile.contactNumber = contactDetails.mobileNumber
+                userInfo.profile.mobileNumber = contactDetails.mobileNumber
+                userInfo.profile.countryOfResidence = contactDetails.countryOfResidence
+                userInfo.profile.companyName = contactDetails.companyName
+                userInfo.profile.companyEmailAddress = contactDetails.companyEmailAddress
+                userInfo.profile.euResident = contactDetails.euResident
+                userInfo.profile.dob = contactDetails.dateOfBirth
                 UserInfoSingleTon.saveInfo(userInfo)
                 val gson = Gson()
                 val jsonContactDetails = gson.toJson(userInfo)
@@ -551,6 +551,7 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
                         binding.mobileexistchk.text =
                             resources.getString(R.string.Create_account_mobile_exist)
                         userExist =  true
+                        enableSaveButton(false)
                     }else {
                         binding.mobileexistchk.visibility = android.view.View.GONE
                         userExist = false
