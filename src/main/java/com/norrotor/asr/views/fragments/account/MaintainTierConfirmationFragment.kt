@@ -81,7 +81,7 @@ class MaintainTierConfirmationFragment : ASRBaseFragment() {
         val userInfo = UserInfoSingleTon.getInfo()
         val username = userInfo.profile.firstName + " " + userInfo.profile.lastName
         mbinding.purchasedByValue.text = username
-        mbinding.emailvalue.text = username
+        mbinding.emailvalue.text = userInfo.emailAddress
         mbinding.noofpointsvalue.text = maintainTier.displayPointstoPurchase
         mbinding.chargespointsvalue.text = maintainTier.displayDefaultCurrencyAmount
         mbinding.amtpaidvalue.text = maintainTier.displayDefaultCurrencyAmount
