@@ -99,18 +99,20 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
         // A stored consent text skips the config fetch entirely.
         if (marketConsent.isEmpty()) {
             val appConfig = appLunchConfigViewModel.getAppConfig()
-            // The activity is the lifecycle owner, so this observer stays registered for as long
-            // as the activity lives, not just this view.
-            appConfig.observe(requireActivity()) { AppConfig ->
+            // The view is the lifecycle owner, so this observer is removed when this view is
+            // destroyed.
+            appConfig.observe(viewLifecycleOwner) { AppConfig ->
                 if (AppConfig != null) {
                     val appConfigSingleTon = AppConfigSingleton.getInstance()
                     appConfigSingleTon.saveConfig(AppConfig)
-                    SharedPreferencesHelper.getInstance(requireActivity()).saveString(
-                        "Market_consent",
-                        AppConfig.marketingConsent?.marketingConsentForLoginOrJoinAndBookCase.toString()
-                    )
-                    mbinding.agreementconsenttv.text =
-                        AppConfig.marketingConsent?.marketingConsentForLoginOrJoinAndBookCase.toString()
+                    val consentText = AppConfig.marketingConsent?.marketingConsentForLoginOrJoinAndBookCase
+                    if (consentText != null) {
+                        SharedPreferencesHelper.getInstance(requireActivity()).saveString(
+                            "Market_consent",
+                            consentText.toString()
+                        )
+                        mbinding.agreementconsenttv.text = consentText.toString()
+                    }
                     val appConfig = AppConfigSingleton.getInstance().config
                     ASRLoger.writeLine(
                         4,
