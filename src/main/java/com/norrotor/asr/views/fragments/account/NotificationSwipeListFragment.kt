@@ -230,16 +230,20 @@ class NotificationSwipeListFragment : ASRBaseFragment(), IRemoveNotification {
         } else if (position.asrNotificationType!!.toInt() == Configurations.NotificationType.RequestService.value) {
             // The reservation is matched by pmsResId against the notification's pmsId. If no
             // reservation matches, or requestID is null, nothing opens.
+            notificationViewModel.reservationsLiveDataFromLocalDB.removeObservers(viewLifecycleOwner)
             notificationViewModel.reservationsLiveDataFromLocalDB.observe(viewLifecycleOwner, Observer {
                 val selectedReservation = it.firstOrNull { it.pmsResId == position.pmsId }
                 if (selectedReservation != null) {
+                    notificationViewModel.reservationsLiveDataFromLocalDB.removeObservers(viewLifecycleOwner)
                     moveToNotificationRequestFragment(position.requestID ?: return@Observer, selectedReservation)
                 }
             })
         } else if (position.asrNotificationType!!.toInt() == Configurations.NotificationType.ReportDefect.value) {
+            notificationViewModel.reservationsLiveDataFromLocalDB.removeObservers(viewLifecycleOwner)
             notificationViewModel.reservationsLiveDataFromLocalDB.observe(viewLifecycleOwner, Observer {
                 val selectedReservation = it.firstOrNull { it.pmsResId == position.pmsId }
                 if (selectedReservation != null) {
+                    notificationViewModel.reservationsLiveDataFromLocalDB.removeObservers(viewLifecycleOwner)
                     moveToNotificationReportDefectFragment(position.requestID ?: return@Observer, selectedReservation)
                 }
             })
