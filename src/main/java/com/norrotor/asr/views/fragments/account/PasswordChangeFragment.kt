@@ -85,8 +85,9 @@ class PasswordChangeFragment : ASRBaseFragment(), TextWatcher {
         return isPasswordValid
     }
     private fun initializeEvents() {
-        // The fragment itself watches both new-password fields, and each keystroke re-runs the
-        // save-button check in onTextChanged.
+        // The fragment itself watches the current-password field and both new-password fields,
+        // and each keystroke re-runs the save-button check in onTextChanged.
+        binding.currentPassVal.addTextChangedListener(this)
         binding.newPassVal.addTextChangedListener(this)
         binding.confirmPass.addTextChangedListener(this)
         binding.topbar.titleText.text = getString(R.string.Account_details_change_password_title)
