@@ -121,7 +121,7 @@ class PersonalInformationEditFragment : ASRBaseFragment(), TextWatcher {
             null,
             binding.firstnameet.text.toString(),
             binding.lastnameet.text.toString(),
-            selectedDateOfBirth,
+            selectedDateOfBirth ?: profile.dob,
             profile.mobileNumber.toString(),
             profile.companyName.toString(),
             profile.countryOfResidence.toString(),
@@ -133,7 +133,7 @@ class PersonalInformationEditFragment : ASRBaseFragment(), TextWatcher {
         // The cached profile takes the new names and dob here, but it is saved and passed to the
         // listener only after the user confirms the success dialog.
         val userInfo = UserInfoSingleTon.getInfo()
-        userInfo.profile.dob = selectedDateOfBirth
+        userInfo.profile.dob = selectedDateOfBirth ?: profile.dob
         userInfo.profile.firstName = binding.firstnameet.text.toString()
         userInfo.profile.lastName = binding.lastnameet.text.toString()
 
@@ -264,8 +264,8 @@ class PersonalInformationEditFragment : ASRBaseFragment(), TextWatcher {
     }
 
     /**
-     * The callback runs once, straight after the observer is registered, with whatever count the
-     * observer has set by then. It gets true only when the local reservation list is non-empty.
+     * The callback runs once, when the observer first receives the reservation list. It gets true
+     * only when the local reservation list is non-empty.
      */
     fun hasActiveReservations(callback: (Boolean) -> Unit) {
         var hasActiveReservations = false
@@ -274,9 +274,10 @@ class PersonalInformationEditFragment : ASRBaseFragment(), TextWatcher {
         val reservationLiveData =
             reservationViewModel.reservationsLiveDataFromLocalDB
         reservationLiveData.observe(viewLifecycleOwner) { reservations ->
+            reservationLiveData.removeObservers(viewLifecycleOwner)
             hasActiveReservations = reservations.count() > 0
+            callback(hasActiveReservations)
         }
-        callback(hasActiveReservations)
     }
 
     /**
@@ -398,7 +399,7 @@ class PersonalInformationEditFragment : ASRBaseFragment(), TextWatcher {
                         enableSaveButton(true)
                     }
                     // Until a date is picked this stays null, and the update request and the
-                    // cached profile then carry a null dob.
+                    // cached profile then carry the stored dob.
                     selectedDateOfBirth = formattedDate
                 }, selectedYear, currentMonth, currentDay
             )
