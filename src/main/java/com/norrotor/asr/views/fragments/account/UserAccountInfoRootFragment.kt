@@ -296,11 +296,11 @@ class UserAccountInfoRootFragment : ASRBaseFragment(), UpdateProfileData{
                 else if (offerslist.contains("M")) {
                     binding.MarketingConsentLL.visibility = View.GONE
                     }
-                // The cast does not copy, so the checkbox edits the dashboard's own offers list in
-                // place, and that list must be an ArrayList at runtime. The listener is attached
+                // The checkbox edits a copy of the dashboard's offers list, so the shared list is
+                // replaced only after the server update succeeds. The listener is attached
                 // only when preferences and offers are non-empty.
                 binding.agreecheckbox.setOnCheckedChangeListener { _, _ ->
-                    mailingAgreeCheckedChange(offerslist as ArrayList<String>)
+                    mailingAgreeCheckedChange(ArrayList(offerslist))
                 }
 
                 }
