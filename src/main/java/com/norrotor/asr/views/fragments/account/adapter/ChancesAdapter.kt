@@ -81,6 +81,7 @@ class ChancesAdapter(
                     if (model?.blueArmyParticipation.isNullOrEmpty()) GONE else VISIBLE
                 description.visibility =
                     if (model?.blueArmyBookWin.isNullOrEmpty()) GONE else VISIBLE
+                chancesDescription.visibility = GONE
             } else {
 
                 // Rows with chances hide the zero-chance lines and show the earned-chances
