@@ -44,6 +44,7 @@ class PurchasePointsListAdapter(val dataList: List<BPTransactionDetails>, privat
         // Holders are recycled, so a holder last bound to a gifting row would otherwise still show
         // the gift image.
         holder.giftImage.visibility = View.GONE
+        holder.pointsText.visibility = View.VISIBLE
 
         holder.dateLabelText.text = getFormattedDate(data.transactionDateTime.toString())
         // The title is set only when both pointsType and tierName are present; if either is null
