@@ -81,6 +81,7 @@ class AccountActivityDetailFragment : ASRBaseFragment() {
 		binding.secondaryTv.text = selectedPointHistory?.subDescription
 		// Rows appear in the order of these pairs. Any pair with a null or empty value is dropped
 		// in createMaterialFormsIdentity.
+		binding.pointDetailFields.removeAllViews()
 		binding.pointDetailFields.addView(
 			createMaterialFormsIdentity(
 				context,
