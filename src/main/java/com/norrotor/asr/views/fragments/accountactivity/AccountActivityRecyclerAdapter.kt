@@ -1,6 +1,7 @@
 package com.norrotor.asr.views.fragments.accountactivity
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.Log
 import android.view.LayoutInflater
@@ -69,6 +70,9 @@ class AccountActivityRecyclerAdapter(private val context : Context) :
             holder.rightArrowImage.visibility = View.GONE
         } else {
             holder.cellBackground.setBackgroundColor(Color.parseColor(COLORCODE))
+            holder.captionTextView.setTextColor(holder.defaultCaptionColors)
+            holder.propertyTextView.setTextColor(holder.defaultPropertyColors)
+            holder.dateTextView.setTextColor(holder.defaultDateColors)
             holder.pointsTextView.visibility = View.VISIBLE
             // The sign in the formatted points decides the color. A value with neither sign keeps
             // whatever color the recycled view had.
@@ -144,6 +148,9 @@ class AccountActivityRecyclerAdapter(private val context : Context) :
         val pointsTextView: TextView = itemView.findViewById<TextView>(R.id.pointstext)!!
         val cellBackground: LinearLayout = itemView.findViewById<LinearLayout>(R.id.recyclerlayout)!!
         val rightArrowImage: ImageView = itemView.findViewById<ImageView>(R.id.rightIconImage)!!
+        val defaultCaptionColors: ColorStateList = captionTextView.textColors
+        val defaultPropertyColors: ColorStateList = propertyTextView.textColors
+        val defaultDateColors: ColorStateList = dateTextView.textColors
     }
 
     companion object{
