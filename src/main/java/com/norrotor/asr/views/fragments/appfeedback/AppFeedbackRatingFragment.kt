@@ -80,7 +80,7 @@ class AppFeedbackRatingFragment : BaseFragment() {
     private fun getCopywrites() {
         // Success and Error both build the screen, so copy from the database is optional and every
         // label falls back to a string resource.
-        viewModel.getCopyWriteDataFromDB.observe(requireActivity()) {
+        viewModel.getCopyWriteDataFromDB.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiState.Loading -> {
                 }
@@ -280,10 +280,11 @@ class AppFeedbackRatingFragment : BaseFragment() {
 
     private fun observer() {
         // The response observer is attached only while an activity is present, and it is tied to
-        // the activity lifecycle.
+        // the view lifecycle.
         activity?.let {
+            viewModel.appFeedBackResponse.removeObservers(viewLifecycleOwner)
             viewModel.appFeedBackResponse
-                .observe(it) {
+                .observe(viewLifecycleOwner) {
                     // Error is handled the same as Success, so the thank-you state is shown
                     // whether or not the submit call succeeded.
                     when (it) {
