@@ -399,15 +399,15 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
 
     /**
      * With the member-profile box unchecked this goes straight to the summary. With it checked,
-     * nothing happens unless isMemberCompletedProfile reports a difference from the stored
-     * profile.
+     * it also goes to the summary unless isMemberCompletedProfile reports a difference from the
+     * stored profile.
      */
     private fun confirmButtonOnClick() {
         val userProfile = UserInfoSingleTon.info.profile
         if (binding.memberProfileCheckBox.isChecked) {
             if (isMemberCompletedProfile(mobileNumber)){
                 if (userProfile.mobileNumber.equals(mobileNumber, false).not()) {
-                    if (buyPointViewModel.countryCode =="CN"){
+                    if (selectedCountryCode =="CN"){
                         buyPointViewModel.contactNumber = binding.contactNumberText.text.toString()
                     }else {
                         if (userProfile.mobileNumber.isNullOrEmpty()) {
@@ -419,9 +419,9 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
                                 userProfile.mobileNumber.toString().split(" ")
                             }
                             // Takes the part after the first separator. "+65|91234567" gives
-                            // "91234567", and "+65 91234567" (no pipe) gives the same. The stored
-                            // number must contain one of the two separators.
-                            buyPointViewModel.contactNumber = phoneNumber[1]
+                            // "91234567", and "+65 91234567" (no pipe) gives the same. Without
+                            // either separator the whole stored number is used.
+                            buyPointViewModel.contactNumber = phoneNumber.getOrElse(1) { phoneNumber[0] }
                         }
 
                     }
@@ -438,6 +438,8 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
                 }else {
                     apiCallUpdateProfile()
                 }
+            } else {
+                navigateToSummaryFragment()
             }
         }else {
             navigateToSummaryFragment()
@@ -576,8 +578,9 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
                 binding.mobileexistchk.visibility = View.GONE
 
             }
-            // The button follows whatever value the check returned at the time of this call.
-            enableMakePaymentButton(!isMobileNumberExists)
+            // The button follows the value the check returned at the time of this call, together
+            // with the form validity.
+            enableMakePaymentButton(!isMobileNumberExists && fieldValid() && buyPointViewModel.isFormValid())
         }
     }
 
@@ -647,9 +650,8 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
         buyPointViewModel.firstname = profile.firstName?: ""
         buyPointViewModel.lastname = profile.lastName?: ""
         buyPointViewModel.memberEmail = profile.email?: ""
-        // The Kotlin toString() of a null number is the text "null", so mobileNumber becomes
-        // "null" when the profile has none.
-        mobileNumber = profile.mobileNumber.toString()
+        // mobileNumber becomes "" when the profile has none.
+        mobileNumber = profile.mobileNumber?.toString() ?: ""
 
         // The consent block is shown only to members who are not already opted into offers.
         if (!Utility.getMemberOffersPreferences()) {
@@ -1013,10 +1015,10 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
             }else if (userInfo.profile.lastName.equals(buyPointViewModel.lastname,true).not()){
                 isUserCompleteProfile=true
 
-            }else if (userInfo.profile.countryOfResidence.equals(buyPointViewModel.countryCode,true).not()){
+            }else if (userInfo.profile.countryOfResidence.equals(selectedCountryCode,true).not()){
                 isUserCompleteProfile=true
 
-            }else if (buyPointViewModel.countryCode.equals("CN",true) && userInfo.profile.mobileNumber.equals(mobile,true).not()){
+            }else if (selectedCountryCode.equals("CN",true) && userInfo.profile.mobileNumber.equals(mobile,true).not()){
                 isUserCompleteProfile=true
             }
 
@@ -1043,7 +1045,7 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
                 val mobileNumber =this.mobileNumber
                 var companyName =profile.companyName.toString()
                 var countryOfResidence =selectedCountryCode
-                var nationality =countryName.replace(" ","")
+                var nationality =countryName.ifEmpty { profile.nationality ?: "" }.replace(" ","")
                 var companyAddress =profile.companyEmailAddress.toString()
                 var euResident =profile.euResident.toString()
 
@@ -1060,7 +1062,7 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
             val userInfo =   UserInfoSingleTon.info
             userInfo.profile.firstName = profileInput.firstName
             userInfo.profile.lastName = profileInput.lastName
-            userInfo.profile.nationality = countryName.toString()
+            if (countryName.isNotEmpty()) userInfo.profile.nationality = countryName
             userInfo.profile.contactNumber =profileInput.mobileNumber
             userInfo.profile.mobileNumber =profileInput.mobileNumber
             userInfo.profile.countryOfResidence =profileInput.countryOfResidence
