@@ -355,7 +355,7 @@ class BuyPointsSummaryFragment : ASRBaseFragment(), IBuyPointsPaymentAdapter {
                 buyPointViewModel.lstSupportedCreditCards.forEach {
                     it.isSelectedCard = false
                 }
-                otherCardsAdapter.notifyDataSetChanged()
+                if (::otherCardsAdapter.isInitialized) otherCardsAdapter.notifyDataSetChanged()
             }
         }
         refreshPaymentAdapter()
