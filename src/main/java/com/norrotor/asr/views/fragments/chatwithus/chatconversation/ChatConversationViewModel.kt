@@ -3,6 +3,7 @@ package com.norrotor.asr.views.fragments.chatwithus.chatconversation
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
@@ -65,6 +66,8 @@ class ChatConversationViewModel : BaseViewModel() {
     private var pageIndex: Int = 0
     private var lstMessage: MutableList<EnMessage> = mutableListOf()
     private var reservationsData: Reservations? = null
+    private var reservationsLiveData: LiveData<List<Reservations>>? = null
+    private var reservationsObserver: Observer<List<Reservations>>? = null
     /**
      * Fixed for the life of this view model and sent as verifyId in connect_ticket. Only a
      * connect_ticket reply that echoes this id marks this connection as open; replies for other
@@ -97,12 +100,15 @@ class ChatConversationViewModel : BaseViewModel() {
                 reservationLocalDBRepository.getAllReservation()
             // Keeps the first reservation with status "Arrived" for as long as the database emits.
             // When none matches the value is null, and propertyCode is then sent as "".
-            livedata.observeForever { itData: List<Reservations> ->
+            val observer = Observer<List<Reservations>> { itData: List<Reservations> ->
                 val dataReservations: Reservations? =
                     itData.firstOrNull { it.reservationStatus == "Arrived" }
                 this@ChatConversationViewModel._reservations.value = dataReservations
                 this@ChatConversationViewModel.reservationsData = dataReservations
             }
+            livedata.observeForever(observer)
+            this@ChatConversationViewModel.reservationsLiveData = livedata
+            this@ChatConversationViewModel.reservationsObserver = observer
         }
     }
 
@@ -218,6 +224,7 @@ class ChatConversationViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        this.reservationsObserver?.let { this.reservationsLiveData?.removeObserver(it) }
         this.webSocket?.disconnect()
     }
 
@@ -264,7 +271,7 @@ class ChatConversationViewModel : BaseViewModel() {
                 if (this.connectionId == temp.verifyId) {
                     this.isConnecting = true
                     this._webSocketState.postValue(WebSocketState.OnOpenWebSocketSuccessful())
-                    if (serviceRequest.status.equals(ServiceRequestStatus.INPROGRESS)) {
+                    if (serviceRequest.status.uppercase() == ServiceRequestStatus.INPROGRESS.toString().uppercase()) {
                         // onConnected runs at most once: it is cleared after being called, and
                         // only once the offline list has loaded.
                         this.getOfUserOffline {
@@ -331,10 +338,6 @@ class ChatConversationViewModel : BaseViewModel() {
 
         val messageTemp = this.lstMessage.firstOrNull { it.verifyId == message.verifyId }
         if (messageTemp != null) {
-            if (this.lstMessage.indexOf(messageTemp) == 0 && this.lstMessage.isNotEmpty()) {
-                val lastMessage = this.lstMessage.first()
-                this.sendMessage(lastMessage)
-            }
             messageTemp.isMessageSending = false
             messageTemp.id = message.id
             this.onSentMessage(messageTemp)
@@ -345,7 +348,7 @@ class ChatConversationViewModel : BaseViewModel() {
                 if (message.body == "close_ticket") {
                     this._webSocketState.postValue(WebSocketState.OnConversationClosed())
                 } else if (message.body == "join_ticket") {
-                    if (this.serviceRequest?.status?.equals(ServiceRequestStatus.CLOSED) == true) {
+                    if (this.serviceRequest?.status?.uppercase() == ServiceRequestStatus.CLOSED.toString().uppercase()) {
                         this._webSocketState.postValue(WebSocketState.OnReopenConversation())
                     }
                 }
