@@ -21,7 +21,7 @@ import com.norrotor.asr.views.fragments.chatwithus.newenquiry.IMsgLyfGuardNewEnq
 import com.norrotor.asr.views.fragments.chatwithus.newenquiry.MsgLyfGuardNewEnquiryFragment
 
 class MsgLyfGuardListFragment(
-    private var selectedTicketId: String,
+    private var selectedTicketId: String = "",
     private val iUpdateMsgBlueDotUi: IUpdateMsgBlueDotUi? = null,
 ) : ASRBaseFragment(), MsgLyfGuardAdapter.OnItemClickListener,
     IMsgLyfGuardNewEnquiry {
