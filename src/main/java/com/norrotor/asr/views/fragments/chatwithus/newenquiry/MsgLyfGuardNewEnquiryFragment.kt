@@ -119,7 +119,17 @@ class MsgLyfGuardNewEnquiryFragment(private val iMsgLyfGuardNewEnquiry: IMsgLyfG
         createNewEnquiryRequest.description = binding?.noteset?.text.toString()
         createNewEnquiryRequest.langCode = Utility.userPreferenceLanguage
         createNewEnquiryRequest.propertyId = reservations?.propertyCode.toString()
-        createNewEnquiryRequest.resId = reservations?.pmsResId?.toInt()!!
+        val resId = reservations?.pmsResId?.toInt()
+        if (resId == null) {
+            AsrProgressIndicator.dialogDismiss()
+            errorDialog(
+                true,
+                getString(R.string.Unexpected_error_popup_title),
+                getString(R.string.Unexpected_error_popup_message)
+            )
+            return
+        }
+        createNewEnquiryRequest.resId = resId
         createNewEnquiryRequest.roomNumber = reservations?.roomNumber.toString()
         // The enquiry text goes in description. The title is always sent empty.
         createNewEnquiryRequest.title = ""
