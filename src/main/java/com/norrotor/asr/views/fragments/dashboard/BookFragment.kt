@@ -438,11 +438,11 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         )[AsrOfferDBViewModel::class.java]
         // The progress bar stays visible until the first dashboard DB emission.
         binding.progressBarDashboardData.visibility = View.VISIBLE
-        // The activity is the lifecycle owner here, so this observer keeps firing for as long as
-        // the activity lives, not just while this view exists. The same applies to the observers
+        // The fragment is the lifecycle owner here, so this observer keeps firing for as long as
+        // the fragment lives, not just while this view exists. The same applies to the observers
         // at 417 and 501.
         dashboardDBViewModel.dashboardInfoDB.observe(
-            requireActivity()
+            this
         ) {
             binding.progressBarDashboardData.visibility = View.GONE
             if (it != null && it.dashboardInfo.isNotEmpty()) {
@@ -460,7 +460,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
             }
         }
         offerDBViewModel.asrOfferDB.observe(
-            requireActivity()
+            this
         ) {
             if (it != null) {
                 // Convert the JSON string back to a list of ASR Offer
@@ -484,8 +484,8 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                             jsonString,
                             JsonObject::class.java
                         )
-                        asrOffer.title = currentOfferModel["name"].toString()
-                        asrOffer.subTitle = currentOfferModel["subTitle"].toString()
+                        asrOffer.title = currentOfferModel.get("name")?.asString ?: ""
+                        asrOffer.subTitle = currentOfferModel.get("subTitle")?.asString ?: ""
                         asrOffer.wholeScreenImage = ""
                         asrOffers.add(asrOffer)
                     }
@@ -553,7 +553,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         })
 
         loginDBViewModel.userInfoDB.observe(
-            requireActivity()
+            this
         ) {
             if (it != null) {
                 // Fields are decrypted before the profile is read.
@@ -642,8 +642,8 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
     }
 
     private fun updateUiForOffer(jsonDecoder: List<AsrOffer>) {
-        // This method is reached from observers owned by the activity, which can fire while the
-        // fragment is detached. childFragmentManager and getString need an attached fragment.
+        // This method is reached from observers owned by the fragment rather than its view.
+        // childFragmentManager and getString need an attached fragment.
         if (!isAdded) return
         val asrOffers: MutableList<AsrOffer> = jsonDecoder.toMutableList()
         // Guests always see the default offer first, at index 0.
