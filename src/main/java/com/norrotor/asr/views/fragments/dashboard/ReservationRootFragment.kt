@@ -104,6 +104,8 @@ class ReservationRootFragment : ASRBaseFragment() {
 
                     val newDepartedReservations =
                         apiResponse.reservations.filter { it.reservationStatus != "Departed" }
+                    val departedNames = departedReservations.map { it.propertyName }
+                    val newDepartedNames = newDepartedReservations.map { it.propertyName }
                     for (i in departedReservations) {
                         i.propertyName = ""
                     }
@@ -112,7 +114,10 @@ class ReservationRootFragment : ASRBaseFragment() {
                     }
 
 // Compare
-                    if (departedReservations != newDepartedReservations) {
+                    val isChanged = departedReservations != newDepartedReservations
+                    departedReservations.forEachIndexed { index, res -> res.propertyName = departedNames[index] }
+                    newDepartedReservations.forEachIndexed { index, res -> res.propertyName = newDepartedNames[index] }
+                    if (isChanged) {
                         reservationViewModel.insertReservationIntoLocalDB(apiResponse.reservations)
                         // This filter drops only "Departed", unlike the four statuses dropped in
                         // the local database observer.
@@ -378,12 +383,14 @@ class ReservationRootFragment : ASRBaseFragment() {
 
                 "RequestService" -> {
                     // The confirmationNumber argument is matched against pmsResId. The observer
-                    // stays attached and acts on every later database emission too.
+                    // stays attached, but opens the screen only once.
+                    var isOpened = false
                     reservationViewModel.reservationsLiveDataFromLocalDB.observe(viewLifecycleOwner) { reservations ->
 
                         val reservation = reservations.firstOrNull { it.pmsResId == confirmationNumber }
 
-                        if (reservation != null && requestIdKey != null) {
+                        if (!isOpened && reservation != null && requestIdKey != null) {
+                            isOpened = true
                             moveToNotificationRequestFragment(requestIdKey, reservation)
 
                         }
@@ -393,11 +400,13 @@ class ReservationRootFragment : ASRBaseFragment() {
                 }
 
                 "ReportDefect" -> {
+                    var isOpened = false
                     reservationViewModel.reservationsLiveDataFromLocalDB.observe(viewLifecycleOwner) { reservations ->
 
                         val reservation = reservations.firstOrNull { it.pmsResId == confirmationNumber }
 
-                        if (reservation != null && requestIdKey != null) {
+                        if (!isOpened && reservation != null && requestIdKey != null) {
+                            isOpened = true
                             moveToNotificationReportDefectFragment(requestIdKey, reservation)
 
                         }
