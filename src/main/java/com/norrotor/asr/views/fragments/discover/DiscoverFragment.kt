@@ -42,6 +42,7 @@ class DiscoverFragment : ASRBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         nativeBookingViewModel = ViewModelProvider(requireActivity()).get(NativeBookingViewModel::class.java)
+        isFragmentSet = false
 
         viewModel.getFlashSalesStayCations()
         if (MainActivity.isComingFromBookFragment) observeFlashSaleStaycation() else {
@@ -115,14 +116,14 @@ class DiscoverFragment : ASRBaseFragment() {
             MainActivity.selectedTabNumber = MainActivity.discoverTabFromDeepLink
         }
 
-        // Positions count only the tabs that were added. With both API tabs present, 0, 1 and 2
-        // are flash sales, staycations and popular destinations.
+        // 0, 1 and other values select flash sales, staycations and popular destinations; the
+        // page is looked up among the tabs that were added.
         if (MainActivity.selectedTabNumber == 0) {
-            switchToFlashSale()
+            switchToTab(getString(R.string.flash_sales))
         } else if (MainActivity.selectedTabNumber == 1) {
-            switchToStaycation()
+            switchToTab(getString(R.string.staycations))
         } else {
-            switchToPopularDestination()
+            switchToTab(getString(R.string.popular_destinations))
         }
 
     }
@@ -133,27 +134,20 @@ class DiscoverFragment : ASRBaseFragment() {
             ContextCompat.getColor(requireContext(), R.color.white)
     }
 
-    fun switchToFlashSale() {
+    private fun switchToTab(title: String) {
+        val position = (0 until adapter.itemCount).firstOrNull { adapter.getTabTitle(it) == title } ?: 0
         // Posting defers the switch until the view is laid out. If there is no view, nothing runs
         // and isFragmentSet stays false.
         view?.post {
             isFragmentSet = true
-            binding.discoverViewPager?.setCurrentItem(0)
+            binding.discoverViewPager?.setCurrentItem(position)
         }
     }
 
-    fun switchToStaycation() {
-        view?.post {
-            isFragmentSet = true
-            binding.discoverViewPager?.setCurrentItem(1)
-        }
-    }
+    fun switchToFlashSale() = switchToTab(getString(R.string.flash_sales))
 
-    fun switchToPopularDestination() {
-        view?.post {
-            isFragmentSet = true
-            binding.discoverViewPager?.setCurrentItem(2)
-        }
-    }
+    fun switchToStaycation() = switchToTab(getString(R.string.staycations))
+
+    fun switchToPopularDestination() = switchToTab(getString(R.string.popular_destinations))
 
 }
