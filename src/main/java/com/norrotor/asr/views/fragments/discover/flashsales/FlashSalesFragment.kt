@@ -40,6 +40,8 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
 
     private var nativeBookingViewModel: NativeBookingViewModel? = null
 
+    private var flashSaleTouchListener: RecyclerItemClickListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -110,13 +112,13 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
                             }
                         }
 
-                    binding.recyclerViewFlashSale.addOnItemTouchListener(
-                        RecyclerItemClickListener(
-                            context,
-                            binding.recyclerViewFlashSale,
-                            onItemClickListener
-                        )
+                    flashSaleTouchListener?.let { binding.recyclerViewFlashSale.removeOnItemTouchListener(it) }
+                    flashSaleTouchListener = RecyclerItemClickListener(
+                        context,
+                        binding.recyclerViewFlashSale,
+                        onItemClickListener
                     )
+                    binding.recyclerViewFlashSale.addOnItemTouchListener(flashSaleTouchListener!!)
 
 
                 }
@@ -235,8 +237,8 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
                         var arrapartmentlist = nativeBookingViewModel?.processPropertyList(requireContext())
 
                         // The following when is the whole body of this brace-less if, so
-                        // navigation happens only when processPropertyList returns null or an
-                        // empty list.
+                        // navigation happens only when processPropertyList returns no error
+                        // message (null or an empty string).
                         if (arrapartmentlist.isNullOrEmpty())
                         when(nativeBookingViewModel?.propertyInfoModel?.selectedDestinationType){
 
