@@ -40,6 +40,7 @@ class PopularDestinationsFragment : ASRBaseFragment() {
     private lateinit var viewModel: PopularDestinationViewModel
     private lateinit var readerHelper: AssetsJsonReaderHelper
     lateinit var gson: Gson
+    private var itemClickListener: RecyclerItemClickListener? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -64,10 +65,10 @@ class PopularDestinationsFragment : ASRBaseFragment() {
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        // This re-attaches to the existing LiveData without starting a new fetch, and the refresh
+        // This starts a new fetch on the already observed LiveData, and the refresh
         // spinner is cleared at once, not when data arrives.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            observePopularDestinationList()
+            viewModel.getPopularDestination_2()
             binding.swipeRefreshLayout.isRefreshing = false
         }
 
@@ -94,6 +95,7 @@ class PopularDestinationsFragment : ASRBaseFragment() {
                     // On any API error, data comes first from the local DB, then from the bundled
                     // asset file. A cached response is used only if its city list is non-empty.
                     viewModel.getPopularDestinationsFromLocalDB()
+                    viewModel.popularDestinationCityFromLocalDB.removeObservers(viewLifecycleOwner)
                     viewModel.popularDestinationCityFromLocalDB.observe(viewLifecycleOwner) { response ->
                         if (response != null && response.cityList.isNotEmpty()) {
                             setPopularDestinationData(response.cityList, response)
@@ -132,6 +134,7 @@ class PopularDestinationsFragment : ASRBaseFragment() {
 
         adapter.submitList(cityList)
 
+        itemClickListener?.let { binding.recyclerView.removeOnItemTouchListener(it) }
         binding.recyclerView.addOnItemTouchListener(
             RecyclerItemClickListener(
                 context,
@@ -146,7 +149,7 @@ class PopularDestinationsFragment : ASRBaseFragment() {
                     }
 
                     override fun onLongItemClick(view: View?, position: Int) {}
-                })
+                }).also { itemClickListener = it }
         )
     }
 
