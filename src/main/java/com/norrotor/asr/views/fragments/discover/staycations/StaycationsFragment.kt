@@ -37,6 +37,7 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
     private lateinit var adapter: StaycationAdapter
     private var nativeBookingViewModel: NativeBookingViewModel? = null
     private lateinit var binding: FragmentStaycationsBinding
+    private var staycationTouchListener: RecyclerItemClickListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentStaycationsBinding.inflate(inflater, container, false)
@@ -86,6 +87,7 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
 
                     // The click handler reads from the state captured in this Success, using the
                     // tapped position as the index into stayCation. Null entries are ignored.
+                    staycationTouchListener?.let { binding.recyclerViewStaycations.removeOnItemTouchListener(it) }
                     binding.recyclerViewStaycations.addOnItemTouchListener(RecyclerItemClickListener(context, binding.recyclerViewStaycations,
                         object : RecyclerItemClickListener.OnItemClickListener {
                             override fun onItemClick(view: View?, position: Int) {
@@ -100,7 +102,7 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
 
                             override fun onLongItemClick(view: View?, position: Int) {
                             }
-                        })
+                        }).also { staycationTouchListener = it }
                     )
                 }
 
@@ -261,8 +263,8 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
                     Log.i("Grouped list", dataValues.toString())
                 } else {
                     nativeBookingViewModel?.propertyInfoModel?.displayPropertyListType = Configurations.PropertyListType.Normal
-                    // This throws if the response has no propertyList.
-                    nativeBookingViewModel?.propertyInfoModel?.filteredPropertyList = nativeBookingViewModel?.propertyInfoModel?.bookingPropertyListResponse?.propertyList!!
+                    // If the response has no propertyList, the filtered list is left empty.
+                    nativeBookingViewModel?.propertyInfoModel?.filteredPropertyList = nativeBookingViewModel?.propertyInfoModel?.bookingPropertyListResponse?.propertyList ?: arrayListOf()
                 }
             } else {
                 // Even with a null response, filtering still runs and the results screen is still
