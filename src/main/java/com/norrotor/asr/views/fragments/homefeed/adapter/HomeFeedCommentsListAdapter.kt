@@ -96,11 +96,13 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
         )
 
         holder.root.setOnClickListener {
-            onItemClickListener.onItemClick(post, position)
+            val current = currentPosition(post)
+            if (current != -1) onItemClickListener.onItemClick(post, current)
         }
 
         holder.moreoptionbutton.setOnClickListener {
-            rowItemClick(position, PostsClickType.MORE_OPTIONS_CLICK)
+            val current = currentPosition(post)
+            if (current != -1) rowItemClick(current, PostsClickType.MORE_OPTIONS_CLICK)
         }
 
     }
@@ -130,6 +132,8 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
     private fun imageLayoutClick(position: Int){
         iHomeFeedAllPostsFragment.OnMoreImagesClick(postList[position], 0)
     }
+
+    private fun currentPosition(post: PostItem): Int = postList.indexOfFirst { it === post }
     private fun rowItemClick(position: Int, type : PostsClickType){
         when (type) {
 
@@ -164,7 +168,7 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
         holder.thirdchildimageView.setClipToOutline(true)
 
         holder.thirdchildimageView.setVisibility(View.GONE)
-        holder.moreimagetextview.setVisibility(View.VISIBLE)
+        holder.moreimagetextview.setVisibility(View.GONE)
         holder.imageslinearlayout.setVisibility(View.VISIBLE)
         holder.secondimageView.setVisibility(View.VISIBLE)
         holder.thirdimageView.setVisibility(View.VISIBLE)
@@ -173,19 +177,19 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
         // Every image slot and the count label open the image view at index 0, whichever one was
         // tapped.
         holder.secondimageView.setOnClickListener {
-            imageLayoutClick(position)
+            currentPosition(post).let { if (it != -1) imageLayoutClick(it) }
         }
         holder.thirdimageView.setOnClickListener {
-            imageLayoutClick(position)
+            currentPosition(post).let { if (it != -1) imageLayoutClick(it) }
         }
         holder.fourthimageView.setOnClickListener {
-            imageLayoutClick(position)
+            currentPosition(post).let { if (it != -1) imageLayoutClick(it) }
         }
         holder.thirdchildimageView.setOnClickListener {
-            imageLayoutClick(position)
+            currentPosition(post).let { if (it != -1) imageLayoutClick(it) }
         }
         holder.moreimagetextview.setOnClickListener {
-            imageLayoutClick(position)
+            currentPosition(post).let { if (it != -1) imageLayoutClick(it) }
         }
 
         val list = post.assets
@@ -198,6 +202,7 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
                 ImageService.loadImage(list[1].getFullUrl(), holder.thirdimageView,token)
                 ImageService.loadImage(list[2].getFullUrl(), holder.fourthimageView,token)
                 holder.thirdchildimageView.setVisibility(View.VISIBLE)
+                holder.moreimagetextview.setVisibility(View.VISIBLE)
                 holder.thirdchildimageView.setImageResource(R.drawable.home_feed_multi_image_background)
                 holder.thirdchildimageView.setAlpha(0.6f)
                 holder.moreimagetextview.setText("+"+(list.size - 3))
