@@ -111,24 +111,33 @@ class HomeFeedPostsAdapter(
             token,
             R.drawable.temp_profile_pic
         )
-        // Listeners capture the position from bind time and are replaced on each rebind.
+        // Listeners look up the item's current position when clicked and are replaced on each rebind.
         holder.root.setOnClickListener {
+            val current = currentPosition(postItem)
+            if (current == -1) return@setOnClickListener
             // The flag is cleared on the bound item itself. notifyItemChanged in updateItem then
             // rebinds the row with the dot hidden.
             postItem.isBlueDot = false
-            updateItem(postItem, position)
-            onItemClickListener.onItemClick(postItem, position)
+            updateItem(postItem, current)
+            onItemClickListener.onItemClick(postItem, current)
         }
         holder.newpostbutton.setOnClickListener {
-            rowItemClick(position, PostsClickType.MORE_OPTIONS_CLICK)
+            val current = currentPosition(postItem)
+            if (current != -1) rowItemClick(current, PostsClickType.MORE_OPTIONS_CLICK)
         }
         holder.personjoiningText.setOnClickListener {
-            rowItemClick(position, PostsClickType.PERSONS_LIST)
+            val current = currentPosition(postItem)
+            if (current != -1) rowItemClick(current, PostsClickType.PERSONS_LIST)
         }
         holder.commentsText.setOnClickListener {
-            rowItemClick(position, PostsClickType.COMMENTS)
+            val current = currentPosition(postItem)
+            if (current != -1) rowItemClick(current, PostsClickType.COMMENTS)
         }
 
+    }
+
+    private fun currentPosition(postItem: PostItem): Int {
+        return postList.indexOfFirst { it === postItem }
     }
 
     /**
