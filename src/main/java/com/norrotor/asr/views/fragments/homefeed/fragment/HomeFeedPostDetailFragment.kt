@@ -339,7 +339,6 @@ class HomeFeedPostDetailFragment(
             processSelectedImages(arrayListOf(uri))
             Log.d("PhotoPicker", "Selected URI: $uri")
         } else {
-            (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
             Log.d("PhotoPicker", "No media selected")
         }
     }
@@ -710,7 +709,7 @@ class HomeFeedPostDetailFragment(
 
         // This one stream carries the outcome of several actions, told apart by state.message:
         // "mute", "delete", "deleteComment", "join" and "commentCreated".
-        viewModel.getMuteNotification().observe(requireActivity()) { state ->
+        viewModel.getMuteNotification().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireContext(), false)
@@ -770,7 +769,7 @@ class HomeFeedPostDetailFragment(
             }
         }
 
-        viewModel.getAllCommentPost().observe(requireActivity()) { state ->
+        viewModel.getAllCommentPost().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ApiState.Loading -> {
 
@@ -812,7 +811,7 @@ class HomeFeedPostDetailFragment(
             }
         }
 
-        viewModel.getPostNotificationDetail().observe(requireActivity()) { state ->
+        viewModel.getPostNotificationDetail().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireContext(), false)
@@ -987,7 +986,7 @@ class HomeFeedPostDetailFragment(
         selectedPostImagesList.addAll(list)
         // Updates button states and visibility before the adapter refreshes.
         imageRecylerVisibility()
-        cmbSendImagesListAdapter.setData(ArrayList(list))
+        cmbSendImagesListAdapter.setData(selectedPostImagesList)
     }
 
     /**
