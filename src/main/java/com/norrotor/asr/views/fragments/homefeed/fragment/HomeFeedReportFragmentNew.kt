@@ -103,9 +103,9 @@ class HomeFeedReportFragmentNew(val postItem: PostItem?, private val commentItem
         )
     }
     private fun observer(){
-        // The activity is the lifecycle owner, so these observers last as long as the activity,
-        // not this fragment's view.
-        viewModel.getGetReason().observe(requireActivity()) {
+        // The fragment's view is the lifecycle owner, so these observers last as long as this
+        // fragment's view.
+        viewModel.getGetReason().observe(viewLifecycleOwner) {
             when (it) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(
@@ -168,7 +168,7 @@ class HomeFeedReportFragmentNew(val postItem: PostItem?, private val commentItem
         }
 
         // This stream carries the result of reportPostOrCommentAsync.
-        viewModel.getMuteNotification().observe(requireActivity()){
+        viewModel.getMuteNotification().observe(viewLifecycleOwner){
             when (it) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
