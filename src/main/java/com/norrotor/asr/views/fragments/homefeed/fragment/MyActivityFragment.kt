@@ -97,6 +97,7 @@ class MyActivityFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemClickLi
                         // Pages are requested only while the adapter holds fewer posts than the
                         // server total; a null total counts as 0, so no paging happens.
                         if (homeFeedPostsAdapter.itemCount < (viewModel.totalItemCount ?: 0)) {
+                            isLoading = true
                             getMoreFeedPost()
                         } else {
                             // Every post is already loaded, so the flag blocks further page checks
@@ -123,6 +124,8 @@ class MyActivityFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemClickLi
     private fun getInitialFeedPost() {
         // The feed request waits for a login token; a null token response shows the empty layout
         // instead of the list.
+        viewModel.lyfLoginTokenResponseObserver.removeObservers(requireActivity())
+        viewModel.reservations.removeObservers(requireActivity())
         viewModel.lyfLoginTokenResponseObserver.observe(requireActivity()) { response: LyfLoginResponse? ->
             if (response != null) {
                 viewModel.getAllFeedPost(propertyCodeValue, true, feedType)
@@ -142,12 +145,11 @@ class MyActivityFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemClickLi
     }
 
     private fun getMoreFeedPost() {
-        viewModel.lyfLoginTokenResponseObserver.observe(requireActivity()) { response: LyfLoginResponse? ->
-            if (response != null) {
-                // Passing false asks for the next page; isRefresh stays false, so the result is
-                // appended.
-                viewModel.getAllFeedPost(propertyCodeValue, false, feedType)
-            }
+        val response: LyfLoginResponse? = viewModel.lyfLoginTokenResponseObserver.value
+        if (response != null) {
+            // Passing false asks for the next page; isRefresh stays false, so the result is
+            // appended.
+            viewModel.getAllFeedPost(propertyCodeValue, false, feedType)
         }
     }
 
