@@ -462,8 +462,18 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                 result.collect {
 
-                    _muteNotification.value =
-                        ApiState.Success(data = postItem, message = if (isPost) DELETE else DELETECOMMENT)
+                    when (it) {
+                        is ApiState.Success -> _muteNotification.value =
+                            ApiState.Success(data = postItem, message = if (isPost) DELETE else DELETECOMMENT)
+
+                        is ApiState.Error -> {
+                            this@HomeFeedRootViewModel.isError=true
+                            _muteNotification.value =
+                                ApiState.Error(message = "", postItem)
+                        }
+
+                        else -> {}
+                    }
 
                 }
             } catch (e: Exception) {
@@ -519,7 +529,17 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                 result.collect {
 
-                    _muteNotification.value = ApiState.Success(data = null)
+                    when (it) {
+                        is ApiState.Success -> _muteNotification.value = ApiState.Success(data = null)
+
+                        is ApiState.Error -> {
+                            this@HomeFeedRootViewModel.isError=true
+                            _muteNotification.value =
+                                ApiState.Error(message = "")
+                        }
+
+                        else -> {}
+                    }
                 }
             } catch (e: Exception) {
 
@@ -1099,6 +1119,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
                                     selectedPostImagesList,
                                     postItem.postId ?: "",
                                     CreatePostRequest(postItem.duration, postItem.isGuestPost, postItem.guestPost, postItem.postId, postItem.ownerId, postItem.userName, postItem.propertyId, postItem.content, postItem.allowUserJoin),
+                                    content = postItem,
                                 )
                         }
 
