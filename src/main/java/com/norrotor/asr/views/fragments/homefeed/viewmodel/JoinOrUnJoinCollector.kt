@@ -10,6 +10,10 @@ internal class JoinOrUnJoinCollector(private val model: HomeFeedRootViewModel) :
     override suspend fun emit(value: ApiState<MuteNotificationResponse>) {
         // Shares _muteNotification with the mute and delete results. The nested content may be
         // null here.
-        model._muteNotification.value = ApiState.Success(value.data?.content?.content, "join")
+        if (value is ApiState.Success) {
+            model._muteNotification.value = ApiState.Success(value.data?.content?.content, "join")
+        } else if (value is ApiState.Error) {
+            model._muteNotification.value = ApiState.Error("")
+        }
     }
 }
