@@ -11,11 +11,11 @@ internal class MuteNotificationCollector(
     private val postItem: PostItem
 ) : FlowCollector<ApiState<JsonObject>> {
     override suspend fun emit(value: ApiState<JsonObject>) {
-        // Only an explicit JSON null body counts as failure. Null data or any other body goes on
-        // to muteOrUnMutePostAsync for this post.
-        if (value.data != null && value.data.isJsonNull) {
+        // A failed call or an explicit JSON null body counts as failure. Any other non-null body
+        // goes on to muteOrUnMutePostAsync for this post; states without data are skipped.
+        if (value is ApiState.Error || (value.data != null && value.data.isJsonNull)) {
             model._muteNotification.value = ApiState.Error("")
-        } else {
+        } else if (value.data != null) {
             model.muteOrUnMutePostAsync(postItem)
         }
     }
