@@ -14,6 +14,10 @@ internal class ReportPostOrCommentCollector(
      * can tell which report finished.
      */
     override suspend fun emit(value: ApiState<MuteNotificationResponse>) {
+        if (value !is ApiState.Success) {
+            viewModel._muteNotification.value = ApiState.Error("")
+            return
+        }
         if (reportType == ReportType.Post) {
             viewModel._muteNotification.value = ApiState.Success(value.data?.content?.content, "Post")
         } else {
