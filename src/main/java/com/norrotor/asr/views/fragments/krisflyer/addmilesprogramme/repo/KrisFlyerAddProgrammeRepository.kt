@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * Every property below is computed once, on first access to this object, so the member id and
- * login token in use at that moment stay fixed for the rest of the process.
+ * The request payload and ODX token below are rebuilt on each access, so they use the member id
+ * and login token current at that moment.
  */
 object KrisFlyerAddProgrammeRepository {
     private val asrDomainInterface: OdxInterface = RetrofitClient.getODXClient()
@@ -30,17 +30,17 @@ object KrisFlyerAddProgrammeRepository {
     /**
      * The random string makes each built payload differ; the middle field is left empty.
      */
-    val creditCardInput = CreditCardInput(Utility.createRandomString(), "",
+    val creditCardInput get() = CreditCardInput(Utility.createRandomString(), "",
         UserInfoSingleTon.info.profile.memberId.toString())
 
-    val jsonResult: String = Gson().toJson(creditCardInput)
+    val jsonResult: String get() = Gson().toJson(creditCardInput)
 
-    val utf8string = String(jsonResult.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
+    val utf8string get() = String(jsonResult.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
 
     val tokenJwt = JwtToken()
 
-    // ODX token for the logged-in member, built once when the repository is first used
-    val tokenResponseBytehex = tokenJwt.getOdxToken(utf8string,
+    // ODX token for the logged-in member, built anew on each access
+    val tokenResponseBytehex get() = tokenJwt.getOdxToken(utf8string,
         UserInfoSingleTon.info.token)
 
     suspend fun getMilesTnc(token: String,
@@ -58,7 +58,7 @@ object KrisFlyerAddProgrammeRepository {
     suspend fun addMilesProgramme(requestBody: HashMap<String, Any>): Flow<ApiState<MileProgrammeResponse>> {
         return flow {
             emit(BaseApiResponse.safeApiCall {
-                // Unlike getMilesTnc, this call uses the cached ODX token instead of a
+                // Unlike getMilesTnc, this call uses an ODX token built here instead of a
                 // caller-supplied one.
                 asrDomainInterface.addMilesProgramme(tokenResponseBytehex, requestBody)
             })
