@@ -109,7 +109,7 @@ class AddMilesKrisFlyerProgrammeFragment : ASRBaseFragment() {
             validateFields() }
         // With empty fields and the box unchecked, save starts disabled.
         updateSaveButtonState()
-        krisFlyerAddProgrammeViewModel.getKrisFlyerTnc.observe(requireActivity()) {
+        krisFlyerAddProgrammeViewModel.getKrisFlyerTnc.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireContext(), false)
@@ -127,7 +127,7 @@ class AddMilesKrisFlyerProgrammeFragment : ASRBaseFragment() {
                 }
             }
         }
-        krisFlyerAddProgrammeViewModel.addMileProgram.observe(requireActivity()) {
+        krisFlyerAddProgrammeViewModel.addMileProgram.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiState.Loading -> {
                     // A new request clears any earlier server error on the membership field.
