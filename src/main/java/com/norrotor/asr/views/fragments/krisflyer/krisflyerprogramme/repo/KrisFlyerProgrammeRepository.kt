@@ -16,28 +16,28 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * The properties below are built once, on first access to this object, from the user info current
- * at that moment.
+ * The request properties below are rebuilt on each access from the user info current at that
+ * moment.
  */
 object KrisFlyerProgrammeRepository {
 
     private val asrDomainInterface: OdxInterface = RetrofitClient.getODXClient()
 
-    val creditCardInput = CreditCardInput(
+    val creditCardInput get() = CreditCardInput(
         Utility.createRandomString(), "",
         UserInfoSingleTon.info.profile.memberId.toString()
     )
-    val jsonResult: String = Gson().toJson(creditCardInput)
+    val jsonResult: String get() = Gson().toJson(creditCardInput)
 
-    val utf8string = jsonResult.toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8)
+    val utf8string get() = jsonResult.toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8)
 
     val tokenJwt = JwtToken()
 
     /**
-     * Computed once and sent with every getMilesProgramme call, so it does not follow later
+     * Computed on each access and sent with every getMilesProgramme call, so it follows later
      * changes to UserInfoSingleTon.
      */
-    val tokenResponseBytehex = tokenJwt.getOdxToken(utf8string, UserInfoSingleTon.info.token)
+    val tokenResponseBytehex get() = tokenJwt.getOdxToken(utf8string, UserInfoSingleTon.info.token)
 
     /**
      * Cold flow: each collection makes a new request on the IO dispatcher and emits exactly one
