@@ -71,7 +71,7 @@ class KrisFlyerProgrammeFragment : ASRBaseFragment(), KrisFlyerProgrammeAdapter.
         // The request starts before observing; LiveData hands the latest value to a new observer,
         // so a result that arrives first is still delivered.
         krisFlyerProgrammeViewModel.getMilesProgramme()
-        krisFlyerProgrammeViewModel.getKrisFlyerProgramme.observe(requireActivity()) {
+        krisFlyerProgrammeViewModel.getKrisFlyerProgramme.observe(viewLifecycleOwner) {
 
             when (it) {
                 is ApiState.Loading -> {
