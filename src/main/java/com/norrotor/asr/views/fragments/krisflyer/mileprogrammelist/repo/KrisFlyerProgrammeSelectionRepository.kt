@@ -16,26 +16,26 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * Holds one request token. All fields below are computed once, on first access of this object,
- * from the session at that moment. Every later call reuses the same random string, member id and
- * token.
+ * Builds the request token. The input fields below are computed on each access from the current
+ * session, so every call uses a fresh random string and the current member id and token.
  */
 object KrisFlyerProgrammeSelectionRepository {
     private val asrDomainInterface = RetrofitClient.getODXClient()
-    val creditCardInput: CreditCardInput = CreditCardInput(
-        Utility.createRandomString(),
-        "",
-        UserInfoSingleTon.info.profile.memberId.toString()
-    )
+    val creditCardInput: CreditCardInput
+        get() = CreditCardInput(
+            Utility.createRandomString(),
+            "",
+            UserInfoSingleTon.info.profile.memberId.toString()
+        )
     /**
      * The serialized input is the payload the token is derived from, so a field change alters the
      * token.
      */
-    val jsonResult: String = Gson().toJson(creditCardInput)
-    val utf8string: String = String(jsonResult.toByteArray(), Charsets.UTF_8)
+    val jsonResult: String get() = Gson().toJson(creditCardInput)
+    val utf8string: String get() = String(jsonResult.toByteArray(), Charsets.UTF_8)
     val tokenJwt: JwtToken = JwtToken()
     // Token sent with the request, derived from the serialized input and the user's session token
-    val tokenResponseBytehex = tokenJwt.getOdxToken(utf8string,UserInfoSingleTon.info.token)
+    val tokenResponseBytehex get() = tokenJwt.getOdxToken(utf8string,UserInfoSingleTon.info.token)
 
     /**
      * Cold flow. Each collect sends one request on the IO dispatcher and emits the single ApiState
