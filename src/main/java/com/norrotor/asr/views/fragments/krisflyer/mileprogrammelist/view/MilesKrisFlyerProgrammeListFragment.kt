@@ -74,7 +74,7 @@ class MilesKrisFlyerProgrammeListFragment : ASRBaseFragment(),
         binding.rvSelectMilesProgramme.adapter = krisFlyerProgrammeSelectionAdapter
         // Loading shows the blocking progress dialog. Both Success and Error must dismiss it, or
         // it stays on screen.
-        krisFlyerProgrammeViewModel.getKrisFlyerSelectionProgramme.observe(requireActivity()) { it: ApiState<MilesProgrammListResponse> ->
+        krisFlyerProgrammeViewModel.getKrisFlyerSelectionProgramme.observe(viewLifecycleOwner) { it: ApiState<MilesProgrammListResponse> ->
             when (it) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireContext(),false)
