@@ -126,7 +126,7 @@ class NativeBookingDailyBreakfastAddonsFragment : ASRBaseFragment() {
         binding.childplusbutton.setEnabled(true)
 
         binding.adultprice.text = String.format(getString(R.string.NB_Add_On_Non_Flat_curreny_code_addon_charges_pax),addOnList?.displayTotalPricePrefCurr)
-        binding.childrenprice.text = String.format(getString(R.string.NB_Add_On_Non_Flat_curreny_code_addon_charges_pax),addOnList?.displayTotalPricePrefCurr)
+        binding.childrenprice.text = String.format(getString(R.string.NB_Add_On_Non_Flat_curreny_code_addon_charges_pax),addOnList?.displayChildTotalPricePrefCurr)
 
         // This replaces the title set at the top with the add-on's own title.
         binding.topbar?.titleText!!.text = addOnList?.displayTitle
