@@ -179,6 +179,7 @@ class NativeBookingGuestSignInFragment : ASRBaseFragment(), TextWatcher {
                     SharedPreferencesHelper.getInstance(requireContext()).saveString("company_email", userInfo.profile.companyEmailAddress.toString())
                     dashBoardViewModel.fetchMemberDashboardInfo(userInfo)
 
+                    dashBoardViewModel.getNetworkLiveData.removeObservers(viewLifecycleOwner)
                     dashBoardViewModel.getNetworkLiveData.observe(viewLifecycleOwner) {
                         // Any emission dismisses the progress dialog, including Loading, Error and
                         // null.
