@@ -394,12 +394,11 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
             nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType!!
         ) else ""
 
-        val resultText = ""
-        if (nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType != null) nativeBookingViewModel.displaypopertyFoundWithCount(
+        val resultText = if (nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType != null) nativeBookingViewModel.displaypopertyFoundWithCount(
             requireContext(),
             nativeBookingViewModel.propertyInfoModel.filteredPropertyList.size,
             nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType!!
-        )
+        ) else ""
 
         if (resultText.isEmpty()){
             binding.propertyfoundTV.visibility = View.GONE
@@ -456,6 +455,9 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
                 latestNativeBookingStickyHeaderAdapter!!.setNativeBookingPropertyCallBack(this)
 
                 binding.recyclerView.adapter = latestNativeBookingStickyHeaderAdapter
+                while (binding.recyclerView.itemDecorationCount > 0) {
+                    binding.recyclerView.removeItemDecorationAt(0)
+                }
                 binding.recyclerView.addItemDecoration(AsrStickyHeaderItemDecoration(50, true, this, hasPinnedSection, isSortFilterApplied))
 
             }
