@@ -81,6 +81,7 @@ class NativeBookingPropertyWebViewFragment : ASRBaseFragment() {
     }
 
     private fun initializeData(){
+        if (!::selectedProperty.isInitialized) return
         if (fromMoreDetailClick) {
             binding.topBarwithCross.titleText.text =""
             binding.Sustainabilityicon.visibility=View.GONE
