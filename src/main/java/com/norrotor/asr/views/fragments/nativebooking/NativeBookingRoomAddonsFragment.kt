@@ -38,8 +38,8 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     lateinit var binding: NativeBookingRoomAddOnsFragmentBinding
     lateinit var adapter: NativeBookingSelectionAddonsListItemAdapter
     /**
-     * Starts false. The IS_MANAGE_ADDONS argument is written by newInstance, but this field
-     * changes only through updateAddonFlag.
+     * Starts false. It is read from the IS_MANAGE_ADDONS argument written by newInstance in
+     * onCreate, and afterwards changes only through updateAddonFlag.
      */
     private var isManageAddons = false
     private val isDropDownOpened = mutableListOf<Pair<Int, Boolean>>()
@@ -82,6 +82,7 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
     override fun onCreate(savedInstanceState: Bundle?) {
         setScreenName(NativeBookingRoomAddonsFragment::class.simpleName)
         super.onCreate(savedInstanceState)
+        isManageAddons = arguments?.getBoolean(IS_MANAGE_ADDONS, false) ?: false
 
     }
     override fun onStop() {
