@@ -301,6 +301,7 @@ class NativeBookingRoomDetailsFragment : ASRBaseFragment(),
         // This must run first. The titles it sets are what the empty-title check below relies on,
         // and it decides which groups remain.
         rearrangeApartmentAmenityList(selectedApartments)
+        binding.filteradditionlinlayout.removeAllViews()
         selectedApartments?.amenityGroups?.forEachIndexed { _, amenityGroups ->
             if(!(amenityGroups.amenities?.isNotEmpty() == false)) {
                 if(amenityGroups.displayAmenityTitle.isNullOrEmpty()) {
