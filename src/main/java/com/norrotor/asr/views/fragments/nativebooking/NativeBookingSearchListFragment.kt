@@ -151,6 +151,7 @@ class NativeBookingSearchListFragment : ASRBaseFragment(),
             arguments = Bundle().apply {
                 putString("from", journeyFrom)
                 putSerializable("voucher_model", voucherModal as Serializable?)
+                putBoolean(IS_EDIT_MODE, isEditMode)
             }
         }
 
@@ -1153,7 +1154,7 @@ class NativeBookingSearchListFragment : ASRBaseFragment(),
         }
 
         maxAdultsAllowed = i * adultMaxCountValue
-        val allowedAdultToSet = maxAdultsAllowed
+        val allowedAdultToSet = minOf(binding.adultscountText.text.toString().toInt(), maxAdultsAllowed)
         nativeBookingViewModel?.selectedNoOfAdultsDroid = allowedAdultToSet
         // Fewer rooms lower the cap, so a count above it is cut back. For example, going from 3
         // rooms to 2 with 2 per room gives a cap of 4, so 5 adults becomes 4 and plus is turned
@@ -1167,7 +1168,7 @@ class NativeBookingSearchListFragment : ASRBaseFragment(),
 
         // Children are capped the same way, e.g. 2 rooms × 1 gives at most 2 children.
         maxChildrenAllowed = i * childrenMaxCountValue
-        val allowedChildrenToSet = maxChildrenAllowed
+        val allowedChildrenToSet = minOf(binding.childrencountText.text.toString().toInt(), maxChildrenAllowed)
         nativeBookingViewModel?.selectedNoOfChildrenDroid = allowedChildrenToSet
         if (binding.childrencountText.text.toString().toInt() >= maxChildrenAllowed) {
             binding.childrencountText.setText(maxChildrenAllowed.toString())
