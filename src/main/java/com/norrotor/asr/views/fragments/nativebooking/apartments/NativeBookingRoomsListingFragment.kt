@@ -138,10 +138,10 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
     }
 
     private fun getCopywrites() {
-        // Observed with the activity as lifecycle owner. Success and Error both refresh the book
+        // Observed with the view lifecycle as owner. Success and Error both refresh the book
         // button. Error keeps any earlier guestJourney, so the button text falls back to the
         // default string only if no copywrite was ever loaded.
-        nativeBookingViewModel.getCopyWriteDataFromDB.observe(requireActivity()) { copyWriteResponse ->
+        nativeBookingViewModel.getCopyWriteDataFromDB.observe(viewLifecycleOwner) { copyWriteResponse ->
             if (copyWriteResponse is ApiState.Loading) {
 
             } else if (copyWriteResponse is ApiState.Success) {
@@ -315,9 +315,10 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
 
     private fun callAddonsApi() {
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
-        nativeBookingViewModel.getAddOns().observe(requireActivity()) { response ->
+        nativeBookingViewModel.getAddOns().observe(viewLifecycleOwner) { response ->
             AsrProgressIndicator.dialogDismiss()
             // A null response or a null add-on list counts as zero add-ons.
+            isAddOnsAvailable = false
             var size = 0
             size = response?.addOnList?.size ?: 0
 
@@ -341,12 +342,12 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                 nativeBookingViewModel.resetRedeemedAmount()
             }
             // A manage-reservation journey without add-ons re-prices the reservation here.
-            // showAllNpNbRatePopUpWhenVoucherJourney below still runs in the same callback.
+            // Otherwise showAllNpNbRatePopUpWhenVoucherJourney runs.
             if (!isAddOnsAvailable && nativeBookingViewModel.NBJourneyType == NativeBookingJourneyType.BookingFromManageReservation) {
                 callModifiedBookingDetails()
+            } else {
+                showAllNpNbRatePopUpWhenVoucherJourney()
             }
-
-            showAllNpNbRatePopUpWhenVoucherJourney()
         }
     }
 
@@ -371,10 +372,10 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
     }
 
     /**
-     * With a voucher, a cash-discount voucher and no add-ons triggers a re-price first. The flow
-     * then continues unless every selected rate is NB/NP, in which case the voucher is discarded
-     * after the dialog. Without a voucher, the flow goes straight to the journey-specific
-     * navigation.
+     * With a voucher, a cash-discount voucher and no add-ons triggers a re-price, and the flow
+     * continues from its price distribution through handleVoucherFlowResponse. Otherwise the flow
+     * continues unless every selected rate is NB/NP, in which case the voucher is discarded after
+     * the dialog. Without a voucher, the flow goes straight to the journey-specific navigation.
      */
     private fun showAllNpNbRatePopUpWhenVoucherJourney() {
         if (nativeBookingViewModel.voucherInfoModel?.selectedVoucher != null) {
@@ -398,8 +399,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                         callPriceDistributionAPI(true)
                     }
                 }
-            }
-            if (!nativeBookingViewModel.apartmentInfoModel.isAllSelectedRatesNPNB) {
+            } else if (!nativeBookingViewModel.apartmentInfoModel.isAllSelectedRatesNPNB) {
                 if (nativeBookingViewModel.NBJourneyType == BookingFromManageReservation) {
                     showPopInManageReservationJourney()
                 } else {
@@ -848,7 +848,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                                         updateCardDataAfterSelection()
                                         val list = mutableListOf<RatePlan>()
                                         list.add(`$selectedRatePlan`!!)
-                                        var amount: String? = ""
+                                        var amount: String? = null
                                         if (nativeBookingViewModel.apartmentInfoModel
                                                 .selectedStaySortOptionForRooms == PropertyListSortingOptions.PerNight
                                         ) {
@@ -894,7 +894,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                                         updateCardDataAfterSelection()
                                         val list = mutableListOf<RatePlan>()
                                         list.add(`$selectedRatePlan`!!)
-                                        var amount: String? = ""
+                                        var amount: String? = null
                                         if (nativeBookingViewModel.apartmentInfoModel
                                                 .selectedStaySortOptionForRooms == PropertyListSortingOptions.PerNight
                                         ) {
