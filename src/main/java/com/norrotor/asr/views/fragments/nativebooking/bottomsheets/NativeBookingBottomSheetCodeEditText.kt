@@ -76,6 +76,7 @@ class NativeBookingBottomSheetCodeEditText(
 
         initializeViews()
         initializeData()
+        selectedCodePos = codeType.indexOf(selectedCodeType).coerceAtLeast(0)
     }
 
     private fun initializeViews() {
@@ -146,9 +147,8 @@ class NativeBookingBottomSheetCodeEditText(
                             handleVoucherCodeSelection(enteredCodeValue, selectedRedeemVoucher)
                         } else {
                             isPrefixError = false
-                            // selectedCodeType changes only in adapterItemClick, so it can differ
-                            // from codeType[selectedCodePos] when the position came from
-                            // updateEnteredCodeString.
+                            // selectedCodeType is kept in step with selectedCodePos by
+                            // adapterItemClick and updateEnteredCodeString.
                             searchListener.updateAppliedCodeValues(selectedCodeType, enteredCodeValue)
                             dismissDialog()
                         }
@@ -268,6 +268,7 @@ class NativeBookingBottomSheetCodeEditText(
     override fun updateEnteredCodeString(codeEntered: String, enteredCodePos: Int, isErrorMsgVisible: Boolean) {
         // The selected position follows the row being edited, even if it was never tapped.
         selectedCodePos = enteredCodePos
+        selectedCodeType = codeType[enteredCodePos]
         if (isErrorMsgVisible) {
             codeApplyButton.isEnabled = false
         } else {
