@@ -174,7 +174,7 @@ class ManageReservationViewModel : ReservationViewModel() {
                     (quantity - 1)
                 ) else String.format(
                     ASRApplication.applicationContext().resources.getString(R.string.NB_Manage_no_of_nights),
-                    quantity
+                    (quantity - 1)
                 )
                 nights = "$nights, $night"
             }
@@ -208,7 +208,7 @@ class ManageReservationViewModel : ReservationViewModel() {
                         (quantity - 1)
                     ) else String.format(
                         ASRApplication.applicationContext().resources.getString( R.string.NB_Manage_no_of_nights),
-                        quantity
+                        (quantity - 1)
                     )
                     desc += ", $night"
                 }
