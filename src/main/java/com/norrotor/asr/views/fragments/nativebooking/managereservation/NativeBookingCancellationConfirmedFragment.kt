@@ -94,9 +94,9 @@ class NativeBookingCancellationConfirmedFragment : ASRBaseFragment() {
         getCopyWrites()
     }
     private fun getCopyWrites() {
-        // Observed with the activity as lifecycle owner, so this observer stays attached until the
-        // activity is destroyed, not just this view.
-        nativeBookingViewModel?.getCopyWriteDataFromDB?.observe(requireActivity()) {
+        // Observed with the view lifecycle as owner, so this observer is removed when this view is
+        // destroyed.
+        nativeBookingViewModel?.getCopyWriteDataFromDB?.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiState.Loading -> {}
                 is ApiState.Success -> {
