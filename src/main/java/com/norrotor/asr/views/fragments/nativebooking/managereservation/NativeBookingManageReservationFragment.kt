@@ -123,9 +123,9 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         // Add-ons that share a serviceInventoryCode (compared ignoring case) are folded into one
         // display row. Each repeat adds one to that row's quantity, for example "1" becomes "2",
         // and rescales its before-tax and after-tax amounts by the new quantity. The merge writes
-        // into displayAddOnOutputList, so it runs again every time onViewCreated calls this method
-        // on the same output.
-        if (manageReservationOutput?.addOns != null) {
+        // into displayAddOnOutputList, so it runs only while that list is still unset for this
+        // output.
+        if (manageReservationOutput?.addOns != null && manageReservationOutput?.displayAddOnOutputList == null) {
             for (addOn in manageReservationOutput?.addOns!!) {
                 if (manageReservationOutput?.displayAddOnOutputList == null) {
                     manageReservationOutput?.displayAddOnOutputList = mutableListOf()
@@ -142,11 +142,11 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                     addonOutput.quantity =
                         addonOutput.quantity?.let { it.toInt() + 1 }.toString()
                     addonOutput.addOnAmountAfterTax =
-                        addonOutput.addOnAmountAfterTax?.times(
+                        addOn.addOnAmountAfterTax?.times(
                             addonOutput.quantity!!.toInt()
                         )
                     addonOutput.addOnAmountBeforeTax =
-                        addonOutput.addOnAmountBeforeTax?.times(
+                        addOn.addOnAmountBeforeTax?.times(
                             addonOutput.quantity!!.toInt()
                         )
                 } else {
@@ -989,9 +989,10 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
      * Edit Details Per Item Click
      */
     override fun editDetailsPerItemClick(position: Int) {
+        airportAddonPosition = position
         (requireActivity() as MainActivity).addFragment(
             NativeBookingEditAirportTransferFragment.newInstance(
-                manageReservationViewModel?.manageReservationOutput?.addOns?.get(
+                manageReservationViewModel?.manageReservationOutput?.displayAddOnOutputList?.get(
                     position
                 ), reservations, this
             )
