@@ -90,9 +90,11 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
         if (result.resultCode == Activity.RESULT_OK) {
             val typeofinput = result.data?.getStringExtra("TypeOfInput")
             val selectedCountryName = result.data?.getStringExtra("SELECTEDCOUNTRYNAME")
-            // This is assigned for both result types, so picking a dial code also replaces the
-            // code used by the "CN" phone rule and sent as countryCode on confirm.
-            selectedCountryCode = result.data?.getStringExtra("SELECTEDCOUNTRYCODE")
+            // This is assigned only for a residence pick, since it is the code used by the "CN"
+            // phone rule and sent as countryCode on confirm.
+            if (typeofinput.equals("Country")) {
+                selectedCountryCode = result.data?.getStringExtra("SELECTEDCOUNTRYCODE")
+            }
             val selectedCountryDialCode = result.data?.getStringExtra("SELECTEDCOUNTRYDIALCODE")
             when {
                 typeofinput.equals("CountryCode") -> {
@@ -381,22 +383,22 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
 
     private fun callUpdateMemeberInformationApi(guestInformation: GuestInformation) {
         val userInfo = UserInfoSingleTon.info
-        // String templates turn a null profile field into the text "null"; countryCode falls back
+        // A null profile field is sent as empty text; countryCode falls back
         // to the stored country of residence when none was picked.
         val requestData = AccountDetailsInput(
             Utility.createRandomString(),
-            "${userInfo.profile.memberId}",
-            "${userInfo.profile.displayName}",
-            "${userInfo.profile.salutation}",
+            userInfo.profile.memberId?.toString() ?: "",
+            userInfo.profile.displayName?.toString() ?: "",
+            userInfo.profile.salutation?.toString() ?: "",
             guestInformation.givenName,
             guestInformation.surname,
             userInfo.profile.dob,
             guestInformation.mobileNumber,
-            "${userInfo.profile.companyName}",
-            guestInformation.countryCode ?: "${userInfo.profile.countryOfResidence}",
-            "${userInfo.profile.nationality}",
-            "${userInfo.profile.companyEmailAddress}",
-            "${userInfo.profile.euResident}"
+            userInfo.profile.companyName?.toString() ?: "",
+            guestInformation.countryCode ?: userInfo.profile.countryOfResidence?.toString() ?: "",
+            userInfo.profile.nationality?.toString() ?: "",
+            userInfo.profile.companyEmailAddress?.toString() ?: "",
+            userInfo.profile.euResident?.toString() ?: ""
         )
         // The singleton profile is overwritten from the request before the update call is made.
         userInfo.profile.salutation = requestData.salutation
@@ -479,7 +481,7 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
         if (binding.EmailErrorMsg.visibility == View.VISIBLE || binding.englishcharInfo.visibility == View.VISIBLE || binding.mobilenumbervaltxt.visibility == View.VISIBLE) {
             isValid = false
         }
-        if (isPasswordError || binding.confirmpasswordvaltxt.visibility == View.VISIBLE) {
+        if (binding.MemberAgreecheckbox.isChecked && (isPasswordError || binding.confirmpasswordvaltxt.visibility == View.VISIBLE)) {
             isValid = false
         }
         return isValid
