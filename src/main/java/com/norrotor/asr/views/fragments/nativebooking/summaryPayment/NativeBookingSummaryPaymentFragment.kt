@@ -580,6 +580,7 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
                             "MarketingConsentForBookAsGuestCase",
                             marketingResponse.content.marketingConsentForBookAsGuestCase
                         )
+                        binding.ascottMailingtermstext.setText(Html.fromHtml(marketingResponse.content.marketingConsentForBookAsGuestCase, Html.FROM_HTML_MODE_COMPACT).toString(), TextView.BufferType.NORMAL)
                     }
                     is NetworkResult.Error -> {
                         ASRLoger.writeError(response.message.toString())
@@ -1001,7 +1002,7 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
                 ), nativebookingviewmodel.propertyCurrencyCode ?: "",
                 nativebookingviewmodel.paymentInfoViewModel
                     .totalPropertyCurrencyAmount
-                    .toDouble()
+                    .toDoubleOrNull() ?: 0.00
             )
         } else {
             binding.GuestDetailsLayout.isVisible = false
@@ -1023,9 +1024,9 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
             || !nativebookingviewmodel.apartmentInfoModel.isCCGuaranteeRateExists && nativebookingviewmodel.apartmentInfoModel.isCCOptionalPayment) {
             // Guards requireActivity, which throws once the fragment is detached.
             if (activity != null) {
-                // Observed against the activity's lifecycle, so getCheckResponse runs again for
+                // Observed against the view's lifecycle, so getCheckResponse runs again for
                 // every value ccBinCards emits while it is active.
-                nativebookingviewmodel.getCCBinCards().observe(requireActivity()) { response: PropertySupportedCardOutput? ->
+                nativebookingviewmodel.getCCBinCards().observe(viewLifecycleOwner) { response: PropertySupportedCardOutput? ->
                     getCheckResponse(
                         response,
                         isShowDialog
@@ -1415,7 +1416,8 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
                     "Manage Initiate Reservation API gets success",
                     eventData
                 )
-                handleReservationResponse(isSuccess)
+                // The confirm call hands its own result to handleReservationResponse.
+                if (isSuccess) handleReservationResponse(isSuccess)
             } else {
                 errorBy = nativebookingviewmodel.paymentInfoViewModel.MODIFY_RESERVATION
                 isSuccess = false
