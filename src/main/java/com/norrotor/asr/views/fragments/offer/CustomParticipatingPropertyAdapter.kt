@@ -37,6 +37,7 @@ class CustomParticipatingPropertyAdapter(private val propertyList: List<Property
 
 
         holder.continentTextView.text = continent.region
+        holder.baseContinentVerticalLayout.removeAllViews()
         for ((index, country) in continent.countryList.withIndex()) {
             // Inflated with no parent, so the root's layout_ attributes from XML are ignored and
             // addView later applies default layout params.
@@ -119,8 +120,7 @@ class CustomParticipatingPropertyAdapter(private val propertyList: List<Property
             // Every country starts collapsed; only the arrow click expands it.
             countryLayout.visibility = View.GONE
 
-            // Countries sharing an id, or already present from an earlier bind, are not added
-            // again.
+            // Countries sharing an id within this continent are not added again.
             val checkexistCityView = holder.baseContinentVerticalLayout.findViewWithTag<View>(childLayoutOfCountry.tag)
             if (checkexistCityView == null)
                 holder.baseContinentVerticalLayout.addView(childLayoutOfCountry)
