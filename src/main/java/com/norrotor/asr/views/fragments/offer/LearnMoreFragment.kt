@@ -137,7 +137,7 @@ class LearnMoreFragment : ASRBaseFragment() {
      * Observes copywrite data from the ViewModel and handles different states (loading, success, error).
      */
     private fun getCopywrites() {
-        offerViewModel.getCopyWriteDataFromDB.observe(requireActivity()) { apiState ->
+        offerViewModel.getCopyWriteDataFromDB.observe(viewLifecycleOwner) { apiState ->
             when (apiState) {
                 is ApiState.Loading -> {}
                 is ApiState.Success -> {
