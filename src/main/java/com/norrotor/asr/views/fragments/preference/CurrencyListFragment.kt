@@ -137,13 +137,15 @@ class CurrencyListFragment : ASRBaseFragment() {
                                 Gson().toJson(result)
                             )
 
-                            dashboardDB.dashboardInfo = Gson().toJson(
-                                DashBoardResultSingleton
-                                    .getInstance().result
-                            )
-                            dashboardDBViewModel.updateDashboardInfo(dashboardDB)
+                            if (::dashboardDB.isInitialized) {
+                                dashboardDB.dashboardInfo = Gson().toJson(
+                                    DashBoardResultSingleton
+                                        .getInstance().result
+                                )
+                                dashboardDBViewModel.updateDashboardInfo(dashboardDB)
+                                ASRLoger.writeLine(4, "Currency-DB_convert_obj--", Gson().toJson(dashboardDB))
+                            }
                             AsrProgressIndicator.dialogDismiss()
-                            ASRLoger.writeLine(4, "Currency-DB_convert_obj--", Gson().toJson(dashboardDB))
                             // For code "EUR" the label is "Currency : EUR".
                             val label="Currency : "+currencyCode
                             GuestAnalyticsHelper.trackPreferences(
