@@ -260,6 +260,12 @@ class LanguageListFragment : ASRBaseFragment() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                // The failure may come from onBackPress above once the fragment is detached, so
+                // going back again is skipped then.
+                withContext(Dispatchers.Main) {
+                    AsrProgressIndicator.dialogDismiss()
+                    if (isAdded) onBackPress()
+                }
             }
         }
     }
