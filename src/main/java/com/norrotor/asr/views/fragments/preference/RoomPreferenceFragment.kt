@@ -308,6 +308,8 @@ class RoomPreferenceFragment : ASRBaseFragment() {
       smokeValue = resources.getString(R.string.Preferences_room_smoking_preference_no)
     }
 
+    bedValue = data[0].bedType ?: ""
+
     preSmokeSelected()
     preRoomSelected()
     preBedSelected()
