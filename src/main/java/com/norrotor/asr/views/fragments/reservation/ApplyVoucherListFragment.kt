@@ -327,14 +327,17 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
             compareBy(
                 { statusFilter(it) },
                 {
-                    // Every kept voucher needs an expiryDate in the AsrConfig.dateConversion
-                    // pattern: parse throws on a null or misformatted value, so one bad date fails
-                    // the whole list. For example, an active voucher expiring next year sorts
-                    // before an inactive one expiring tomorrow.
-                    LocalDateTime.parse(
-                        it.expiryDate,
-                        DateTimeFormatter.ofPattern(AsrConfig.dateConversion, Locale.ENGLISH)
-                    )
+                    // A null or empty expiryDate (a missing key keeps the "" default) sorts first
+                    // within its status group. Any other expiryDate must follow the
+                    // AsrConfig.dateConversion pattern: parse throws on a misformatted value, so
+                    // one bad date fails the whole list. For example, an active voucher expiring
+                    // next year sorts before an inactive one expiring tomorrow.
+                    it.expiryDate?.takeIf { date -> date.isNotEmpty() }?.let { date ->
+                        LocalDateTime.parse(
+                            date,
+                            DateTimeFormatter.ofPattern(AsrConfig.dateConversion, Locale.ENGLISH)
+                        )
+                    }
                 },
                 { it.voucherTitle })
         )
