@@ -133,7 +133,7 @@ class CancelledReservationViewModel : ReservationViewModel() {
         array.forEach {
             var citycode=if (it.propertyDetails.city.isNullOrEmpty()) "COUNTRY" else "CITY"
             var cityandCountry= if (!it.propertyDetails.city.isNullOrEmpty()) it.propertyDetails.city else if(!it.propertyDetails.country.isNullOrEmpty()) it.propertyDetails.country else ""
-            if(citycode.equals("singapore", ignoreCase = true)){
+            if(cityandCountry.equals("singapore", ignoreCase = true)){
                 citycode="COUNTRY"
             }else {
                 citycode="CITY"
