@@ -46,7 +46,7 @@ class CurrentReservationFragment : SafflockKeyBaseFragment(), IUpdateMsgBlueDotU
     private var saflokRetryCount: Int = 0
     private var atleastOnSaflokEnabledProperty: Boolean = false
     private val maxSyncRetryCount: Int
-    private var TAG: String
+    private var TAG: String = CurrentReservationFragment::class.java.simpleName
     private lateinit var propertyInfoIndicatorAdapter: PropertyInfoIndicatorAdapter
 
     companion object {
