@@ -458,7 +458,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
             ViewModelProvider(requireActivity()).get(AssaAbloyKeyViewModel::class.java)
         //assaabloy callback
         assabloyKeyViewModel.getKeyExistInSdk.observe(
-            (requireActivity()),
+            viewLifecycleOwner,
             androidx.lifecycle.Observer { states ->
                 try {
                     // Any exception in either branch, including an unset selectedReservation, is
@@ -1324,7 +1324,8 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
 
         binding.dropdownImage.setOnClickListener {
             val select = DialogSelectRoom(requireContext(), reservationsList, roomNumber)
-            select.roomSelectionCallback {
+            select.roomSelectionCallback { position ->
+                val selectedReservations = reservationsList[position]
                 if (selectedReservations.propertyCode != selectedReservation.propertyCode) {
                     if (gotInternetConnectivity()) {
                         selectedReservation = selectedReservations
@@ -2185,7 +2186,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
     }
 
     private fun observeUnReadMessageCount() {
-        reservationViewModel.unReadMessageCount.observe(requireActivity(), Observer {
+        reservationViewModel.unReadMessageCount.observe(viewLifecycleOwner, Observer {
             // Only true turns the dot on. Clearing it is left to updateBlueDot.
             if (it == true) {
                 propertyInfoIndicatorAdapter.updateBlueDot(it, R.string.Mlg_title)
