@@ -56,10 +56,11 @@ internal suspend fun CurrentReservationFragment.loadArrivedReservations(it: List
             if (preselectedReservation != null) {
                 // Use preselected reservation as default
                 selectedReservation = preselectedReservation
+                SharedSelectedReservation.setSelectedReservation(selectedReservation)
             }
 
             // Clear the preselected reservation id
-            activity?.intent?.extras?.putString("selectedReservationID", "")
+            activity?.intent?.putExtra("selectedReservationID", "")
         }
     }
 
