@@ -141,6 +141,8 @@ class PastReservationFragment : ASRBaseFragment() {
         //interacting with  error message
         pastReservationViewModel.getErrorLiveData.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = false
+            isLoading = false
+            binding.pastReservationLoader.visibility = View.GONE
             // When nothing has been shown yet, an error brings up the pull-to-refresh prompt
             // instead of the empty-state layout.
             if (mainList.isEmpty()) {
@@ -223,6 +225,7 @@ class PastReservationFragment : ASRBaseFragment() {
                 // Only distinct, non-empty codes are sent in the request.
                 val propertyCodeList =
                     uniqueList.map { it.propertyCode }.distinct().filter { it.isNotEmpty() }
+                pastReservationAdapter.notifyDataSetChanged()
                 pastReservationViewModel.getPropertyInfo(propertyCodeList)
             } else {
                 setApartmentNamesFromDB()
