@@ -17,6 +17,8 @@ class QuestionSpinnerListener (private val spinner: Spinner,    private val frag
             if (position == 1) {
                 item.answer = true
                 fragment.validateFormChange()
+            } else {
+                item.answer = false
             }
             // Position 0 is the unanswered choice and drops the id from answeredQuestionList. Any
             // other position adds it once, and validation runs either way.
