@@ -644,10 +644,11 @@ class ReservationSummaryFragment : ASRBaseFragment() {
                                             getString(R.string.Summary_payment_no_redeem_voucher)
                                     }
                                 }
+                                voucherRedeemAmount = 0.0
                                 remainingAmount =
                                     chargesResponse.amountDue?.toDouble()
                                         ?.minus(voucherRedeemAmount)
-                                        ?.minus(totalRedeemedPoints)
+                                        ?.minus(totalRedeemedPointsValue.toDouble())
                                 binding.amtpaidvalue.text =
                                     concatWithCurrency(
                                         remainingAmount.toString(),
@@ -1110,7 +1111,7 @@ class ReservationSummaryFragment : ASRBaseFragment() {
             noOfRooms = any.reservations.size,
             noOfadults = 1,
             promotionCode = "",
-            reservationIDs = emptyList()
+            reservationIDs = reservationList
         )
 
         val fragment = ApplyVoucherListFragment.newInstance(null)
@@ -1188,7 +1189,7 @@ class ReservationSummaryFragment : ASRBaseFragment() {
         // request having been built.
         request.orderId = orderId
         request.memberId = UserInfoSingleTon.info.profile.memberId.toString()
-        request.transactionType = "checkin"
+        request.transactionType = if (isCameFromCheckout) "checkout" else "checkin"
         // Currency and property code are left unset when charges or property details were never
         // loaded.
         if (::chargesResponse.isInitialized) {
