@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.norrotor.asr.ASRApplication
@@ -92,13 +93,13 @@ open class ReservationViewModel : BaseViewModel() {
      */
     private fun getCurrentTimeZone(): String? {
         val defaultTimeZone = TimeZone.getDefault()
-        val timeDifferenceInMillis: Int = defaultTimeZone.rawOffset
-        // rawOffset is the standard-time offset and leaves out daylight saving. For example,
+        val timeDifferenceInMillis: Int = defaultTimeZone.getOffset(System.currentTimeMillis())
+        // getOffset includes any daylight saving in effect now. For example,
         // 19800000 ms gives hours 5 and minutes 19800000 / 60000 % 60 = 30, so "+05:30".
         val hours = timeDifferenceInMillis / 3600000
         val minutes = timeDifferenceInMillis / 60000 % 60
         val sign =
-            if (timeDifferenceInMillis >= 0) "+" else "-" // Determine the sign based on the rawOffset
+            if (timeDifferenceInMillis >= 0) "+" else "-" // Determine the sign based on the offset
         // For negative offsets both parts are negative: -12600000 gives -3 and -30. abs() with the
         // separate sign yields "-03:30".
         return String.format("%s%02d:%02d", sign, abs(hours), abs(minutes))
@@ -518,8 +519,8 @@ open class ReservationViewModel : BaseViewModel() {
                      // error.
                      val response: MemberReservationResponse =
                          responseMemberReservation.value as MemberReservationResponse
-                     deleteReservationsNotPastOrCancelled()
-                     insertReservationIntoLocalDB(response.reservations)
+                     reservationLocalDBRepository.deleteReservationsNotPastOrCancelled()
+                     reservationLocalDBRepository.insertReservation(response.reservations)
                  } catch (e: Exception) {
                      parseErrorResponse(e)
                  }
@@ -543,15 +544,25 @@ open class ReservationViewModel : BaseViewModel() {
             reservationLocalDBRepository.deleteReservationsNotPastOrCancelled()
         }
     }
+    private var reservationSource: LiveData<List<Reservations>>? = null
+    private val reservationObserver = Observer<List<Reservations>> {
+        _reservationsLiveData.value = it
+    }
+
+    override fun onCleared() {
+        reservationSource?.removeObserver(reservationObserver)
+        super.onCleared()
+    }
+
     fun getReservationFromLocalDB() {
         var reservationLiveData: LiveData<List<Reservations>>
         viewModelScope.launch {
             reservationLiveData = reservationLocalDBRepository.getAllReservation()
+            reservationSource?.removeObserver(reservationObserver)
+            reservationSource = reservationLiveData
             // Every later emission from the repository replaces the exposed list, not just the
             // first one.
-            reservationLiveData.observeForever {
-                _reservationsLiveData.value = it
-            }
+            reservationLiveData.observeForever(reservationObserver)
         }
     }
 
