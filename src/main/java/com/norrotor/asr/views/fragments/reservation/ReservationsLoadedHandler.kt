@@ -53,13 +53,13 @@ internal class ReservationsLoadedHandler(
          */
         val declarationGuests = fragment.healthDeclarationViewModel.declarationGuests
         // The first guest per email wins, in list order. Each emission appends again, so earlier
-        // entries are kept. Guests without an email collapse into one, because the set holds a
-        // single null.
+        // entries are kept. Guests without an email are told apart by name and member id.
         val uniqueGuestEmails = mutableSetOf<String?>()
         val uniqueGuests = ArrayList<DeclarationGuest>()
 
         for (guest in declarationGuests) {
-            if (uniqueGuestEmails.add(guest.email)) {
+            val key = if (guest.email.isNullOrEmpty()) "${guest.firstname}|${guest.lastname}|${guest.rmsMemberId}" else guest.email
+            if (uniqueGuestEmails.add(key)) {
                 uniqueGuests.add(guest)
             }
         }
