@@ -117,6 +117,14 @@ public final class LegicMobileSdkManager {
         sdkListeners.add(listener);
     }
 
+    public synchronized void unregisterAnyEvents(Object listener) throws SdkException {
+        backendListeners.remove(listener);
+        readerListeners.remove(listener);
+        neonFileListeners.remove(listener);
+        lcMessageListeners.remove(listener);
+        sdkListeners.remove(listener);
+    }
+
     public synchronized void initiateRegistrationWithBackend(String publicRegistrationId, LcConfirmationMethod confirmationMethod,
                                                              String token, PushType pushType) throws SdkException {
         requireStarted();

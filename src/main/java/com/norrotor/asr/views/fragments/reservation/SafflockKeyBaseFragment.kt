@@ -41,6 +41,17 @@ open class SafflockKeyBaseFragment : ASRBaseFragment(), BackendEventListener, Re
         initSDK()
     }
 
+    override fun onDestroy() {
+        if (::mManager.isInitialized) {
+            try {
+                mManager.unregisterAnyEvents(this)
+            } catch (e: Exception) {
+                log("Could not unregister listener: " + e.localizedMessage)
+            }
+        }
+        super.onDestroy()
+    }
+
 
     private fun initSDK() {
         try {
