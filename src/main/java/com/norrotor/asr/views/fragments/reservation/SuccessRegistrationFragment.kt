@@ -77,7 +77,7 @@ class SuccessRegistrationFragment : ASRBaseFragment() {
 
         }
 
-        // Applied after the checkout branch, so its title and message win for non-RPD properties.
+        // Applied after the checkout branch; a checkout keeps the checkout title and message.
         if (this.arguments?.getBoolean("isNonRpdProperty") == true) {
 
             if(arguments?.getBoolean("fromCurrentReservation") == true){
@@ -88,9 +88,11 @@ class SuccessRegistrationFragment : ASRBaseFragment() {
             binding.thankutext.text = ""
             binding.thankumessagetext.text = ""
             binding.centerimaeg.setImageResource(R.drawable.registration_success_fragment_key_icon)
-            binding.titlelayouttext.text = getString(R.string.Modals_successfully_checked_in_payment_successful_front_desk_verification_checked_in)
-            // A missing "collectKeyMessage" leaves the message empty.
-            binding.titlemessagetext.text = this.arguments?.getString("collectKeyMessage")
+            if(arguments?.getBoolean("fromCurrentReservation") != true){
+                binding.titlelayouttext.text = getString(R.string.Modals_successfully_checked_in_payment_successful_front_desk_verification_checked_in)
+                // A missing "collectKeyMessage" leaves the message empty.
+                binding.titlemessagetext.text = this.arguments?.getString("collectKeyMessage")
+            }
         }
 
         // Hidden by default; only the check below can show it again.
