@@ -70,6 +70,10 @@ class UpcomingReservationFragment : ASRBaseFragment() {
     private lateinit var clickedReservation: ArrayList<Reservations>
     private val listPaymentStatus = ArrayList<ReservationStatusCheck>()
     /**
+     * Property codes already asked for by modifyListAndSetAdapter, so each code is requested once.
+     */
+    private val requestedPropertyCodes = HashSet<String>()
+    /**
      * Set once and never reset, so the property details observer in doDatabaseCall is attached at
      * most once per fragment instance, however often statuses emit.
      */
@@ -416,7 +420,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                 // reservationsList is replaced below.
                 val itemsToCancel = ArrayList<Reservations>()
                 for (reservation in reservationsList) {
-                    if (!list.map(Reservations::confirmationNumber)
+                    if (!it.reservations.map(Reservations::confirmationNumber)
                             .contains(reservation.confirmationNumber) && !reservation.isRetrievedReservation
                     ) {
                         reservation.reservationStatus = "Cancelled"
@@ -672,8 +676,9 @@ class UpcomingReservationFragment : ASRBaseFragment() {
             dataBasePropertyInfo.map { it.synxisCode }
         val propertyCodes =
             reservationsList.map { it.propertyCode }
-        if (propertyCodes.distinct()
-                .all { it in requiredTaskProperties }
+        val nonEmptyCodes = propertyCodes.distinct().filter { it.isNotEmpty() }
+        if (nonEmptyCodes.all { it in requiredTaskProperties } ||
+            !requestedPropertyCodes.addAll(nonEmptyCodes)
         ) {
             setApartmentNamesFromDB()
         } else {
