@@ -104,8 +104,8 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
             isFromReservationPage = false,
             lastName = profile.lastName,
             firstName = profile.firstName,
-            checkInLastName = profile.firstName,
-            checkInFirstName = profile.lastName,
+            checkInLastName = profile.lastName,
+            checkInFirstName = profile.firstName,
             emailId = profile.email
         )
 
@@ -145,7 +145,7 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
 
                 // More than one night takes the plural label, and one or zero takes the singular.
                 // noOfNights must be numeric text to convert.
-                val nightText: String = if ((checkLongStay?.noOfNights.toString().toInt() > 1))
+                val nightText: String = if (((checkLongStay?.noOfNights?.toString()?.toIntOrNull() ?: 0) > 1))
                     getString(R.string.Summary_payment_nights_text)
                 else
                     getString(R.string.Reservation_details_night)
