@@ -114,8 +114,8 @@ class VoucherTermsFragment : ASRBaseFragment() {
                     it.tabID.equals("1")
                 }
                 val value =header+
-                    termsAndConditions?.get(0)
-                        ?.description+footer
+                    (termsAndConditions?.firstOrNull()
+                        ?.description ?: "")+footer
 
                 val htmlString = value.toString()
                 binding.webview.loadDataWithBaseURL(null,htmlString,"text/html", "UTF-8",null)
