@@ -76,7 +76,7 @@ class AssaAbloyKeySettingsFragment : ASRBaseFragment(),IAssaAbloyKeySettingsFrag
 
         //Active Connection
         showMobileActiveKeyConnection()
-        binding.lblKeyCountVal.text = ""
+        binding.lblKeyCountVal.text = resources.getString(R.string.Mobile_key_settings_key_count)
 
         //Keys Count
         binding.lblKeyCountVal.setOnClickListener(View.OnClickListener {
