@@ -129,8 +129,8 @@ class EventsDetailFragment : ASRBaseFragment() {
 
     private fun registerButtonClick() {
         GuestAnalyticsHelper.trackInAppServices("Event", -1, eventsViewModel?.reservations, propertyDetails, "Register", selectedPropertyEvent?.title, selectedPropertyEvent?.eventStartEndDate)
-        // A null eventUrl reaches openAppBrowser as the text "null".
-        openAppBrowser(selectedPropertyEvent?.eventUrl.toString())
+        // The browser opens only when the event has a URL.
+        selectedPropertyEvent?.eventUrl?.takeIf { it.isNotEmpty() }?.let { openAppBrowser(it) }
     }
 
     /*
