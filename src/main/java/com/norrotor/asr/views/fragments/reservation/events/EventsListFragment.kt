@@ -183,7 +183,7 @@ class EventsListFragment : ASRBaseFragment() {
             EndlesssScrollWithSwipeRefresh.LoadMoreEventHandler {
             override fun onLoadMore() {
                 // The flag stops repeated onLoadMore calls from starting overlapping page
-                // requests. It is cleared after a non-empty page is shown or once the view model
+                // requests. It is cleared when a page request returns or once the view model
                 // reports the maximum count.
                 if (!isLazyLoadingStarted) {
                     isLazyLoadingStarted = true
@@ -202,6 +202,7 @@ class EventsListFragment : ASRBaseFragment() {
             eventsViewModel.getEventsAsync(false, reservations)
                 .observe(viewLifecycleOwner) {
                     AsrProgressIndicator.dialogDismiss()
+                    isLazyLoadingStarted = false
                     if (it != null) {
                         eventsViewModel.eventsParseResponse(it)
                         eventsViewModel.processEvents()
