@@ -151,9 +151,9 @@ class NoSubCategoryRequestServiceFragment : ASRBaseFragment(), AsrSmoothDateRang
                 }
             }
         }
-        // platformRequestInput must be set by newInstance, or this throws. Without a charges
+        // When platformRequestInput is missing, the button is labelled Next. Without a charges
         // summary the button submits directly; otherwise it leads to the confirmation screen.
-        if (!platformRequestInput?.canShowChargesSummary!!) {
+        if (platformRequestInput?.canShowChargesSummary == false) {
             binding.nextButton.text = getString(R.string.Request_service_submit)
         } else {
             binding.nextButton.text = getString(R.string.Request_service_laundry_pickup_filled_next)
