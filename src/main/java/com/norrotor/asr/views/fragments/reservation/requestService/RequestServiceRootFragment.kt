@@ -89,8 +89,8 @@ class RequestServiceRootFragment : ASRBaseFragment(), IUpdateRequestServiceRoot 
     }
 
    private fun initializeData() {
-       AsrProgressIndicator.showProgressIndicator(requireActivity(), showTimerFlag = false)
         if (::reservations.isInitialized) {
+            AsrProgressIndicator.showProgressIndicator(requireActivity(), showTimerFlag = false)
             requestServiceViewModel?.getRoomServices(reservations)?.observe(viewLifecycleOwner) {
                 AsrProgressIndicator.dialogDismiss()
                 // A null response counts as a failure; each non-null emission builds a new adapter
@@ -103,6 +103,8 @@ class RequestServiceRootFragment : ASRBaseFragment(), IUpdateRequestServiceRoot 
                    showFailureDialog()
                 }
             }
+        } else {
+            showFailureDialog()
         }
 
     }
