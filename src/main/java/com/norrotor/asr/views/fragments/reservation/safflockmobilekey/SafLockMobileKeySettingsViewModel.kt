@@ -35,7 +35,7 @@ class SafLockMobileKeySettingsViewModel: BaseViewModel()  {
 
     fun getMobileKey() = mobileKey
 
-    fun getLstLabels() = lstLabels
+    fun getLstLabels() = mobileKeyInteraction?.getKeyLabels()
 
     /**
      * Must run before any other method that reads activity, which is lateinit and otherwise throws
