@@ -78,7 +78,7 @@ class SaffLockKeySettingsFragment : ASRBaseFragment(), ISafflockKeySettingsFragm
 
         showMobileActiveKeyConnection()
 
-        binding.lblKeyCountVal.text = ""
+        binding.lblKeyCountVal.text = resources.getString(R.string.Mobile_key_settings_key_count)
         binding.lblKeyCountVal.setOnClickListener {
             // Opens the key count screen only when the main view model holds at least one stored
             // key status.
