@@ -194,6 +194,7 @@ class NativeBookingPropertyResultAdapter constructor(
                 // and a message is shown instead.
                 if (item.propertyListErrorMsg.isNullOrEmpty()) {
                     holder.binding.ratesLayout.visibility = View.VISIBLE
+                    holder.binding.ExternalSiteMsgTV.visibility = View.GONE
                     holder.binding.FromTV.visibility = View.VISIBLE
                     holder.binding.hotelratevalue.visibility = View.VISIBLE
                     holder.binding.usrcurrencytxt.visibility = View.VISIBLE
