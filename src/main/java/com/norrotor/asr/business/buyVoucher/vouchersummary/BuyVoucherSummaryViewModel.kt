@@ -90,9 +90,9 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
             returnList = lstCreditCards.toList().sortedBy { it.isDefault }.toList()
             for (cc in lstCreditCards) {
                 cc.creditCardDisplayName = cc.ccNumber.substring(cc.ccNumber.length - 4)
-                if (cc.ccExpiryDate.split(*charArrayOf()).size > 1) {
-                    val year = cc.ccExpiryDate.split(*charArrayOf())[0]
-                    var month = cc.ccExpiryDate.split(*charArrayOf())[1]
+                if (cc.ccExpiryDate.split(Regex("[^0-9]+")).size > 1) {
+                    val year = cc.ccExpiryDate.split(Regex("[^0-9]+"))[0]
+                    var month = cc.ccExpiryDate.split(Regex("[^0-9]+"))[1]
                     month = if (month.length > 3) month.substring(month.length - 2) else month
                     cc.ccExpiryDate = "$year/$month"
                 }
