@@ -36,7 +36,7 @@ class ForgotPasswordViewModel:BaseViewModel() {
         val padding = blockSize - bytes.size % blockSize
 
         // Pads by character count. For an ASCII request, 37 bytes get 11 spaces and become 48.
-        var plainRequestByte = plainRequest.padEnd(bytes.size + padding, ' ')
+        var plainRequestByte = plainRequest.padEnd(plainRequest.length + padding, ' ')
         ASRLoger.writeLine(Log.INFO,"login result ",plainRequest)
         val jwtToken = JwtToken()
         val encrypUtils = EncryptionUtils()
