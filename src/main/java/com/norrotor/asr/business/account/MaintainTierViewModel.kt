@@ -112,7 +112,7 @@ class MaintainTierViewModel : BaseViewModel() {
                 val last4Digits =
                     ccard.ccNumber.substring((ccard.ccNumber.length) - 4, ccard.ccNumber.length)
                 ccard.creditCardDisplayName = last4Digits
-                val expriyDate = ccard.ccExpiryDate.split(*charArrayOf())
+                val expriyDate = ccard.ccExpiryDate.split(Regex("[^0-9]+"))
                 if (expriyDate.size > 1) {
                     val ccDisplayMonth = expriyDate[0]
                     var ccDisplayYear = expriyDate[1]
