@@ -67,7 +67,7 @@ class CreateAccountViewModel : BaseViewModel() {
         val authTokenUtils = JwtToken()
         val padado = json.toByteArray(Charset.forName("UTF-8"))
         val len = 16 - padado.size % 16
-        val body: String = json.padEnd(padado.size + len, ' ')
+        val body: String = json.padEnd(json.length + len, ' ')
         ASRLoger.writeLine(Log.INFO, "email exist result ", json)
 
         val utils = EncryptionUtils()
@@ -88,7 +88,7 @@ class CreateAccountViewModel : BaseViewModel() {
         val authTokenUtils = JwtToken()
         val padado = json.toByteArray(Charset.forName("UTF-8"))
         val len = 16 - padado.size % 16
-        val body: String = json.padEnd(padado.size + len, ' ')
+        val body: String = json.padEnd(json.length + len, ' ')
         ASRLoger.writeLine(Log.INFO, "mobile exist result ", json)
 
         val utils = EncryptionUtils()
