@@ -36,7 +36,7 @@ class ViewBillViewModel : BaseViewModel() {
         if (aCreditTo == "Client" || aCreditTo == "") { //client
             // Grouping, two decimals, left-justified to width 10, then trimmed. For example
             // "1234.5" with "$" gives "$1,234.50".
-            val formattedAmount = "%,-10.2f".format(aAmount.toDouble()).trim()
+            val formattedAmount = "%,-10.2f".format(aAmount.toDoubleOrNull() ?: return "").trim()
             chargedAmount = aCurrency + formattedAmount
         }
         return chargedAmount
