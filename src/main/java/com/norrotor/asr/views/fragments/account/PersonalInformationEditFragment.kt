@@ -122,7 +122,7 @@ class PersonalInformationEditFragment : ASRBaseFragment(), TextWatcher {
             binding.firstnameet.text.toString(),
             binding.lastnameet.text.toString(),
             selectedDateOfBirth ?: profile.dob,
-            profile.mobileNumber.toString(),
+            profile.mobileNumber?.toString() ?: "",
             profile.companyName.toString(),
             profile.countryOfResidence.toString(),
             profile.nationality.toString(),
