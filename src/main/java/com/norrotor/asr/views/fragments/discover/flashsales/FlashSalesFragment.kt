@@ -354,9 +354,9 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
                     nativeBookingViewModel?.propertyInfoModel?.displayPropertyListType =
                         Configurations.PropertyListType.Normal
 
-                    // !! throws if the response has no propertyList.
+                    // If the response has no propertyList, the filtered list is left empty.
                     nativeBookingViewModel?.propertyInfoModel?.filteredPropertyList =
-                    nativeBookingViewModel?.propertyInfoModel?.bookingPropertyListResponse?.propertyList!!
+                    nativeBookingViewModel?.propertyInfoModel?.bookingPropertyListResponse?.propertyList ?: arrayListOf()
                 }
 
 
