@@ -121,6 +121,7 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
                             // Elvis binds tighter than <, so a null total counts as 0 and no
                             // further page is requested.
                             if (homeFeedPostsAdapter.itemCount < viewModel.totalItemCount ?: 0) {
+                                isLoading = true
                                 getMoreFeedPost()
                             } else {
                                 // Once every item is loaded, isLoading stays true so scrolling
@@ -153,6 +154,8 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
     private fun getInitialFeedPost() {
         // The token observer fetches with propertyCodeValue, which the reservations observer below
         // sets before it asks for the token.
+        viewModel.lyfLoginTokenResponseObserver.removeObservers(requireActivity())
+        viewModel.getReservations().removeObservers(requireActivity())
         viewModel.lyfLoginTokenResponseObserver.observe(requireActivity()) {
             if (it != null) {
                 viewModel.getAllFeedPost(propertyCodeValue, true, feedType)
@@ -176,11 +179,8 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
     }
 
     private fun getMoreFeedPost() {
-        viewModel.lyfLoginTokenResponseObserver.observe(requireActivity()) {
-            if (it != null) {
-                viewModel.getAllFeedPost(propertyCodeValue, false, feedType)
-            }
-
+        if (viewModel.lyfLoginTokenResponseObserver.value != null) {
+            viewModel.getAllFeedPost(propertyCodeValue, false, feedType)
         }
 
     }
