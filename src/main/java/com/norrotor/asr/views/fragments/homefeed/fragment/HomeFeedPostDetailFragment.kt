@@ -148,7 +148,7 @@ class HomeFeedPostDetailFragment(
             postItem?.postId?.let { viewModel.getPostDetailAsync(it) }
         } else {
             viewModel.getLifeLoginToken()
-            viewModel.lyfLoginTokenResponseObserver.observe(requireActivity()) {
+            viewModel.lyfLoginTokenResponseObserver.observe(viewLifecycleOwner) {
                 if (it != null) {
                     viewModel.getPostDetailAsync(notificationPostId)
                 }
