@@ -164,8 +164,8 @@ class HomeFeedPostsAdapter(
 
     }
 
-    private fun imageLayoutClick(position: Int, selectedImagePos: Int) {
-        iHomeFeedAllPostsFragment.OnMoreImagesClick(postList[position],selectedImagePos)
+    private fun imageLayoutClick(postItem: PostItem, selectedImagePos: Int) {
+        iHomeFeedAllPostsFragment.OnMoreImagesClick(postItem,selectedImagePos)
     }
 
     private fun rowItemClick(position: Int, postsClickType: PostsClickType) {
@@ -201,7 +201,7 @@ class HomeFeedPostsAdapter(
                     postItem.assets!![0].getFullUrl(), holder.firsttestimageView, token
                 )
                 holder.firsttestimageView.setOnClickListener {
-                    imageLayoutClick(position, 0)
+                    imageLayoutClick(postItem, 0)
                 }
             }
 
@@ -212,7 +212,7 @@ class HomeFeedPostsAdapter(
                     postItem.assets!![0].getFullUrl(), holder.doubleimglayout.doublefirstimageView, token
                 )
                 holder.doubleimglayout.doublefirstimageView.setOnClickListener {
-                    imageLayoutClick(position, 0)
+                    imageLayoutClick(postItem, 0)
                 }
 
                 ImageService.loadImage(
@@ -221,7 +221,7 @@ class HomeFeedPostsAdapter(
                     token
                 )
                 holder.doubleimglayout.doublesecondimageView.setOnClickListener {
-                    imageLayoutClick(position, 1)
+                    imageLayoutClick(postItem, 1)
                 }
             }
 
@@ -234,7 +234,7 @@ class HomeFeedPostsAdapter(
                     token
                 )
                 holder.threeimglayout.thirdfirstimageView.setOnClickListener {
-                    imageLayoutClick(position, 0)
+                    imageLayoutClick(postItem, 0)
                 }
 
                 ImageService.loadImage(
@@ -243,7 +243,7 @@ class HomeFeedPostsAdapter(
                     token
                 )
                 holder.threeimglayout.thirdsecondimageView.setOnClickListener {
-                    imageLayoutClick(position, 1)
+                    imageLayoutClick(postItem, 1)
                 }
 
                 ImageService.loadImage(
@@ -252,7 +252,7 @@ class HomeFeedPostsAdapter(
                     token
                 )
                 holder.threeimglayout.thirdthirdimageView.setOnClickListener {
-                    imageLayoutClick(position, 2)
+                    imageLayoutClick(postItem, 2)
                 }
             }
 
@@ -267,7 +267,7 @@ class HomeFeedPostsAdapter(
                     token
                 )
                 holder.fourimglayout.fourfirstimageView.setOnClickListener {
-                    imageLayoutClick(position, 0)
+                    imageLayoutClick(postItem, 0)
                 }
 
                 ImageService.loadImage(
@@ -282,14 +282,14 @@ class HomeFeedPostsAdapter(
                 )
 
                 holder.fourimglayout.foursecondimageView.setOnClickListener {
-                    imageLayoutClick(position, 1)
+                    imageLayoutClick(postItem, 1)
                 }
 
                 holder.fourimglayout.fourthmaximagelayout.setOnClickListener {
-                    imageLayoutClick(position, 3)
+                    imageLayoutClick(postItem, 3)
                 }
                 holder.fourimglayout.fourthirdimageView.setOnClickListener {
-                    imageLayoutClick(position, 2)
+                    imageLayoutClick(postItem, 2)
                 }
 
                 ImageService.loadImage(
