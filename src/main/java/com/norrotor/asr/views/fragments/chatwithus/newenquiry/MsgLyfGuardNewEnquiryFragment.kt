@@ -22,7 +22,7 @@ import com.norrotor.asr.views.fragments.chatwithus.newenquiry.model.ContentItem
 import com.norrotor.asr.views.fragments.chatwithus.newenquiry.model.CreateNewEnquiryRequest
 import com.norrotor.asr.views.fragments.chatwithus.utils.TextWatcherHelper
 
-class MsgLyfGuardNewEnquiryFragment(private val iMsgLyfGuardNewEnquiry: IMsgLyfGuardNewEnquiry) :
+class MsgLyfGuardNewEnquiryFragment(private val iMsgLyfGuardNewEnquiry: IMsgLyfGuardNewEnquiry? = null) :
     ASRBaseFragment() {
 
     private var binding: MsgLyfGuardEnquiryFragmentBinding? = null
@@ -192,7 +192,7 @@ class MsgLyfGuardNewEnquiryFragment(private val iMsgLyfGuardNewEnquiry: IMsgLyfG
                     )
                     AsrProgressIndicator.dialogDismiss()
                     it.data?.content?.let { data ->
-                        iMsgLyfGuardNewEnquiry.onTicketCreated(data, true)
+                        iMsgLyfGuardNewEnquiry?.onTicketCreated(data, true)
                     }
                     (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
                 }
