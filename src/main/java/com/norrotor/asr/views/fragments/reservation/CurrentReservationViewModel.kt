@@ -191,7 +191,7 @@ class CurrentReservationViewModel : ReservationViewModel() {
                 }
             val criteriaName =
 
-                if (critierNorName.equals("singapore", ignoreCase = true)) "COUNTRY" else "CITY"
+                if (destinationName.equals("singapore", ignoreCase = true)) "COUNTRY" else "CITY"
             listOfDestinations.add(
                 GetTripPropertyRequest.Destination(
                     destinationName,
