@@ -145,9 +145,8 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
     }
 
     private fun getCopywrites() {
-        // The observer is tied to the activity lifecycle, so guestJourney keeps updating while the
-        // activity lives, independent of this view.
-        nativebookingviewmodel.getCopyWriteDataFromDB.observe(requireActivity()) {
+        // The observer is tied to the view lifecycle, so it is removed when this view is destroyed.
+        nativebookingviewmodel.getCopyWriteDataFromDB.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiState.Loading -> {}
                 is ApiState.Success -> guestJourney = it.data?.guestJourney
