@@ -149,7 +149,7 @@ class PastReservationViewModel : ReservationViewModel() {
             } else {
                 it.propertyDetails.city
             }
-            destinations.add(GetTripPropertyRequest.Destination(destinationType = if(destinationType.equals("singapore", ignoreCase = true)) "COUNTRY" else "CITY", destinationName = destinationName))
+            destinations.add(GetTripPropertyRequest.Destination(destinationType = if(destinationName.equals("singapore", ignoreCase = true)) "COUNTRY" else "CITY", destinationName = destinationName))
         }
 
         // Keeps the first destination for each name, e.g. two properties in one city send one
