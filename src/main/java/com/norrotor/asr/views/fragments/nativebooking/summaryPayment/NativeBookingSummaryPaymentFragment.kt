@@ -211,7 +211,7 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
 
     private fun getCopywrites() {
         // Collecting the copywrites data
-        nativebookingviewmodel.getCopyWriteDataFromDB.observe(requireActivity(), Observer { apiResponse ->
+        nativebookingviewmodel.getCopyWriteDataFromDB.observe(viewLifecycleOwner, Observer { apiResponse ->
             when (apiResponse) {
                 is ApiState.Loading -> {
                 }
