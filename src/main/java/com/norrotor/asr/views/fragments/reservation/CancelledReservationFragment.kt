@@ -178,6 +178,8 @@ class CancelledReservationFragment : ASRBaseFragment() {
         // the empty-state layout so the two never show together.
         cancelledReservationViewModel.getErrorLiveData.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = false
+            isLoading = false
+            binding.pastReservationLoader.visibility = View.GONE
             if (mainList.isEmpty()) {
                 binding.linearLayPullRefresh.visibility = View.VISIBLE
                 binding.noReservationLayout.visibility = ViewGroup.GONE
@@ -271,6 +273,7 @@ class CancelledReservationFragment : ASRBaseFragment() {
             if (flag) {
 
                 //get apartment names from api through property info api
+                cancelledReservationAdapter.notifyDataSetChanged()
                 cancelledReservationViewModel.getPropertyInfo(propertyCodes.filter { code ->
                     code.isNotEmpty()
                 })
@@ -430,8 +433,8 @@ class CancelledReservationFragment : ASRBaseFragment() {
 
             }
         isLoading = false
-        // This is the only place the adapter is told to redraw, so new pages appear only after
-        // names have been applied from the cache or from fetched property info.
+        // Rows are redrawn again once names have been applied from the cache or from fetched
+        // property info.
         cancelledReservationAdapter.notifyDataSetChanged()
         binding.pastReservationLoader.visibility = View.GONE
     }
