@@ -215,7 +215,7 @@ class ReservationDetailsFragment : ASRBaseFragment() {
                 binding.croomtypevalue.text= apartmentTypeName
                 // A stay of 1 night uses the singular label and 2 or more use the plural. The
                 // count is parsed from its string form.
-                val nights = if (reservation?.noOfNights.toString().toInt() > 1) this.getString(R.string.Summary_payment_nights_text) else this.getString(
+                val nights = if ((reservation?.noOfNights?.toIntOrNull() ?: 0) > 1) this.getString(R.string.Summary_payment_nights_text) else this.getString(
                     R.string.Reservation_details_night
                 )
 
