@@ -346,11 +346,13 @@ class ReservationRootFragment : ASRBaseFragment() {
 
                         val mPropertyDetailsObserver =
                             reservationViewModel.getPropertyDetailsDb(requireActivity())!!
-                        // The observer runs on every emission, so each non-empty property list can
-                        // open another details screen. propertyDetails stays null when no
-                        // synxisCode matches the reservation's property code.
+                        // The details screen opens once, on the first non-empty property list.
+                        // propertyDetails stays null when no synxisCode matches the reservation's
+                        // property code.
+                        var isOpened = false
                         mPropertyDetailsObserver.observe(viewLifecycleOwner) { data ->
-                            if (data.isNotEmpty()) {
+                            if (!isOpened && data.isNotEmpty()) {
+                                isOpened = true
 
 
                                 var propertyDetails =
