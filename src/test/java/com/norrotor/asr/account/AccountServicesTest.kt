@@ -6,7 +6,9 @@ import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import backend.storedFeedback
+import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
+import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.account.Account.click
 import com.norrotor.asr.account.Account.screen
@@ -99,6 +101,30 @@ class AccountServicesTest {
         val main = Account.open()
         click(main, R.id.kris_flyer_text, 6)
         assertEquals("KrisFlyerProgrammeFragment", screen(main))
+    }
+
+    @Test
+    fun krisFlyerPageLoadsAfterSigningOutAndInAgain() {
+        var main = Account.open()
+        click(main, R.id.kris_flyer_text, 6)
+        val noneLinked = main.getString(R.string.kris_flyer_programme_no_data_title)
+        assertTrue(shown(main).toString(), noneLinked in shown(main))
+        // Back to the account, out through account details, and in again without closing the app.
+        click(main, R.id.imageView1)
+        click(main, R.id.account_details)
+        click(main, R.id.logoutText)
+        val hub = AppRunner.next(main)
+        AppRunner.tap(hub.findViewById<View>(R.id.signInButton))
+        val page = AppRunner.next(hub)
+        page.findViewById<TextView>(R.id.emailet).text = "alice.tan@example.com"
+        page.findViewById<TextView>(R.id.passwordet).text = "Alice#2024pass"
+        AppRunner.tap(page.findViewById<View>(R.id.signInButton))
+        main = AppRunner.next(page) as MainActivity
+        AppRunner.idle(3)
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.ACCOUNT_TAB)!!.select()
+        AppRunner.idle(5)
+        click(main, R.id.kris_flyer_text, 6)
+        assertTrue("the KrisFlyer page shows neither linked programmes nor the none-linked message: " + shown(main), noneLinked in shown(main))
     }
 
     @Test
