@@ -44,6 +44,16 @@ class CheckInTest {
         // The main guest (Alice) comes prefilled from her profile but for her passport; Ken's form is the second guest's.
         val mainGuest = form.findViewById<ViewGroup>(R.id.addGuestParentLayout).getChildAt(0)
         mainGuest.findViewById<TextView>(R.id.passportnumberIdet).text = "E1234567X"
+        // She lives in Singapore but gives an address in Malaysia, picked from the country list.
+        AppRunner.tap(Stays.shown(form, R.id.addresscountryet))
+        val pick = shadowOf(main).nextStartedActivityForResult
+        val picker = AppRunner.start(pick.intent)
+        picker.findViewById<TextView>(R.id.title_text).text = "Malaysia"
+        AppRunner.idle(1)
+        Stays.tap(picker.window.decorView, "Malaysia")
+        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        AppRunner.idle(1)
+        assertEquals("Malaysia", (Stays.shown(form, R.id.addresscountryet) as TextView).text.toString())
         AppRunner.tap(form.findViewById<View>(R.id.createButton))
         AppRunner.idle(10)
         // Nothing is paid yet, so check-in asks to settle the bill: her SGD 50 voucher, picked from the list, and 1,500 points go towards it,
@@ -76,6 +86,11 @@ class CheckInTest {
         // What was charged is what the summary showed as due after the points.
         val paid = JsonParser.parseString(AppRunner.backend.reservation("ASR20003")).asJsonObject.get("amountPaid").asDouble
         assertEquals(due, "SGD " + DecimalFormat("#,##0.00").format(paid))
+        // The hotel gets the address country she picked, not her country of residence.
+        val alice = JsonParser.parseString(AppRunner.backend.reservation("ASR20003")).asJsonObject
+            .getAsJsonObject("registration").getAsJsonObject("alice.tan@example.com")
+        assertEquals("address country sent with the check-in form", "Malaysia", alice.get("country").asString)
+        assertEquals("country of residence sent with the check-in form", "Singapore", alice.get("countryOfResidence").asString)
         // Back on the list, ASR20003's bubble no longer offers check-in.
         val upcoming = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
         assertFalse(Stays.texts(upcoming).toString(), main.getString(R.string.Upcoming_reservation_ready_check_in_ready_to_check_in) in Stays.texts(upcoming))
