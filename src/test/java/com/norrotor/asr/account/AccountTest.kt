@@ -40,7 +40,10 @@ class AccountTest {
         click(main, R.id.savebtn)
         AppRunner.tap(Account.dialog()!!.findViewById<TextView>(R.id.txtOk))
         AppRunner.idle(2)
-        assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("+65|87654321"))
+        val alice = AppRunner.backend.member("alice.tan@example.com")!!
+        assertTrue(alice.contains("+65|87654321"))
+        // No country was picked, so the nationality stays as stored.
+        assertTrue("nationality lost after saving the phone number: $alice", alice.contains("\"nationality\":\"SG\""))
     }
 
     @Test
@@ -48,9 +51,10 @@ class AccountTest {
         val main = Account.open()
         click(main, R.id.account_details)
         click(main, R.id.lbl_change_password)
-        view<EditText>(main, R.id.current_pass_val).setText("Alice#2024pass")
+        // The current password typed last still enables Save.
         view<EditText>(main, R.id.new_pass_val).setText("Alice#2025pass")
         view<EditText>(main, R.id.confirm_pass).setText("Alice#2025pass")
+        view<EditText>(main, R.id.current_pass_val).setText("Alice#2024pass")
         click(main, R.id.saveButton, 5)
         assertTrue(AppRunner.backend.member("alice.tan@example.com")!!.contains("\"password\":\"Alice#2025pass\""))
     }

@@ -76,6 +76,9 @@ class PurchaseInboxTest {
         // The confirmation names the order the backend recorded the purchase under.
         val order = Regex("\"orderId\":\"(\\d+)\"").find(AppRunner.backend.member("alice.tan@example.com")!!)!!.groupValues[1]
         assertTrue(view<TextView>(main, R.id.orderIdtext).text.toString().endsWith(" $order"))
+        // Buying points with the profile's own billing details leaves the member's nationality as it was.
+        val alice = AppRunner.backend.member("alice.tan@example.com")!!
+        assertTrue("nationality lost after buying points: $alice", alice.contains("\"nationality\":\"SG\""))
     }
 
     @Test
@@ -95,6 +98,8 @@ class PurchaseInboxTest {
         click(main, R.id.makePaymentbutton, 2)
         payOnThePaymentPage(main)
         waitFor("the confirmation") { screen(main) == "MaintainTierConfirmationFragment" }
+        assertEquals("the confirmation's email row shows another value than Alice's email", "alice.tan@example.com",
+            view<TextView>(main, R.id.emailvalue).text.toString())
         val alice = AppRunner.backend.member("alice.tan@example.com")!!
         assertTrue(alice, alice.contains("\"tierCode\":\"platinum\""))
         assertTrue(alice, alice.contains("\"tierExpiryDate\":\"${java.time.LocalDate.now().year + 1}-12-31\""))
