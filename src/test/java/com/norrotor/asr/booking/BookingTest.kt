@@ -18,6 +18,7 @@ import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchDestina
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchListFragment
 import com.norrotor.asr.views.fragments.nativebooking.apartments.NativeBookingRoomsListingFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingRoomAddonsFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingDailyBreakfastAddonsFragment
 import com.norrotor.asr.views.fragments.nativebooking.summaryPayment.NativeBookingGuestDetailsFragment
 import com.norrotor.asr.views.fragments.nativebooking.summaryPayment.NativeBookingSummaryPaymentFragment
 import com.norrotor.asr.views.fragments.nativebooking.payment.NativeBookingPaymentSelectCardFragment
@@ -88,8 +89,8 @@ class BookingTest {
         AppRunner.idle(1)
     }
 
-    /** Picks one room of the rate whose Select button is [select] on [rooms], books it and passes the add-ons. */
-    internal fun MainActivity.bookOneRoom(rooms: Fragment, select: View) {
+    /** Picks one room of the rate whose Select button is [select] on [rooms], books it and passes the add-ons (after [onAddOns]). */
+    internal fun MainActivity.bookOneRoom(rooms: Fragment, select: View, onAddOns: (NativeBookingRoomAddonsFragment) -> Unit = {}) {
         AppRunner.tap(select)
         AppRunner.idle(1)
         val sheet = ShadowDialog.getLatestDialog()
@@ -97,7 +98,7 @@ class BookingTest {
         AppRunner.tap(sheet.findViewById<View>(R.id.donebtn))
         AppRunner.idle(2)
         rooms.click(R.id.bookbtn)
-        screen<NativeBookingRoomAddonsFragment>().click(R.id.nextbtn)
+        screen<NativeBookingRoomAddonsFragment>().also(onAddOns).click(R.id.nextbtn)
     }
 
     internal fun Fragment.type(id: Int, text: String) {
@@ -128,12 +129,29 @@ class BookingTest {
         search.click(R.id.showresultsBtn)
         val results = main.screen<NativeBookingPropertyResultFragment>()
         AppRunner.idle(2)
+        // Sorted by name (A to Z), the list still says how many properties were found.
+        results.click(R.id.filterRelLayout)
+        val sort = ShadowDialog.getLatestDialog()
+        tapRow(sort.findViewById(R.id.SortListRecyclerView), 0)
+        AppRunner.tap(sort.findViewById<View>(R.id.SortApplyBtn))
+        AppRunner.idle(1)
+        val found = results.requireView().findViewById<TextView>(R.id.propertyfoundTV)
+        assertTrue("the properties-found count is gone after sorting", found.isShown)
+        assertEquals("properties-found count after sorting", main.getString(R.string.NB_Property_Result_properties_found_text, "2"), found.text.toString())
         val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         AppRunner.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.viewRatesBtn))
         val rooms = main.screen<NativeBookingRoomsListingFragment>()
         AppRunner.idle(2)
         // The first rate is the prepaid Advance Purchase rate: one room of it.
-        main.bookOneRoom(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn })
+        main.bookOneRoom(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn }) { addOns ->
+            // Daily breakfast for children: SGD 12 a night plus 19% tax, 3 nights = SGD 42.84, shown in USD (adults pay SGD 25 a night).
+            val row = views(addOns.requireView()).first { it.id == R.id.addonnametv && (it as TextView).text == "Daily breakfast" }.parent as View
+            AppRunner.tap(views(row.parent as View).first { it.id == R.id.deleteicon })
+            val breakfast = main.screen<NativeBookingDailyBreakfastAddonsFragment>()
+            assertEquals("children's breakfast price", main.getString(R.string.NB_Add_On_Non_Flat_curreny_code_addon_charges_pax, "USD 31.70"),
+                breakfast.requireView().findViewById<TextView>(R.id.childrenprice).text.toString())
+            breakfast.click(R.id.imageView1)
+        }
         val summary = main.screen<NativeBookingSummaryPaymentFragment>()
         summary.click(R.id.GuestDetailsRelLayout)
         val details = main.screen<NativeBookingGuestDetailsFragment>()
