@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.assaabloy.mobilekeys.api.MobileKey
 import com.assaabloy.mobilekeys.api.MobileKeysApi
@@ -17,6 +18,9 @@ import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.fragments.reservation.CurrentReservationFragment
+import com.norrotor.asr.views.fragments.reservation.assaabloymobilekey.AssaAbloyKeySettingsFragment
+import com.norrotor.asr.views.fragments.reservation.safflockmobilekey.SaffLockKeySettingsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +63,14 @@ class MobileKeyTest {
 
     private fun texts(key: View) = listOf(R.id.mobileKeyactionText, R.id.mobileKeyactionDesc).map { key.findViewById<TextView>(it).text.toString() }
 
+    /** Opens the key settings from the shown key area: the key-count link there reads its text. */
+    private fun keySettingsShowsKeyCountLink(main: Activity, screen: Class<out Fragment>) {
+        AppRunner.tap(keyArea(main)!!.findViewById<View>(R.id.mobileKeysettings))
+        AppRunner.idle(2)
+        val link = Stays.shown(Stays.fragment(main, screen).requireView(), R.id.lbl_key_count_val) as TextView
+        assertEquals("key count link on the key settings screen", main.getString(R.string.Mobile_key_settings_key_count), link.text.toString())
+    }
+
     @Test
     fun checkedInMemberGetsKeyAndTheReaderDecidesTheOpening() {
         val keys = MobileKeysApi.getInstance()
@@ -83,6 +95,7 @@ class MobileKeyTest {
             awaitKey(main, "refused") {
                 texts(it)[0] == tryAgain && it.findViewById<TextView>(R.id.mobileKeyactionDesc).currentTextColor == Color.parseColor("#C10327")
             }
+            keySettingsShowsKeyCountLink(main, AssaAbloyKeySettingsFragment::class.java)
         } finally {
             // The SDK stand-in lives as long as the JVM: take the reader and the issued key away again.
             reader.setReaderInRange(null, null)
@@ -110,6 +123,7 @@ class MobileKeyTest {
             sdk.setReaderInRange(byteArrayOf(113))
             AppRunner.tap(key.findViewById<View>(R.id.tickImage))
             awaitKey(main, "refused") { texts(it)[0] == main.getString(R.string.Mobile_key_request_error_try_again) }
+            keySettingsShowsKeyCountLink(main, SaffLockKeySettingsFragment::class.java)
         } finally {
             sdk.setReaderInRange(null)
             sdk.setIssuedNeonFiles(emptyList())

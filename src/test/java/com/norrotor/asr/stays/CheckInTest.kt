@@ -21,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.app.Activity
 import android.view.ViewGroup
 import android.widget.TextView
 import com.norrotor.asr.R
@@ -33,31 +35,18 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 15, 16 and 19: online check-in before arrival, paying the stay on the way, then the check-in QR code. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInTest {
-    @Test
-    fun checkInSubmitsTheFormAndTheStayReadsAsCheckedIn() {
-        val main = Stays.aliceStays()
+    /** ASR20003's check-in form from Alice's upcoming stays. She comes prefilled from her profile but for her passport; Ken's form is the second guest's. */
+    private fun checkInForm(main: Activity): View {
         Stays.page(main, R.string.Checkout_upcoming)
-        val list = Stays.fragment(main, UpcomingReservationFragment::class.java).requireView()
-        AppRunner.tap(Stays.shown(list, R.id.childbubblepointsText))
+        AppRunner.tap(Stays.shown(Stays.fragment(main, UpcomingReservationFragment::class.java).requireView(), R.id.childbubblepointsText))
         AppRunner.idle(5)
         val form = Stays.fragment(main, PreArrivalCheckInFormFragment::class.java).requireView()
-        // The main guest (Alice) comes prefilled from her profile but for her passport; Ken's form is the second guest's.
-        val mainGuest = form.findViewById<ViewGroup>(R.id.addGuestParentLayout).getChildAt(0)
-        mainGuest.findViewById<TextView>(R.id.passportnumberIdet).text = "E1234567X"
-        // She lives in Singapore but gives an address in Malaysia, picked from the country list.
-        AppRunner.tap(Stays.shown(form, R.id.addresscountryet))
-        val pick = shadowOf(main).nextStartedActivityForResult
-        val picker = AppRunner.start(pick.intent)
-        picker.findViewById<TextView>(R.id.title_text).text = "Malaysia"
-        AppRunner.idle(1)
-        Stays.tap(picker.window.decorView, "Malaysia")
-        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        AppRunner.idle(1)
-        assertEquals("Malaysia", (Stays.shown(form, R.id.addresscountryet) as TextView).text.toString())
-        AppRunner.tap(form.findViewById<View>(R.id.createButton))
-        AppRunner.idle(10)
-        // Nothing is paid yet, so check-in asks to settle the bill: her SGD 50 voucher, picked from the list, and 1,500 points go towards it,
-        // the rest is paid on the payment page.
+        form.findViewById<ViewGroup>(R.id.addGuestParentLayout).getChildAt(0).findViewById<TextView>(R.id.passportnumberIdet).text = "E1234567X"
+        return form
+    }
+
+    /** On the check-in summary, her SGD 50 voucher, picked from the list, and 1,500 points go towards the bill. */
+    private fun voucherAndPoints(main: Activity): View {
         val summary = Stays.fragment(main, ReservationSummaryFragment::class.java).requireView()
         AppRunner.tap(Stays.shown(summary, R.id.voucherCurrency))
         AppRunner.idle(3)
@@ -70,6 +59,27 @@ class CheckInTest {
         redeem.findViewById<SeekBar>(R.id.seekBar_luminosite).progress = 1500
         AppRunner.tap(Stays.shown(redeem, R.id.reedemButton))
         AppRunner.idle(2)
+        return summary
+    }
+
+    @Test
+    fun checkInSubmitsTheFormAndTheStayReadsAsCheckedIn() {
+        val main = Stays.aliceStays()
+        val form = checkInForm(main)
+        // She lives in Singapore but gives an address in Malaysia, picked from the country list.
+        AppRunner.tap(Stays.shown(form, R.id.addresscountryet))
+        val pick = shadowOf(main).nextStartedActivityForResult
+        val picker = AppRunner.start(pick.intent)
+        picker.findViewById<TextView>(R.id.title_text).text = "Malaysia"
+        AppRunner.idle(1)
+        Stays.tap(picker.window.decorView, "Malaysia")
+        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        AppRunner.idle(1)
+        assertEquals("Malaysia", (Stays.shown(form, R.id.addresscountryet) as TextView).text.toString())
+        AppRunner.tap(form.findViewById<View>(R.id.createButton))
+        AppRunner.idle(10)
+        // Nothing is paid yet, so check-in asks to settle the bill: the voucher and points go towards it, the rest is paid on the payment page.
+        val summary = voucherAndPoints(main)
         val due = summary.findViewById<TextView>(R.id.amtpaidvalue).text.toString()
         AppRunner.tap(summary.findViewById<View>(R.id.paymentbutton))
         AppRunner.idle(2)
@@ -102,5 +112,22 @@ class CheckInTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertTrue(text, text.contains("\"confirmationNumber\":\"ASR20003\"") && text.contains("\"firstName\":\"Alice\""))
+    }
+
+    @Test
+    fun removingTheVoucherLeavesOnlyThePointsOffTheAmountDue() {
+        val main = Stays.aliceStays()
+        AppRunner.tap(checkInForm(main).findViewById<View>(R.id.createButton))
+        AppRunner.idle(10)
+        // The voucher and points go towards the bill; then she takes the voucher off again.
+        val summary = voucherAndPoints(main)
+        fun money(id: Int) = DecimalFormat("#,##0.00").parse(summary.findViewById<TextView>(id).text.toString().substringAfter(' ').trimEnd(')')).toDouble()
+        val withoutVoucher = "SGD " + DecimalFormat("#,##0.00").format(money(R.id.totalchrvalue) - money(R.id.reedemedpointsvalue))
+        AppRunner.tap(Stays.shown(summary, R.id.crossbuttonvoucher))
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive))
+        AppRunner.idle(1)
+        // Only the points' value comes off the total now.
+        assertEquals("amount due after removing the voucher, with the points still applied", withoutVoucher,
+            summary.findViewById<TextView>(R.id.amtpaidvalue).text.toString())
     }
 }
