@@ -87,12 +87,6 @@ class Utility {
             return UserInfoSingleTon.getInfo().profile
         }
 
-        /**
-         * Captured once when the companion is first initialised. getProfile, fullName and
-         * isCompanyRepresentative re-read UserInfoSingleTon on every call.
-         */
-        private val profile = UserInfoSingleTon.getInfo().profile
-
         fun createRandomString(): String {
             val allowedChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
             val random = SecureRandom()

@@ -23,7 +23,6 @@ class SafLockMobileKeySettingsViewModel: BaseViewModel()  {
     var keyCodes: List<String> = ArrayList()
     private lateinit var activity: Activity
     var lstKeyCodes: List<String>? = null
-    private val lstLabels: List<String>? = mobileKeyInteraction?.getKeyLabels()
     val deviceMobileKeyInfo: DeviceMobileKeyInfo = DeviceMobileKeyInfo()
     /**
      * Copied once at construction, before initializeSettingsViewModel sets deviceName, so later
