@@ -129,8 +129,8 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
         fun onItemClick(position: PostItem, position1: Int)
     }
 
-    private fun imageLayoutClick(position: Int){
-        iHomeFeedAllPostsFragment.OnMoreImagesClick(postList[position], 0)
+    private fun imageLayoutClick(post: PostItem){
+        iHomeFeedAllPostsFragment.OnMoreImagesClick(post, 0)
     }
 
     private fun currentPosition(post: PostItem): Int = postList.indexOfFirst { it === post }
@@ -177,19 +177,19 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
         // Every image slot and the count label open the image view at index 0, whichever one was
         // tapped.
         holder.secondimageView.setOnClickListener {
-            currentPosition(post).let { if (it != -1) imageLayoutClick(it) }
+            imageLayoutClick(post)
         }
         holder.thirdimageView.setOnClickListener {
-            currentPosition(post).let { if (it != -1) imageLayoutClick(it) }
+            imageLayoutClick(post)
         }
         holder.fourthimageView.setOnClickListener {
-            currentPosition(post).let { if (it != -1) imageLayoutClick(it) }
+            imageLayoutClick(post)
         }
         holder.thirdchildimageView.setOnClickListener {
-            currentPosition(post).let { if (it != -1) imageLayoutClick(it) }
+            imageLayoutClick(post)
         }
         holder.moreimagetextview.setOnClickListener {
-            currentPosition(post).let { if (it != -1) imageLayoutClick(it) }
+            imageLayoutClick(post)
         }
 
         val list = post.assets
