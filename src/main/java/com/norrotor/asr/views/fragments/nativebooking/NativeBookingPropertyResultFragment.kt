@@ -394,13 +394,7 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
             nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType!!
         ) else ""
 
-        val resultText = if (nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType != null) nativeBookingViewModel.displaypopertyFoundWithCount(
-            requireContext(),
-            nativeBookingViewModel.propertyInfoModel.filteredPropertyList.size,
-            nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType!!
-        ) else ""
-
-        if (resultText.isEmpty()){
+        if (binding.propertyfoundTV.text.isEmpty()){
             binding.propertyfoundTV.visibility = View.GONE
         }
         else{
