@@ -90,9 +90,10 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
             returnList = lstCreditCards.toList().sortedBy { it.isDefault }.toList()
             for (cc in lstCreditCards) {
                 cc.creditCardDisplayName = cc.ccNumber.substring(cc.ccNumber.length - 4)
-                if (cc.ccExpiryDate.split(Regex("[^0-9]+")).size > 1) {
-                    val year = cc.ccExpiryDate.split(Regex("[^0-9]+"))[0]
-                    var month = cc.ccExpiryDate.split(Regex("[^0-9]+"))[1]
+                val expiryParts = cc.ccExpiryDate.split(Regex("[^0-9]+"))
+                if (expiryParts.size > 1) {
+                    val year = expiryParts[0]
+                    var month = expiryParts[1]
                     month = if (month.length > 3) month.substring(month.length - 2) else month
                     cc.ccExpiryDate = "$year/$month"
                 }
