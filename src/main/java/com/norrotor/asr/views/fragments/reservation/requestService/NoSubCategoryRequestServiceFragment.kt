@@ -253,18 +253,7 @@ class NoSubCategoryRequestServiceFragment : ASRBaseFragment(), AsrSmoothDateRang
                             // Otherwise showDuplicate picks the duplicate message, and anything
                             // else, including a null result, gets the generic error.
                             if (submitRequestOutput.registeredRequestId.length > 0) {
-                                requestServiceViewModel?.submitServiceRequestParseResponse(submitRequestOutput, propertyDetail, 1, object : IRequestServiceInterface {
-                                    override fun showUnexpectedErrorPopup(tag: Int) {
-                                        AsrProgressIndicator.dialogDismiss()
-                                        val activity = requireActivity()
-                                        DialogGenericMessage(activity)
-                                            .setTitle(getString(R.string.Unexpected_error_popup_title))
-                                            .setMessage(getString(R.string.Unexpected_error_popup_message))
-                                            .setButtonMessage(getString(R.string.Go_green_ok))
-                                            .addPositiveCallback { onBackClicked() }
-                                            .show()
-                                    }
-                                })
+                                // The view model has already parsed and saved the response.
                                 GuestAnalyticsHelper.trackInAppServices("Request Service", -1, requestServiceViewModel?.reservations, propertyDetail, platformRequestInput?.requestName, platformRequestInput?.notes)
                                 showSuccessDialog()
                             } else if (submitRequestOutput.showDuplicate) {

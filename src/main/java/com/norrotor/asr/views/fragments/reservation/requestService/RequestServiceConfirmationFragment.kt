@@ -267,25 +267,7 @@ class RequestServiceConfirmationFragment : ASRBaseFragment() {
                     if (submitRequestOutput != null) {
 
                         if (submitRequestOutput.registeredRequestId.isNotEmpty()) {
-                            requestServiceViewModel?.submitServiceRequestParseResponse(submitRequestOutput,
-                                propertyDetail,
-                                2,
-                                object : IRequestServiceInterface {
-                                    override fun showUnexpectedErrorPopup(type: Int) {
-                                        AsrProgressIndicator.dialogDismiss()
-
-                                        DialogGenericMessage(requireContext())
-                                            .setTitle(getString(R.string.Unexpected_error_popup_title))
-                                            .setMessage(getString(R.string.Unexpected_error_popup_message))
-                                            .setButtonMessage(getString(R.string.Go_green_ok))
-                                            .addPositiveCallback {
-                                                onBackClicked()
-                                            }.show()
-                                    }
-                                })
-
-                            // This runs right after the parse call is made and does not wait for
-                            // it. That callback only ever shows the error popup.
+                            // The view model has already parsed and saved the response.
                             showSuccessDialog()
 
                         } else if (submitRequestOutput.showDuplicate) {
