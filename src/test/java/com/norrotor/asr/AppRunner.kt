@@ -217,9 +217,12 @@ object AppRunner {
     fun signIn(email: String, password: String, first: Intent = launcherIntent()): Activity =
         next(submitSignIn(email, password, first), cls = MainActivity::class.java)
 
-    /** Opens the sign-in page from the hub, fills it in and taps sign in; returns the page. */
-    fun submitSignIn(email: String, password: String, first: Intent = launcherIntent()): Activity {
-        val hub = acceptTerms(first)
+    /** Opens the sign-in page from a first launch's hub, fills it in and taps sign in; returns the page. */
+    fun submitSignIn(email: String, password: String, first: Intent = launcherIntent()): Activity =
+        submitSignIn(acceptTerms(first), email, password)
+
+    /** Opens the sign-in page from [hub], fills it in and taps sign in; returns the page. */
+    fun submitSignIn(hub: Activity, email: String, password: String): Activity {
         tap(hub.findViewById(R.id.signInButton))
         val signIn = next(hub, cls = com.norrotor.asr.views.activities.SignInPageScreen::class.java)
         signIn.findViewById<TextView>(R.id.emailet).text = email

@@ -113,12 +113,7 @@ class AccountServicesTest {
         click(main, R.id.imageView1)
         click(main, R.id.account_details)
         click(main, R.id.logoutText)
-        val hub = AppRunner.next(main)
-        AppRunner.tap(hub.findViewById<View>(R.id.signInButton))
-        val page = AppRunner.next(hub)
-        page.findViewById<TextView>(R.id.emailet).text = "alice.tan@example.com"
-        page.findViewById<TextView>(R.id.passwordet).text = "Alice#2024pass"
-        AppRunner.tap(page.findViewById<View>(R.id.signInButton))
+        val page = AppRunner.submitSignIn(AppRunner.next(main), "alice.tan@example.com", "Alice#2024pass")
         main = AppRunner.next(page) as MainActivity
         AppRunner.idle(3)
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(MainActivity.ACCOUNT_TAB)!!.select()

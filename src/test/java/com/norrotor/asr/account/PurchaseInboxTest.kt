@@ -143,14 +143,8 @@ class PurchaseInboxTest {
         var crash: Throwable? = null
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         val landed = AppRunner.follow(AppRunner.restart(), 12)
-        main = landed as? MainActivity ?: run {
-            AppRunner.tap(landed.findViewById<View>(R.id.signInButton))
-            val page = AppRunner.next(landed)
-            page.findViewById<TextView>(R.id.emailet).text = "alice.tan@example.com"
-            page.findViewById<TextView>(R.id.passwordet).text = "Alice#2024pass"
-            AppRunner.tap(page.findViewById<View>(R.id.signInButton))
-            AppRunner.next(page) as MainActivity
-        }
+        main = landed as? MainActivity
+            ?: AppRunner.next(AppRunner.submitSignIn(landed, "alice.tan@example.com", "Alice#2024pass")) as MainActivity
         AppRunner.idle(3)
         // The Book tab shows the popular destinations again, and stores them again without a crash.
         assertTrue(main.findViewById<TextView>(R.id.tvCityNameOne).let { it.isShown && it.text.isNotBlank() })
