@@ -310,7 +310,6 @@ class SafflockMobileKeyRequestFragment : SafflockKeyBaseFragment() {
         // About 3 s after success the screen leaves through the back dispatcher.
         handler.postDelayed({
             try {
-                onBackClicked()
                 activity?.runOnUiThread {
                     onBackClicked()
                 }
