@@ -34,9 +34,9 @@ class BrowseVoucherFragment : ASRBaseFragment(), BrowseVoucherAdapter.OnItemClic
     private lateinit var listOfSortingFilters: List<FilterCategory>
     private lateinit var viewModel: BrowseVoucherViewModel
     private lateinit var voucherAdapter: BrowseVoucherAdapter
-    private lateinit var listOfCountries: ArrayList<Countries>
-    private lateinit var listOfProperties: ArrayList<Properties>
-    private lateinit var listOfCities: ArrayList<String>
+    private var listOfCountries: ArrayList<Countries> = ArrayList()
+    private var listOfProperties: ArrayList<Properties> = ArrayList()
+    private var listOfCities: ArrayList<String> = ArrayList()
     private var totalNumberOfVouchers = 0
     private var startNumber: Int = 1
     private var endNumber: Int = PAGE_SIZE
@@ -194,7 +194,7 @@ class BrowseVoucherFragment : ASRBaseFragment(), BrowseVoucherAdapter.OnItemClic
                 // An empty adapter gives total 0 and position -1, which passes this check. The
                 // next check then stops it, since totalNumberOfVouchers is still 0.
                 if (lastVisibleItemPosition >= total - 1) {
-                    if (endNumber < totalNumberOfVouchers) {
+                    if (endNumber < totalNumberOfVouchers && !isVouchersLoading) {
                         // Bounds are 1-based and inclusive. For example, the window 1..10 becomes
                         // 11..20 once the total is above 10.
                         startNumber = endNumber + 1
@@ -296,7 +296,7 @@ class BrowseVoucherFragment : ASRBaseFragment(), BrowseVoucherAdapter.OnItemClic
     private fun loadVoucherMetadata() {
         AsrProgressIndicator.showProgressIndicator(requireContext(),false)
         // The country, city and property lists are assigned only when non-null metadata arrives.
-        // The search click reads them, so it depends on this having happened.
+        // Until then the search click passes them empty.
         viewModel.getVoucherMetaData().observe(viewLifecycleOwner) { metaData ->
             metaData?.let {
                 AsrProgressIndicator.dialogDismiss()
