@@ -81,8 +81,8 @@ class BuyVoucherDetailFragment : ASRBaseFragment() {
 
     private fun initViews() {
         binding.galleryImage.setOnClickListener {
-            // Gallery clicks are ignored until the details response has arrived.
-            if (this::mVoucherDetail.isInitialized) {
+            // Gallery clicks are ignored until the details response has arrived with a gallery.
+            if (this::mVoucherDetail.isInitialized && mVoucherDetail.content?.voucherSetup?.imageGallery != null) {
                 (requireActivity() as MainActivity).replaceFragment(
                     BuyVoucherGalleryFragment.newInstance(
                         mVoucherDetail.content?.voucherSetup?.imageGallery!!
@@ -261,10 +261,10 @@ class BuyVoucherDetailFragment : ASRBaseFragment() {
         binding.descriptionlabeltext.text = getString(R.string.Buy_vouchers_description)
 
         // Each tab ID picks one section: "1" description, "2" redemption, "4" terms. The response
-        // must hold a matching tab, since get(0) throws on an empty filter result.
+        // may lack a matching tab, in which case the section is left empty.
         val decrptionValueString = mVoucherDetail.content?.voucherTabs?.filter {
             it.tabID.equals("1")
-        }?.get(0)?.description
+        }?.firstOrNull()?.description ?: ""
 
         // The WebView loads the bundled Open Sans font via an android_res URL so the HTML matches
         // the app typeface.
@@ -291,7 +291,7 @@ class BuyVoucherDetailFragment : ASRBaseFragment() {
         val decrptionValueString =
             mVoucherDetail.content?.voucherTabs?.filter {
                 it.tabID.equals("2")
-            }?.get(0)?.description
+            }?.firstOrNull()?.description
 
         // A null or empty redemption text renders as an empty body.
         var html =
@@ -343,7 +343,7 @@ class BuyVoucherDetailFragment : ASRBaseFragment() {
                 LearnMoreViewTermsFragment.newInstance(
                     mVoucherDetail.content?.voucherTabs?.filter {
                         it.tabID.equals("4")
-                    }?.get(0)?.description.toString(),
+                    }?.firstOrNull()?.description?.toString() ?: "",
                     0
                 )
             )
