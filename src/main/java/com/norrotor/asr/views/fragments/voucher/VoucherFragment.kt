@@ -96,11 +96,11 @@ class VoucherFragment : ASRBaseFragment(), IVoucherFragment, IAddVoucherDialog {
                 for (model in list) {
                     // Status is compared case-insensitively. A null status also fails the check,
                     // so such vouchers go to the past tab. Under the rule below, a null redemption
-                    // date is labelled "Redeemed".
+                    // date is labelled "Expired".
                     if (model.status?.lowercase(Locale.ROOT) != "Active".lowercase(Locale.ROOT)) {
                         // Non-active vouchers with an empty redemption date are shown as expired
                         model.statusText =
-                            if (model.redemptionDate != null && model.redemptionDate?.isEmpty() == true) "Expired" else "Redeemed"
+                            if (model.redemptionDate.isNullOrEmpty()) "Expired" else "Redeemed"
                         pastList.add(model)
                     } else {
                         model.statusText = ""
