@@ -29,9 +29,10 @@ class VoucherRootFragment : ASRBaseFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs on every view creation and pushes a new browse screen with an empty argument each
-        // time.
-        replaceFragment(BrowseVoucherFragment.newInstance(""))
+        // Pushes a browse screen with an empty argument when the frame holds no fragment yet.
+        if (requireActivity().supportFragmentManager.findFragmentById(R.id.voucher_frame_layout) == null) {
+            replaceFragment(BrowseVoucherFragment.newInstance(""))
+        }
     }
 
     fun replaceFragment(fragment: Fragment) {
