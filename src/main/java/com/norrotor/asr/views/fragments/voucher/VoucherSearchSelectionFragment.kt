@@ -258,10 +258,12 @@ class VoucherSearchSelectionFragment : ASRBaseFragment() {
                             )
                         }
                     }else{
-                        setFragmentResult(
-                            SELECTION_REQUEST_KEY,
-                            bundleOf(SELECTED_CITY_COUNTRY to listOfFilteredOptions[position])
-                        )
+                        if(listOfFilteredOptions[position].isSelectable) {
+                            setFragmentResult(
+                                SELECTION_REQUEST_KEY,
+                                bundleOf(SELECTED_CITY_COUNTRY to listOfFilteredOptions[position])
+                            )
+                        }
                     }
 
                     (requireActivity() as MainActivity).popBackStack("${BrowseVoucherFragment::class.qualifiedName}")
