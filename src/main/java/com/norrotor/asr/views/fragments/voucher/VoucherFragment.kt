@@ -173,16 +173,16 @@ class VoucherFragment : ASRBaseFragment(), IVoucherFragment, IAddVoucherDialog {
                 // A null detail response still opens the detail screen, using whatever data the
                 // voucher already carried from the list.
                 if (vouchersDetailResponse != null) {
-                    // When any tabs are present, both tab "1" (description) and tab "4" (terms)
-                    // must exist, because first() throws NoSuchElementException if no tab matches.
+                    // Tab "1" is the description and tab "4" the terms. A missing tab keeps what
+                    // the voucher carried from the list.
                     if (vouchersDetailResponse.content.voucherTabs.isNullOrEmpty().not()) {
                         val tabID =
-                            vouchersDetailResponse.content.voucherTabs.first { it.tabID == "1" }
-                        voucherModal.description = tabID.description.replace("<p>", "\n")
+                            vouchersDetailResponse.content.voucherTabs.firstOrNull { it.tabID == "1" }
+                        voucherModal.description = tabID?.description?.replace("<p>", "\n") ?: voucherModal.description
                         val tabID1 =
-                            vouchersDetailResponse.content.voucherTabs.first { it.tabID == "4" }
+                            vouchersDetailResponse.content.voucherTabs.firstOrNull { it.tabID == "4" }
                         voucherModal.termsAndConditions =
-                            tabID1.description.replace("<p>", "\n")
+                            tabID1?.description?.replace("<p>", "\n") ?: voucherModal.termsAndConditions
                         // Quote entities are removed rather than turned into quotes. "&amp;" is
                         // decoded before "&gt;" and "&lt;".
                         voucherModal.termsAndConditions = voucherModal.termsAndConditions.replace("&quot;", "")
