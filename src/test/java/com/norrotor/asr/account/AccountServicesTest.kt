@@ -14,6 +14,7 @@ import com.norrotor.asr.account.Account.click
 import com.norrotor.asr.account.Account.screen
 import com.norrotor.asr.account.Account.shown
 import com.norrotor.asr.account.Account.view
+import com.norrotor.asr.booking.BookingTest
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrotor.asr.stays.Stays
@@ -83,6 +84,14 @@ class AccountServicesTest {
         val main = Account.open()
         click(main, R.id.buy_vouchers_text, 8)
         assertEquals("BrowseVoucherFragment", screen(main))
+        // In the search list, a section heading is no choice: tapping one after typing leaves the search empty.
+        click(main, R.id.searchText)
+        view<EditText>(main, R.id.filterText).setText("Sing")
+        AppRunner.idle(1)
+        BookingTest().tapRow(view(main, R.id.combinerecyclerlist), 0)
+        AppRunner.idle(4)
+        assertEquals("BrowseVoucherFragment", screen(main))
+        assertEquals("", view<TextView>(main, R.id.searchText).text.toString())
         // A shop voucher's details open; bought for herself and then once more as a gift, its summary holds both and lets her pay with her saved card.
         Stays.tap(main.window.decorView, "SGD 100 gift voucher")
         AppRunner.idle(4)
