@@ -199,9 +199,7 @@ class BrowseVoucherFragment : ASRBaseFragment(), BrowseVoucherAdapter.OnItemClic
                         // 11..20 once the total is above 10.
                         startNumber = endNumber + 1
                         endNumber += PAGE_SIZE
-                        if (!isVouchersLoading) {
-                            loadMoreVouchersByFilters()
-                        }
+                        loadMoreVouchersByFilters()
                     }
                 }
             }

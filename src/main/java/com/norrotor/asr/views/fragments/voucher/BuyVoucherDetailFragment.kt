@@ -343,7 +343,7 @@ class BuyVoucherDetailFragment : ASRBaseFragment() {
                 LearnMoreViewTermsFragment.newInstance(
                     mVoucherDetail.content?.voucherTabs?.filter {
                         it.tabID.equals("4")
-                    }?.firstOrNull()?.description?.toString() ?: "",
+                    }?.firstOrNull()?.description ?: "",
                     0
                 )
             )

@@ -248,22 +248,14 @@ class VoucherSearchSelectionFragment : ASRBaseFragment() {
                     // listOfFilteredOptions stays empty only until the text watcher first runs, so
                     // positions map to listOfOptions until then and to the filtered list
                     // afterwards.
-                    if(listOfFilteredOptions.isEmpty()){
-                        // In the unfiltered list, header rows are not selectable and send no
-                        // result, though the screen still closes.
-                        if(listOfOptions[position].isSelectable) {
-                            setFragmentResult(
-                                SELECTION_REQUEST_KEY,
-                                bundleOf(SELECTED_CITY_COUNTRY to listOfOptions[position])
-                            )
-                        }
-                    }else{
-                        if(listOfFilteredOptions[position].isSelectable) {
-                            setFragmentResult(
-                                SELECTION_REQUEST_KEY,
-                                bundleOf(SELECTED_CITY_COUNTRY to listOfFilteredOptions[position])
-                            )
-                        }
+                    val options = if (listOfFilteredOptions.isEmpty()) listOfOptions else listOfFilteredOptions
+                    // Header rows are not selectable and send no result, though the screen still
+                    // closes.
+                    if(options[position].isSelectable) {
+                        setFragmentResult(
+                            SELECTION_REQUEST_KEY,
+                            bundleOf(SELECTED_CITY_COUNTRY to options[position])
+                        )
                     }
 
                     (requireActivity() as MainActivity).popBackStack("${BrowseVoucherFragment::class.qualifiedName}")
