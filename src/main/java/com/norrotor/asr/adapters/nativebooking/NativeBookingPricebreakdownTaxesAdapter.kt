@@ -34,10 +34,10 @@ class NativeBookingPricebreakdownTaxesAdapter (
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val roomPosition = dataList?.get(position)
-        holder.binding.valuelabeltext.text = roomPosition?.taxDescription
+        val tax = dataList?.get(position)
+        holder.binding.valuelabeltext.text = tax?.taxDescription
         // A missing tax amount reaches the currency formatter as an empty string, not null.
-        holder.binding.valuetext.text = nativeBookingViewModel.getAmountStringWithPropertyCurrency(roomPosition?.calculatedTaxAmount ?: "")
+        holder.binding.valuetext.text = nativeBookingViewModel.getAmountStringWithPropertyCurrency(tax?.calculatedTaxAmount ?: "")
     }
 
 }
