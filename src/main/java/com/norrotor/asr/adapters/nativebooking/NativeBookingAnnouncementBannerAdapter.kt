@@ -10,7 +10,7 @@ import com.norrotor.asr.databinding.NativeBookingAnnouncementListItemBinding
 /**
  * This class is used for showing the announcement banner
  */
-class NativeBookingAnnouncementBannerAdapter(private val context: Context, private val tempList: List<Announcements>) :
+class NativeBookingAnnouncementBannerAdapter(private val context: Context, private val announcements: List<Announcements>) :
     RecyclerView.Adapter<NativeBookingAnnouncementBannerAdapter.NativeBookingAnnouncementBannerViewHolder>() {
     /**
      * The total number of items in the data set held by the adapter.
@@ -18,7 +18,7 @@ class NativeBookingAnnouncementBannerAdapter(private val context: Context, priva
      * @return The total number of items in this adapter.
      */
     override fun getItemCount(): Int {
-        return tempList.size
+        return announcements.size
     }
 
     /**
@@ -43,12 +43,12 @@ class NativeBookingAnnouncementBannerAdapter(private val context: Context, priva
         // disables zoom, and whose body uses the Open Sans font from the app's font resources. The
         // description is inserted as raw HTML, so any markup in it is rendered.
         val announcementHTMLData="<html>\r\n<head><meta name = 'viewport' content = 'width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no' > <style>@font-face { font-family: 'CustomFont'; src: url('file:///android_res/font/opensans.ttf'); } body { font-family: 'CustomFont'; }</style></head>\r\n<body>"+
-                tempList[position].announcementDescription+ "</body </html>"
+                announcements[position].announcementDescription+ "</body </html>"
         // The page is passed as an HTML string in UTF-8 with no base URL and no history URL.
         holder.binding.announcementdescriptiontextview.loadDataWithBaseURL(null, announcementHTMLData,
             "text/html", "UTF-8", null)
         // One-based counter over the whole list, so the second of five banners shows "(2/5)".
-        holder.binding.announcementcounttextview.text = "(" + (position + 1) + "/" + tempList.size + ")"
+        holder.binding.announcementcounttextview.text = "(" + (position + 1) + "/" + announcements.size + ")"
     }
 
     /**

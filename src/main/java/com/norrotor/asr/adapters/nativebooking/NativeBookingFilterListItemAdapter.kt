@@ -14,7 +14,7 @@ import com.norrotor.asr.business.booking.NativeBookingViewModel
 /**
  * Adapter file used for displaying the list of filters
  */
-class NativeBookingFilterListItemAdapter(private val tempList: List<String>,private val nativeBookingViewModel: NativeBookingViewModel,
+class NativeBookingFilterListItemAdapter(private val filterOptions: List<String>,private val nativeBookingViewModel: NativeBookingViewModel,
                                          private val clearAllFlag:Boolean,private val isFromApartment:Boolean,private val filterCategories: Configurations.FilterCategories,private val checkboxCheckedEvent: (isChecked: Boolean,pos:Int) -> Unit) : RecyclerView.Adapter<NativeBookingFilterListItemAdapter.NativeBookingFilterListItemAdapterViewHolder>() {
 
     /**
@@ -61,7 +61,7 @@ class NativeBookingFilterListItemAdapter(private val tempList: List<String>,priv
      * @param position The position of the item within the adapter's data set.
      */
     override fun onBindViewHolder(holder: NativeBookingFilterListItemAdapterViewHolder, position: Int) {
-        holder.itemTextView.setText(tempList[position])
+        holder.itemTextView.setText(filterOptions[position])
         // Clear-all unchecks every row regardless of the selections held in the view model.
         if(clearAllFlag) {
             holder.itemCheckBox.isChecked =false
@@ -73,11 +73,11 @@ class NativeBookingFilterListItemAdapter(private val tempList: List<String>,priv
             if(isFromApartment){
                 // A row is checked only if its label text is present in the selected list for this
                 // filter category.
-                if(nativeBookingViewModel.apartmentInfoModel.isSelectedFilterCategoryPresentInSelectedList(filterCategories,tempList[position])){
+                if(nativeBookingViewModel.apartmentInfoModel.isSelectedFilterCategoryPresentInSelectedList(filterCategories,filterOptions[position])){
                     holder.itemCheckBox.isChecked =true
                 }
             }else {
-                if(nativeBookingViewModel.propertyInfoModel.isSelectedFilterCategoryPresentInSelectedList(filterCategories,tempList[position]) ){
+                if(nativeBookingViewModel.propertyInfoModel.isSelectedFilterCategoryPresentInSelectedList(filterCategories,filterOptions[position]) ){
                     holder.itemCheckBox.isChecked =true
                 }
             }
@@ -98,7 +98,7 @@ class NativeBookingFilterListItemAdapter(private val tempList: List<String>,priv
      * @return The total number of items in this adapter.
      */
     override fun getItemCount(): Int {
-        return tempList.size
+        return filterOptions.size
     }
 
     /**

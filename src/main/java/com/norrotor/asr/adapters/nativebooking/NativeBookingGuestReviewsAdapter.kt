@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrotor.asr.databinding.NativeBookingGuestReviewItemBinding
 
 /**
- * One row per entry in tempList. The binding does not copy any data into the rows, so each row
+ * One row per entry in reviewList. The binding does not copy any data into the rows, so each row
  * shows the inflated layout as it is.
  */
-class NativeBookingGuestReviewsAdapter(private val context: Context, var tempList: List<String>) :
+class NativeBookingGuestReviewsAdapter(private val context: Context, var reviewList: List<String>) :
     RecyclerView.Adapter<NativeBookingGuestReviewsAdapter.ViewHolder>() {
 
     private var enteredCode: String=""
     private var errormessage = ""
 
     override fun getItemCount(): Int {
-        return tempList.size
+        return reviewList.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

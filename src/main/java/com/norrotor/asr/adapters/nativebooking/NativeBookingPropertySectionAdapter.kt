@@ -17,14 +17,14 @@ import com.norrotor.asr.views.customviews.AsrCustomTextView
  * One row per header key, shown as a title above a nested vertical list for that key's values.
  */
 class NativeBookingPropertySectionAdapter (private val context: Context,
-                                           private val tempPropertyHeaderList: List<BookingPropertyListKeyValue>,
+                                           private val propertyHeaderList: List<BookingPropertyListKeyValue>,
                                            private val nativeBookingViewModel: NativeBookingViewModel) : RecyclerView.Adapter<NativeBookingPropertySectionAdapter.NativeBookingPropertySectionViewHolder>() {
     /**
      * Stays null until a caller sets it, and clicks are dropped until then.
      */
     var itemClick: ((Int) -> Unit)? = null
     override fun getItemCount(): Int {
-        return tempPropertyHeaderList.size
+        return propertyHeaderList.size
     }
 
     inner class NativeBookingPropertySectionViewHolder(itemView: View, listener: (Int) -> Unit) : RecyclerView.ViewHolder(itemView) {
@@ -37,7 +37,7 @@ class NativeBookingPropertySectionAdapter (private val context: Context,
     }
 
     override fun onBindViewHolder(holder: NativeBookingPropertySectionViewHolder, position: Int) {
-        val bookingPropertyListKeyTypeValue  = tempPropertyHeaderList[position]
+        val bookingPropertyListKeyTypeValue  = propertyHeaderList[position]
         holder.cityNameItemTV.text = bookingPropertyListKeyTypeValue.key
 
         // The nested list gets a layout manager only when the key has values. Rows with null or
