@@ -18,7 +18,7 @@ import com.norrotor.asr.views.fragments.nativebooking.bottomsheets.INativeBookin
  * callback fires and whether rate options can be greyed.
  */
 class NativeBookingSortListAdapter(private val context: Context,
-                                   private var codeType1: ArrayList<PropertyListSortingOptions>,
+                                   private var sortingOptions: ArrayList<PropertyListSortingOptions>,
                                    private var selectedPosition: Int?,
                                    private val mListener: INativeBookingBottomSheetSortList,
                                    private val sortingType: PropertyListActionSheetTypes,
@@ -31,12 +31,12 @@ class NativeBookingSortListAdapter(private val context: Context,
         RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
-        return codeType1.size
+        return sortingOptions.size
     }
 
     override fun onBindViewHolder(holder: NativeBookingSortListAdapterViewHolder, position: Int) {
         val tv = holder.binding.sortTypeText
-        tv.text = getCodeTitle(codeType1[position])
+        tv.text = getCodeTitle(sortingOptions[position])
         // With rates available every option is dark. Without them only LowestRate and HighestRate
         // are set grey; only their colour changes, and clicks on them are still handled below.
         if (isFromPropertySort) {
@@ -44,7 +44,7 @@ class NativeBookingSortListAdapter(private val context: Context,
                 holder.binding.sortTypeText.setTextColor(Color.parseColor("#4D4D4D"))
             } else {
                 // Rate-based sorting is greyed out while no rates are loaded
-                if (codeType1[position] == PropertyListSortingOptions.LowestRate || codeType1[position] == PropertyListSortingOptions.HighestRate) {
+                if (sortingOptions[position] == PropertyListSortingOptions.LowestRate || sortingOptions[position] == PropertyListSortingOptions.HighestRate) {
                     holder.binding.sortTypeText.setTextColor(Color.parseColor("#B2B2B2"))
                 }
             }
@@ -61,7 +61,7 @@ class NativeBookingSortListAdapter(private val context: Context,
         }
         // Set in both directions because holders are reused: the last row hides its divider, all
         // others show it.
-        if (codeType1.size == position + 1) {
+        if (sortingOptions.size == position + 1) {
             holder.binding.bottomDividerLine.visibility = View.GONE
         } else {
             holder.binding.bottomDividerLine.visibility = View.VISIBLE
