@@ -24,7 +24,7 @@ class NativeBookingPriceBreakdownChargesAdapter(
     var context: Context,
     var dataList: MutableList<Pair<Apartments, RatePlan>>?,
     var listener: INativeBookingPriceBreakDownFragment,
-    private val nativeBookingViewModel1: NativeBookingViewModel
+    private val nativeBookingViewModel: NativeBookingViewModel
 
 ) :
     RecyclerView.Adapter<NativeBookingPriceBreakdownChargesAdapter.ViewHolder>() {
@@ -66,13 +66,13 @@ class NativeBookingPriceBreakdownChargesAdapter(
         )
 
         holder.binding.chargesvaluetext.setText(
-            nativeBookingViewModel1.getAmountStringWithPropertyCurrency(
+            nativeBookingViewModel.getAmountStringWithPropertyCurrency(
                 currentItemData?.second?.totalStayRate.toString()
             )
         )
 
         holder.binding.feestaxesvaluetext.setText(
-            nativeBookingViewModel1.getAmountStringWithPropertyCurrency(
+            nativeBookingViewModel.getAmountStringWithPropertyCurrency(
                 currentItemData?.second?.totalTax.toString()
             )
         )
@@ -98,7 +98,7 @@ class NativeBookingPriceBreakdownChargesAdapter(
 
                     // A missing charge is formatted as 0.0 rather than left out.
                     val redeemedASRPointsChargePropertyCurrencyAmountText =
-                        nativeBookingViewModel1.getAmountStringWithPropertyCurrency(
+                        nativeBookingViewModel.getAmountStringWithPropertyCurrency(
                             (currentItemData?.second?.totalRedeemASRPointsChargesRoomWisePropertyCurrency
                                 ?: 0.0).toString()
                         )
@@ -127,7 +127,7 @@ class NativeBookingPriceBreakdownChargesAdapter(
                 // For "rate" and "discount_rate" voucher categories, the row shows only the
                 // redeemed label and leaves the amount blank. Other categories show the room's
                 // voucher amount as a deduction.
-                if ((nativeBookingViewModel1.voucherInfoModel?.selectedVoucher) != null && nativeBookingViewModel1.voucherInfoModel?.selectedVoucher?.category == "rate" || nativeBookingViewModel1.voucherInfoModel?.selectedVoucher?.category == "discount_rate") {
+                if ((nativeBookingViewModel.voucherInfoModel?.selectedVoucher) != null && nativeBookingViewModel.voucherInfoModel?.selectedVoucher?.category == "rate" || nativeBookingViewModel.voucherInfoModel?.selectedVoucher?.category == "discount_rate") {
                     holder.binding.voucherlabeltext.text =
                         context.getString(R.string.NB_Price_Breakdown_voucher_redeemed)
                     holder.binding.vouchervaluetext.text = ""
@@ -135,7 +135,7 @@ class NativeBookingPriceBreakdownChargesAdapter(
                     holder.binding.voucherlabeltext.text =
                         context.getString(R.string.NB_Price_Breakdown_voucher_redeemed)
                     holder.binding.vouchervaluetext.text = "(-" +
-                            nativeBookingViewModel1.getAmountStringWithPropertyCurrency(
+                            nativeBookingViewModel.getAmountStringWithPropertyCurrency(
                                 (currentItemData?.second?.totalVoucherRedeemedRoomWisePropertyCurrency
                                     ?: 0.0).toString()
                             ) + ")"
@@ -159,7 +159,7 @@ class NativeBookingPriceBreakdownChargesAdapter(
                 holder.binding.payeblenowlabeltext.text =
                     context.getString(R.string.NB_Price_Breakdown_total)
                 holder.binding.payeblenowvaluetext.text =
-                    nativeBookingViewModel1.getAmountStringWithPropertyCurrency(
+                    nativeBookingViewModel.getAmountStringWithPropertyCurrency(
                         totalPayableNowAmount
                     )
             }
@@ -169,7 +169,7 @@ class NativeBookingPriceBreakdownChargesAdapter(
             if (!currentItemData?.second?.totalPayableLaterRoomWisePropertyCurrency.isNullOrEmpty()) {
 
                 totalPayableLaterAmount =
-                    nativeBookingViewModel1.getAmountStringWithPropertyCurrency(
+                    nativeBookingViewModel.getAmountStringWithPropertyCurrency(
                         currentItemData?.second?.totalPayableLaterRoomWisePropertyCurrency.toString()
                     )
 
@@ -180,7 +180,7 @@ class NativeBookingPriceBreakdownChargesAdapter(
         }
 
         holder.binding.addonsvaluetext.setText(
-            nativeBookingViewModel1.getAmountStringWithPropertyCurrency(
+            nativeBookingViewModel.getAmountStringWithPropertyCurrency(
                 (currentItemData?.second?.totalAddOnsChargesRoomWisePropertyCurrency ?: 0.0).toString()
             )
         )
@@ -194,7 +194,7 @@ class NativeBookingPriceBreakdownChargesAdapter(
             val adapter = NativeBookingPricebreakdownTaxesAdapter(
                 context,
                 currentItemData?.second?.taxes,
-                nativeBookingViewModel1
+                nativeBookingViewModel
             )
             holder.binding.feestaxesRecyclerView.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
