@@ -103,9 +103,8 @@ class NativeBookingPriceBreakdownChargesAdapter(
                                 ?: 0.0).toString()
                         )
                     // For example, 1200 points give "1200 (-" plus the formatted charge plus ")".
-                    val result =
+                    holder.binding.reedemedasrpointsvaluetext.text =
                         currentItemData?.second?.totalPointsRedeemedRoomWise.toString().trim() + " " + "(-" + redeemedASRPointsChargePropertyCurrencyAmountText + ")"
-                    holder.binding.reedemedasrpointsvaluetext.text = result
                 }
                 else{
                     holder.binding.reedemedasrpointsvaluetext.text = "0"
