@@ -132,31 +132,31 @@ class LatestNativeBookingStickyHeaderAdapter(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val listPosition: BookingPropertyList = bookingPropertyList[position]
+        val bookingProperty: BookingPropertyList = bookingPropertyList[position]
         if (holder.itemViewType == HEADER_TYPE) {
             val sectionHeaderHolder = holder as SectionHeaderViewHolder
             sectionHeaderHolder.titleTextView.visibility = View.GONE
             sectionHeaderHolder.itemView.visibility = View.GONE
             // The first entry's name never becomes a header title, but the whole header view is
             // hidden either way.
-            if (bookingPropertyList.get(0).propertyName == listPosition.propertyName) {
+            if (bookingPropertyList.get(0).propertyName == bookingProperty.propertyName) {
                 sectionHeaderHolder.titleTextView.text = ""
             } else {
-                sectionHeaderHolder.titleTextView.text = listPosition.propertyName
+                sectionHeaderHolder.titleTextView.text = bookingProperty.propertyName
             }
         } else {
-            bindRowDataViewHolder(holder as SectionRowViewHolder, listPosition)
+            bindRowDataViewHolder(holder as SectionRowViewHolder, bookingProperty)
         }
     }
 
 
-    private fun bindRowDataViewHolder(holder: SectionRowViewHolder, listPosition: BookingPropertyList) {
-        holder.destinationTextView.text = listPosition.propertyName
+    private fun bindRowDataViewHolder(holder: SectionRowViewHolder, bookingProperty: BookingPropertyList) {
+        holder.destinationTextView.text = bookingProperty.propertyName
         // The logo URL is the native-booking image base URL followed by the logo path. No request
         // is made for a null or empty logo.
-        if (!listPosition.brandlogo.isNullOrEmpty()) {
+        if (!bookingProperty.brandlogo.isNullOrEmpty()) {
             val brand_logo_image_url: String =
-                AsrConfigurationUrls.getNativeBookingImageUrls()+ listPosition.brandlogo
+                AsrConfigurationUrls.getNativeBookingImageUrls()+ bookingProperty.brandlogo
 
             val imageLoader = Coil.imageLoader(holder.brandLogoImageView.context)
             val request = ImageRequest.Builder(holder.brandLogoImageView.context)
@@ -171,12 +171,12 @@ class LatestNativeBookingStickyHeaderAdapter(
         }
         holder.brandLogoImageView.visibility = View.GONE
         holder.propertyFeaturedTextView.visibility =
-            if (listPosition.isFeatured) View.VISIBLE else View.GONE
+            if (bookingProperty.isFeatured) View.VISIBLE else View.GONE
         holder.parentLinearLayout.setClipToOutline(true)
         val sustainablitytext: String?
-        if (listPosition.sustainability) {
+        if (bookingProperty.sustainability) {
             holder.sustainabilityLayout.visibility = View.VISIBLE
-            val sustainableItems = listPosition.susstainable?.sustainableItems
+            val sustainableItems = bookingProperty.susstainable?.sustainableItems
             // A null or empty item list falls through to the default text and bundled icon. Only
             // the first item's icon and label are ever shown.
             if (sustainableItems != null && !sustainableItems.isEmpty()) {
@@ -214,12 +214,12 @@ class LatestNativeBookingStickyHeaderAdapter(
             holder.sustainabilityLayout.visibility = View.GONE
         }
         holder.nonAsrPropertyTextView.visibility =
-            if (listPosition.asrParticipating) View.GONE else View.VISIBLE
+            if (bookingProperty.asrParticipating) View.GONE else View.VISIBLE
         // A new gallery adapter is built on every bind so a recycled pager shows this property's
         // images.
         val adapter = NativeBookingPropertyImageAdapter(
             context,
-            listPosition.galleryDetails, null
+            bookingProperty.galleryDetails, null
         )
 
         holder.propertyImageAdapter.setAdapter(adapter)
@@ -229,41 +229,41 @@ class LatestNativeBookingStickyHeaderAdapter(
         // Both the name and the details area open the same property, identified by its code as a
         // string.
         holder.destinationTextView.setOnClickListener {
-            callBack.nativeItem(listPosition.propertyCode.toString())
+            callBack.nativeItem(bookingProperty.propertyCode.toString())
         }
         holder.llPropertydetailsData.setOnClickListener {
-            callBack.nativeItem(listPosition.propertyCode.toString())
+            callBack.nativeItem(bookingProperty.propertyCode.toString())
         }
 
         // The row item is handed over whole, so the callback receives this row's data rather than
         // a position that may have shifted.
         holder.viewRatesButton.setOnClickListener {
-            callBack.CallApartmentDetailsFromScreen(listPosition)
+            callBack.CallApartmentDetailsFromScreen(bookingProperty)
         }
 
         // Every branch sets the visibility of the views it uses, because a recycled holder keeps
         // whatever the previous row left visible. External bookings show only the external-site
         // message inside the rates area.
-        if (listPosition.externalBooking) {
+        if (bookingProperty.externalBooking) {
             holder.noRoomLayout.visibility =(View.GONE)
             holder.ratesLinearLayout.visibility =(View.VISIBLE)
             holder.loadingIcon.visibility = (View.GONE)
             holder.minimumStayTextView.visibility = View.GONE
             holder.fromTextView.visibility = View.GONE
             holder.externalSiteMsgTV.visibility = View.VISIBLE
-            holder.externalSiteMsgTV.text = listPosition.displayExternalLinkMsg
+            holder.externalSiteMsgTV.text = bookingProperty.displayExternalLinkMsg
             holder.rateTextView.visibility = View.GONE
             holder.currencyTextView.visibility = View.GONE
             holder.stayOptionTextView.visibility = View.GONE
         } else {
             // An empty or null per-night rate means rates are not loaded yet, so the final else
             // branch shows only the loading spinner.
-            if (!listPosition.perNightRatePrefCurr.isNullOrEmpty()) {
+            if (!bookingProperty.perNightRatePrefCurr.isNullOrEmpty()) {
                 // A non-empty error message takes precedence over any rate. With a promo code
                 // applied, the error shows without the no-room icon. Otherwise a minimum-stay
                 // message wins, and only when that is empty does the no-room layout with icon
                 // appear.
-                if (!listPosition.propertyListErrorMsg.isNullOrEmpty()) {
+                if (!bookingProperty.propertyListErrorMsg.isNullOrEmpty()) {
                     holder.ratesLinearLayout.visibility =View.GONE
                     holder.loadingIcon.visibility = (View.GONE)
                     holder.nonAsrPropertyTextView.visibility = View.GONE
@@ -271,13 +271,13 @@ class LatestNativeBookingStickyHeaderAdapter(
                     // An empty result means there is no minimum-stay message to show. It is
                     // computed before the promo check even though only the second branch reads it.
                     val minLengthMessage =
-                        nativebookingviewmodel.checkMinLengthOfStay(listPosition.minLengthOfStay)
+                        nativebookingviewmodel.checkMinLengthOfStay(bookingProperty.minLengthOfStay)
 
                     if (nativebookingviewmodel.isPromoCodeApplied) {
                         holder.noRoomLayout.visibility =(View.VISIBLE)
                         holder.noRoomIconImageLayout.visibility = View.GONE
                         holder.minimumStayTextView.visibility = (View.GONE)
-                        holder.noRoomTextView.text = listPosition.propertyListErrorMsg
+                        holder.noRoomTextView.text = bookingProperty.propertyListErrorMsg
                     } else if (minLengthMessage.isNotEmpty()) {
                         // Minimum length of stay message available
                         holder.minimumStayTextView.visibility =  View.VISIBLE
@@ -288,7 +288,7 @@ class LatestNativeBookingStickyHeaderAdapter(
                         holder.noRoomLayout.visibility =  View.VISIBLE
                         holder.noRoomIconImageLayout.visibility = View.VISIBLE
                         holder.minimumStayTextView.visibility =  View.GONE
-                        holder.noRoomTextView.text = listPosition.propertyListErrorMsg
+                        holder.noRoomTextView.text = bookingProperty.propertyListErrorMsg
                     }
 
 
@@ -310,11 +310,11 @@ class LatestNativeBookingStickyHeaderAdapter(
                     // Only TotalStay shows the total-stay rate with the per-stay label. Every
                     // other sort option falls back to the per-night rate.
                     if (nativebookingviewmodel.propertyInfoModel.selectedStaySortOption === Configurations.PropertyListSortingOptions.TotalStay) {
-                        holder.rateTextView.text = listPosition.displayTotalStayRatePrefCurr
+                        holder.rateTextView.text = bookingProperty.displayTotalStayRatePrefCurr
                         holder.stayOptionTextView.text =
                             context.getString(R.string.NB_Property_Result_Per_Stay_text)
                     } else {
-                        holder.rateTextView.text = listPosition.displayPerNightRatePrefCurr
+                        holder.rateTextView.text = bookingProperty.displayPerNightRatePrefCurr
                         holder.stayOptionTextView.text =
                             context.getString(R.string.NB_Property_Result_Per_Night_text)
                     }
