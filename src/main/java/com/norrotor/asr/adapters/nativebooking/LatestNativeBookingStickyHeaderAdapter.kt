@@ -65,7 +65,7 @@ class LatestNativeBookingStickyHeaderAdapter(
         val currencyTextView: AsrCustomTextView = itemView.findViewById(R.id.usrcurrencytxt)
         val rateTextView: AsrCustomTextView = itemView.findViewById(R.id.hotelratevalue)
         val stayOptionTextView: AsrCustomTextView = itemView.findViewById(R.id.staytypevalue)
-        val propertyImageAdapter: ViewPager =
+        val propertyImagePager: ViewPager =
             itemView.findViewById(R.id.propertyimageSliderViewPager)
         val tabLayout: TabLayout =
             itemView.findViewById(R.id.circuar_dots_tabLayout)
@@ -222,10 +222,10 @@ class LatestNativeBookingStickyHeaderAdapter(
             bookingProperty.galleryDetails, null
         )
 
-        holder.propertyImageAdapter.setAdapter(adapter)
+        holder.propertyImagePager.setAdapter(adapter)
         // This must run after setAdapter, because the dots are built from the pager's current
         // adapter.
-        holder.tabLayout.setupWithViewPager(holder.propertyImageAdapter)
+        holder.tabLayout.setupWithViewPager(holder.propertyImagePager)
         // Both the name and the details area open the same property, identified by its code as a
         // string.
         holder.destinationTextView.setOnClickListener {
