@@ -41,8 +41,7 @@ class NativeBookingConfirmationChargesInfo(private val addOnsDetails: List<AddOn
                     holder.binding.valuelabeltext.setText(addOn.title)
                 }
                 // Both branches show the line amount in the property currency.
-                val totalValue = addOn.displayAddOnLineItemAmountPropertyCurrency
-                holder.binding.valuetext.setText(totalValue)
+                holder.binding.valuetext.setText(addOn.displayAddOnLineItemAmountPropertyCurrency)
             }
         }
     }
