@@ -17,13 +17,13 @@ class GuestEmailExistCallback(private val email: String, private val fragment: N
         // A blank email or a failed request leaves the flag and views unchanged, and enableButton
         // is not called.
         if (email != "" && result.isSuccess) {
-            val result1 =
+            val userExistence =
                 GsonInstrumentation.fromJson(Gson(), result.responseMessage, UserExistenceOutput::class.java)
-            fragment.isUserAlreadyExist = result1.exist
+            fragment.isUserAlreadyExist = userExistence.exist
             Log.d("guestemailaa", fragment.isUserAlreadyExist.toString())
             // For an existing account this shows the error, the guest copy and an underlined login
             // link.
-            if (result1.exist) {
+            if (userExistence.exist) {
                 fragment.binding.EmailErrorMsg.visibility = View.VISIBLE
                 fragment.setGuestJourneyCopywrite()
                 fragment.binding.LogIn.visibility = View.VISIBLE

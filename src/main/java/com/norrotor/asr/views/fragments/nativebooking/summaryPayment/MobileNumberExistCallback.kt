@@ -20,9 +20,9 @@ class MobileNumberExistCallback(
     override fun invoke(result: AsrResult) {
         // A blank number or a failed request leaves the flag, the field and the message untouched.
         if (mobileNumber != "" && result.isSuccess) {
-            val result1 =
+            val userExistence =
                 GsonInstrumentation.fromJson(Gson(), result.responseMessage, UserExistenceOutput::class.java)
-            if (result1.exist) {
+            if (userExistence.exist) {
                 fragment.isContactAlreadyExist = true
                 fragment.binding.mobilenumbervaltxt.visibility = View.VISIBLE
                 fragment.binding.mobilenumbervaltxt.text =
