@@ -9,12 +9,11 @@ internal class RemoveVoucherResponseHandler(private val fragment: NativeBookingS
     override fun invoke(response: NativeBookingPriceDistributionResponse?) {
         // This runs before the null check, so a null response still closes the progress dialog.
         AsrProgressIndicator.dialogDismiss()
-        val responseObj = response
         // On a null response, the fragment's state and views are left unchanged.
-        responseObj?.let {
+        response?.let {
             fragment.voucherCondition = ""
             fragment.nativebookingviewmodel.parsePriceDistributionResponse(
-                responseObj,
+                response,
                 fragment.nativebookingviewmodel,
                 true
             )
