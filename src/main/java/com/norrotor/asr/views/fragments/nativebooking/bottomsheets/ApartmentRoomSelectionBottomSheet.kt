@@ -30,7 +30,7 @@ class ApartmentRoomSelectionBottomSheet(
     private var bottomSheetDialog: BottomSheetDialog
     private var DoneTextView: AsrCustomTextView? = null
     private var selectedRoomCount: String? = null
-    private lateinit var tempList: List<String>
+    private lateinit var roomCounts: List<String>
     private  var RoomCountList: RecyclerView? = null
     private lateinit var adapter: ApartmentRoomSelectionAdapter
     private lateinit var listener: INativeBookingRoomsListingFragment
@@ -40,7 +40,7 @@ class ApartmentRoomSelectionBottomSheet(
         this.selectedRatePlan = ratePlan
         this.apartments = apartment
         bottomSheetDialog = BottomSheetDialog(context)
-        this.tempList = roomCountList
+        this.roomCounts = roomCountList
         this.listener = listener1
         // The layout must be set before initializeViews and initializeData, because findViewById
         // only finds views after setContentView.
@@ -70,15 +70,15 @@ class ApartmentRoomSelectionBottomSheet(
 
         // selectedRoomCount is still null at construction, so the adapter is given an empty
         // string.
-        adapter = ApartmentRoomSelectionAdapter(context, tempList, (selectedRoomCount ?: ""))
+        adapter = ApartmentRoomSelectionAdapter(context, roomCounts, (selectedRoomCount ?: ""))
         RoomCountList?.setAdapter(adapter)
 
         // Throws if the layout has no CodeListRecyclerView, because of the non-null assertion.
         RoomCountList?.addOnItemTouchListener(RecyclerItemClickListener(context, RoomCountList!!, object : RecyclerItemClickListener.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
-                // The position indexes tempList, the same list the adapter shows, so the rows and
+                // The position indexes roomCounts, the same list the adapter shows, so the rows and
                 // values line up.
-                selectedRoomCount = tempList.get(position)
+                selectedRoomCount = roomCounts.get(position)
                 adapter.reloadAdapter(selectedRoomCount!!)
             }
 
