@@ -1,6 +1,5 @@
 package com.norrotor.asr.views.fragments.nativebooking.summaryPayment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +51,7 @@ class NativeBookingPriceBreakDownFragment : ASRBaseFragment(), INativeBookingPri
         }
 
         binding.summarychargesRecyclerView.isNestedScrollingEnabled=false;
-        binding.summarychargesRecyclerView.layoutManager = LinearLayoutManager(requireActivity() as Context)
+        binding.summarychargesRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         updatePriceBreakDownUi();
     }
 
@@ -64,8 +63,8 @@ class NativeBookingPriceBreakDownFragment : ASRBaseFragment(), INativeBookingPri
         // The fragment passes itself as the row click callback, so taps come back to
         // chargesPerItemClick and reedemedAsrPointsClick.
         val adapter = NativeBookingPriceBreakdownChargesAdapter(
-            requireActivity() as Context,
-            nativebookingviewmodel.apartmentInfoModel.displaySelectedRoomsList,this as INativeBookingPriceBreakDownFragment, nativebookingviewmodel)
+            requireActivity(),
+            nativebookingviewmodel.apartmentInfoModel.displaySelectedRoomsList,this, nativebookingviewmodel)
 
         binding.summarychargesRecyclerView.adapter = adapter
     }
