@@ -67,8 +67,7 @@ class NativeBookingGuestReviewFragment : ASRBaseFragment() {
 
     // The rows come from this fixed six-entry list, not from nativeBookingModel.
     var list= listOf("A","B","C","D","E","F")
-       val  NativeBookingGuestReviewsAdapter= NativeBookingGuestReviewsAdapter(requireActivity(),list)
-        binding.recyclerView.adapter = NativeBookingGuestReviewsAdapter
+        binding.recyclerView.adapter = NativeBookingGuestReviewsAdapter(requireActivity(),list)
 
         binding.topBar.imageView1.setOnClickListener {
             (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
