@@ -61,14 +61,11 @@ class ReedemedAsrPointsBottomSheet : ASRBaseFragment() {
 
     private fun initializeData() {
 
-        val totalImageLabel = ratePlan?.totalRedeemASRPointsChargesRoomWisePropertyCurrency
-
-        var totalReedemedValueString = totalImageLabel + ""
+        var totalReedemedValueString = ratePlan?.totalRedeemASRPointsChargesRoomWisePropertyCurrency + ""
         totalReedemedValueString = totalReedemedValueString.trim()
         totalReedemedValueString = nativebookingviewmodel.getAmountStringWithPropertyCurrency(totalReedemedValueString)
 
-        val reedemedlabeltextvalue = ratePlan?.displayAmountRedeemed
-        var reedemedvaluetextString = reedemedlabeltextvalue
+        var reedemedvaluetextString = ratePlan?.displayAmountRedeemed
         // Null becomes an empty string before currency formatting.
         reedemedvaluetextString = reedemedvaluetextString?.trim() ?: ""
         reedemedvaluetextString = nativebookingviewmodel.getAmountStringWithPropertyCurrency(reedemedvaluetextString)
