@@ -82,10 +82,10 @@ class NativeBookingPropertyFacilitiesDetailedFragment : ASRBaseFragment() {
         }
 
         // A missing description becomes an empty string, so the WebView is still loaded.
-        val travelThemes = CommonUtility.surroundInHtmlTag(selectedFacility?.description ?: "")
+        val descriptionHtml = CommonUtility.surroundInHtmlTag(selectedFacility?.description ?: "")
         binding.FacilitiesDescTVWebview.loadDataWithBaseURL(
             null,
-            travelThemes,
+            descriptionHtml,
             "text/html", "UTF-8", null,
         )
 
