@@ -66,7 +66,7 @@ class NativeBookingEditRoomFragment : ASRBaseFragment() {
                 }
                 val dataMessage = getString(message)
                 // The room to delete is read from the model when the switch reports "Delete".
-                val data = reservationViewModel.data.value as Pair<Apartments, RatePlan>
+                val roomToDelete = reservationViewModel.data.value as Pair<Apartments, RatePlan>
                 DialogPositiveNegative(requireActivity())
                     .setTitle(getString(R.string.Account_details_delete_account_are_you_sure_message))
                     .setMessage(dataMessage)
@@ -76,11 +76,11 @@ class NativeBookingEditRoomFragment : ASRBaseFragment() {
                         // Guests change only local state. Other logins delete from the cart first
                         // and change local state only when that call succeeds.
                         if (reservationViewModel.loginType == Configurations.LoginType.GuestLogin) {
-                        roomData.remove(data)
+                        roomData.remove(roomToDelete)
                         activity?.let {
                             reservationViewModel.apartmentInfoModel.handleRoomSelection(
-                                data.first,
-                                data.second,
+                                roomToDelete.first,
+                                roomToDelete.second,
                                 true, false, true, it
                             )
                         }
@@ -92,16 +92,16 @@ class NativeBookingEditRoomFragment : ASRBaseFragment() {
                             // Dismissed in the callback and again in onStop, so it cannot outlive
                             // this screen.
                             activity?.let { AsrProgressIndicator.showProgressIndicator(it,false) }
-                            reservationViewModel.nativeBookingCart(Configurations.NativeBookingCartAction.Delete, data.first, data.second, false, object : NativeBookingCartInterface {
+                            reservationViewModel.nativeBookingCart(Configurations.NativeBookingCartAction.Delete, roomToDelete.first, roomToDelete.second, false, object : NativeBookingCartInterface {
                                 override fun isNativeBookingAPISucceeded(isSucceeded: Boolean) {
                                     AsrProgressIndicator.dialogDismiss()
                                     if (isSucceeded){
                                         reservationViewModel.switchToComponent("Revert", "Revert")
-                                        roomData.remove(data)
+                                        roomData.remove(roomToDelete)
                                         activity?.let {
                                             reservationViewModel.apartmentInfoModel.handleRoomSelection(
-                                                data.first,
-                                                data.second,
+                                                roomToDelete.first,
+                                                roomToDelete.second,
                                                 true, false, true, it
                                             )
                                         }
