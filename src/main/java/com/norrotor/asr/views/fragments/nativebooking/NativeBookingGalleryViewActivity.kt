@@ -30,7 +30,6 @@ class NativeBookingGalleryViewActivity : AsrBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setScreenName(NativeBookingGalleryViewActivity::class.simpleName)
         super.onCreate(savedInstanceState)
-        val intent = intent
         // If the extra is missing or empty, galleryImageList stays null and maxImageCount becomes
         // 0.
         val thumbnail = intent.extras?.getString("ImagesList")
