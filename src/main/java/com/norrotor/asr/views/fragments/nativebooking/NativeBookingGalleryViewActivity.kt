@@ -32,14 +32,14 @@ class NativeBookingGalleryViewActivity : AsrBaseActivity() {
         super.onCreate(savedInstanceState)
         // If the extra is missing or empty, galleryImageList stays null and maxImageCount becomes
         // 0.
-        val thumbnail = intent.extras?.getString("ImagesList")
+        val imagesJson = intent.extras?.getString("ImagesList")
 
-        if (!thumbnail.isNullOrEmpty()) {
+        if (!imagesJson.isNullOrEmpty()) {
             val gson = Gson()
             val itemType = object : TypeToken<List<String>>() {}.type
             // A JSON array such as ["a.jpg","b.jpg"] parses to a two-element list, so the counter
             // reads "1/2".
-            galleryImageList = gson.fromJson(thumbnail, itemType)
+            galleryImageList = gson.fromJson(imagesJson, itemType)
         }
         binding = NativeBookingGalleryPotrataitLandscapeUiBinding.inflate(layoutInflater)
         setContentView(binding.root)
