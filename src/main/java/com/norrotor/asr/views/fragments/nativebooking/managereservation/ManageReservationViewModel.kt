@@ -66,14 +66,14 @@ class ManageReservationViewModel : ReservationViewModel() {
         }
         // Case-insensitive substring match, so a code such as "ABC1W" or "x2w" counts as a
         // qualifying add-on.
-        val safetyGuardDrink = manageReservationOutput?.addOns?.find {
+        val oneOrTwoWayAddOn = manageReservationOutput?.addOns?.find {
             val name = it.serviceInventoryCode?.lowercase()
             name?.contains("1w") == true || name?.contains("2w") == true
         }
 
         // When every check passes the flag is already true, so this branch only keeps it on; any
         // other case falls through to the stricter rule below.
-        if (serviceData?.isEnabled == true && manageReservationOutput?.isManage == true && UserInfoSingleTon.info.profile.isCompanyRepresentative && safetyGuardDrink != null) {
+        if (serviceData?.isEnabled == true && manageReservationOutput?.isManage == true && UserInfoSingleTon.info.profile.isCompanyRepresentative && oneOrTwoWayAddOn != null) {
             serviceData.isEnabled = true
         }
         else
