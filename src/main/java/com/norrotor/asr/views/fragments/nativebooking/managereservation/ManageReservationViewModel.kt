@@ -226,14 +226,14 @@ class ManageReservationViewModel : ReservationViewModel() {
         val locale = Utility.getUserPreferenceLanguage()
         // Uses the locale's own date format when one is configured, otherwise the account-activity
         // format.
-        var locale1 = AsrConfig.reservationAdapterDates.get(locale)?.toString()
-        if (locale1 == null)
-            locale1 = AsrConfig.accountActivityDateConversionFormat
+        var checkinDateFormat = AsrConfig.reservationAdapterDates.get(locale)?.toString()
+        if (checkinDateFormat == null)
+            checkinDateFormat = AsrConfig.accountActivityDateConversionFormat
         // The sent date is the formatted check-in date, a space, then the given time text.
         val checkindate = Utility.getFormattedDate(
             reservations?.checkinDate.toString(),
             AsrConfig.DEFAULT_DATE_INPUT_FORMAT,
-            locale1
+            checkinDateFormat
         ) + " " + datetime
         val confirmationNo = reservations?.confirmationNumber
         val memberId = (UserInfoSingleTon.info.profile.memberId).toString()
