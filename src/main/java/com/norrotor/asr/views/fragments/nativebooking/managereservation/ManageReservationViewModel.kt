@@ -247,9 +247,9 @@ class ManageReservationViewModel : ReservationViewModel() {
             correlationId, memberId, checkindate, action, conf, flight, locale, propertyCode)
         val gson = Gson()
         val jwtToken = JwtToken()
-        val jwtTokenStr = gson.toJson(airportAddOns)
+        val jsonInString = gson.toJson(airportAddOns)
         val token = UserInfoSingleTon.info.token
-        val newjwt = jwtToken.getOdxToken(String(jwtTokenStr.toByteArray(Charsets.UTF_8), Charsets.UTF_8), token)
+        val newjwt = jwtToken.getOdxToken(String(jsonInString.toByteArray(Charsets.UTF_8), Charsets.UTF_8), token)
         return OdxRepository.getTransferAddons(newjwt, airportAddOns)
     }
 
