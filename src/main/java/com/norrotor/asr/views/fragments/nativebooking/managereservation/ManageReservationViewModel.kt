@@ -161,11 +161,10 @@ class ManageReservationViewModel : ReservationViewModel() {
         // Per-night and per-stay add-ons show the quantity label, plus a nights part only when
         // quantity exceeds 1.
         if ((addOnItem.pricingType == Configurations.AddOnsPricingType.PerNight) || (addOnItem.pricingType == Configurations.AddOnsPricingType.PerStay)) {
-            val quantityL = String.format(
+            nights = String.format(
                 ASRApplication.applicationContext().resources.getString(R.string.NB_Manage_Quantity),
                 addOnItem.quantity
             )
-            nights = quantityL
         if (quantity != null) {
             // Quantity 1 adds no nights text; quantity 2 formats the single-night string with 1.
             if (quantity - 1 > 0) {
@@ -241,10 +240,9 @@ class ManageReservationViewModel : ReservationViewModel() {
         // The transfer is sent as a "patch" to the existing reservation identified by conf.
         val action = "patch"
         val conf = confirmationNo.toString()
-        val flight = flightNo
         val propertyCode = reservations?.propertyCode.toString()
         val airportAddOns = NativeBookingAirportTransferInput(
-            correlationId, memberId, checkindate, action, conf, flight, locale, propertyCode)
+            correlationId, memberId, checkindate, action, conf, flightNo, locale, propertyCode)
         val gson = Gson()
         val jwtToken = JwtToken()
         val jsonInString = gson.toJson(airportAddOns)
