@@ -1,6 +1,5 @@
 package com.norrotor.asr.views.fragments.nativebooking.payment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,11 +70,11 @@ class NativeBookingPaymentSelectCardFragment : ASRBaseFragment() {
 
         // Saved card list recycler view layout
         binding.savedCardsRecyclerView.isNestedScrollingEnabled = false
-        binding.savedCardsRecyclerView.layoutManager = LinearLayoutManager(requireActivity() as Context?)
+        binding.savedCardsRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
 
         // Other supported card list recycler view and its adapter
         binding.otherCardsRecyclerView.isNestedScrollingEnabled = false
-        binding.otherCardsRecyclerView.layoutManager = LinearLayoutManager(requireActivity() as Context?)
+        binding.otherCardsRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
 
         otherCardAdapter = NativeBookingOtherCardsAdapter(requireContext(), nativeBookingViewModel.lstSupportedCreditCards)
         binding.otherCardsRecyclerView.setAdapter(otherCardAdapter)
