@@ -1,6 +1,5 @@
 package com.norrotor.asr.views.fragments.nativebooking.payment
 
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -16,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.business.booking.NativeBookingViewModel
@@ -105,7 +103,7 @@ class NativeBookingPaymentCardGuaranteeFragment : ASRBaseFragment(), TextWatcher
         if (mView == null) {
             binding = NativeBookingPaymentCardGuaranteeFragBinding.inflate(inflater, container, false)
             mView = binding.root
-            nativeBookingViewModel = ViewModelProvider(requireActivity() as ViewModelStoreOwner)[NativeBookingViewModel::class.java]
+            nativeBookingViewModel = ViewModelProvider(requireActivity())[NativeBookingViewModel::class.java]
 
         }
         return binding.root
@@ -298,7 +296,7 @@ class NativeBookingPaymentCardGuaranteeFragment : ASRBaseFragment(), TextWatcher
                     }
                     else{
                         //**Create ProgressDialog Show
-                        AsrProgressIndicator.showProgressIndicator(requireActivity() as Context, false)
+                        AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
                         handleConfirmButtonClick()
                         //**Set ProgressDialog.dismiss
                         AsrProgressIndicator.dialogDismiss()
