@@ -196,16 +196,16 @@ class NativeBookingPaymentCardGuaranteeFragment : ASRBaseFragment(), TextWatcher
         if (creditCardNumber.isNullOrEmpty()) return null
         var cardNumber = creditCardNumber
         val split = 4
-        var temp = ""
+        var formattedNumber = ""
         var count = 0
         for (char in cardNumber!!) {
-            temp += char
+            formattedNumber += char
             count++
             if (count % split == 0 && count != cardNumber.length) {
-                temp += ' '
+                formattedNumber += ' '
             }
         }
-        cardNumber = temp
+        cardNumber = formattedNumber
         return cardNumber
     }
 
