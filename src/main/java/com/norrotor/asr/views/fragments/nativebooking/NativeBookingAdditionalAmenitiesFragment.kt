@@ -203,28 +203,28 @@ class NativeBookingAdditionalAmenitiesFragment : ASRBaseFragment() {
               // The bullet span covers only the name, not the trailing " \n". For example, "Pool
               // *" becomes "Pool * \n" with the span over 0..6. BulletSpan uses a 20px gap and a
               // black bullet.
-              val spannableStringBuilder = SpannableString(value + " \n")
-              spannableStringBuilder.setSpan(
+              val bulletLine = SpannableString(value + " \n")
+              bulletLine.setSpan(
                 BulletSpan(20, Color.BLACK),
                 0,
                 value.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
               )
 
-              ssb.append(spannableStringBuilder)
+              ssb.append(bulletLine)
             } else {
 
               // Append with bullet point
               val value: String = amenitiesList[i]?.name ?: ""
-              val spannableStringBuilder = SpannableString(value + " \n")
-              spannableStringBuilder.setSpan(
+              val bulletLine = SpannableString(value + " \n")
+              bulletLine.setSpan(
                 BulletSpan(20, Color.BLACK),
                 0,
                 value.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
               )
 
-              ssb.append(spannableStringBuilder)
+              ssb.append(bulletLine)
             }
           }
 
