@@ -187,8 +187,7 @@ class NativeBookingAdditionalAmenitiesFragment : ASRBaseFragment() {
           val view = inflater.inflate(R.layout.native_booking_room_amenities_item, null)
           val amenitieTypeTV = view.findViewById<AsrCustomTextView>(R.id.AmenityTypeTextView)
           amenitieTypeTV.text = text
-          val textView = view.findViewById<View>(R.id.AmenitiesListTextView)
-          val amenitieListTV = textView as AsrCustomTextView
+          val amenitieListTV = view.findViewById<View>(R.id.AmenitiesListTextView) as AsrCustomTextView
           val ssb = SpannableStringBuilder()
 
           for (i in amenitiesList.indices) {
