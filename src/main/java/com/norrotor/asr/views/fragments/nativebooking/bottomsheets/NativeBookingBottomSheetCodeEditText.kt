@@ -215,7 +215,7 @@ class NativeBookingBottomSheetCodeEditText(
 
         val isErrorFromActionSheet = true
 
-        val pair =
+        val errorTuple =
             nativeBookingViewModel?.voucherInfoModel?.let { voucherInfoModel ->
                 val checkIn =
                     CommonUtility.GetFormattedDate(nativeBookingViewModel?.checkInDate.toString(), "yyyy-MM-dd").toString()
@@ -232,13 +232,13 @@ class NativeBookingBottomSheetCodeEditText(
             }
 
         // The sheet stays open only for an ActionSheetError that has a non-empty message. Every
-        // other outcome is passed on, including a null pair when the view model or voucher info
+        // other outcome is passed on, including a null errorTuple when the view model or voucher info
         // model is missing.
-        if (pair?.first == NativeBookingErrorScreen.ActionSheetError && pair.second?.isNotEmpty() == true) {
+        if (errorTuple?.first == NativeBookingErrorScreen.ActionSheetError && errorTuple.second?.isNotEmpty() == true) {
             // Handle validation error
             adapter.reloadAdapterForErrorMessage(
                 selectedCodePos,
-                pair.second,
+                errorTuple.second,
                 enteredCodeValue
             )
             codeApplyButton.isEnabled = false
@@ -246,7 +246,7 @@ class NativeBookingBottomSheetCodeEditText(
             // Dismissal is handed over as a callback, so the sheet stays open until the listener
             // invokes it.
             searchListener.handleNavigationToLinkVoucher(codeString, selectedCodeType, enteredCodeValue, selectedRedeemVoucher,
-                { bottomSheetDialog.dismiss() }, pair
+                { bottomSheetDialog.dismiss() }, errorTuple
             )
         }
     }
