@@ -100,11 +100,10 @@ class NativeBookingCancellationConfirmedFragment : ASRBaseFragment() {
             when (it) {
                 is ApiState.Loading -> {}
                 is ApiState.Success -> {
-                    val dataObj = it.data
                     // This arrives after initializeData has already run in onCreateView. Texts
                     // read from bookingJourney fall back to string resources while it is null or
                     // empty.
-                    bookingJourney = dataObj?.bookingJourney
+                    bookingJourney = it.data?.bookingJourney
                 }
                 is ApiState.Error -> {}
             }
