@@ -222,12 +222,12 @@ class NativeBookingCancellationConfirmedFragment : ASRBaseFragment() {
                         }
                     }
                 }
-                val cancellationNumberText =
+                val bookingReferenceText =
                     resources.getString(R.string.NB_Sabre_Fail_your_booking_reference_no)
-                val cancellationNumberTxt =
-                    String.format(cancellationNumberText, "")
-                val cancellation = SpannableStringBuilder()
-                cancellation.append(SpannableString(cancellationNumberTxt))
+                val bookingReferenceTxt =
+                    String.format(bookingReferenceText, "")
+                val bookingReference = SpannableStringBuilder()
+                bookingReference.append(SpannableString(bookingReferenceTxt))
                 val txtSpannable = SpannableString(bookingReservNoValue)
                 val boldSpan = StyleSpan(Typeface.BOLD)
                 txtSpannable.setSpan(
@@ -236,8 +236,8 @@ class NativeBookingCancellationConfirmedFragment : ASRBaseFragment() {
                     txtSpannable.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                cancellation.append(txtSpannable)
-                binding.cancellationvalue.text = cancellation
+                bookingReference.append(txtSpannable)
+                binding.cancellationvalue.text = bookingReference
             }
         }
     }
@@ -302,11 +302,11 @@ class NativeBookingCancellationConfirmedFragment : ASRBaseFragment() {
 
         // The fallback resource string is never null, so this let always runs and formats the same
         // two arguments as getConfirmationMsg.
-        val emailPlaceholder = confirmationMessage?.let {
+        val formattedEmail = confirmationMessage?.let {
             String.format(it, nativeBookingViewModel?.paymentInfoViewModel?.guestInformation?.email, "feedback@hotel-app.example")
         }
 
-        return "$rebookDescription\n$emailPlaceholder"
+        return "$rebookDescription\n$formattedEmail"
     }
 
 
