@@ -223,7 +223,7 @@ class NativeBookingFilterFragment : ASRBaseFragment() {
         itemRecyclerView.layoutManager = LinearLayoutManager(activity)
 
         if(filterItemList.isNotEmpty()) {
-            val data = if(isFromApartment){
+            val filterItemAdapter = if(isFromApartment){
                 // pos indexes into filterItemList. The adapter is built from that same list, so
                 // positions line up with its values.
                 NativeBookingFilterListItemAdapter(filterItemList,nativeBookingViewModel,clearallflag,isFromApartment,filterCategories) { flag, pos ->
@@ -252,7 +252,7 @@ class NativeBookingFilterFragment : ASRBaseFragment() {
                     updateSelectedCountTextOnFilterHeader(headerFilterValueText,filterCategories)
                 }
             }
-            itemRecyclerView.adapter = data
+            itemRecyclerView.adapter = filterItemAdapter
             // The apartment screen already updated the count before the adapter was set
             if(!isFromApartment)
                 updateSelectedCountTextOnFilterHeader(headerFilterValueText,filterCategories)
