@@ -146,8 +146,7 @@ class NativeBookingGuestSignInFragment : ASRBaseFragment(), TextWatcher {
     private fun signInButtonClicked():Boolean {
         var returnVal = false
         if (validateInput()) {
-            var progressIndicator = AsrProgressIndicator
-            progressIndicator.showProgressIndicator(requireContext(), false)
+            AsrProgressIndicator.showProgressIndicator(requireContext(), false)
             var signInResulit = loginViewModel.performLogin(
                 binding.EmailET.text.toString(),
                 binding.PasswordET.text.toString()
