@@ -196,10 +196,10 @@ class NativeBookingGuestSignInFragment : ASRBaseFragment(), TextWatcher {
                             }
 
                             is NetworkResult.Success -> {
-                                var dashboardLD =
+                                var dashboardJson =
                                     (dashBoardViewModel.getNetworkLiveData.value as NetworkResult.Success<JsonObject>).data.toString()
                                 var dashBoardResult = gson.fromJson(
-                                    dashboardLD,
+                                    dashboardJson,
                                     DashBoardResult::class.java
                                 )
                                 ASRLoger.writeLine(
@@ -208,7 +208,7 @@ class NativeBookingGuestSignInFragment : ASRBaseFragment(), TextWatcher {
                                     Gson().toJson(dashBoardResult)
                                 )
 //                            Store dashboard result data in local DB
-                                dashboardDBViewModel.insertDashboardInfo(DashboardDB(dashboardLD))
+                                dashboardDBViewModel.insertDashboardInfo(DashboardDB(dashboardJson))
                                 DashBoardResultSingleton.getInstance().saveResult(dashBoardResult)
 
                                 // The sign-in flag is set before the screen is popped, and the
