@@ -79,9 +79,9 @@ class NativeBookingConfirmationScreen : ASRBaseFragment() {
                         // first() throws if the selected-rooms list is empty. A null list or a
                         // null confirmation number skips the dialog.
                         nativeBookingViewModel.apartmentInfoModel?.displaySelectedRoomsList?.first()?.second?.let {
-                            it.confirmationNumber?.let { it1 ->
+                            it.confirmationNumber?.let { confirmationNumber ->
                                 InAppRatingReviewDialog.inAppRatingDialog(
-                                    requireActivity(), it1
+                                    requireActivity(), confirmationNumber
                                 )
                             }
                         }
@@ -236,10 +236,10 @@ class NativeBookingConfirmationScreen : ASRBaseFragment() {
             }
             binding.paymentinfodesctext.setText(getString(R.string.NB_Confirmation_CC_guarantee_payment_description))
         }
-        val count1 = nativeBookingViewModel.paymentInfoViewModel.displayTotalEarnedPoints?.length
+        val earnedPointsLength = nativeBookingViewModel.paymentInfoViewModel.displayTotalEarnedPoints?.length
         // Requires displayTotalEarnedPoints to be non-null; the !! throws otherwise. An empty
         // string hides the earnings banner.
-        if (count1!! > 0) {
+        if (earnedPointsLength!! > 0) {
             binding.earninglabelbackground.visibility = View.VISIBLE
             binding.earninglabeltext.setText(nativeBookingViewModel.paymentInfoViewModel.displayTotalEarnedPoints)
         } else {
