@@ -378,47 +378,47 @@ class NativeBookingRoomDetailsFragment : ASRBaseFragment(),
         }
         if ((selectedApartment?.amenityGroups?.size ?: 0) > 0) {
             val apartmentGroups: MutableList<AmenityGroups> = mutableListOf()
-            var tempList = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
+            var amenityGroup = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
                 Locale.ROOT)?.contains("living") == true }
-            if (tempList != null) {
-                tempList.displayAmenityTitle =
+            if (amenityGroup != null) {
+                amenityGroup.displayAmenityTitle =
                     getString(R.string.NB_Room_Details_Living)
-                apartmentGroups.add(tempList)
+                apartmentGroups.add(amenityGroup)
             }
-            tempList = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
+            amenityGroup = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
                 Locale.ROOT)?.contains("balcony") == true }
-            if (tempList != null) {
-                tempList.displayAmenityTitle =
+            if (amenityGroup != null) {
+                amenityGroup.displayAmenityTitle =
                     getString(R.string.NB_Room_Details_Balcony)
-                apartmentGroups.add(tempList)
+                apartmentGroups.add(amenityGroup)
             }
-            tempList = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
+            amenityGroup = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
                 Locale.ROOT)?.contains("bedroom") == true }
-            if (tempList != null) {
-                tempList.displayAmenityTitle =
+            if (amenityGroup != null) {
+                amenityGroup.displayAmenityTitle =
                     getString(R.string.NB_Room_Details_Bedroom)
-                apartmentGroups.add(tempList)
+                apartmentGroups.add(amenityGroup)
             }
-            tempList = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
+            amenityGroup = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
                 Locale.ROOT)?.contains("bathroom") == true }
-            if (tempList != null) {
-                tempList.displayAmenityTitle =
+            if (amenityGroup != null) {
+                amenityGroup.displayAmenityTitle =
                     getString(R.string.NB_Room_Details_Bathroom)
-                apartmentGroups.add(tempList)
+                apartmentGroups.add(amenityGroup)
             }
-            tempList = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
+            amenityGroup = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
                 Locale.ROOT)?.contains("kitchen") == true }
-            if (tempList != null) {
-                tempList.displayAmenityTitle =
+            if (amenityGroup != null) {
+                amenityGroup.displayAmenityTitle =
                     getString(R.string.NB_Room_Details_Kitchen)
-                apartmentGroups.add(tempList)
+                apartmentGroups.add(amenityGroup)
             }
-            tempList = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
+            amenityGroup = selectedApartment?.amenityGroups?.find { it.refAmenityGroup?.lowercase(
                 Locale.ROOT)?.contains("other") == true }
-            if (tempList != null) {
-                tempList.displayAmenityTitle =
+            if (amenityGroup != null) {
+                amenityGroup.displayAmenityTitle =
                     getString(R.string.NB_Room_Details_Other)
-                apartmentGroups.add(tempList)
+                apartmentGroups.add(amenityGroup)
             }
             selectedApartment?.amenityGroups = mutableListOf()
             selectedApartment?.amenityGroups = apartmentGroups
