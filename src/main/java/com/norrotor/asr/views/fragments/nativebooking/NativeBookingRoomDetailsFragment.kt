@@ -239,7 +239,7 @@ class NativeBookingRoomDetailsFragment : ASRBaseFragment(),
     }
 
     override fun goToPortratitFragment(index: Int, galleryDetails: List<GalleryDetails>) {
-        val intent = Intent(getActivity(), NativeBookingGalleryViewActivity::class.java as Class<*>)
+        val intent = Intent(getActivity(), NativeBookingGalleryViewActivity::class.java)
         val dataList: MutableList<String> = arrayListOf()
             // This builds from the apartment's full gallery, not the pager's list, so the opened
             // gallery can hold more images than the five pager pages. Each entry is the image base
