@@ -255,9 +255,9 @@ class NativeBookingRoomDetailsFragment : ASRBaseFragment(),
         }
 
         val gson = Gson()
-        val jsonStubCategory: String =
+        val imagesJson: String =
             com.newrelic.agent.android.instrumentation.GsonInstrumentation.toJson(gson, dataList)
-        intent.putExtra("ImagesList", jsonStubCategory)
+        intent.putExtra("ImagesList", imagesJson)
         // The request code is 500.
         startActivityForResult(intent,500)
     }
