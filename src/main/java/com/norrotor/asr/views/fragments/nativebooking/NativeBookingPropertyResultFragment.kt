@@ -417,7 +417,7 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
                 nativeBookingViewModel.propertyInfoModel.groupedPropertyList.forEach { keyValue ->
                         val header = BookingPropertyList()
                         // 301 marks a section header row
-                        header.displayRowType = 301
+                        header.displayRowType = LatestNativeBookingStickyHeaderAdapter.HEADER_TYPE
                         // Selected-property and featured groups get an empty header name and set
                         // hasPinnedSection. Every other group shows its key as the header.
                         if (!keyValue.key.equals(NativeBookingPropertyInfoViewModel.SELECTED_PROPERTY) && !keyValue.key.equals(NativeBookingPropertyInfoViewModel.FEATURED)){
@@ -533,7 +533,7 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
      */
     override fun isSection(position: Int): Boolean {
         return try {
-            managedList?.get(position)?.displayRowType == 301
+            managedList?.get(position)?.displayRowType == LatestNativeBookingStickyHeaderAdapter.HEADER_TYPE
         } catch (e: Exception) {
             e.printStackTrace()
             false
