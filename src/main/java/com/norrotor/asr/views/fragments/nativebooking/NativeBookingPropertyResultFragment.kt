@@ -387,10 +387,10 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
     private fun setPropertyListCount(){
         // The full response size is used when the filtered list is empty, and the filtered size
         // otherwise.
-        val resultStringFormat = if (nativeBookingViewModel.propertyInfoModel.filteredPropertyList.isEmpty()) nativeBookingViewModel.propertyInfoModel.bookingPropertyListResponse?.propertyList?.size ?: 0 else nativeBookingViewModel.propertyInfoModel.filteredPropertyList.size
+        val propertyCount = if (nativeBookingViewModel.propertyInfoModel.filteredPropertyList.isEmpty()) nativeBookingViewModel.propertyInfoModel.bookingPropertyListResponse?.propertyList?.size ?: 0 else nativeBookingViewModel.propertyInfoModel.filteredPropertyList.size
         binding.propertyfoundTV.text = if (nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType != null) nativeBookingViewModel.displaypopertyFoundWithCount(
             requireContext(),
-            resultStringFormat,
+            propertyCount,
             nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType!!
         ) else ""
 
