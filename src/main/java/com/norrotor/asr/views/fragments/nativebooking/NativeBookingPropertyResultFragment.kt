@@ -403,8 +403,7 @@ class NativeBookingPropertyResultFragment: ASRBaseFragment(), AsrStickyHeaderIte
     }
 
     private fun setDataToRecyclerView() {
-        val linearLayoutManager1 = LinearLayoutManager(requireContext())
-        binding.recyclerView.layoutManager = linearLayoutManager1
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
 
         if (nativeBookingViewModel.propertyInfoModel.displayPropertyListType == Configurations.PropertyListType.Grouped){
