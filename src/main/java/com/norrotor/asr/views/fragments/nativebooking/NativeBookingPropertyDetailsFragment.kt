@@ -224,9 +224,9 @@ class NativeBookingPropertyDetailsFragment : ASRBaseFragment() , INativeBookingV
                 list = propertyDetails?.galleryDetails as MutableList<GalleryDetails>
             }
         }else{
-            val propertyDetailsReplace = GalleryDetails()
-            propertyDetailsReplace.path = "/unavailable"
-            list.add(propertyDetailsReplace)
+            val unavailableImage = GalleryDetails()
+            unavailableImage.path = "/unavailable"
+            list.add(unavailableImage)
         }
 
         val nativeBookingViewPagerImageAdapter = NativeBookingViewPagerImageAdapter(requireActivity(),list,this);
@@ -575,7 +575,7 @@ class NativeBookingPropertyDetailsFragment : ASRBaseFragment() , INativeBookingV
      * 500. An empty or null gallery sends "[]".
      */
     override fun goToPortratitFragment(index: Int,galleryDetails: List<GalleryDetails>){
-        val IntentTI = Intent(getActivity(), NativeBookingGalleryViewActivity::class.java)
+        val galleryIntent = Intent(getActivity(), NativeBookingGalleryViewActivity::class.java)
         var images = ArrayList<String>()
         if (propertyDetails?.galleryDetails != null && propertyDetails?.galleryDetails!!.isNotEmpty() && !(propertyDetails?.galleryDetails?.size==0)) {
                 for (galleryComponent in propertyDetails?.galleryDetails!!){
@@ -584,8 +584,8 @@ class NativeBookingPropertyDetailsFragment : ASRBaseFragment() , INativeBookingV
         }
         val gson = Gson()
         val json = gson.toJson(images)
-        IntentTI.putExtra("ImagesList", json)
-        startActivityForResult(IntentTI, 500)
+        galleryIntent.putExtra("ImagesList", json)
+        startActivityForResult(galleryIntent, 500)
 
     }
 
