@@ -519,8 +519,8 @@ class NativeBookingPropertyDetailsFragment : ASRBaseFragment() , INativeBookingV
 
                 binding.FacilitiesAmenitiesTitle.text = resources.getString(R.string.NB_Property_Details_facilities_amenities)
                 // Each featured facility gets its own inflated row with an optional remote icon.
-                for (i in displayFeaturedFacilities) {
-                    if(!i?.name.isNullOrEmpty()) {
+                for (facility in displayFeaturedFacilities) {
+                    if(!facility?.name.isNullOrEmpty()) {
                         val view: View = LayoutInflater.from(activity)
                             .inflate(
                                 R.layout.native_booking_property_featured_facilities_amenities,
@@ -532,7 +532,7 @@ class NativeBookingPropertyDetailsFragment : ASRBaseFragment() , INativeBookingV
                             view.findViewById(R.id.FacilityIcon) as ImageView
 
                        
-                        if(i?.imagePath != null){
+                        if(facility?.imagePath != null){
                             val imageLoader:ImageLoader = ImageLoader.Builder(binding.root.context)
                                 .components {
                                     add(SvgDecoder.Factory())
@@ -545,7 +545,7 @@ class NativeBookingPropertyDetailsFragment : ASRBaseFragment() , INativeBookingV
                                 .memoryCachePolicy(CachePolicy.ENABLED)
                                 .diskCachePolicy(CachePolicy.ENABLED)
                                 .networkCachePolicy(CachePolicy.ENABLED)
-                                .data(AsrConfigurationUrls.nativeBookingImageUrls + i?.imagePath)
+                                .data(AsrConfigurationUrls.nativeBookingImageUrls + facility?.imagePath)
                                 .target(featureIconIV)
                                 .setHeader(USERAGENT, "ASR-Mobile-RWD")
                                 .build()
@@ -556,7 +556,7 @@ class NativeBookingPropertyDetailsFragment : ASRBaseFragment() , INativeBookingV
                         // SRC_IN tints every icon, placeholder included, with one colour whatever
                         // the source image's colours.
                         featureIconIV.setColorFilter(ContextCompat.getColor(requireContext(), R.color.address_street), android.graphics.PorterDuff.Mode.SRC_IN)
-                        featureFacilityTitleTV.text = i?.name
+                        featureFacilityTitleTV.text = facility?.name
 
                         binding.FeaturedFacilitesAmenitiesLayout.addView(view)
                     }
