@@ -47,7 +47,7 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
     private var bookingSearchListViewModel: BookingSearchListViewModel? = null
     private var mView: View? = null
     private var listOfFilteredDestinations : ArrayList<BookingSearchDestination>? = ArrayList()
-    private var tempList : MutableList<BookingSearchDestination>? = ArrayList()
+    private var allDestinations : MutableList<BookingSearchDestination>? = ArrayList()
     private var listener: INativeBookingSearchListFragment? = null
     private var isComeFromBookFragment = true
     private var isComeFromPropertyScreen = false
@@ -229,7 +229,7 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
     }
 
     private fun combineListAndSetAdapter() {
-        tempList = ArrayList()
+        allDestinations = ArrayList()
         var destinationItem: BookingSearchDestination
         nativeBookingViewModel?.bookingSearchListResponse?.countryList?.forEach{
             var bookingSearchPropertyList = BookingSearchPropertyList()
@@ -239,7 +239,7 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
             bookingSearchPropertyList.childAge = it.childAge
             destinationItem =
                 BookingSearchDestination(bookingSearchPropertyList, Configurations.NativeBookingSearchDestination.CountryDestaination)
-            tempList?.add(destinationItem)
+            allDestinations?.add(destinationItem)
         }
 
         nativeBookingViewModel?.bookingSearchListResponse?.cityList?.forEach{
@@ -253,17 +253,17 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
 
             destinationItem =
                 BookingSearchDestination(bookingSearchPropertyList, Configurations.NativeBookingSearchDestination.CityDestination)
-            tempList?.add(destinationItem)
+            allDestinations?.add(destinationItem)
         }
 
         nativeBookingViewModel?.bookingSearchListResponse?.propertyList?.forEach{
             destinationItem =
                 BookingSearchDestination(it, Configurations.NativeBookingSearchDestination.PropertyDestination)
-            tempList?.add(destinationItem)
+            allDestinations?.add(destinationItem)
         }
         // Row clicks index into listOfFilteredDestinations, so before any text is typed it must
         // hold the same rows, in the same order, as the adapter.
-        listOfFilteredDestinations?.addAll(tempList!!)
+        listOfFilteredDestinations?.addAll(allDestinations!!)
         setDataToRecyclerView()
     }
 
@@ -272,7 +272,7 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
         binding.tempcombinedrecyclerview.layoutManager = linearLayoutManager
 
         nativeBookingSearchDestinationCombineAdapter =
-            NativeBookingSearchDestinationCombineAdapter(requireContext(), tempList!!)
+            NativeBookingSearchDestinationCombineAdapter(requireContext(), allDestinations!!)
         binding.tempcombinedrecyclerview.adapter = nativeBookingSearchDestinationCombineAdapter
         binding.tempcombinedrecyclerview.addOnItemTouchListener(
             RecyclerItemClickListener(
@@ -442,7 +442,7 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
         var matchingCount = 0
         listOfFilteredDestinations?.clear()
 
-        tempList?.forEach {
+        allDestinations?.forEach {
             if (it.bookingSearchPropertyList?.propertyName.toString()
                     .lowercase(Locale.ROOT).contains(searchedValue.trim().lowercase(
                     Locale.ROOT)) || it.bookingSearchPropertyList?.propertyNameEn.toString().lowercase(
@@ -471,7 +471,7 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
             searchedValue
         )
 
-        // An empty query matches every row, but if tempList itself is empty this keeps the list
+        // An empty query matches every row, but if allDestinations itself is empty this keeps the list
         // shown instead of the no-match message.
         if (searchedValue.isEmpty()){
             binding.tempcombinedrecyclerview.visibility = View.VISIBLE
