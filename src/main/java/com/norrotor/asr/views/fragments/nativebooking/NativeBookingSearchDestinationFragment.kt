@@ -532,9 +532,9 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
      * Only a fully accepted voucher continues to the previous selection.
      */
     private fun handlePreviousSelectionWithVoucherApplied() {
-        val data = nativeBookingViewModel?.selectedVoucherCode?.let { nativeBookingViewModel?.voucherInfoModel?.let { voucherInfoModel ->
+        val voucherValidation = nativeBookingViewModel?.selectedVoucherCode?.let { nativeBookingViewModel?.voucherInfoModel?.let { voucherInfoModel ->
             voucherInfoModel.validateRedeemableVoucherAsync(nativeBookingViewModel, it)} }
-        val redeemVoucher = data?.value
+        val redeemVoucher = voucherValidation?.value
         // A null validation result leaves the dialog and screen unchanged.
         if (redeemVoucher != null){
             if (nativeBookingViewModel?.voucherInfoModel?.invalidVoucherError(redeemVoucher) == true){
