@@ -435,12 +435,12 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
     }
 
     /**
-     * mobileNumber here carries the input type, "CountryCode" or "Country", which the result
+     * typeOfInput carries the input type, "CountryCode" or "Country", which the result
      * handler switches on.
      */
-    private fun openCountryListActivity(mobileNumber: String, selectedText: String) {
+    private fun openCountryListActivity(typeOfInput: String, selectedText: String) {
         val intent = Intent(activity, CountrySearchActivity::class.java)
-        intent.putExtra("TypeOfInput", mobileNumber)
+        intent.putExtra("TypeOfInput", typeOfInput)
         intent.putExtra("SelectedText", selectedText)
         resultLauncher.launch(intent)
     }
