@@ -593,9 +593,9 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
     private fun setBeAMemberText() {
         if (isASRMemberRate) {
             val message = SpannableStringBuilder()
-            val textIsNull = guestJourney?.Guest_Details_ASR_Member_Rate_Checkbox_Message
+            val configuredMessage = guestJourney?.Guest_Details_ASR_Member_Rate_Checkbox_Message
             val text: CharSequence? =
-                if (!textIsNull.isNullOrEmpty()) {
+                if (!configuredMessage.isNullOrEmpty()) {
                     guestJourney?.Guest_Details_ASR_Member_Rate_Checkbox_Message
                 } else {
                     resources.getString(R.string.Guest_Details_ASR_Member_Rate_Checkbox_Message)
@@ -614,10 +614,10 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
             message.append(spanned)
             binding.JoinAscotttext.text = spanned
         } else {
-            val textIsNull = guestJourney?.Guest_Details_Non_ASR_Member_Rate_Checkbox_Message
+            val configuredMessage = guestJourney?.Guest_Details_Non_ASR_Member_Rate_Checkbox_Message
             val joinAscott = binding.JoinAscotttext
             joinAscott.text =
-                if (!textIsNull.isNullOrEmpty()) {
+                if (!configuredMessage.isNullOrEmpty()) {
                     guestJourney?.Guest_Details_Non_ASR_Member_Rate_Checkbox_Message
                 } else {
                     resources.getString(R.string.Guest_Details_Non_ASR_Member_Rate_Checkbox_Message)
