@@ -255,7 +255,7 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
                         enableSaveButtonAfterMobileNoChanges()
                     } else {
                         ASRLoger.writeLine(
-                            4,
+                            Log.INFO,
                             "********",
                             "mobile no not changed dont call api "
                         )
@@ -805,7 +805,7 @@ class NativeBookingGuestDetailsFragment : ASRBaseFragment(), TextWatcher {
                 isContactAlreadyExist = false
                 enableSaveButtonAfterMobileNoChanges()
                 ASRLoger.writeLine(
-                    4,
+                    Log.INFO,
                     "********",
                     "mobile no not changed dont call api "
                 )
