@@ -389,7 +389,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                 DialogGenericMessage(requireContext()).setTitle(popUpResponse.popupTitle.toString())
                     .setMessage(popUpResponse.popupMessage.toString())
                     .setButtonMessage(getString(R.string.NB_Booking_Cannot_Be_modified_popup_ok))
-                    .addPositiveCallback { awardImgAdapterItemCallBack.sendInput("") }
+                    .addPositiveCallback { cancelReservationDialogListener.sendInput("") }
                     .updatePopUpDescriptionWithSpannableText(spanableNameList).show()
             } else {
                 handleCancelReservation()
@@ -429,7 +429,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         return popUpString
     }
 
-    private var awardImgAdapterItemCallBack: OnDialogListener = object : OnDialogListener {
+    private var cancelReservationDialogListener: OnDialogListener = object : OnDialogListener {
         /**
          * Callback method for cancellation popup
          */
