@@ -223,8 +223,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
      */
     private fun onBackClicked() {
         if (activity != null) {
-            val myActivity = (requireActivity() as MainActivity)
-            myActivity.onBackPressedDispatcher.onBackPressed()
+            (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
         }
     }
 
