@@ -666,17 +666,17 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         // the difference in days: a check-in three days before check-out gives 3, shown together
         // with a fixed apartment count of 1.
         if (!manageReservationViewModel?.manageReservationOutput?.checkInDate.isNullOrEmpty() && manageReservationViewModel?.manageReservationOutput?.checkInDate.toString() != "null" && !manageReservationViewModel?.manageReservationOutput?.checkOutDate.isNullOrEmpty() && manageReservationViewModel?.manageReservationOutput?.checkOutDate.toString() != "null") {
-            val checkInDateGfg =
+            val checkInDate =
                 LocalDate.parse(
                     manageReservationViewModel?.manageReservationOutput?.checkInDate.toString(),
                     DateTimeFormatter.ofPattern(AsrConfig.dateConversion)
                 )
-            val checkOutDateGfg =
+            val checkOutDate =
                 LocalDate.parse(
                     manageReservationViewModel?.manageReservationOutput?.checkOutDate.toString(),
                     DateTimeFormatter.ofPattern(AsrConfig.dateConversion)
                 )
-            val daysBetweenDates = ChronoUnit.DAYS.between(checkInDateGfg, checkOutDateGfg)
+            val daysBetweenDates = ChronoUnit.DAYS.between(checkInDate, checkOutDate)
             binding.apartmentnamelabel.text = String.format(
                 resources.getString(R.string.NB_Manage_Reservtaion_apartment_x_nights),
                 1,
