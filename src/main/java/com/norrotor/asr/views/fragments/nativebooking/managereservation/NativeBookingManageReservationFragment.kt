@@ -1177,7 +1177,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                 // the asynchronous voucher validation and happens only if that validation returns
                 // a voucher. A null result leaves the user on this screen.
                 if (nativeBookingViewModel?.selectedVoucherCode.isNullOrEmpty()) {
-                    handleMethod(managereservation)
+                    applyReservationCodesAndGuestCounts(managereservation)
                     goToNativeBookingSearchListScreen(
                         nativeBookingViewModel, selected
                     )
@@ -1209,7 +1209,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                                     updateVoucherValues(managereservation)
                                 }
                             }
-                            handleMethod(managereservation)
+                            applyReservationCodesAndGuestCounts(managereservation)
                             goToNativeBookingSearchListScreen(
                                 nativeBookingViewModel, selected
                             )
@@ -1245,7 +1245,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
      * modifyReservation from the view model, which initializeModifyReservationData set from this
      * same output.
      */
-    private fun handleMethod(managereservation: ManageReservationOutput?) {
+    private fun applyReservationCodesAndGuestCounts(managereservation: ManageReservationOutput?) {
         // set journey code and code in local variable
         if (managereservation?.bookingJourney?.lowercase() == "promo") {
             if (managereservation.promoCode.isNullOrEmpty() == false) {
