@@ -1141,17 +1141,17 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
                 nativeBookingViewModel?.propertyInfoModel?.selectedDestinationIsExternal =
                     selected.externalBooking == true
 
-                val filter = BookingSearchPropertyList(
+                val searchProperty = BookingSearchPropertyList(
                     selected.propertyCode, selected.propertyName, "",
                     false, "", "", "", "", true, "", ""
                 )
 
                 val selectedProperty = BookingSearchDestination(
-                    filter,
+                    searchProperty,
                     Configurations.NativeBookingSearchDestination.PropertyDestination
                 )
 
-                selectedProperty.bookingSearchPropertyList = filter
+                selectedProperty.bookingSearchPropertyList = searchProperty
                 selectedProperty.nativeBookingSearchDestinationType =
                     Configurations.NativeBookingSearchDestination.PropertyDestination
                 nativeBookingViewModel?.selectedDestination = selectedProperty
