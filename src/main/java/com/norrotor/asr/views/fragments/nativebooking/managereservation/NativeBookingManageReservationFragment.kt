@@ -1304,8 +1304,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
             // Default dates are today plus the first booking configuration's check-in and
             // check-out periods, with a missing period counting as 0. For example, periods 0 and 1
             // give today and tomorrow.
-            val tempDate = LocalDate.now()
-            val newDate = tempDate.plusDays(
+            val newDate = LocalDate.now().plusDays(
                 (nativeBookingViewModel?.bookingSearchListResponse?.bookingConfiguration?.get(0)?.checkInDatePeriod?.toInt()
                     ?: 0).toLong()
             )
