@@ -1304,17 +1304,17 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
             // Default dates are today plus the first booking configuration's check-in and
             // check-out periods, with a missing period counting as 0. For example, periods 0 and 1
             // give today and tomorrow.
-            val newDate = LocalDate.now().plusDays(
+            val defaultCheckInDate = LocalDate.now().plusDays(
                 (nativeBookingViewModel?.bookingSearchListResponse?.bookingConfiguration?.get(0)?.checkInDatePeriod?.toInt()
                     ?: 0).toLong()
             )
 
-            val newDate1 = LocalDate.now().plusDays(
+            val defaultCheckOutDate = LocalDate.now().plusDays(
                 (nativeBookingViewModel?.bookingSearchListResponse?.bookingConfiguration?.get(0)?.checkOutDatePeriod?.toInt()
                     ?: 0).toLong()
             )
-            nativeBookingViewModel?.checkInDate = newDate
-            nativeBookingViewModel?.checkoutDate = newDate1
+            nativeBookingViewModel?.checkInDate = defaultCheckInDate
+            nativeBookingViewModel?.checkoutDate = defaultCheckOutDate
         }
 
 
