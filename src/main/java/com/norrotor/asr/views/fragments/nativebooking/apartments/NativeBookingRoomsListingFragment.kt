@@ -809,8 +809,8 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
     }
 
     override fun RatePlanRoomSelectedDoneButton(
-        `$selectedApartment`: Apartments?,
-        `$selectedRatePlan`: RatePlan?,
+        selectedApartment: Apartments?,
+        selectedrateplan: RatePlan?,
         roomCount: String?,
         isFromOnClickDelete: Boolean?
     ) {
@@ -830,8 +830,8 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                     if (isFromOnClickDelete == true) {
                         nativeBookingViewModel.nativeBookingCart(
                             NativeBookingCartAction.Delete,
-                            `$selectedApartment`,
-                            `$selectedRatePlan`, false,
+                            selectedApartment,
+                            selectedrateplan, false,
                             object : NativeBookingCartInterface {
                                 override fun onCartResponseReceived(response: NativeBookingBookingCartResponse?) {
                                     super.onCartResponseReceived(response)
@@ -840,27 +840,27 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                                 override fun isNativeBookingAPISucceeded(success: Boolean) {
                                     if (success) {
                                         nativeBookingViewModel.apartmentInfoModel.handleRoomSelection(
-                                            `$selectedApartment`,
-                                            `$selectedRatePlan`, true,
+                                            selectedApartment,
+                                            selectedrateplan, true,
                                             context = requireContext()
                                         )
-                                        updateAprtmentAdpaterUi(`$selectedApartment`)
+                                        updateAprtmentAdpaterUi(selectedApartment)
                                         updateCardDataAfterSelection()
                                         val list = mutableListOf<RatePlan>()
-                                        list.add(`$selectedRatePlan`!!)
+                                        list.add(selectedrateplan!!)
                                         var amount: String? = null
                                         if (nativeBookingViewModel.apartmentInfoModel
                                                 .selectedStaySortOptionForRooms == PropertyListSortingOptions.PerNight
                                         ) {
-                                            amount = `$selectedRatePlan`?.perNightRate
+                                            amount = selectedrateplan?.perNightRate
                                         } else if (nativeBookingViewModel.apartmentInfoModel
                                                 .selectedStaySortOptionForRooms == PropertyListSortingOptions.TotalStay
                                         ) {
-                                            amount = `$selectedRatePlan`?.totalStayRate
+                                            amount = selectedrateplan?.totalStayRate
                                         }
                                         GoogleAnalytics.getInstance().removeFromCart(
                                             GoogleAnalytics.getInstance().getItemData(
-                                                selectedProperty, `$selectedApartment`!!, list,
+                                                selectedProperty, selectedApartment!!, list,
                                                 "remove"
                                             ), nativeBookingViewModel.propertyCurrencyCode ?: "",
                                             amount?.toDouble() ?: 0.00
@@ -872,11 +872,11 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                         AsrProgressIndicator.showProgressIndicator(requireContext(), false)
                         // The count is zeroed before the cart call so the delete request carries a
                         // zero room count.
-                        `$selectedRatePlan`?.selectedRoomsCount = "0"
+                        selectedrateplan?.selectedRoomsCount = "0"
                         nativeBookingViewModel.nativeBookingCart(
                             NativeBookingCartAction.Delete,
-                            `$selectedApartment`,
-                            `$selectedRatePlan`, false,
+                            selectedApartment,
+                            selectedrateplan, false,
                             object : NativeBookingCartInterface {
                                 override fun onCartResponseReceived(response: NativeBookingBookingCartResponse?) {
                                     super.onCartResponseReceived(response)
@@ -886,27 +886,27 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                                     AsrProgressIndicator.dialogDismiss()
                                     if (success) {
                                         nativeBookingViewModel.apartmentInfoModel.handleRoomSelection(
-                                            `$selectedApartment`,
-                                            `$selectedRatePlan`, true, true,
+                                            selectedApartment,
+                                            selectedrateplan, true, true,
                                             context = requireContext()
                                         )
-                                        updateAprtmentAdpaterUi(`$selectedApartment`)
+                                        updateAprtmentAdpaterUi(selectedApartment)
                                         updateCardDataAfterSelection()
                                         val list = mutableListOf<RatePlan>()
-                                        list.add(`$selectedRatePlan`!!)
+                                        list.add(selectedrateplan!!)
                                         var amount: String? = null
                                         if (nativeBookingViewModel.apartmentInfoModel
                                                 .selectedStaySortOptionForRooms == PropertyListSortingOptions.PerNight
                                         ) {
-                                            amount = `$selectedRatePlan`?.perNightRate
+                                            amount = selectedrateplan?.perNightRate
                                         } else if (nativeBookingViewModel.apartmentInfoModel
                                                 .selectedStaySortOptionForRooms == PropertyListSortingOptions.TotalStay
                                         ) {
-                                            amount = `$selectedRatePlan`?.totalStayRate
+                                            amount = selectedrateplan?.totalStayRate
                                         }
                                         GoogleAnalytics.getInstance().removeFromCart(
                                             GoogleAnalytics.getInstance().getItemData(
-                                                selectedProperty, `$selectedApartment`!!, list,
+                                                selectedProperty, selectedApartment!!, list,
                                                 "remove"
                                             ), nativeBookingViewModel.propertyCurrencyCode ?: "",
                                             amount?.toDouble() ?: 0.00
@@ -918,8 +918,8 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                 } else {
                     val check =
                         nativeBookingViewModel.apartmentInfoModel.checkTotalAllowedRoomsSelection(
-                            `$selectedApartment`,
-                            `$selectedRatePlan`,
+                            selectedApartment,
+                            selectedrateplan,
                             roomCount
                         )
                     // check.first leads to the rooms-left message, and check.second leads to the
@@ -930,7 +930,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                             requireContext().getString(R.string.NB_Exceeds_Rooms_Available_message),
                             String.format(
                                 requireContext().getString(R.string.NB_Exceeds_Rooms_Available_we_have_n_rooms_left),
-                                `$selectedApartment`?.noOfUnitRemaining
+                                selectedApartment?.noOfUnitRemaining
                             )
                         )
                     } else if (check.second) {
@@ -942,11 +942,11 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                         AsrProgressIndicator.showProgressIndicator(requireContext(), false)
                         // The new count is written to the rate plan before the Add call, so the
                         // cart request carries it.
-                        `$selectedRatePlan`?.selectedRoomsCount = roomCount
+                        selectedrateplan?.selectedRoomsCount = roomCount
                         nativeBookingViewModel.nativeBookingCart(
                             NativeBookingCartAction.Add,
-                            `$selectedApartment`,
-                            `$selectedRatePlan`,
+                            selectedApartment,
+                            selectedrateplan,
                             false,
                             object : NativeBookingCartInterface {
                                 override fun onCartResponseReceived(response: NativeBookingBookingCartResponse?) {
@@ -961,14 +961,14 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                                         // while attached.
                                         if (activity != null) {
                                             nativeBookingViewModel.apartmentInfoModel.handleRoomSelection(
-                                                `$selectedApartment`,
-                                                `$selectedRatePlan`,
+                                                selectedApartment,
+                                                selectedrateplan,
                                                 false, context = requireContext()
                                             )
-                                            updateAprtmentAdpaterUi(`$selectedApartment`)
+                                            updateAprtmentAdpaterUi(selectedApartment)
                                             updateCardDataAfterSelection()
                                             val list = mutableListOf<RatePlan>()
-                                            list.add(`$selectedRatePlan`!!)
+                                            list.add(selectedrateplan!!)
                                             // The per-unit price follows the selected display
                                             // mode. If neither mode is selected it stays 0.0.
                                             var amount: Double = 0.00
@@ -976,22 +976,22 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                                                     .selectedStaySortOptionForRooms == PropertyListSortingOptions.PerNight
                                             ) {
                                                 amount =
-                                                    `$selectedRatePlan`?.perNightRate?.toDouble()
+                                                    selectedrateplan?.perNightRate?.toDouble()
                                                         ?: 0.00
                                             } else if (nativeBookingViewModel.apartmentInfoModel
                                                     .selectedStaySortOptionForRooms == PropertyListSortingOptions.TotalStay
                                             ) {
                                                 amount =
-                                                    `$selectedRatePlan`?.totalStayRate?.toDouble()
+                                                    selectedrateplan?.totalStayRate?.toDouble()
                                                         ?: 0.00
                                             }
                                             GoogleAnalytics.getInstance().addToCart(
                                                 GoogleAnalytics.getInstance().getItemData(
-                                                    selectedProperty, `$selectedApartment`!!,
+                                                    selectedProperty, selectedApartment!!,
                                                     list, "add"
                                                 ), nativeBookingViewModel.propertyCurrencyCode
                                                     ?: ""
-                                                , amount * (`$selectedRatePlan`?.selectedRoomsCount?.toInt()
+                                                , amount * (selectedrateplan?.selectedRoomsCount?.toInt()
                                                     ?: 1)
                                             )
                                         }
@@ -1005,21 +1005,21 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                 if (roomCount == requireContext().getString(R.string.NB_Appartment_List_Remove_Selected_Rooms)) {
                     if (isFromOnClickDelete == true) {
                         nativeBookingViewModel.apartmentInfoModel.handleRoomSelection(
-                            `$selectedApartment`, `$selectedRatePlan`, true, context = requireContext()
+                            selectedApartment, selectedrateplan, true, context = requireContext()
                         )
                     } else {
-                        `$selectedRatePlan`?.selectedRoomsCount = "0"
+                        selectedrateplan?.selectedRoomsCount = "0"
                         nativeBookingViewModel.apartmentInfoModel.handleRoomSelection(
-                            `$selectedApartment`, `$selectedRatePlan`, true, true, context = requireContext()
+                            selectedApartment, selectedrateplan, true, true, context = requireContext()
                         )
                     }
-                    updateAprtmentAdpaterUi(`$selectedApartment`)
+                    updateAprtmentAdpaterUi(selectedApartment)
                     updateCardDataAfterSelection()
                 } else {
                     val check =
                         nativeBookingViewModel.apartmentInfoModel.checkTotalAllowedRoomsSelection(
-                            `$selectedApartment`,
-                            `$selectedRatePlan`,
+                            selectedApartment,
+                            selectedrateplan,
                             roomCount
                         )
                     if (check.first) {
@@ -1027,7 +1027,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                             requireContext().getString(R.string.NB_Exceeds_Rooms_Available_message),
                             String.format(
                                 requireContext().getString(R.string.NB_Exceeds_Rooms_Available_we_have_n_rooms_left),
-                                `$selectedApartment`?.noOfUnitRemaining
+                                selectedApartment?.noOfUnitRemaining
                             )
                         )
                     } else if (check.second) {
@@ -1036,11 +1036,11 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
                             requireContext().getString(R.string.NB_Max_Room_Selection_remove_other_selection_to_select_this_room_msg)
                         )
                     } else {
-                        `$selectedRatePlan`?.selectedRoomsCount = roomCount
+                        selectedrateplan?.selectedRoomsCount = roomCount
                         nativeBookingViewModel.apartmentInfoModel.handleRoomSelection(
-                            `$selectedApartment`, `$selectedRatePlan`, false, context = requireContext()
+                            selectedApartment, selectedrateplan, false, context = requireContext()
                         )
-                        updateAprtmentAdpaterUi(`$selectedApartment`)
+                        updateAprtmentAdpaterUi(selectedApartment)
                         updateCardDataAfterSelection()
                     }
                 }
