@@ -1081,12 +1081,12 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
             binding.viewselectiontv.setTextColor(Color.parseColor("#87674F"))
             // Selected rooms whose cart entry is no longer available. Any such room blocks
             // booking.
-            val cartCount = nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList
+            val unavailableRooms = nativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList
                 ?.filter {
                     !it.second.isCartRoomAvailable
                 }
-            cartCount?.let {
-                if (!cartCount.isEmpty()) {
+            unavailableRooms?.let {
+                if (!unavailableRooms.isEmpty()) {
                     binding.noDataForAppliedFilterRoommessage.visibility = View.VISIBLE
                     binding.nodataforappliedFilterRoomLayout.visibility = View.VISIBLE
                     binding.scrollview.visibility = View.GONE
