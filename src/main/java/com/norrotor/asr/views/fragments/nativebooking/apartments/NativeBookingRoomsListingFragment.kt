@@ -1216,12 +1216,12 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
      */
     override fun GotoGalleryView(galleryList: List<GalleryDetails>?) {
         val intent = Intent(getActivity(), NativeBookingGalleryViewActivity::class.java)
-        var ImagesLists: MutableList<String> = mutableListOf()
+        var imageUrls: MutableList<String> = mutableListOf()
         if(!galleryList.isNullOrEmpty()){
-            for (imagelist in galleryList) {
-                ImagesLists.add(AsrConfigurationUrls.nativeBookingImageUrls + imagelist.path)
+            for (galleryImage in galleryList) {
+                imageUrls.add(AsrConfigurationUrls.nativeBookingImageUrls + galleryImage.path)
             }}
-        intent.putExtra("ImagesList", Gson().toJson(ImagesLists))
+        intent.putExtra("ImagesList", Gson().toJson(imageUrls))
         startActivityForResult(
             intent,
             500
