@@ -1344,8 +1344,7 @@ class NativeBookingRoomsListingFragment : ASRBaseFragment(), INativeBookingSearc
     companion object {
         @JvmStatic
         fun newInstance(): NativeBookingRoomsListingFragment {
-            val fragment = NativeBookingRoomsListingFragment()
-            return fragment
+            return NativeBookingRoomsListingFragment()
         }
         @JvmStatic
         fun newInstance(listenerNB: INativeBookingSearchListFragment?, isFrom: Boolean = false): NativeBookingRoomsListingFragment {
