@@ -64,7 +64,6 @@ import androidx.lifecycle.MutableLiveData
 import com.norrotor.asr.business.vouchers.LinkVoucherRequest
 import kotlin.math.roundToInt
 import android.widget.TextView
-import java.io.Serializable
 import kotlin.jvm.JvmStatic
 
 class NativeBookingSearchListFragment : ASRBaseFragment(),
@@ -143,14 +142,14 @@ class NativeBookingSearchListFragment : ASRBaseFragment(),
         fun newInstance(journeyFrom: String,asrOffer: AsrOffer) = NativeBookingSearchListFragment().apply {
             arguments = Bundle().apply {
                 putString("from", journeyFrom)
-                putSerializable("asr_offer", asrOffer as Serializable)
+                putSerializable("asr_offer", asrOffer)
             }
         }
         @JvmStatic
         fun newInstanceVouchers(journeyFrom: String,voucherModal:VoucherModal?,isEditMode: Boolean=false) = NativeBookingSearchListFragment().apply {
             arguments = Bundle().apply {
                 putString("from", journeyFrom)
-                putSerializable("voucher_model", voucherModal as Serializable?)
+                putSerializable("voucher_model", voucherModal)
                 putBoolean(IS_EDIT_MODE, isEditMode)
             }
         }
