@@ -546,9 +546,9 @@ class NativeBookingSearchListFragment : ASRBaseFragment(),
                     // This is an equality test. The error clears only when adults exactly equal
                     // the voucher's noOfPax; for example, with noOfPax 2 and 2 adults it clears,
                     // and with 3 adults the apply button stays disabled.
-                    val isPaxLimitExceed =
+                    val isPaxCountMatched =
                         (nativeBookingViewModel?.voucherInfoModel?.selectedVoucher?.noOfPax == adultsCurrentCount)
-                    if (isPaxLimitExceed) {
+                    if (isPaxCountMatched) {
                         binding.RoomsErrorTV.visibility = View.GONE
                         enableApplyButton(true)
                     } else {
