@@ -970,11 +970,11 @@ class NativeBookingSearchListFragment : ASRBaseFragment(),
     internal fun removeFragmentsFromStack() {
 
         // When the fragment is not attached, activity is null and nothing is removed.
-        val existingParentFrom = activity?.supportFragmentManager?.fragments
+        val existingFragments = activity?.supportFragmentManager?.fragments
 
         // This list also includes the current fragment, since it matches its own type.
-        val nativeBookingCalenderList = existingParentFrom?.filterIsInstance<NativeBookingSearchListFragment>()
-        val nativeBookingFragmentList = existingParentFrom?.filter { fragment ->
+        val searchListFragments = existingFragments?.filterIsInstance<NativeBookingSearchListFragment>()
+        val nativeBookingFragmentList = existingFragments?.filter { fragment ->
             fragment is BookingCalendarFragment ||
                     fragment is NativeBookingPropertyResultFragment ||
                     fragment is NativeBookingRoomsListingFragment ||
@@ -983,10 +983,10 @@ class NativeBookingSearchListFragment : ASRBaseFragment(),
         }
 
         // Keeps the last search list fragment, removes the earlier ones
-        for (index in 0 until (nativeBookingCalenderList?.size ?: 0)-1) {
+        for (index in 0 until (searchListFragments?.size ?: 0)-1) {
             // The range stops one short of the size, so the last search list fragment stays. An
             // empty list gives an empty range, and nothing is removed.
-            val fragment: NativeBookingSearchListFragment? = nativeBookingCalenderList?.get(index)
+            val fragment: NativeBookingSearchListFragment? = searchListFragments?.get(index)
             activity?.supportFragmentManager?.beginTransaction()?.apply {
                 fragment?.let {
                     this.remove(it)
