@@ -2168,16 +2168,16 @@ class NativeBookingSearchListFragment : ASRBaseFragment(),
 
             nativeBookingViewModel?.selectedPropertyCode = selectedDestination ?: ""
 
-            val pair = nativeBookingViewModel?.voucherInfoModel
-                ?.let { it1 ->
-                    it1.showErrorMessagesForVouchers(
+            val errorTuple = nativeBookingViewModel?.voucherInfoModel
+                ?.let { voucherInfoModel ->
+                    voucherInfoModel.showErrorMessagesForVouchers(
                         requireActivity(), nativeBookingViewModel,
                         nativeBookingViewModel?.voucherInfoModel?.selectedVoucher,
                         this.checkInDateSelected, this.checkOutDateSelected
                     )
                 }
-            // If pair is null it also lands here, so the else branch always has a non-null pair.
-            if(pair?.second.isNullOrEmpty()){
+            // If errorTuple is null it also lands here, so the else branch always has a non-null errorTuple.
+            if(errorTuple?.second.isNullOrEmpty()){
                 binding.DatesErrorTV.visibility = View.GONE
                 binding.invalidCodeErrorTV.visibility = View.GONE
                 enableApplyButton(validateInput())
@@ -2186,10 +2186,10 @@ class NativeBookingSearchListFragment : ASRBaseFragment(),
                 return
             }else{
                 var errorFragmentType: Configurations.NativeBookingErrorScreen? = null
-                if (pair != null) {
-                    errorFragmentType = pair.first
+                if (errorTuple != null) {
+                    errorFragmentType = errorTuple.first
                 }
-                handleUIForErrorHandlings(errorFragmentType,pair)
+                handleUIForErrorHandlings(errorFragmentType,errorTuple)
 
             }
             enableApplyButton(validateInput())
