@@ -1530,7 +1530,7 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
                 rwdIntent.putExtra("actionBarLabel", "Payment")
                 // The result comes back through onActivityResult with request code 3000, so the
                 // code that reads the result must check for that value.
-                startActivityForResult(rwdIntent, 3000)
+                startActivityForResult(rwdIntent, requestCodeWebView)
             } else if (success) {
                 // A non-empty confirmationNo on modifyReservation marks a modify flow. An empty
                 // bundle is posted under "requestKey" before navigation, so the listener hears
