@@ -918,26 +918,25 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
      */
     private fun guestDetailsSection() {
         try {
-            val getInfo = UserInfoSingleTon.getInfo()
-            val getData = getInfo.profile
+            val profile = UserInfoSingleTon.getInfo().profile
             val userName = GuestInformation()
-            userName.salutation = getData.salutation ?: ""
-            userName.givenName = getData.firstName ?: ""
-            userName.surname = getData.lastName ?: ""
-            userName.email = getData.email ?: ""
+            userName.salutation = profile.salutation ?: ""
+            userName.givenName = profile.firstName ?: ""
+            userName.surname = profile.lastName ?: ""
+            userName.email = profile.email ?: ""
             val countryname =
                 Utility.getCountryDataFromCode(
-                    getData.countryOfResidence ?: "", requireActivity()
+                    profile.countryOfResidence ?: "", requireActivity()
                 )
 
             userName.countryOfResidence = countryname?.name ?: ""
-            userName.mobileNumber = getData.mobileNumber ?: ""
-            if (!getData.mobileNumber.isNullOrEmpty()) {
+            userName.mobileNumber = profile.mobileNumber ?: ""
+            if (!profile.mobileNumber.isNullOrEmpty()) {
                 // The stored number is "<country code>|<phone number>"
-                val mobileNumberParts = if (getData.mobileNumber?.contains("|") == true) {
-                    getData.mobileNumber?.split('|')
+                val mobileNumberParts = if (profile.mobileNumber?.contains("|") == true) {
+                    profile.mobileNumber?.split('|')
                 } else {
-                    getData.mobileNumber?.split(*charArrayOf())
+                    profile.mobileNumber?.split(*charArrayOf())
                 }
                 if (mobileNumberParts != null && mobileNumberParts.size > 1) {
                     userName.contactNumberCode = mobileNumberParts[0]
