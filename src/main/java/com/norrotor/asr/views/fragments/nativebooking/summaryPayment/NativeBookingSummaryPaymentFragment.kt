@@ -919,18 +919,18 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
     private fun guestDetailsSection() {
         try {
             val profile = UserInfoSingleTon.getInfo().profile
-            val userName = GuestInformation()
-            userName.salutation = profile.salutation ?: ""
-            userName.givenName = profile.firstName ?: ""
-            userName.surname = profile.lastName ?: ""
-            userName.email = profile.email ?: ""
+            val guestInformation = GuestInformation()
+            guestInformation.salutation = profile.salutation ?: ""
+            guestInformation.givenName = profile.firstName ?: ""
+            guestInformation.surname = profile.lastName ?: ""
+            guestInformation.email = profile.email ?: ""
             val countryname =
                 Utility.getCountryDataFromCode(
                     profile.countryOfResidence ?: "", requireActivity()
                 )
 
-            userName.countryOfResidence = countryname?.name ?: ""
-            userName.mobileNumber = profile.mobileNumber ?: ""
+            guestInformation.countryOfResidence = countryname?.name ?: ""
+            guestInformation.mobileNumber = profile.mobileNumber ?: ""
             if (!profile.mobileNumber.isNullOrEmpty()) {
                 // The stored number is "<country code>|<phone number>"
                 val mobileNumberParts = if (profile.mobileNumber?.contains("|") == true) {
@@ -939,11 +939,11 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
                     profile.mobileNumber?.split(*charArrayOf())
                 }
                 if (mobileNumberParts != null && mobileNumberParts.size > 1) {
-                    userName.contactNumberCode = mobileNumberParts[0]
-                    userName.phoneNumber = mobileNumberParts[1]
+                    guestInformation.contactNumberCode = mobileNumberParts[0]
+                    guestInformation.phoneNumber = mobileNumberParts[1]
                 }
             }
-            nativebookingviewmodel.paymentInfoViewModel.guestInformation = userName
+            nativebookingviewmodel.paymentInfoViewModel.guestInformation = guestInformation
             loadGuestDetails()
         } catch (throwable: Exception) {
             throwable.printStackTrace()
@@ -981,19 +981,19 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
      * loadGuestDetails : loading the Guest details into UI elements
      */
     private fun loadGuestDetails() {
-        val userName = nativebookingviewmodel.paymentInfoViewModel.guestInformation
+        val guestInformation = nativebookingviewmodel.paymentInfoViewModel.guestInformation
 
-        if (userName != null && userName.givenName.isNullOrEmpty() == false && userName.surname.isNullOrEmpty() == false && userName.email.isNullOrEmpty() == false && userName.countryOfResidence.isNullOrEmpty() == false) {
+        if (guestInformation != null && guestInformation.givenName.isNullOrEmpty() == false && guestInformation.surname.isNullOrEmpty() == false && guestInformation.email.isNullOrEmpty() == false && guestInformation.countryOfResidence.isNullOrEmpty() == false) {
             binding.GuestDetailsLayout.isVisible = true
             binding.EnterGuestDetailsTV.isVisible = false
 
-            binding.GuestNameTV.setText((userName.givenName ?: "") + " " + (userName.surname ?: ""))
-            binding.GuestEmailTV.setText((userName.email ?: ""))
-            if (userName.phoneNumber.isNullOrEmpty()) {
+            binding.GuestNameTV.setText((guestInformation.givenName ?: "") + " " + (guestInformation.surname ?: ""))
+            binding.GuestEmailTV.setText((guestInformation.email ?: ""))
+            if (guestInformation.phoneNumber.isNullOrEmpty()) {
                 binding.GuestPhoneNumberTV.isVisible = false
             } else {
                 binding.GuestPhoneNumberTV.isVisible = true
-                binding.GuestPhoneNumberTV.setText(userName.mobileNumber.replace("|", " "))
+                binding.GuestPhoneNumberTV.setText(guestInformation.mobileNumber.replace("|", " "))
             }
             GoogleAnalytics.getInstance().addShippingInfo(
                 GoogleAnalytics.getInstance().getCartItemData(
