@@ -889,8 +889,8 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
             ) {
                 listtags.isVisible = true
             }
-            selectedRoom?.second?.displayRateTags?.size?.let { it1 ->
-                for (j in 0 until it1) {
+            selectedRoom?.second?.displayRateTags?.size?.let { tagCount ->
+                for (j in 0 until tagCount) {
                     val ratetag = selectedRoom.second?.displayRateTags?.get(j)
 
                     if (!ratetag.isNullOrEmpty()) {
