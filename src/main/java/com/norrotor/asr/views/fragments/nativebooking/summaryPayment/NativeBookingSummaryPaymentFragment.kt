@@ -1680,13 +1680,13 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
         val json = gson.toJson(bundle)
         println("Redeem Bundle Print${json}")
         val fragment = RedeemAsrPointsFragment()
-        val bu = Bundle()
-        bu.putSerializable("bundle", bundle)
+        val args = Bundle()
+        args.putSerializable("bundle", bundle)
         // "minimumPoints" is only sent when a promo code is applied.
         if (nativebookingviewmodel.isPromoCodeApplied)
-            bu.putString("minimumPoints", getUpdatedPoints())
-        bu.putBoolean("NativeBooking", true)
-        fragment.arguments = bu
+            args.putString("minimumPoints", getUpdatedPoints())
+        args.putBoolean("NativeBooking", true)
+        fragment.arguments = args
         (activity as MainActivity).addFragment(fragment)
     }
 
