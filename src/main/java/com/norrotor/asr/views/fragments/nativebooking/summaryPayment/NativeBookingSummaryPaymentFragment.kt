@@ -1762,10 +1762,9 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
                     (bundle.getSerializable("selectedVoucher") as RedeemVoucher)
 
                 activity?.let { AsrProgressIndicator.showProgressIndicator(it, false) }
-                val data = nativebookingviewmodel.priceDistribution()
                 // The observer is tied to the view lifecycle, so a result that arrives after the
                 // view is destroyed is not delivered.
-                data.observe(
+                nativebookingviewmodel.priceDistribution().observe(
                     viewLifecycleOwner,
                     Observer(VoucherPriceDistributionHandler(this))
                 )
