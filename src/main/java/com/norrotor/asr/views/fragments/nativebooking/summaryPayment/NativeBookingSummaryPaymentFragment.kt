@@ -2182,8 +2182,7 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
                 removeFragmentFromStack()
                 // requireActivity() throws IllegalStateException once the fragment is detached,
                 // and the cast throws ClassCastException if the host is not MainActivity.
-                val bookingFailedPopup = requireActivity() as MainActivity
-                bookingFailedPopup.addFragment(NativeBookingCancellationConfirmedFragment.newInstance(true, false))
+                (requireActivity() as MainActivity).addFragment(NativeBookingCancellationConfirmedFragment.newInstance(true, false))
                 val eventMap: HashMap<String, String> = hashMapOf()
                 eventMap["code"] = responseCode
                 eventMap["errorMessage"] = errorMessage
