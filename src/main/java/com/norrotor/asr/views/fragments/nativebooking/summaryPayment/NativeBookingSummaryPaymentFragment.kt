@@ -2546,9 +2546,9 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
         // confirm the reservation; any other result is dropped without feedback.
         if (requestCode == requestCodeWebView) {
             if (resultCode == Activity.RESULT_OK) {
-                val sessionId = data?.getStringExtra("TransactionId")
-                if (sessionId != null) {
-                    processRedirectUrl(sessionId)
+                val transactionId = data?.getStringExtra("TransactionId")
+                if (transactionId != null) {
+                    processRedirectUrl(transactionId)
                 }
             }
         }
