@@ -2832,7 +2832,7 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
     internal fun callCardsApi() {
         nativebookingviewmodel.getGlobalPropertyConfigurations().observe(viewLifecycleOwner) { data ->
 
-            var isSuccess = true
+            var hasProperties = true
 
             if (!data.isNullOrEmpty()) {
 
@@ -2846,11 +2846,11 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
                 }
 
             } else {
-                isSuccess = false
+                hasProperties = false
             }
             // Runs on every emission, with false for a null or empty list, so cards are requested
             // whether or not properties loaded.
-            getPropertySupportedCreditcardsList(isSuccess)
+            getPropertySupportedCreditcardsList(hasProperties)
         }
     }
 
