@@ -1040,14 +1040,14 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
     }
 
     /**
-     * The success flag carries isShowDialog; a null response means no supported-card list was
-     * fetched.
+     * isShowDialog is passed on from getPropertySupportedCreditcardsList; a null response means no
+     * supported-card list was fetched.
      */
-    private fun getCheckResponse(response: PropertySupportedCardOutput?, success: Boolean) {
+    private fun getCheckResponse(response: PropertySupportedCardOutput?, isShowDialog: Boolean) {
         if (response != null) {
             nativebookingviewmodel.processPropertySupportedCards(response)
         }
-        if (nativebookingviewmodel.apartmentInfoModel.isRatePlanPaymentTypePrepaid && success) {
+        if (nativebookingviewmodel.apartmentInfoModel.isRatePlanPaymentTypePrepaid && isShowDialog) {
             initCreditCardsList()
         }
         // A fully redeemed rate needs no payment method, so the section is left untouched.
