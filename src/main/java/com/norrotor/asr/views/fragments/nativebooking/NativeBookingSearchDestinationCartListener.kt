@@ -6,7 +6,7 @@ import com.norrotor.asr.views.customviews.AsrProgressIndicator
 class NativeBookingSearchDestinationCartListener(fragment: NativeBookingSearchDestinationFragment) :
     NativeBookingCartInterface {
 
-    private val self: NativeBookingSearchDestinationFragment = fragment
+    private val fragment: NativeBookingSearchDestinationFragment = fragment
     /**
      * The progress dialog is dismissed on either outcome. The previous-selection dialog appears
      * only on success with at least one cart item.
@@ -14,8 +14,8 @@ class NativeBookingSearchDestinationCartListener(fragment: NativeBookingSearchDe
     override fun isNativeBookingAPISucceeded(success: Boolean) {
         AsrProgressIndicator.dialogDismiss()
         if(success){
-            if(self.nativeBookingViewModel?.apartmentInfoModel?.bookingCartResponse?.cartItems != null && ((self.nativeBookingViewModel?.apartmentInfoModel?.bookingCartResponse?.cartItems?.size)?:0) > 0)
-                self.showViewPreviousSelectionDialog()
+            if(fragment.nativeBookingViewModel?.apartmentInfoModel?.bookingCartResponse?.cartItems != null && ((fragment.nativeBookingViewModel?.apartmentInfoModel?.bookingCartResponse?.cartItems?.size)?:0) > 0)
+                fragment.showViewPreviousSelectionDialog()
         }
     }
 }
