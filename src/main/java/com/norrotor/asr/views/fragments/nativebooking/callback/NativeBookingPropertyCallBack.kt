@@ -14,8 +14,5 @@ interface NativeBookingPropertyCallBack {
         bookingPropertySelectedList: BookingPropertyList
     )
 
-    /**
-     * showAll is passed as a String rather than a Boolean.
-     */
-    fun nativeItem(showAll: String)
+    fun nativeItem(propertyCode: String)
 }
