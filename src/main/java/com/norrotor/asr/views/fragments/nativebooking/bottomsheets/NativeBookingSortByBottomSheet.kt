@@ -49,7 +49,7 @@ class NativeBookingSortByBottomSheet(
      * Options in display order, filled once per instance; an adapter position indexes this list
      * directly, so order must match what the adapter shows.
      */
-    private val codeType = ArrayList<PropertyListSortingOptions>()
+    private val sortingOptions = ArrayList<PropertyListSortingOptions>()
 
     init {
         this.context = context
@@ -101,21 +101,21 @@ class NativeBookingSortByBottomSheet(
         if (isFromApartmentSort) {
             if (isTotalStayBottomSheet) {
                 nativeBookingViewModel.apartmentInfoModel.selectedStaySortOptionForRooms =
-                    codeType[nativeBookingViewModel.apartmentInfoModel.selectedStayCodePositionForRooms]
+                    sortingOptions[nativeBookingViewModel.apartmentInfoModel.selectedStayCodePositionForRooms]
             } else {
                 // A null sort position falls back to the first option.
                 nativeBookingViewModel.apartmentInfoModel.selectedSortOptionForRooms =
-                    codeType[nativeBookingViewModel.apartmentInfoModel.selectedSortCodePositionForRooms
+                    sortingOptions[nativeBookingViewModel.apartmentInfoModel.selectedSortCodePositionForRooms
                         ?: 0]
             }
         } else {
 
             if (isTotalStayBottomSheet) {
                 nativeBookingViewModel.propertyInfoModel.selectedStaySortOption =
-                    codeType[nativeBookingViewModel.propertyInfoModel.selectedStayCodePosition]
+                    sortingOptions[nativeBookingViewModel.propertyInfoModel.selectedStayCodePosition]
             } else {
                 nativeBookingViewModel.propertyInfoModel.selectedSortOption =
-                    codeType[nativeBookingViewModel.propertyInfoModel.selectedSortCodePosition
+                    sortingOptions[nativeBookingViewModel.propertyInfoModel.selectedSortCodePosition
                         ?: 0]
             }
         }
@@ -140,7 +140,7 @@ class NativeBookingSortByBottomSheet(
             adapter =
                 NativeBookingSortListAdapter(
                     context,
-                    codeType,
+                    sortingOptions,
                     nativeBookingViewModel.apartmentInfoModel.selectedStayCodePositionForRooms,
                     this,
                     actionSheetType,
@@ -155,7 +155,7 @@ class NativeBookingSortByBottomSheet(
             adapter =
                 NativeBookingSortListAdapter(
                     context,
-                    codeType,
+                    sortingOptions,
                     nativeBookingViewModel.apartmentInfoModel.selectedSortCodePositionForRooms,
                     this,
                     actionSheetType,
@@ -173,7 +173,7 @@ class NativeBookingSortByBottomSheet(
             adapter =
                 NativeBookingSortListAdapter(
                     context,
-                    codeType,
+                    sortingOptions,
                     nativeBookingViewModel.propertyInfoModel.selectedStayCodePosition,
                     this,
                     actionSheetType,
@@ -187,7 +187,7 @@ class NativeBookingSortByBottomSheet(
             adapter =
                 NativeBookingSortListAdapter(
                     context,
-                    codeType,
+                    sortingOptions,
                     nativeBookingViewModel.propertyInfoModel.selectedSortCodePosition,
                     this,
                     actionSheetType,
@@ -201,8 +201,8 @@ class NativeBookingSortByBottomSheet(
 
     fun getTotalStayOptionsList() {
         if (actionSheetType == PropertyListActionSheetTypes.RateDisplay) {
-            codeType.add(PropertyListSortingOptions.TotalStay)
-            codeType.add(PropertyListSortingOptions.PerNight)
+            sortingOptions.add(PropertyListSortingOptions.TotalStay)
+            sortingOptions.add(PropertyListSortingOptions.PerNight)
         }
     }
 
@@ -216,24 +216,24 @@ class NativeBookingSortByBottomSheet(
             if (nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType
                 == NativeBookingSearchDestination.CountryDestaination
             ) {
-                codeType.add(PropertyListSortingOptions.CityAToZ)
-                codeType.add(PropertyListSortingOptions.CityZToA)
+                sortingOptions.add(PropertyListSortingOptions.CityAToZ)
+                sortingOptions.add(PropertyListSortingOptions.CityZToA)
             } else if (nativeBookingViewModel.selectedDestination?.nativeBookingSearchDestinationType
                 == NativeBookingSearchDestination.CityDestination
             ) {
-                codeType.add(PropertyListSortingOptions.PropertyNameAToZ)
-                codeType.add(PropertyListSortingOptions.PropertyNameZToA)
+                sortingOptions.add(PropertyListSortingOptions.PropertyNameAToZ)
+                sortingOptions.add(PropertyListSortingOptions.PropertyNameZToA)
             }
             // Rate options are always last, whatever name options come before them.
-            codeType.add(PropertyListSortingOptions.LowestRate)
-            codeType.add(PropertyListSortingOptions.HighestRate)
+            sortingOptions.add(PropertyListSortingOptions.LowestRate)
+            sortingOptions.add(PropertyListSortingOptions.HighestRate)
         }
     }
 
     fun getTotalStayOptionsListForRooms() {
         if (actionSheetType == PropertyListActionSheetTypes.RateDisplay) {
-            codeType.add(PropertyListSortingOptions.TotalStay)
-            codeType.add(PropertyListSortingOptions.PerNight)
+            sortingOptions.add(PropertyListSortingOptions.TotalStay)
+            sortingOptions.add(PropertyListSortingOptions.PerNight)
         }
     }
 
@@ -242,8 +242,8 @@ class NativeBookingSortByBottomSheet(
      */
     fun getSortingOptionsListForRooms() {
         if (actionSheetType == PropertyListActionSheetTypes.Sorting) {
-            codeType.add(PropertyListSortingOptions.LowestRate)
-            codeType.add(PropertyListSortingOptions.HighestRate)
+            sortingOptions.add(PropertyListSortingOptions.LowestRate)
+            sortingOptions.add(PropertyListSortingOptions.HighestRate)
         }
     }
 
@@ -259,9 +259,9 @@ class NativeBookingSortByBottomSheet(
         if (isTotalStayBottomSheet) {
             // The stay position is stored before any check, even if Apply is never pressed.
             nativeBookingViewModel.propertyInfoModel.selectedStayCodePosition = pos
-            selectedOption = codeType[pos]
+            selectedOption = sortingOptions[pos]
         } else {
-            selectedOption = codeType[pos]
+            selectedOption = sortingOptions[pos]
             nativeBookingViewModel.propertyInfoModel.selectedSortCodePosition = pos
 
             // Rate-based sorting is not applied when no rate data is available
@@ -297,9 +297,9 @@ class NativeBookingSortByBottomSheet(
     override fun apartmentItemClick(pos: Int) {
         if (isTotalStayBottomSheet) {
             nativeBookingViewModel.apartmentInfoModel.selectedStayCodePositionForRooms = pos
-            selectedOption = codeType[pos]
+            selectedOption = sortingOptions[pos]
         } else {
-            selectedOption = codeType[pos]
+            selectedOption = sortingOptions[pos]
             nativeBookingViewModel.apartmentInfoModel.selectedSortCodePositionForRooms = pos
         }
         reloadPropertyAdapterUI()
