@@ -16,13 +16,13 @@ class AssaHceConnectionObserver: HceConnectionListener  {
         onOpened?.invoke()
     }
 
-    override fun onHceSessionClosed(p0: Int) {
+    override fun onHceSessionClosed(status: Int) {
         // The session-closed status code is passed through unchanged.
-        onClosed?.invoke(p0)
+        onClosed?.invoke(status)
     }
 
-    override fun onHceSessionInfo(p0: ReaderConnectionInfoType) {
-        onInfo?.invoke(p0)
+    override fun onHceSessionInfo(info: ReaderConnectionInfoType) {
+        onInfo?.invoke(info)
     }
 
 }

@@ -20,22 +20,22 @@ class AssaReaderConnectionObserver : ReaderConnectionListener {
     /**
      * Each listener call forwards its arguments unchanged to the matching handler.
      */
-    override fun onReaderConnectionClosed(p0: Reader, p1: OpeningResult) {
-        onClosed?.invoke(p0, p1)
+    override fun onReaderConnectionClosed(reader: Reader, openingResult: OpeningResult) {
+        onClosed?.invoke(reader, openingResult)
     }
 
     override fun onReaderConnectionFailed(
-        p0: Reader,
-        p1: OpeningType,
-        p2: OpeningStatus
+        reader: Reader,
+        openingType: OpeningType,
+        openingStatus: OpeningStatus
     ) {
-        onFailed?.invoke(p0, p1, p2)
+        onFailed?.invoke(reader, openingType, openingStatus)
     }
 
     override fun onReaderConnectionOpened(
-        p0: Reader,
-        p1: OpeningType
+        reader: Reader,
+        openingType: OpeningType
     ) {
-        onOpened?.invoke(p0, p1)
+        onOpened?.invoke(reader, openingType)
     }
 }
