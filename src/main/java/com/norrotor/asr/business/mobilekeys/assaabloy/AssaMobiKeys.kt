@@ -127,8 +127,7 @@ class AssaMobiKeys : IAssaMobiKey, MobileKeysCallback {
     }
 
     override fun setupApi(api: AssaMobiKeyApi) {
-        // This throws ClassCastException if api does not implement IAssaMobiKeyApi.
-        apiManager = api as IAssaMobiKeyApi
+        apiManager = api
         apiManager?.initConnectionObserver(readerConnectionObserver)
         // Keys can only be listed once the endpoint has been set up
         if(isEndpointSetup){

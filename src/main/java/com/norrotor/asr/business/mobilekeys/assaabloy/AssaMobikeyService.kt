@@ -1,7 +1,6 @@
 package com.norrotor.asr.business.mobilekeys.assaabloy
 
 import com.assaabloy.mobilekeys.api.MobileKeysApiErrorCode
-import com.assaabloy.mobilekeys.api.MobileKeysCallback
 import com.assaabloy.mobilekeys.api.MobileKeysException
 import com.assaabloy.mobilekeys.api.ble.OpeningResult
 import com.assaabloy.mobilekeys.api.ble.Reader
@@ -153,7 +152,7 @@ class AssaMobikeyService(
                 this.onSuccess = onSuccess
                 this.onFailed = { onFailure(getErrorCode(it), it.causeMessage.toString()) }
             }
-            assaMobiKeys?.unRegisterEndpoint(assaMobiKeysObserver as MobileKeysCallback)
+            assaMobiKeys?.unRegisterEndpoint(assaMobiKeysObserver)
         } else {
             // An endpoint that was never set up counts as already unregistered.
             assaMobiKeys?.resetCallback()
