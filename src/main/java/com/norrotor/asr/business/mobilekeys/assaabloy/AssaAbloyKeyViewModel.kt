@@ -214,9 +214,9 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
         }
         // The value is read back after saving. apply() updates the in-memory preferences at once,
         // so the new id is already visible here.
-        val temp = getAssaAbloyRegistrationDeviceId()
-        ASRLoger.writeLine(4, "getAssaAbloy DeviceId = ", "temp  ==== $temp")
-        return temp
+        val deviceId = getAssaAbloyRegistrationDeviceId()
+        ASRLoger.writeLine(4, "getAssaAbloy DeviceId = ", "temp  ==== $deviceId")
+        return deviceId
     }
 
     private fun saveAssaAbloyRegistrationDeviceId(deviceId: String) {

@@ -66,13 +66,13 @@ class SaflokKeyViewModel() : BaseViewModel() {
 
     /**
      * The ID is generated once, stored, and reused on every later call. The value returned is read
-     * back from preferences rather than taken from temp.
+     * back from preferences rather than taken from registrationDeviceId.
      */
     fun getSafflockDeviceId(): String {
-        var temp = getSafflokRegistrationDeviceId(activity)
-        if (temp.isEmpty()) {
-            temp = UUID.randomUUID().toString()
-            saveSafflokRegistrationDeviceId(activity, temp)
+        var registrationDeviceId = getSafflokRegistrationDeviceId(activity)
+        if (registrationDeviceId.isEmpty()) {
+            registrationDeviceId = UUID.randomUUID().toString()
+            saveSafflokRegistrationDeviceId(activity, registrationDeviceId)
         }
         val deviceId = getSafflokRegistrationDeviceId(activity)
         ASRLoger.writeLine(Log.INFO, "getSafflockDeviceId = ", "temp  ==== " + deviceId)
