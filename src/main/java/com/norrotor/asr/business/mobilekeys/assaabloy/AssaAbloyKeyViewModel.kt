@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.provider.Settings
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.assaabloy.mobilekeys.api.MobileKeysCallback
@@ -91,10 +92,10 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
 
     fun invokeGetEndPointSuccess(responseObject: JsonObject?) {
         try {
-            ASRLoger.writeLine(4, "***************", "initializeassaabloy SDK  == ")
+            ASRLoger.writeLine(Log.INFO, "***************", "initializeassaabloy SDK  == ")
             if(responseObject!=null) {
                 ASRLoger.writeLine(
-                    4,
+                    Log.INFO,
                     "***************",
                     "responseObject SDK  == $responseObject"
                 )
@@ -131,7 +132,7 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
 
     fun getEndPoint(reservations: Reservations): MutableLiveData<JsonObject> {
         ASRLoger.writeLine(
-            4, TAG,
+            Log.INFO, TAG,
             "******************** getEndPoint api called "
         )
         val payload = GetEndPointInput()
@@ -150,7 +151,7 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
 
     fun revokeEndPoint(mobileKeyInfo: MobileKeyInfo):MutableLiveData<AsrResult> {
         ASRLoger.writeLine(
-            4, TAG,
+            Log.INFO, TAG,
             "******************** revokeEndPoint "
         )
         val payload =RevokeKeyInput()
@@ -215,7 +216,7 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
         // The value is read back after saving. apply() updates the in-memory preferences at once,
         // so the new id is already visible here.
         val deviceId = getAssaAbloyRegistrationDeviceId()
-        ASRLoger.writeLine(4, "getAssaAbloy DeviceId = ", "temp  ==== $deviceId")
+        ASRLoger.writeLine(Log.INFO, "getAssaAbloy DeviceId = ", "temp  ==== $deviceId")
         return deviceId
     }
 
@@ -339,7 +340,7 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
         payload.endpointId = getAssaAbloyEndpointCredentials()
         val jsonResult = gson.toJson(payload)
         ASRLoger.writeLine(
-            4,
+            Log.INFO,
             TAG,
             "************* issue mobile key jsonResult == $jsonResult"
         )
@@ -381,7 +382,7 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
 
     override fun handleMobileKeysTransactionCompleted() {
         ASRLoger.writeLine(
-            4,
+            Log.INFO,
             TAG,
             "Check Is end point set up complete ${mobileKeysApiFacade?.isEndpointSetUpComplete()}"
         )
@@ -405,7 +406,7 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
                 callUpdateEndPointOnSdk()
             }
         } catch (exception: Exception) {
-            ASRLoger.writeLine(4, "handleMobileKeysTransactionCompleted", "${exception.message}")
+            ASRLoger.writeLine(Log.INFO, "handleMobileKeysTransactionCompleted", "${exception.message}")
         }
     }
     fun callUpdateEndPointOnSdk(){
@@ -429,7 +430,7 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
                 val mobileKeys = mobileKeysApiFacade?.mobileKeys?.listMobileKeys()?.toMutableList()
                 if (!mobileKeys.isNullOrEmpty()) {
                     ASRLoger.writeLine(
-                        4,
+                        Log.INFO,
                         TAG,
                         "checkKeyIsPresent size of list ${mobileKeys.size}"
                     )
@@ -444,7 +445,7 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
                             "Assa abloy sdk initialized Keys received ",
                             eventTestData
                         )
-                        ASRLoger.writeLine(4, TAG, "mobileKey == $key")
+                        ASRLoger.writeLine(Log.INFO, TAG, "mobileKey == $key")
                         val mobileKeyStr = key.label?.split(":")
                         // A non-numeric room number makes toInt throw. The generic catch below
                         // turns that into a trace event and a false result. A number such as
@@ -501,7 +502,7 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
     }
 
     fun updateMobileKeyStatusInDB(it: AsrResult) {
-        ASRLoger.writeLine(4,TAG, "*************************** updateMobileKeyStatusInDB")
+        ASRLoger.writeLine(Log.INFO,TAG, "*************************** updateMobileKeyStatusInDB")
         // The cache changes only for a successful result with a non-empty body. Each new or
         // updated entry is set to RequestForKey.
         if (it.isSuccess) {

@@ -252,7 +252,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                             } catch (e: ActivityNotFoundException) {
                                 // If no activity handles the settings screen, this only logs and
                                 // no fallback UI is loaded.
-                                ASRLoger.writeLine(4, TAG, "Activity not found exception ")
+                                ASRLoger.writeLine(Log.INFO, TAG, "Activity not found exception ")
                             }
 
                         } else {
@@ -262,9 +262,9 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                             )
                         }
                     } catch (e: Exception) {
-                        // Any other failure in the positive branch is logged at level 4 and leaves
+                        // Any other failure in the positive branch is logged at Log.INFO and leaves
                         // the UI unchanged.
-                        ASRLoger.writeLine(4, TAG, "${e.message}")
+                        ASRLoger.writeLine(Log.INFO, TAG, "${e.message}")
                     }
 
                 }
