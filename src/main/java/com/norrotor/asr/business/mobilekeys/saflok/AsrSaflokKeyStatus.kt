@@ -164,8 +164,8 @@ class AsrSaflokKeyStatus(inputactivity: Context) {
                 if(retrievedList.size == 1) {
                     var saflokKeysAvailableSingleString = activity.getString(R.string.Saflock_Keys_Available_for_single_room)
                     saflokKeysAvailableSingleString = String.format(saflokKeysAvailableSingleString, confirmationRoomSuccessNumbers)
-                    var saflokKeysNotAvailableMultiString = activity.getString(R.string.Saflock_Keys_Not_available_for_single_room)
-                    saflokKeysNotAvailableMultiString = String.format(saflokKeysNotAvailableMultiString, confirmationRoomFailureNumbers)
+                    var saflokKeysNotAvailableSingleString = activity.getString(R.string.Saflock_Keys_Not_available_for_single_room)
+                    saflokKeysNotAvailableSingleString = String.format(saflokKeysNotAvailableSingleString, confirmationRoomFailureNumbers)
 
                     var finalMessage = ""
                     if(!confirmationRoomSuccessNumbers.isNullOrEmpty()) {
@@ -174,7 +174,7 @@ class AsrSaflokKeyStatus(inputactivity: Context) {
                     if(!confirmationRoomFailureNumbers.isNullOrEmpty()) {
                         // The failure text is joined straight after the success text, with no
                         // separator, and the retry text is added after one space.
-                        finalMessage = finalMessage + saflokKeysNotAvailableMultiString + " " + activity.getString(R.string.Saflock_Retry_or_Contact_Front_Desk)
+                        finalMessage = finalMessage + saflokKeysNotAvailableSingleString + " " + activity.getString(R.string.Saflock_Retry_or_Contact_Front_Desk)
                     }
 
                     if(finalMessage.isNullOrEmpty()) {
@@ -344,14 +344,14 @@ class AsrSaflokKeyStatus(inputactivity: Context) {
                 val gson = Gson()
                 val type = object : TypeToken<List<AsrSaflokKeyNotificationStatus>>() {}.type
                 val retriedListReservations  = gson.fromJson<List<AsrSaflokKeyNotificationStatus>>(existingKeysReservationsString, type)
-                for (currentReservation in retriedListReservations) {
-                    if(!currentReservation.isIssueKeySuccess && !currentReservation.isNotificationSent) {
+                for (notificationStatus in retriedListReservations) {
+                    if(!notificationStatus.isIssueKeySuccess && !notificationStatus.isNotificationSent) {
                         // An entry read back without a reservation contributes "" as its id.
-                        listOutputStatus.reservationsIssueKeyFailureList.add(currentReservation.currentReservation?.pmsResId ?: "")
+                        listOutputStatus.reservationsIssueKeyFailureList.add(notificationStatus.currentReservation?.pmsResId ?: "")
                         if(confirmationRoomNumbers.isNullOrEmpty()) {
-                            confirmationRoomNumbers = currentReservation.currentReservation?.roomNumber ?: ""
+                            confirmationRoomNumbers = notificationStatus.currentReservation?.roomNumber ?: ""
                         }else {
-                            confirmationRoomNumbers = confirmationRoomNumbers + ", " + currentReservation.currentReservation?.roomNumber
+                            confirmationRoomNumbers = confirmationRoomNumbers + ", " + notificationStatus.currentReservation?.roomNumber
                         }
                     }
                 }

@@ -358,12 +358,12 @@ class SaflokKeyViewModel() : BaseViewModel() {
                     // When several keys match, the last one checked sets it.
                     val isKeyExist = isKeyExistSafflokInSdk(matchingReservation)
                     if (isKeyExist) {
-                        val keyStr = MobileKeyInfo(
+                        val mobileKeyInfo = MobileKeyInfo(
                             matchingReservation,
                             getPreviousEndpoint()?.endpointId,
                             k.mobileKeyNo
                         )
-                        list.add(keyStr)
+                        list.add(mobileKeyInfo)
                     }
                 }
             }
