@@ -15,7 +15,6 @@ class GcmIdListenerService : InstanceIDListenerService() {
         Log.v(ADB, "Push token refreshed")
 
         // Start the registration service to handle the new token.
-        val gcm = Intent(this, GcmRegistrationIntentService::class.java)
-        startService(gcm)
+        startService(Intent(this, GcmRegistrationIntentService::class.java))
     }
 }
