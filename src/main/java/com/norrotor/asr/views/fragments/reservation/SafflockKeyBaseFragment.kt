@@ -191,7 +191,7 @@ open class SafflockKeyBaseFragment : ASRBaseFragment(), BackendEventListener, Re
     override fun readerReceivedReaderFoundReportEvent(readerFoundReport: ReaderFoundReport?) {
         log("Reader found")
         // Each found reader is connected to with a 5000 ms (5 s) timeout.
-        mManager.connectToReader(readerFoundReport, 5000)
+        mManager.connectToReader(readerFoundReport, SafflokSettings.READER_CONNECTION_TIMEOUT)
     }
 
     override fun readerReadNeonFileEvent(neonFile: NeonFile?, rfInterface: RfInterface?) {
