@@ -277,8 +277,8 @@ open class SafflockKeyBaseFragment : ASRBaseFragment(), BackendEventListener, Re
         log("LC message polling event, mode: " + lcMessageMode + " on interface " + rfInterface)
     }
 
-    override fun readerAddedLcMessageEvent(messageId: Int, i: RfInterface?) {
-        log("Added Lc Message " + i)
+    override fun readerAddedLcMessageEvent(messageId: Int, rfInterface: RfInterface?) {
+        log("Added Lc Message " + rfInterface)
     }
 
     override fun readerPasswordRequestEvent(data: ByteArray?, rfInterface: RfInterface?) {
