@@ -21,17 +21,17 @@ internal class IssueMobileKeyResultHandler(
     private val endPointInfo: AsrEndPointOutput,
     private val fragment: CurrentReservationFragment
 ) : (AsrResult?) -> Unit {
-    override fun invoke(called: AsrResult?) {
+    override fun invoke(result: AsrResult?) {
         with(fragment) {
             // A null result takes the failure branch.
-            if (called != null && called.isSuccess) {
+            if (result != null && result.isSuccess) {
                 val gson = Gson()
                 // An empty success body skips storing and syncing, but the key UI is still
                 // enabled.
-                if (called.responseMessage.isNotEmpty()) {
+                if (result.responseMessage.isNotEmpty()) {
                     val saflokMobileRequestResponse = GsonInstrumentation.fromJson(
                         gson,
-                        called.responseMessage,
+                        result.responseMessage,
                         AsrMobileKeyOutput::class.java
                     )
                     val mobileKeyStatus = MobileKeyStatus()
@@ -76,7 +76,7 @@ internal class IssueMobileKeyResultHandler(
                 )
                 onSafflokIssueMobileKeyFailure()
                 updateSaflokMobileKeyUi(
-                    "" + called?.errorCode.toString(),
+                    "" + result?.errorCode.toString(),
                     Configurations.MobileKeyScenarioType.IssueKeyFail
                 )
             }
