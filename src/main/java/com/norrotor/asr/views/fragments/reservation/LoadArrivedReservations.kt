@@ -11,9 +11,9 @@ import com.norrotor.asr.views.customviews.AsrProgressIndicator
  * Keeps arrived, non-booker reservations, picks the selected one and initialises both key view
  * models.
  */
-internal suspend fun CurrentReservationFragment.loadArrivedReservations(it: List<Reservations>) {
+internal suspend fun CurrentReservationFragment.loadArrivedReservations(reservations: List<Reservations>) {
     // Filter arrived reservations
-    for (reservation in it) {
+    for (reservation in reservations) {
         // The status match is case-sensitive, but the member type check ignores case.
         if (reservation.reservationStatus == "Arrived" && !reservation.memberType.equals("Booker", ignoreCase = true)) {
             // Appends without clearing, so entries added before this call remain.
