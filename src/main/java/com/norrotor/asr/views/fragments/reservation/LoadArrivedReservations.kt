@@ -31,8 +31,7 @@ internal suspend fun CurrentReservationFragment.loadArrivedReservations(reservat
     // Exit if no active reservations
     if (reservationsList.isEmpty()) {
         // An empty bundle still notifies CheckoutRefresh listeners that nothing is active.
-        val testBundle = Bundle()
-        setFragmentResult("CheckoutRefresh", testBundle)
+        setFragmentResult("CheckoutRefresh", Bundle())
         return
     }
 
