@@ -171,7 +171,7 @@ class CancelledReservationViewModel : ReservationViewModel() {
                     val trip = list.firstOrNull { it.destinationName == propertyresul.propertyDetails.city }
                     propertyresul.propertyDetails.tripStatus = trip != null && trip.status
                     propertyresul.propertyDetails.cityName="Set" }
-                val strs = (("wefscfewsc"  + array.map {it.propertyDetails.synxisCode + it.propertyDetails.cityName + it.propertyDetails.tripStatus })) as String
+                val strs = "wefscfewsc"  + array.map {it.propertyDetails.synxisCode + it.propertyDetails.cityName + it.propertyDetails.tripStatus }
                 println(strs)
                 propertyInfoResponse.value = array
             }catch(ex:Exception){
