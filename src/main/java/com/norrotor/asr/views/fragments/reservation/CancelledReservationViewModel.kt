@@ -131,14 +131,14 @@ class CancelledReservationViewModel : ReservationViewModel() {
         val language= if(Utility.getUserPreferenceLanguage().lowercase()=="ja") "jp" else Utility.getUserPreferenceLanguage().lowercase()
         val DestinationList=ArrayList<GetTripPropertyRequest.Destination>()
         array.forEach {
-            var citycode=if (it.propertyDetails.city.isNullOrEmpty()) "COUNTRY" else "CITY"
+            var destinationType=if (it.propertyDetails.city.isNullOrEmpty()) "COUNTRY" else "CITY"
             var cityandCountry= if (!it.propertyDetails.city.isNullOrEmpty()) it.propertyDetails.city else if(!it.propertyDetails.country.isNullOrEmpty()) it.propertyDetails.country else ""
             if(cityandCountry.equals("singapore", ignoreCase = true)){
-                citycode="COUNTRY"
+                destinationType="COUNTRY"
             }else {
-                citycode="CITY"
+                destinationType="CITY"
             }
-            DestinationList.add(GetTripPropertyRequest.Destination(destinationName = cityandCountry, destinationType = citycode))
+            DestinationList.add(GetTripPropertyRequest.Destination(destinationName = cityandCountry, destinationType = destinationType))
         }
         // Keeps the first destination for each name in list order, so two properties in one city
         // give a single entry.
