@@ -416,50 +416,50 @@ open class ReservationViewModel : BaseViewModel() {
     /**
      * This is the function used to get the sorted reservation list
      *
-     * @param test
+     * @param reservations
      * @return sorted list of reservation
      */
-    fun getSortedList(test: ArrayList<Reservations>): Collection<List<Reservations>> {
+    fun getSortedList(reservations: ArrayList<Reservations>): Collection<List<Reservations>> {
         // Check if any date is blank and delete those objects
-        val filteredTest = test.filter { it.checkinDate.isNotEmpty() && it.checkoutDate.isNotEmpty() }
+        val filteredReservations = reservations.filter { it.checkinDate.isNotEmpty() && it.checkoutDate.isNotEmpty() }
 
          //Sort the reservations
-        val sortedTest = filteredTest.sortedWith(compareBy(
+        val sortedReservations = filteredReservations.sortedWith(compareBy(
             { LocalDateTime.parse(it.checkinDate, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)) },
             { LocalDateTime.parse(it.checkoutDate, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)) }
         ))
 
          //Group the reservations based on checkin date, property code, and voucherRedeemable
-        val groupedTest = sortedTest.groupBy {
+        val groupedReservations = sortedReservations.groupBy {
             // groupBy keeps first-seen key order and element order, so groups come out already
             // sorted. The key is the raw check-in string, so the same day with different times
             // makes separate groups.
             Triple(it.checkinDate, it.propertyCode, it.voucherRedeemable)
         }
 
-        return groupedTest.values
+        return groupedReservations.values
     }
 
     /**
      * This is the function used to get the sorted reservation list without club
      *
-     * @param test
+     * @param reservations
      * @return sorted list of reservation without clubbing
      */
-    fun getSortedListWithoutClubbing(test: ArrayList<Reservations>): Collection<List<Reservations>> {
+    fun getSortedListWithoutClubbing(reservations: ArrayList<Reservations>): Collection<List<Reservations>> {
         // Check if any date is blank and delete those objects
-        val filteredTest = test.filter { it.checkinDate.isNotEmpty() && it.checkoutDate.isNotEmpty() }
+        val filteredReservations = reservations.filter { it.checkinDate.isNotEmpty() && it.checkoutDate.isNotEmpty() }
 
         // Sort the reservations
-        val sortedTest = filteredTest.sortedWith(compareBy(
+        val sortedReservations = filteredReservations.sortedWith(compareBy(
             { LocalDateTime.parse(it.checkinDate, DateTimeFormatter.ofPattern(DATEANDTIME, Locale.ENGLISH)) },
             { LocalDateTime.parse(it.checkoutDate, DateTimeFormatter.ofPattern(DATEANDTIME, Locale.ENGLISH)) }
         ))
 
         // Group the reservations based on confirmation number
-        val groupedTest = sortedTest.groupBy { it.confirmationNumber }
+        val groupedReservations = sortedReservations.groupBy { it.confirmationNumber }
 
-        return groupedTest.values
+        return groupedReservations.values
     }
 
     /**
