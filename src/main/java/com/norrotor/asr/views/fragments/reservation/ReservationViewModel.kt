@@ -62,11 +62,11 @@ open class ReservationViewModel : BaseViewModel() {
         get() = _reservationsLiveData
 
     private var isLoading = MutableLiveData<Boolean>()
-    private var liveDataLogin: LiveData<List<PropertyDetails>>? = null
+    private var propertyDetailsLiveData: LiveData<List<PropertyDetails>>? = null
     fun getPropertyDetailsDb(context: Context): LiveData<List<PropertyDetails>>? {
         // Each call replaces the stored LiveData with a fresh one from the repository.
-        liveDataLogin = PropertyInfoRepository.getPropertyDetails(context)
-        return liveDataLogin
+        propertyDetailsLiveData = PropertyInfoRepository.getPropertyDetails(context)
+        return propertyDetailsLiveData
     }
 
     fun getMemberReservationVMResponse(): MutableLiveData<Any?>? {
