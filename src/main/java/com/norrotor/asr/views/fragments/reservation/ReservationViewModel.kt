@@ -184,13 +184,12 @@ open class ReservationViewModel : BaseViewModel() {
      */
     fun getNightText(model: GetReservationChargesResponse.Reservation): String {
         val context = ASRApplication.applicationContext()
-        val detailsNightTitle = String.format(
+        return String.format(
             context.getString(R.string.account_activity_invoice_charges) + " (" + model.noOfNights + " "
                     + (if (model.noOfNights.toString().toInt() > 1) context.getString(R.string.Summary_payment_nights_text) else context.getString(
                 R.string.Reservation_details_night
             )) + ")"
         )
-        return detailsNightTitle
     }
 
 
