@@ -660,8 +660,8 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
 
     // Dispatches on a string resource id. Any other value, including null, does nothing. Every
     // branch except feedback reads selectedReservation, so it must already be set.
-    private fun handelClicks(it: Any?) {
-        when (it) {
+    private fun handelClicks(item: Any?) {
+        when (item) {
             R.string.explore_activity -> {
                 // If no property matches, propertyDetail is null and both country and city are
                 // passed as the text "null".
@@ -1311,14 +1311,14 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
         }
     }
 
-    private fun setPropertyParameters(it: List<PropertyDetails>, selectedReservations: Reservations) {
+    private fun setPropertyParameters(propertyDetailsList: List<PropertyDetails>, selectedReservations: Reservations) {
         reservationViewModel.lyfLogin(selectedReservation.propertyCode)
-        val listProperty = it.firstOrNull { it.synxisCode == selectedReservations.propertyCode }
+        val listProperty = propertyDetailsList.firstOrNull { it.synxisCode == selectedReservations.propertyCode }
         com.norrotor.asr.business.reservation.ReservationSingleton.getInstance().setPropertyDetails(listProperty)
         // Every reservation's propertyCode must appear in the property list, because first throws
         // NoSuchElementException when nothing matches.
         reservationsList.forEach { reservations ->
-            reservations.propertyName = it.first { it.synxisCode == reservations.propertyCode }
+            reservations.propertyName = propertyDetailsList.first { it.synxisCode == reservations.propertyCode }
                 .getPropertyNameWithLanguage(reservations.propertyName).toString()
         }
 
