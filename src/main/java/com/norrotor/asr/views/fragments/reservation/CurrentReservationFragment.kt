@@ -398,7 +398,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
         val cmScope = kotlinx.coroutines.CoroutineScope(Dispatchers.Main)
 
 
-        var listofresultres = listOf<Reservations>()
+        var loadedReservations = listOf<Reservations>()
 
         reservationViewModel.reservationVMResponse.observe(viewLifecycleOwner, Observer {
             // The progress dialog is dismissed on every emission, including a null one, which is
@@ -415,7 +415,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
         })
         cmScope.launch() {
             loadArrivedReservations(awaitLocalReservations())
-            listofresultres = reservationsList.toList()
+            loadedReservations = reservationsList.toList()
         }
         // The upcoming screen returns its guest list under this key, and it replaces the guests of
         // the selected reservation.
@@ -1193,13 +1193,13 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                 // This is the first property whose synxisCode equals the reservation's
                 // propertyCode. It is null when listDatabase is empty or has no match, and the
                 // null is passed on to analytics.
-                val reservationObj = listDatabase.find {
+                val propertyDetail = listDatabase.find {
                     it.synxisCode == this@CurrentReservationFragment.selectedReservation.propertyCode
                 }
                 GuestAnalyticsHelper.trackCTAReservations(
                     "View Bill",
                     11,
-                    this@CurrentReservationFragment.selectedReservation, reservationObj
+                    this@CurrentReservationFragment.selectedReservation, propertyDetail
                 )
                 DialogPositiveNegative(requireActivity())
                     .setTitle(getString(R.string.Go_Green_Confirmation_Dialog_Title))
@@ -1214,14 +1214,14 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
             //NoThanks
             nothankstext.setOnClickListener {
 
-                val reservationObj = listDatabase.find {
+                val propertyDetail = listDatabase.find {
                     it.synxisCode == this@CurrentReservationFragment.selectedReservation.propertyCode
                 }
                 GuestAnalyticsHelper.trackCTAReservations(
                     "View Bill",
                     11,
                     this@CurrentReservationFragment.selectedReservation,
-                    reservationObj
+                    propertyDetail
                 )
 
                 DialogPositiveNegative(requireActivity())
@@ -1434,22 +1434,22 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
 
     private  fun isKeyExistSafflokInSdk() : Boolean{
 
-          val neonFile = mManager.allNeonFiles
-          if (neonFile.isNotEmpty()) {
-              neonFile.forEach { files ->
-                  println("File state == " + files.fileState.toString())
+          val neonFiles = mManager.allNeonFiles
+          if (neonFiles.isNotEmpty()) {
+              neonFiles.forEach { file ->
+                  println("File state == " + file.fileState.toString())
                   // Only DEPLOYED files count as an existing key; files in any other state are
                   // ignored.
-                  if (files.fileState == NeonFileState.DEPLOYED) {
-                      files.metaData.keys.forEach { keys ->
-                          if (keys == "ReservationNumber") {
+                  if (file.fileState == NeonFileState.DEPLOYED) {
+                      file.metaData.keys.forEach { key ->
+                          if (key == "ReservationNumber") {
                               // Returns on the first deployed file whose ReservationNumber equals
                               // pmsResId; a file with no value there never matches a non-null
                               // pmsResId.
-                              if (files.metaData[keys]?.stringValue.equals(selectedReservation.pmsResId)) {
+                              if (file.metaData[key]?.stringValue.equals(selectedReservation.pmsResId)) {
                                   // A file without CheckoutDate metadata stores the text "null",
                                   // because toString on a null String? yields "null".
-                                  saflokSdkCheckoutDate = files.metaData["CheckoutDate"]?.stringValue.toString()
+                                  saflokSdkCheckoutDate = file.metaData["CheckoutDate"]?.stringValue.toString()
                                   return  saflokKeyViewModel.isRoomNumberAndDateMatchingWithReservation(
                                       saflokSdkCheckoutDate,
                                       selectedReservation.checkoutDate
@@ -1561,9 +1561,9 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
         // give false.
         return if (saflokKeyViewModel.allMobileKeyStatuses.size != reservationsList.size) {
             var isNewReservationAlloted = true
-            for (i in reservationsList) {
+            for (reservation in reservationsList) {
                 if (AsrSaflokKeyStatus(requireActivity()).isConfirmationNumberPresentInFailureList(
-                        i
+                        reservation
                     )
                 ) {
                     isNewReservationAlloted = false
@@ -1884,11 +1884,11 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                 // A missing status or key number becomes the text "null" through toString().
                 map["KeyValue"] = mobileKeyStatusByReservation?.mobileKeyNo.toString()
                 map["Lock Message"] = "Issue Key Success"
-                val map3 = CommonUtility.eventDataCheck(map)
+                val additionalParams = CommonUtility.eventDataCheck(map)
                 AsrNewRelicEvent.traceNewRelicEvent(
                     "MobileKeySaflok",
                     "SynchroniseSuccess",
-                    map3
+                    additionalParams
                 )
                 // The key notification is sent before lock opening starts.
                 sendSafflokKeyNotification()
@@ -1907,11 +1907,11 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
             // A missing status or key number becomes the text "null" here as well.
             map["KeyValue"] = mobileKeyStatusByReservation?.mobileKeyNo.toString()
             map["Lock Message"] = "Issue Key Failure"
-            val map3 = CommonUtility.eventDataCheck(map)
+            val additionalParams = CommonUtility.eventDataCheck(map)
             AsrNewRelicEvent.traceNewRelicEvent(
                 "MobileKeySaflok",
                 "SynchroniseFailure",
-                map3
+                additionalParams
             )
 
             handleSdkErrors(status)
@@ -2071,10 +2071,10 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                             // whether or not it matches a reservation. A null value is added as
                             // "".
                             safflokKeyList.add(file.metaData[key]?.toString() ?: "")
-                            reservationsListByCheckInDate.forEach { reservationData1 ->
+                            reservationsListByCheckInDate.forEach { reservation ->
                                 // Only the first matching reservation is used
-                                if (reservationData == null && reservationData1.pmsResId == file.metaData[key]?.stringValue) {
-                                    reservationData = reservationData1
+                                if (reservationData == null && reservation.pmsResId == file.metaData[key]?.stringValue) {
+                                    reservationData = reservation
                                     return@forEach
                                 }
                             }
@@ -2762,9 +2762,9 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
     override fun handleMobileKeysTransactionFailed(me: MobileKeysException?) {
         if(activity != null){
             ASRLoger.writeError("****************** MobileKeysException ===   " + me?.toString())
-            val notificationMgr1: AsrAndroidNotificationHelper =
+            val notificationHelper: AsrAndroidNotificationHelper =
                 AsrAndroidNotificationHelper.newInstance(requireContext())
-            notificationMgr1.scheduleSafflokNotification(
+            notificationHelper.scheduleSafflokNotification(
                 selectedReservation,
                 Configurations.NotificationType.SafflokRegistrationFailure
             )
@@ -3186,11 +3186,11 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
       // listener, and tying it to viewLifecycleOwner drops it when the view is destroyed.
       parentFragmentManager.setFragmentResultListener("SOCIAL_WALL_NICK_NAME_SUCCESS", viewLifecycleOwner)
       { _, bundle: Bundle ->
-        var data = bundle.getBoolean("isNickNameSuccess", false)
+        var isNickNameSuccess = bundle.getBoolean("isNickNameSuccess", false)
         var nickName =
           bundle.getString("NickName", "")
 
-        if (data) {
+        if (isNickNameSuccess) {
 
 
           // The cached login profile takes the new nickname before this screen is popped and the
@@ -3248,9 +3248,9 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
         // The first property whose synxisCode equals the reservation's propertyCode wins. If none
         // matches, null is passed on. If listDatabase was never assigned, the access throws and the
         // catch below only logs it.
-        for (it1 in listDatabase) {
-          if (it1.synxisCode == selectedReservation.propertyCode) {
-            currentPropertyDetails = it1
+        for (propertyDetails in listDatabase) {
+          if (propertyDetails.synxisCode == selectedReservation.propertyCode) {
+            currentPropertyDetails = propertyDetails
             break
           }
         }
