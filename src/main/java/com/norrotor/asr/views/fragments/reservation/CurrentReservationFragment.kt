@@ -1264,17 +1264,17 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
     }
 
 
-    internal fun saveGoGreen(b: Boolean, reservations: Reservations) {
+    internal fun saveGoGreen(goGreenEnabled: Boolean, reservations: Reservations) {
         val requestData = SaveGoGreenInput(
             Utility.createRandomString(),
             UserInfoSingleTon.info.profile.memberId.toString(),
             reservations.propertyCode,
-            b,
+            goGreenEnabled,
             reservations.pmsResId
         )
         // Opting out hides the whole go-green block; opting in hides only the inner buttons and
         // shows the progress background until the result arrives.
-        if (!b) {
+        if (!goGreenEnabled) {
             binding.gogreenlayout.visibility = View.GONE
         }
         binding.innergogreenlayout.visibility = View.GONE
