@@ -77,7 +77,6 @@ import com.norrotor.asr.business.mobilekeys.saflok.AsrSaflokKeyStatus
 import com.norrotor.asr.business.mobilekeys.saflok.SafflokSettings
 import com.norrotor.asr.business.mobilekeys.saflok.SaflokKeyViewModel
 import com.norrotor.asr.business.reservation.ApartmentDetails
-import com.norrotor.asr.business.reservation.GetReservationChargesResponse
 import com.norrotor.asr.business.reservation.GetUnreadMessagesResponse
 import com.norrotor.asr.business.reservation.Guests
 import com.norrotor.asr.business.reservation.MemberReservationResponse
@@ -1039,8 +1038,8 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                 // Only the first charged reservation is checked. A null voucherRedeemable leads to
                 // the payment screen.
                 if (!property.isRedDotPaymentEnabled.getBooleanValue()
-                    && !(result.charges.reservations[0] as GetReservationChargesResponse.Reservation).isPointsRedeemable
-                    && (result.charges.reservations[0] as GetReservationChargesResponse.Reservation).voucherRedeemable == false
+                    && !result.charges.reservations[0].isPointsRedeemable
+                    && result.charges.reservations[0].voucherRedeemable == false
                 ) {
                     showFrontDeskAlert()
                     removeMobileKeys(mobileKeyStatuses)
@@ -2974,7 +2973,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                 mainActivity.addFragment(
                     AssaAbloyKeySettingsFragment.newInstance(
                         subList, this.assabloyKeyViewModel,
-                        this as AsrMobileKeysCallBackInterface
+                        this
                     )
                 )
             }
@@ -3121,10 +3120,10 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                     )
                     mManager.setRfInterfaceActive(RfInterface.BLE_CENTRAL, true)
                     mManager.setNeonFileDefaultActive(
-                        fileToActivate as NeonFile,
+                        fileToActivate,
                         NeonFileDefaultMode.LC_PROJECT_DEFAULT, true
                     )
-                    mManager.setNeonFileActive(fileToActivate as NeonFile, true)
+                    mManager.setNeonFileActive(fileToActivate, true)
                 } catch (e: SdkException) {
                     log("opening door exception   ${e.message}")
                     activateFilesFailureError()
