@@ -2948,7 +2948,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
         this.binding.mobileKeyLayout.mobileKeysettings.isClickable = true
         if (this.selectedReservation.mobileKeyVendor == MobileKeyVenderType.AssaAbloy.toString() && isMobileKeyPropertyServicesEnabled()) {
             System.out.println("updateUiWithLockConfiguration layout visibility 1")
-            this.binding.mobileKeyLayout.logodrb.setVisibility(0)
+            this.binding.mobileKeyLayout.logodrb.setVisibility(View.VISIBLE)
             this.binding.mobileKeyLayout.mobileKeysettings.setOnClickListener {
                 // Only reservations whose property has mobile keys enabled are offered in the settings
                 val subList: ArrayList<Reservations> = ArrayList()
@@ -3020,19 +3020,18 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
         getActivity()?.runOnUiThread {
             stopTimer()
             System.out.println("updateUiWithLockConfiguration layout visibility 3")
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            binding.mobileKeyLayout.root.setVisibility(if (isMobileKeyPropertyServicesEnabled()) 0 else 8)
+            binding.mobileKeyLayout.root.setVisibility(if (isMobileKeyPropertyServicesEnabled()) View.VISIBLE else View.GONE)
             binding.mobileKeyLayout.circleImage.setImageResource(R.drawable.mobile_keytickmark_circle_drawable)
-            binding.mobileKeyLayout.tickImage.setVisibility(0)
+            binding.mobileKeyLayout.tickImage.setVisibility(View.VISIBLE)
             binding.mobileKeyLayout.tickImage.setImageDrawable(getActivity()?.getDrawable(R.drawable.mobile_key_white_tickmark))
-            binding.mobileKeyLayout.timerVal.setVisibility(8)
+            binding.mobileKeyLayout.timerVal.setVisibility(View.GONE)
             binding.mobileKeyLayout.tickImage.setClickable(false)
             binding.mobileKeyLayout.mobileKeyactionText.setText(getString(R.string.Mobile_key_unlock_successful_door_unlocked))
             binding.mobileKeyLayout.mobileKeyactionDesc.setText(getString(R.string.Mobile_key_unlock_successful_have_a_pleasant_stay))
             (getContext()?.getSystemService("vibrator") as Vibrator?)?.vibrate(
                 VibrationEffect.createOneShot(
                     300,
-                    -1
+                    VibrationEffect.DEFAULT_AMPLITUDE
                 )
             )
             callAdobeTrackingServices("Unlock")
