@@ -2915,14 +2915,13 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
             return
         }
         println("updateSaflokMobileKeyUi ===" + scenarioType)
-        // Dispatches on the scenario's position in MobileKeyScenarioType
-        when (scenarioType.ordinal) {
-            1 -> firstTimeLoadingMobileKey()
-            3 -> updateUiForFailure(scenarioType)
-            14 -> updateUiForFailure(scenarioType)
-            17 -> updateUiForFailure(scenarioType)
-            19 -> loadingMobileKeyUiWithoutPermission()
-            9 -> {
+        when (scenarioType) {
+            MobileKeyScenarioType.CreateEndPoint -> firstTimeLoadingMobileKey()
+            MobileKeyScenarioType.GetEndPointFailure -> updateUiForFailure(scenarioType)
+            MobileKeyScenarioType.LockOpenFailed -> updateUiForFailure(scenarioType)
+            MobileKeyScenarioType.TimerCompletedNotOpenTheLock -> updateUiForFailure(scenarioType)
+            MobileKeyScenarioType.WithoutPermissionUI -> loadingMobileKeyUiWithoutPermission()
+            MobileKeyScenarioType.IssueKeyFail -> {
                 // Here descriptionTxt carries a status code as text: "410" and "411" get their own
                 // messages, and any other value gets the general assignment error.
                 if (descriptionTxt == "410") {
@@ -2934,10 +2933,10 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                 }
                 updateUiForFailure(scenarioType)
             }
-            6 -> updateUiForFailure(scenarioType)
-            16 -> updateUiForFailure(scenarioType)
-            13 -> initializeAndStartTimer()
-            15 -> updateUiAfterLockOpened()
+            MobileKeyScenarioType.SdkRegistrationFailed -> updateUiForFailure(scenarioType)
+            MobileKeyScenarioType.ShowLoaderScenario -> updateUiForFailure(scenarioType)
+            MobileKeyScenarioType.UnlockingStarted -> initializeAndStartTimer()
+            MobileKeyScenarioType.LockOpenSuccess -> updateUiAfterLockOpened()
             else -> {
             }
         }
