@@ -149,8 +149,8 @@ class CurrentReservationViewModel : ReservationViewModel() {
                         // as a placeholder. A missing code listed twice in propertyCodes yields
                         // two placeholders.
                         if (!returnedSynxisCodes.contains(synxisCode)) {
-                            val syns = PropertyDetails(synxisCode = synxisCode)
-                            responses.add(PropertyInfoResponse(syns))
+                            val propertyDetails = PropertyDetails(synxisCode = synxisCode)
+                            responses.add(PropertyInfoResponse(propertyDetails))
                         }
                     }
                     // The failure path below publishes null and never calls getTripResponse.
