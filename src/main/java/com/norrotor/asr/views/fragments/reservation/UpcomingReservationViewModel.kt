@@ -253,23 +253,23 @@ class UpcomingReservationViewModel : ReservationViewModel() {
     fun getQRCodeString(): String {
         // LinkedHashMap keeps insertion order, so the QR JSON always lists its keys in this order.
         // The name fields are always empty.
-        val obj: HashMap<String, String> = LinkedHashMap()
+        val keyValues: HashMap<String, String> = LinkedHashMap()
         // A missing reservation or field gives an empty value rather than a missing key.
-        obj["propertyCode"] = _reservationDetail?.propertyCode ?: ""
-        obj["confirmationNumber"] = _reservationDetail?.confirmationNumber ?: ""
-        obj["firstName"] = ""
-        obj["lastName"] = ""
-        obj["checkinDate"] =
+        keyValues["propertyCode"] = _reservationDetail?.propertyCode ?: ""
+        keyValues["confirmationNumber"] = _reservationDetail?.confirmationNumber ?: ""
+        keyValues["firstName"] = ""
+        keyValues["lastName"] = ""
+        keyValues["checkinDate"] =
             CommonUtility.GetFormattedDateWithTime(_reservationDetail?.checkinDate.toString(), "yyyy-MM-dd")
                 ?.lowercase(
                     Locale.ROOT
                 ) ?: ""
-        obj["checkoutDate"] =
+        keyValues["checkoutDate"] =
             CommonUtility.GetFormattedDateWithTime(_reservationDetail?.checkoutDate.toString(), "yyyy-MM-dd")
                 ?.lowercase(
                     Locale.ROOT
                 ) ?: ""
-        return Gson().toJson(obj)
+        return Gson().toJson(keyValues)
     }
 
     fun getTripResponse(
