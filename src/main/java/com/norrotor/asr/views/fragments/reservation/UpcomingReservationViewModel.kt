@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.norrotor.asr.business.booking.GetTripPropertyRequest
-import com.norrotor.asr.business.booking.GetTripPropertyResponse
 import com.norrotor.asr.business.helper.CommonUtility
 import com.norrotor.asr.business.login.UserInfoSingleTon
 import com.norrotor.asr.business.reservation.GetReservationChargesRequest
@@ -237,7 +236,7 @@ class UpcomingReservationViewModel : ReservationViewModel() {
                         getTokenResponseByByteHex(guestUpdateRequest),
                         CONTENT_TYPE,
                         guestUpdateRequest
-                    ) as GuestUpdateResponse
+                    )
                 // first() throws when guests is an empty list. That case falls to the catch, which
                 // publishes an empty response instead.
                 response.action = guestUpdateRequest.guests?.first()?.action
@@ -317,7 +316,7 @@ class UpcomingReservationViewModel : ReservationViewModel() {
                         getTokenResponseByByteHex(request),
                         CONTENT_TYPE,
                         request
-                    ) as GetTripPropertyResponse
+                    )
                 // Trip status is matched on the property's city name. A property with no matching
                 // destination gets false.
                 array.forEach { propertyInfoResponse ->
