@@ -369,18 +369,18 @@ class UpcomingReservationFragment : ASRBaseFragment() {
         (requireActivity() as MainActivity).addFragment(showQrCodeFragment)
     }
 
-    private fun parseAPIResponse(it: Any?) {
+    private fun parseAPIResponse(result: Any?) {
         // Every response ends any progress dialog, whichever request started it.
         AsrProgressIndicator.dialogDismiss()
-        when (it) {
+        when (result) {
             is MemberReservationResponse -> {
                 binding.swipeRefreshLayout.isRefreshing = false
                 // The full server list, including Arrived reservations, is stored before any
                 // filtering.
-                reservationViewModel.insertReservationIntoLocalDB(it.reservations)
+                reservationViewModel.insertReservationIntoLocalDB(result.reservations)
                 // When a reservation has checked in and this tab is not active, only the
                 // "CheckoutRefresh" signal is sent. The upcoming list is not rebuilt in this pass.
-                if (it.reservations.any { reservation -> reservation.reservationStatus == "Arrived" } && !ReservationRootFragment.isCurrentTabActive) {
+                if (result.reservations.any { reservation -> reservation.reservationStatus == "Arrived" } && !ReservationRootFragment.isCurrentTabActive) {
                     setFragmentResult(
                         "CheckoutRefresh",
                         Bundle()
@@ -389,7 +389,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                 } else {
                     // Refresh when a reservation that was not active before is now checked in
                     val newActiveConfirmationNumbers =
-                        it.reservations.filter { response -> response.reservationStatus == "Arrived" }
+                        result.reservations.filter { response -> response.reservationStatus == "Arrived" }
                             .map { reservations -> reservations.confirmationNumber }
 
                     // A null snapshot gives null, not false, so the first refresh never triggers
@@ -406,7 +406,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                     activeConformationNumbers = newActiveConfirmationNumbers
                 }
 
-                val list = ArrayList(it.reservations.filter { reservations ->
+                val list = ArrayList(result.reservations.filter { reservations ->
                     reservations.reservationStatus !in listOf(
                         "Arrived", "Cancelled",
                         "Past_reservation", "NoShow",
@@ -420,7 +420,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                 // reservationsList is replaced below.
                 val itemsToCancel = ArrayList<Reservations>()
                 for (reservation in reservationsList) {
-                    if (!it.reservations.map(Reservations::confirmationNumber)
+                    if (!result.reservations.map(Reservations::confirmationNumber)
                             .contains(reservation.confirmationNumber) && !reservation.isRetrievedReservation
                     ) {
                         reservation.reservationStatus = "Cancelled"
@@ -466,7 +466,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                         binding.noReservationLayout.visibility = View.VISIBLE
                     }
 
-                    ReservationSingleton.getInstance().saveReservation(it)
+                    ReservationSingleton.getInstance().saveReservation(result)
                 } else {
                     itemsList.clear()
                     reservationsList.clear()
@@ -481,7 +481,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                 // Every element is cast to PropertyInfoResponse, so a list of any other type
                 // throws here.
                 val data = ArrayList<PropertyDetails>()
-                it.forEach { propertyList ->
+                result.forEach { propertyList ->
                     data.add((propertyList as PropertyInfoResponse).propertyDetails)
                 }
                 reservationViewModel.insertData(requireActivity(), data)
@@ -501,7 +501,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                 // A null anywhere along the chain counts as 0.0, so the room is treated as paid.
                 // Example: an amountDue of 0 passes, 12.5 does not.
                 val reservationWithoutPayments =
-                    it.reservations.filter { reservation -> reservation?.reservationCharges?.chargesSummary?.totalCharges?.amountDue?.toDouble() ?: 0.0 <= 0.0 }
+                    result.reservations.filter { reservation -> reservation?.reservationCharges?.chargesSummary?.totalCharges?.amountDue?.toDouble() ?: 0.0 <= 0.0 }
                 // When at least one room owes nothing, only those rooms are marked paid and the
                 // list is redrawn. Rooms that still owe stay unpaid, and no summary screen is
                 // opened.
@@ -521,16 +521,16 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                     // Only the first reservation in the response is checked. voucherRedeemable
                     // must be non-null here.
                     if (!propertyDetails.isRedDotPaymentEnabled.getBooleanValue() &&
-                        !it.reservations[0].voucherRedeemable!! && !it.reservations[0].isPointsRedeemable
+                        !result.reservations[0].voucherRedeemable!! && !result.reservations[0].isPointsRedeemable
                     ) {
                         navigateToQrCode(clickedReservation)
                         return
                     }
                     // Without red-dot payment, the web check-in flag marks the first room both
                     // paid and ready for check-in.
-                    if (it.reservations.first().webCheckinNonRdpStatus == true && !propertyDetails.isRedDotPaymentEnabled.getBooleanValue()) {
+                    if (result.reservations.first().webCheckinNonRdpStatus == true && !propertyDetails.isRedDotPaymentEnabled.getBooleanValue()) {
                         reservationsList.forEach { reservation ->
-                            if (reservation.confirmationNumber == it.reservations.first().confirmationNumber) {
+                            if (reservation.confirmationNumber == result.reservations.first().confirmationNumber) {
                                 reservation.reservationStatusCheck.confirmationNumber =
                                     reservation.confirmationNumber
                                 reservation.reservationStatusCheck.paymentComplted = true
