@@ -96,8 +96,8 @@ class UpcomingReservationFragment : ASRBaseFragment() {
 
         setErrorObserver(reservationViewModel)
 
-        reservationViewModel.switch.observe(viewLifecycleOwner) { o ->
-            handleClick(o)
+        reservationViewModel.switch.observe(viewLifecycleOwner) { item ->
+            handleClick(item)
         }
         reservationViewModel.reservationVMResponse.observe(viewLifecycleOwner) {
             parseAPIResponse(it)
@@ -200,10 +200,10 @@ class UpcomingReservationFragment : ASRBaseFragment() {
         return binding.root
     }
 
-    private fun handleClick(o: Any?) {
+    private fun handleClick(item: Any?) {
         // The ViewModel's data holds either a whole group (ArrayList) or a single Reservations, so
         // both shapes are normalised into clickedReservation.
-        if (o == "BubbleItemClicked") {  // Register Form Clicked
+        if (item == "BubbleItemClicked") {  // Register Form Clicked
             clickedReservation = ArrayList<Reservations>()
             clickedReservation.addAll(
                 when (reservationViewModel.data.value is ArrayList<*>) {
@@ -322,7 +322,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
             } else {
                 navigateToQrCode(clickedReservation)
             }
-        } else if (o == "ChildItemClicked") {
+        } else if (item == "ChildItemClicked") {
             // Dismissing with no dialog showing may throw. The failure is logged and the
             // navigation still goes ahead.
             try {
@@ -331,9 +331,9 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                 ASRLoger.writeError(ex.printStackTrace().toString())
             }
             gotoManageReservation(reservationViewModel.data.value as Reservations)
-        } else if (o == "RetriveReservation") {
+        } else if (item == "RetriveReservation") {
             launcher.launch(Intent(requireActivity(), RetrieveReservationActivity::class.java))
-        } else if (o == "ExploreItem") {
+        } else if (item == "ExploreItem") {
             clickedReservation = ArrayList<Reservations>()
             clickedReservation.addAll(
                 when (reservationViewModel.data.value is ArrayList<*>) {
