@@ -232,15 +232,15 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                     // order, because they are indexed by room position.
                     dialogSelectRoom.roomSelectionCallback {
                         val reservationFlags: List<Boolean> = it
-                        val tempReservations = ArrayList<Reservations>()
+                        val selectedReservations = ArrayList<Reservations>()
                         for (i in 0 until clickedReservation.size) {
                             if (reservationFlags[i]) {
-                                tempReservations.add(clickedReservation[i])
+                                selectedReservations.add(clickedReservation[i])
                             }
                         }
                         bundle.putSerializable(
                             "reservationDetails",
-                            tempReservations
+                            selectedReservations
                         )
                         val gotoPreArrivalCheckInForm: PreArrivalCheckInFormFragment =
                             PreArrivalCheckInFormFragment()
@@ -438,10 +438,10 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                 reservationsList.addAll(distinctReservations)
 
                 if (reservationsList.isNotEmpty()) {
-                    val list1 = reservationViewModel.getSortedListWithoutClubbing(
+                    val groupedReservations = reservationViewModel.getSortedListWithoutClubbing(
                         setCanShowBubble(reservationsList)
                     )
-                    itemsList.addAll(list1)
+                    itemsList.addAll(groupedReservations)
                     setReservationStatusCheck()
                     if (itemsList.isNotEmpty()) {
                         val requiredTaskProperties = dataBasePropertyInfo.map { it.synxisCode }
@@ -481,8 +481,8 @@ class UpcomingReservationFragment : ASRBaseFragment() {
                 // Every element is cast to PropertyInfoResponse, so a list of any other type
                 // throws here.
                 val data = ArrayList<PropertyDetails>()
-                result.forEach { propertyList ->
-                    data.add((propertyList as PropertyInfoResponse).propertyDetails)
+                result.forEach { propertyInfo ->
+                    data.add((propertyInfo as PropertyInfoResponse).propertyDetails)
                 }
                 reservationViewModel.insertData(requireActivity(), data)
                 dataBasePropertyInfo.addAll(data)
@@ -782,20 +782,20 @@ class UpcomingReservationFragment : ASRBaseFragment() {
      */
     private fun setCanShowBubble(reservationsList: ArrayList<Reservations>): ArrayList<Reservations> {
         reservationsList.forEach { reservation ->
-            val rmsCheckInEnabledFlag =
+            val propertyDetails =
                 dataBasePropertyInfo.firstOrNull { it.synxisCode == reservation.propertyCode }
-            reservation.isRMS = rmsCheckInEnabledFlag?.pmsName == "RMS"
-            if (rmsCheckInEnabledFlag?.pmsName == "RMS") {
-                if (rmsCheckInEnabledFlag.getMemberType(reservation) != MemberType.Booker) {
-                    if (rmsCheckInEnabledFlag.isASREnabled.getBooleanValue()) {
+            reservation.isRMS = propertyDetails?.pmsName == "RMS"
+            if (propertyDetails?.pmsName == "RMS") {
+                if (propertyDetails.getMemberType(reservation) != MemberType.Booker) {
+                    if (propertyDetails.isASREnabled.getBooleanValue()) {
                         reservation.canShowReadyToCheckInBubble = if (reservation.reservationSync) {
                             // checkInTime must be non-null whenever the timezone is set.
-                            if (!rmsCheckInEnabledFlag.timezone.isNullOrEmpty()) {
+                            if (!propertyDetails.timezone.isNullOrEmpty()) {
                                 reservationViewModel.canCheckInByDate(
                                     reservation.checkinDate,
-                                    rmsCheckInEnabledFlag.timezone!!,
-                                    rmsCheckInEnabledFlag.checkInTime!!,
-                                    rmsCheckInEnabledFlag.globalprearrivalCheckinTime
+                                    propertyDetails.timezone!!,
+                                    propertyDetails.checkInTime!!,
+                                    propertyDetails.globalprearrivalCheckinTime
                                 )
                             } else {
                                 false
