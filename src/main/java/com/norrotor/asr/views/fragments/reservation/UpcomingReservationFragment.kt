@@ -1,7 +1,6 @@
 package com.norrotor.asr.views.fragments.reservation
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -571,7 +570,7 @@ class UpcomingReservationFragment : ASRBaseFragment() {
         setApartmentNamesFromDB()
         activity?.let {
             reservationViewModel.insertPaymentData(
-                it as Context,
+                it,
                 listPaymentStatus
             )
         }
