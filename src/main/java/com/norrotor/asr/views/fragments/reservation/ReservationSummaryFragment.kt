@@ -1035,21 +1035,21 @@ class ReservationSummaryFragment : ASRBaseFragment() {
 
     // Open redeem layout by open redeemFragment
 
-    internal fun setBundleAndOpenRedeemLayout(it: GetReservationChargesResponse){
+    internal fun setBundleAndOpenRedeemLayout(charges: GetReservationChargesResponse){
         // When the voucher exceeds the amount due, maximum points, selected points and amount are
         // all zero. amountDue is what is left after the voucher, e.g. "250.0".
         val bundle = RedeemPointsFragmentBundle(
-            currency = it.currency,
-            dollarPerPoint = it.dollarPerPoint,
-            totalAvailablePoints = it.totalAvailablePoints,
-            totalReedemablePoints = (if(voucherAmountExceeded) "0" else it.totalReedemablePoints), redeemCurrencyConversionRate = it.redeemCurrencyConversionRate,
+            currency = charges.currency,
+            dollarPerPoint = charges.dollarPerPoint,
+            totalAvailablePoints = charges.totalAvailablePoints,
+            totalReedemablePoints = (if(voucherAmountExceeded) "0" else charges.totalReedemablePoints), redeemCurrencyConversionRate = charges.redeemCurrencyConversionRate,
             amountDue = remainingAmount.toString(),
-            amountPaid = it.amountPaid,
-            total = it.total,
-            prefCurrencyConversionRate = it.prefCurrencyConversionRate,
-            amountPaidPrefCurrency = it.amountPaidPrefCurrency,
-            amountDuePrefCurrency = it.amountDuePrefCurrency,
-            totalAmountPrefCurrency = it.totalAmountPrefCurrency,
+            amountPaid = charges.amountPaid,
+            total = charges.total,
+            prefCurrencyConversionRate = charges.prefCurrencyConversionRate,
+            amountPaidPrefCurrency = charges.amountPaidPrefCurrency,
+            amountDuePrefCurrency = charges.amountDuePrefCurrency,
+            totalAmountPrefCurrency = charges.totalAmountPrefCurrency,
             selectedVoucher = selectedVoucher,
             totalRedeemedPoints = (if(voucherAmountExceeded) 0 else totalRedeemedPoints),
             totalRedeemedPointsValue =  if(!voucherAmountExceeded) totalRedeemedPointsValue else "0",
@@ -1074,11 +1074,11 @@ class ReservationSummaryFragment : ASRBaseFragment() {
     }
 
     // Navigate to apply voucher request list fragment
-    private fun openVoucherLayout(any: GetReservationChargesResponse) {
+    private fun openVoucherLayout(charges: GetReservationChargesResponse) {
         val reservationList = ArrayList<GetApplyVoucherListRequest.ReservationID>()
         // One entry per reservation. The other-charges amount fills both the third and fifth
         // arguments, with tax between them.
-        any.reservations.forEach {
+        charges.reservations.forEach {
             reservationList.add(
                 GetApplyVoucherListRequest.ReservationID(
                     it.pmsResId,
@@ -1095,20 +1095,20 @@ class ReservationSummaryFragment : ASRBaseFragment() {
         val request = GetApplyVoucherListRequest(
             messageId = Utility.createRandomString(),
             memberId = UserInfoSingleTon.info.profile.memberId.toString(),
-            propertyCode = any.reservations[0].propertyCode,
+            propertyCode = charges.reservations[0].propertyCode,
             language = Utility.userPreferenceLanguage,
             currency = chargesResponse.reservations[0].currency,
-            totalReservationAmount = any.total?.toDouble(),
-            amountDue = any.amountDue?.toDouble(),
-            noOfReservations = any.reservations.size,
+            totalReservationAmount = charges.total?.toDouble(),
+            amountDue = charges.amountDue?.toDouble(),
+            noOfReservations = charges.reservations.size,
             redeemJourney = false,
             voucherCode = "",
             prefCurrency = Utility.userPreferenceCurrency,
-            checkinDate = any.reservations[0].checkinDate?.split("T")?.get(0),
-            checkoutDate = any.reservations[0].checkoutDate?.split("T")?.get(0),
+            checkinDate = charges.reservations[0].checkinDate?.split("T")?.get(0),
+            checkoutDate = charges.reservations[0].checkoutDate?.split("T")?.get(0),
             transactionType = "Booking",
             bookingJourney = false,
-            noOfRooms = any.reservations.size,
+            noOfRooms = charges.reservations.size,
             noOfadults = 1,
             promotionCode = "",
             reservationIDs = reservationList
