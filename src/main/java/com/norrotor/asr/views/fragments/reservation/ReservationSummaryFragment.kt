@@ -587,7 +587,7 @@ class ReservationSummaryFragment : ASRBaseFragment() {
 
                     // Dates section
                     var dateFormat =
-                        AsrConfig.reservationAdapterDates.get(Utility.userPreferenceLanguage) as String?
+                        AsrConfig.reservationAdapterDates.get(Utility.userPreferenceLanguage)
                     if (dateFormat == null) dateFormat =
                         AsrConfig.accountActivityDateConversionFormat
                     val formattedCheckInDate = reservation.checkinDate?.let {
