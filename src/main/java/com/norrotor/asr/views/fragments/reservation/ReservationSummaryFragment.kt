@@ -1132,8 +1132,8 @@ class ReservationSummaryFragment : ASRBaseFragment() {
     // After opening payment window below method get called to capture payment status and other details.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // RESULT_CANCELED is 0, so a cancelled payment page is ignored without any message.
-        if (resultCode != 0) {
+        // A cancelled payment page is ignored without any message.
+        if (resultCode != Activity.RESULT_CANCELED) {
             if (requestCode == 3000) {
                 // Only RESULT_OK (−1) with data continues. A missing TransactionId shows the
                 // unsuccessful dialog.
