@@ -927,7 +927,7 @@ class ReservationSummaryFragment : ASRBaseFragment() {
                     // cancelled before checkout is requested. cancelAllWork cancels every
                     // WorkManager job the app queued, not only the listed tasks.
                     if (isCameFromCheckout) {
-                        clickedReservation.forEach { o -> o.reservationStatus = "Past_reservation" }
+                        clickedReservation.forEach { reservation -> reservation.reservationStatus = "Past_reservation" }
                         reservationViewModel.insertReservationIntoLocalDB(clickedReservation)
                         repeat(LocalNotificationUtils.workManagerTasksList.size) {
                             WorkManager.getInstance(ASRApplication.applicationContext()).cancelAllWork()
