@@ -253,10 +253,10 @@ class EditGuestsFragment : ASRBaseFragment() {
                         // The duplicate check covers every guest already on the reservation,
                         // including the primary guest. It is an exact, case-sensitive string
                         // match.
-                        val primaryEmail = clickedReservation.guests.map{
+                        val guestEmails = clickedReservation.guests.map{
                             return@map it.email
                         }
-                        if (email.text.toString() in primaryEmail){
+                        if (email.text.toString() in guestEmails){
                             email.background = activity?.let { it2 ->
                                 ContextCompat.getDrawable(
                                     it2,
@@ -364,10 +364,10 @@ class EditGuestsFragment : ASRBaseFragment() {
                         allItems.add(Triple(false, GuestUpdateRequest.Guest(),allEmpty))
                     }
                     else{
-                        val primaryEmail = clickedReservation.guests.map{
+                        val guestEmails = clickedReservation.guests.map{
                             return@map it.email
                         }
-                        if (emailADd.text.toString() in primaryEmail){
+                        if (emailADd.text.toString() in guestEmails){
                             allItems.add(Triple(false, GuestUpdateRequest.Guest(),allEmpty))
                         }
                         else {
