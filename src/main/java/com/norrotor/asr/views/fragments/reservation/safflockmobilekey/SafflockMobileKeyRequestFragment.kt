@@ -62,10 +62,10 @@ class SafflockMobileKeyRequestFragment : SafflockKeyBaseFragment() {
             // The reservation and key info live in plain fields rather than fragment arguments, so
             // a fragment rebuilt through the no-arg constructor has both null, and roomNumber and
             // pmsResId then read as null.
-            val mobileKey = SafflockMobileKeyRequestFragment()
-            mobileKey.currentDisplayedReservation = reservation
-            mobileKey.deviceMobileKey = inputDeviceMobileKey
-            return mobileKey
+            val fragment = SafflockMobileKeyRequestFragment()
+            fragment.currentDisplayedReservation = reservation
+            fragment.deviceMobileKey = inputDeviceMobileKey
+            return fragment
         }
     }
 
