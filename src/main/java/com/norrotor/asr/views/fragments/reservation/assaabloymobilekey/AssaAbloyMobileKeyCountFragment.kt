@@ -153,8 +153,8 @@ class AssaAbloyMobileKeyCountFragment : ASRBaseFragment(), IRemoveMobileKey, Mob
      * Nothing is removed here; removal waits for confirmation in the dialog, which is given this
      * fragment so it can call back into callingRemoveActionFromDialog.
      */
-    override fun removeMobileKeyFromList(position: MobileKeyInfo) {
-        MobileKeyRemoveConfirmDialog(requireContext(), this, position).showDialog()
+    override fun removeMobileKeyFromList(mobileKeyInfo: MobileKeyInfo) {
+        MobileKeyRemoveConfirmDialog(requireContext(), this, mobileKeyInfo).showDialog()
     }
 
 

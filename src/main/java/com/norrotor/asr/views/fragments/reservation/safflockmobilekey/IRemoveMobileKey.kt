@@ -1,6 +1,6 @@
 package com.norrotor.asr.views.fragments.reservation.safflockmobilekey
 
 interface IRemoveMobileKey {
-    fun removeMobileKeyFromList(position: MobileKeyInfo)
+    fun removeMobileKeyFromList(mobileKeyInfo: MobileKeyInfo)
     fun callingRemoveActionFromDialog(mobileKeyInfo: MobileKeyInfo)
 }

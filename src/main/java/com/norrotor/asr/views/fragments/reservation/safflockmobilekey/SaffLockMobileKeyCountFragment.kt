@@ -135,7 +135,7 @@ class SaffLockMobileKeyCountFragment : ASRBaseFragment(), IRemoveMobileKey {
         setUpRecyclerView()
     }
 
-    override fun removeMobileKeyFromList(position: MobileKeyInfo) {
+    override fun removeMobileKeyFromList(mobileKeyInfo: MobileKeyInfo) {
         MobileKeyRemoveConfirmDialog(requireContext(), this, MobileKeyInfo()).showDialog()
     }
 
