@@ -1,6 +1,5 @@
 package com.norrotor.asr.views.fragments.reservation.assaabloymobilekey
 
-import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -196,14 +195,14 @@ class AssaAbloyMobileKeyCountFragment : ASRBaseFragment(), IRemoveMobileKey, Mob
                 keySettingListener.removeMobileKeySuccess(true)
 
 
-                DialogGenericMessage(requireActivity() as Context).setTitle(getString(R.string.Checkout_mobile_key))
+                DialogGenericMessage(requireActivity()).setTitle(getString(R.string.Checkout_mobile_key))
                     .setMessage(getString(R.string.Mobile_key_remove_success_mesage))
                     .setButtonMessage(getString(R.string.Go_green_ok))
                     .addPositiveCallback { }
                     .show()
 
             } else {
-                DialogGenericMessage(requireActivity() as Context).setTitle(getString(R.string.Unexpected_error_popup_title))
+                DialogGenericMessage(requireActivity()).setTitle(getString(R.string.Unexpected_error_popup_title))
                     .setMessage(getString(R.string.Unexpected_error_popup_message))
                     .setButtonMessage(getString(R.string.Go_green_ok))
                     .addPositiveCallback { }
