@@ -51,10 +51,10 @@ class AssaAbloyMobileKeySettingsViewModel : BaseViewModel() {
     }
 
     private fun getPreviousEndpoint(): CredentialResponse? {
-        val mobileKeyString =
+        val savedEndpoint =
             SharedPreferencesHelper.getInstance(activity)
                 .getString(ASSAABLOY_END_POINT_KEY, "")
-        val endPointResponse: AsrEndPointOutput = if (mobileKeyString.isNotEmpty()) Gson().fromJson(mobileKeyString, AsrEndPointOutput::class.java)
+        val endPointResponse: AsrEndPointOutput = if (savedEndpoint.isNotEmpty()) Gson().fromJson(savedEndpoint, AsrEndPointOutput::class.java)
             else AsrEndPointOutput()
 
         return endPointResponse.credentialResponse
