@@ -7,7 +7,6 @@ import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import com.legic.mobile.sdk.api.LegicMobileSdkManager
 import com.legic.mobile.sdk.api.exception.SdkException
-import com.legic.mobile.sdk.api.types.NeonFileMetaValue
 import com.norrotor.asr.business.BaseViewModel
 import com.norrotor.asr.business.mobilekeys.AsrEndPointOutput
 import com.norrotor.asr.business.mobilekeys.CredentialResponse
@@ -86,7 +85,7 @@ class SafLockMobileKeySettingsViewModel: BaseViewModel()  {
 
                 for (meta in it.metaData) {
                     // A missing or non-string value is concatenated as the text "null".
-                    labelId += "\n" + meta.key + ": " + (it.metaData[meta.key] as NeonFileMetaValue?)?.stringValue
+                    labelId += "\n" + meta.key + ": " + it.metaData[meta.key]?.stringValue
                 }
                 lstLabels.add(labelId)
             }
