@@ -104,8 +104,7 @@ class SafLockMobileKeySettingsViewModel: BaseViewModel()  {
         }
         val gson = Gson()
         val type = object : TypeToken<List<MobileKeyStatus>>() {}.type
-        val lstMobileKeyStatuses = gson.fromJson<List<MobileKeyStatus>>(keyStatusString, type)
-        return lstMobileKeyStatuses
+        return gson.fromJson<List<MobileKeyStatus>>(keyStatusString, type)
     }
 
     /**
