@@ -126,12 +126,12 @@ class NoSubCategoryRequestServiceFragment : ASRBaseFragment(), AsrSmoothDateRang
                 binding.notesChargesLabel.text = requestServiceViewModel?.getLanguageValueFrom("LaundryChargesTitle")
                 binding.noteset.hint = getString(R.string.Request_service_laundry_pickup_empty_anything_we_need_to_know)
                 val spannableStringBuilder = SpannableStringBuilder()
-                val ss2 = SpannableString("*")
+                val requiredMark = SpannableString("*")
                 // The red asterisk marks the date as required for laundry, which matches
                 // isLaundryDataFilled.
-                ss2.setSpan(ForegroundColorSpan(Color.parseColor("#C10327")), 0, 1, 0)
+                requiredMark.setSpan(ForegroundColorSpan(Color.parseColor("#C10327")), 0, 1, 0)
                 spannableStringBuilder.append(getString(R.string.Request_service_additional_cleaning_3_select_date))
-                spannableStringBuilder.append(ss2)
+                spannableStringBuilder.append(requiredMark)
                 binding.singleDateLabel.text = spannableStringBuilder
             }
             otherConstant -> {
