@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.business.reservation.PropertyDetails
@@ -136,8 +137,9 @@ class EventsListFragment : ASRBaseFragment() {
      */
     private val eventsAdapterItemCallBack = object : LanguageCallBack {
         override fun onclick(position: Int) {
-            // -1 is not a valid index into lstPropertyEvent, so clicks reporting it are ignored.
-            if (position != -1) adapterItemClick(position)
+            // NO_POSITION is not a valid index into lstPropertyEvent, so clicks reporting it are
+            // ignored.
+            if (position != RecyclerView.NO_POSITION) adapterItemClick(position)
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.adapters.RequestServiceListAdapter
@@ -94,8 +95,8 @@ class RequestServiceListFragment : ASRBaseFragment(), IUpdateRequestService {
     * */
     private var requestServiceAdapterItemCallBack = object : LanguageCallBack {
         override fun onclick(position: Int) {
-            // A position of -1 means no valid row, so the click is ignored.
-            if (position != -1) {
+            // NO_POSITION means no valid row, so the click is ignored.
+            if (position != RecyclerView.NO_POSITION) {
                 adapterItemClick(position)
             }
         }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
@@ -200,8 +201,8 @@ class RequestServiceStatusListFragment : ASRBaseFragment() {
 
     private val requestServiceAdapterItemCallBack = object : LanguageCallBack {
         override fun onclick(position: Int) {
-            // -1 is RecyclerView.NO_POSITION; it is ignored so that get() is never called with it.
-            if (position == -1) return
+            // NO_POSITION is ignored so that get() is never called with it.
+            if (position == RecyclerView.NO_POSITION) return
             adapterItemClick(position)
         }
     }
