@@ -223,27 +223,27 @@ class RequestServiceStatusListFragment : ASRBaseFragment() {
 
     // First line of the message is bold, the second one normal.
     private fun setNoDataTextView() {
-        val setLanguage =
+        val noRequestMessage =
             requireContext().getString(R.string.Request_service_status_empty_no_request_available)
         // Each line keeps a trailing "\n", and lines after the second get no span. Example: "No
         // requests\nTap to add" gives a bold "No requests", a normal "Tap to add" and text ending
         // in a newline. A string with no newline gives one bold line.
-        val testWithNewLineList = setLanguage.toString().split("\n")
+        val messageLines = noRequestMessage.toString().split("\n")
         val builder = SpannableStringBuilder()
-        for (i in testWithNewLineList.indices) {
-            val blueSpannable = SpannableString(testWithNewLineList[i])
+        for (i in messageLines.indices) {
+            val lineSpannable = SpannableString(messageLines[i])
             if (i == 1) {
-                blueSpannable.setSpan(
+                lineSpannable.setSpan(
                     StyleSpan(Typeface.NORMAL),
-                    0, blueSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    0, lineSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             } else if (i == 0) {
-                blueSpannable.setSpan(
+                lineSpannable.setSpan(
                     StyleSpan(Typeface.BOLD),
-                    0, blueSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    0, lineSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            builder.append(blueSpannable)
+            builder.append(lineSpannable)
             builder.append("\n")
         }
         binding.noDataMessage.text = builder
