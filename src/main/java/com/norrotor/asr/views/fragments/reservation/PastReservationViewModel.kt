@@ -95,12 +95,9 @@ class PastReservationViewModel : ReservationViewModel() {
             try {
                 val response = odxInterface.getPropertyInformation(getTokenResponseByByteHex(request), CONTENT_TYPE, request)
                 val gson = Gson()
-                // Throws ClassCastException if the body is not a list; the catch below reports it
-                // like any other failure.
-                val response1 = response as List<Any>
                 // Serialised back to JSON so each element can be checked by key before typed
                 // parsing.
-                val json = gson.toJson(response1)
+                val json = gson.toJson(response)
                 val weatherString = JSONArray(json)
 
                 val propertyInfoResponseList = ArrayList<PropertyInfoResponse>()
