@@ -98,11 +98,11 @@ class PastReservationViewModel : ReservationViewModel() {
                 // Serialised back to JSON so each element can be checked by key before typed
                 // parsing.
                 val json = gson.toJson(response)
-                val weatherString = JSONArray(json)
+                val jsonArray = JSONArray(json)
 
                 val propertyInfoResponseList = ArrayList<PropertyInfoResponse>()
-                for (i in 0 until weatherString.length()) {
-                    val jsonObject = weatherString.getJSONObject(i)
+                for (i in 0 until jsonArray.length()) {
+                    val jsonObject = jsonArray.getJSONObject(i)
                     // Elements without a "PropertyDetails" key are skipped; their codes get
                     // placeholders below.
                     if (jsonObject.has("PropertyDetails")) {
@@ -171,9 +171,9 @@ class PastReservationViewModel : ReservationViewModel() {
                 val getTripPropertyResponse = odxInterface.getTripProductList(getTokenResponseByByteHex(getTripPropertyRequest), CONTENT_TYPE, getTripPropertyRequest)
 
                 array.forEach {
-                    val city = it.propertyDetails
+                    val propertyDetails = it.propertyDetails
                     // False when no returned destination matches or its status is not true.
-                    city.tripStatus = getTripPropertyResponse.find {response ->
+                    propertyDetails.tripStatus = getTripPropertyResponse.find {response ->
                         response.destinationName == it.propertyDetails.city
                     }?.status == true
                     it.propertyDetails.cityName = "Set"
