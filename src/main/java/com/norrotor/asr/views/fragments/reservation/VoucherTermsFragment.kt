@@ -96,11 +96,10 @@ class VoucherTermsFragment : ASRBaseFragment() {
         return binding.root
     }
 
-    private fun parsePastReservationResponse(test: Any?) {
+    private fun parsePastReservationResponse(response: Any?) {
         AsrProgressIndicator.dialogDismiss()
         // Responses of any other type are ignored without an error dialog.
-        if (test is VoucherDetailResponse) {
-            val response = test as VoucherDetailResponse
+        if (response is VoucherDetailResponse) {
             if (response?.content?.termsAndConditions != null) {
                 // The viewport locks zoom at 1.0, and the font is read from the app's bundled
                 // resources through the android_res scheme.
