@@ -36,7 +36,7 @@ class VoucherTermsFragment : ASRBaseFragment() {
             viewLifecycleOwner,
             Observer { response ->
                 AsrProgressIndicator.dialogDismiss()
-                parsePastReservationResponse(response)
+                parseVoucherDetailResponse(response)
             })
         // The progress indicator is shown only when an id is present, and the observer dismisses
         // it when the details arrive.
@@ -96,7 +96,7 @@ class VoucherTermsFragment : ASRBaseFragment() {
         return binding.root
     }
 
-    private fun parsePastReservationResponse(response: Any?) {
+    private fun parseVoucherDetailResponse(response: Any?) {
         AsrProgressIndicator.dialogDismiss()
         // Responses of any other type are ignored without an error dialog.
         if (response is VoucherDetailResponse) {
