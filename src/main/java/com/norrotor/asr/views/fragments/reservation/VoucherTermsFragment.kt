@@ -135,7 +135,7 @@ class VoucherTermsFragment : ASRBaseFragment() {
     }
 
     private fun convertVoucherClass(data: GetApplyVoucherListResponse.Voucher): RedeemVoucher {
-        val voucher = RedeemVoucher().apply {
+        return RedeemVoucher().apply {
             voucherCode = data.voucherCode
             promoCode = data.promoCode
             issuedDate = data.issuedDate
@@ -174,6 +174,5 @@ class VoucherTermsFragment : ASRBaseFragment() {
             totalRedeemablePoints = if (!data.totalRedeemablePoints.isNullOrEmpty())
                 data.totalRedeemablePoints.toInt() else 0
         }
-        return voucher
     }
 }
