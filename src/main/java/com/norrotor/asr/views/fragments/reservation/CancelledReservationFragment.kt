@@ -362,11 +362,11 @@ class CancelledReservationFragment : ASRBaseFragment() {
         // itemCount counts grouped rows, not reservations. Each trigger moves the range on by 10,
         // so 1 to 10 becomes 11 to 20.
         binding.recyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
-            val visibleItemCount = linearLayoutManager.itemCount
+            val totalItemCount = linearLayoutManager.itemCount
             val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
             if
             (
-                !isLoading && lastVisibleItemPosition == visibleItemCount - 1 && !paginationCompleted
+                !isLoading && lastVisibleItemPosition == totalItemCount - 1 && !paginationCompleted
             ) {
                 // Set before requesting so further scroll events do not send the same page again;
                 // it is cleared when a response or its names are handled.

@@ -313,12 +313,12 @@ class PastReservationFragment : ASRBaseFragment() {
             PastReservationAdapter(itemsList, pastReservationViewModel, "Past_reservation")
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
-            val visibleItemCount: Int = linearLayoutManager.itemCount
-            val pastVisiblesItems: Int = linearLayoutManager.findLastVisibleItemPosition()
-            val lastVisibleItemPosition: Int = linearLayoutManager.childCount
+            val totalItemCount: Int = linearLayoutManager.itemCount
+            val lastVisibleItemPosition: Int = linearLayoutManager.findLastVisibleItemPosition()
+            val visibleChildCount: Int = linearLayoutManager.childCount
             // Loads the next page only when the last item is visible, the list holds more items
             // than are on screen, no request is pending and paging has not finished.
-            if (!isLoading && pastVisiblesItems == visibleItemCount - 1 && visibleItemCount > lastVisibleItemPosition && !paginationCompleted) {
+            if (!isLoading && lastVisibleItemPosition == totalItemCount - 1 && totalItemCount > visibleChildCount && !paginationCompleted) {
                 isLoading = true
                 // The window moves forward by 10 each time, so 1..10 becomes 11..20.
                 startPage += 10
