@@ -156,10 +156,10 @@ class PastReservationFragment : ASRBaseFragment() {
         return binding.root
     }
 
-    private fun handelClicks(it: Any?) {
+    private fun handelClicks(item: Any?) {
         run {
             // Only "ChildItemClicked" opens the details screen; any other value is ignored.
-            if (it == "ChildItemClicked") {
+            if (item == "ChildItemClicked") {
                 setScreenName("PastReservationDetailsFragment")
                 super.sendDataToAnalyticsScreen()
                 val reservationDetailsFragment = ReservationDetailsFragment()
