@@ -257,12 +257,12 @@ class RetrieveSearchByFragment : ASRBaseFragment(), TextWatcher, AsrSmoothDateRa
                 if (data?.getStringExtra("MESSAGE") != null &&
                     data.getStringExtra("MESSAGE") == "ConfirmAdded"
                 ) {
-                    val someData =
+                    val reservationDetails =
                         data.getSerializableExtra("reservationDetails")
                     val bundle = Bundle()
                     bundle.putSerializable(
                         "reservationDetails",
-                        someData
+                        reservationDetails
                     )
                     val intent = Intent()
                     intent.putExtra("MESSAGE", "ConfirmAdded")

@@ -142,14 +142,14 @@ class RetrieveSearchByReservationFragment :
             val message = data?.getStringExtra("MESSAGE")
             // Any other result, or a cancel, leaves this screen open.
             if (message != null && message == "ConfirmAdded") {
-                val guestSignData = if (data != null) {
+                val reservationDetails = if (data != null) {
                     data.getSerializableExtra("reservationDetails")
                 } else {
                     null
                 }
                 val bundle = Bundle()
                 // If the response carried no details, null is stored under the same key.
-                bundle.putSerializable("reservationDetails", guestSignData)
+                bundle.putSerializable("reservationDetails", reservationDetails)
                 val mIntent = Intent()
                 mIntent.putExtra("MESSAGE", "ConfirmAdded")
                 mIntent.putExtras(bundle)
