@@ -35,9 +35,7 @@ class RetrieveReservationDateSelectionFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Fails fast when the fragment is not attached, since createDialog also needs the activity
         // for its inflater.
-        val customDialog =
-            activity?.let { createDialog(it) } ?: throw IllegalStateException("Activity cannot be null")
-        return customDialog
+        return activity?.let { createDialog(it) } ?: throw IllegalStateException("Activity cannot be null")
     }
 
     private fun createDialog(context: Context): Dialog {
