@@ -99,8 +99,7 @@ class RedeemAsrPointsFragment : ASRBaseFragment() {
         ) {
             // Cap the slider so points cannot exceed the booking total, e.g. realTotal 50.0 at
             // dollarPerPoint 0.01 gives 5000 points.
-            val maxRPoints = (realTotal / argumentsBundle.dollarPerPoint?.toDouble()!!).roundToInt()
-            maxReedemablePoints = maxRPoints
+            maxReedemablePoints = (realTotal / argumentsBundle.dollarPerPoint?.toDouble()!!).roundToInt()
         }
         val points = getString(R.string.NB_Redeemed_point_page_points_text)
         binding.topbar.titleText.text = getString(R.string.Summary_payment_redeem_points)
@@ -266,7 +265,7 @@ class RedeemAsrPointsFragment : ASRBaseFragment() {
         // Long currencies floor to whole units; others round to two decimals. For example, 1234
         // points at 0.01 per point with rate 1.0 gives 12.34, or 12 for a long currency. Throws if
         // the conversion rate is null.
-        val redeemAmount = if (CommonUtility.isLongCurrency(argumentsBundle.currency)) {
+        return if (CommonUtility.isLongCurrency(argumentsBundle.currency)) {
             floor(
                 (pointsDisplay.times((argumentsBundle.dollarPerPoint?.toDouble() ?: 0.0))) / (argumentsBundle.redeemCurrencyConversionRate!!.toDouble())
             )
@@ -275,7 +274,6 @@ class RedeemAsrPointsFragment : ASRBaseFragment() {
             (((pointsDisplay.times((argumentsBundle.dollarPerPoint?.toDouble() ?: 0.0))) / (argumentsBundle.redeemCurrencyConversionRate!!.toDouble()) * 100).roundToInt() / 100.0)
 
         }
-        return redeemAmount
     }
 
     private fun updateValuesAfterSeekbarChanged(progress: Int) {
