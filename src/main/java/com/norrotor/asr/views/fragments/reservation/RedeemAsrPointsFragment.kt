@@ -345,10 +345,10 @@ class RedeemAsrPointsFragment : ASRBaseFragment() {
         amountPaid: String?,
         currency: String?
     ): CharSequence? {
-        val currencyType = if (CommonUtility.isLongCurrency(argumentsBundle.currency))
+        val amountPattern = if (CommonUtility.isLongCurrency(argumentsBundle.currency))
             "#,##0"
         else "#,##0.00"
-        val formatter = DecimalFormat(currencyType)
+        val formatter = DecimalFormat(amountPattern)
         return if (amountPaid != null) {
             if (amountPaid.isEmpty())
                 "$currency " + formatter.format(0.0)
