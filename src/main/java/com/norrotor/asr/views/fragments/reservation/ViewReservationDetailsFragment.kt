@@ -123,10 +123,10 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
         response?.let {
             if (it is GetReservationDetailsResponse) {
                 // Only the first reservation in the response is displayed.
-                val checkLongStay = it.reservations?.get(0);
+                val reservationDetail = it.reservations?.get(0);
                 // A long stay shows a dialog that goes back on agree. The fields below are still
                 // filled in behind it.
-                if (checkLongStay?.longStay == true) {
+                if (reservationDetail?.longStay == true) {
                     DialogGenericMessage(requireContext())
                         .setTitle(getString(R.string.Unexpected_error_popup_title))
                         .setMessage(getString(R.string.front_desk_assistance_message))
@@ -139,26 +139,26 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
                 // no parsed type. The chosen text is also handed to the price breakdown.
                 var apartmentTypeStr = reservations.apartmentTypeParsed
                 if (apartmentTypeStr.isEmpty()) {
-                    apartmentTypeStr = checkLongStay?.apartmentName.toString()
+                    apartmentTypeStr = reservationDetail?.apartmentName.toString()
                 }
                 binding.croomtypevalue.text = apartmentTypeStr
 
                 // More than one night takes the plural label, and one or zero takes the singular.
                 // noOfNights must be numeric text to convert.
-                val nightText: String = if (((checkLongStay?.noOfNights?.toString()?.toIntOrNull() ?: 0) > 1))
+                val nightText: String = if (((reservationDetail?.noOfNights?.toString()?.toIntOrNull() ?: 0) > 1))
                     getString(R.string.Summary_payment_nights_text)
                 else
                     getString(R.string.Reservation_details_night)
 
                 binding.chargestextlabel.text =
-                    String.format("${getString(R.string.account_activity_invoice_charges)} (${checkLongStay?.noOfNights} ${nightText})")
+                    String.format("${getString(R.string.account_activity_invoice_charges)} (${reservationDetail?.noOfNights} ${nightText})")
 
 
                 // The guest name is set only when some guest is flagged primary. Otherwise the
                 // layout's own text stays.
-                if (!checkLongStay?.guests.isNullOrEmpty()) {
+                if (!reservationDetail?.guests.isNullOrEmpty()) {
                     val primaryGuest =
-                        checkLongStay?.guests?.firstOrNull { it.isPrimary == true }
+                        reservationDetail?.guests?.firstOrNull { it.isPrimary == true }
                     if (primaryGuest != null) {
                         binding.guestnamevalue.text =
                             "${primaryGuest.firstName ?: ""} ${primaryGuest.lastName ?: ""}"
@@ -166,7 +166,7 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
                 }
                 // This let is called without ?. so the block also runs on null. Null, empty, "0"
                 // and "0.00" all hide the preferred-currency row.
-                checkLongStay?.reservationCharges?.chargesSummary?.totalCharges?.amountPaidPrefCurrency.let {
+                reservationDetail?.reservationCharges?.chargesSummary?.totalCharges?.amountPaidPrefCurrency.let {
                     if (it.isNullOrEmpty() || it == "0" || it == "0.00") {
                         binding.prefferredLayout.visibility = View.GONE
                     } else {
@@ -178,63 +178,63 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
                 }
 
                 binding.pointsreedemedlabel.text =
-                    getString(R.string.Reservation_details_points_redeemed) + " (" + checkLongStay?.pointsRedeemed + " "+ getString(R.string.Redeemed_point_page_points_text) + ")"
+                    getString(R.string.Reservation_details_points_redeemed) + " (" + reservationDetail?.pointsRedeemed + " "+ getString(R.string.Redeemed_point_page_points_text) + ")"
 
 
                 // The earn text is hidden for company representatives and for an empty or "0"
                 // estimate.
-                if (!checkLongStay?.estimatedPoints.isNullOrEmpty() && checkLongStay?.estimatedPoints != "0" && !Utility.isCompanyRepresentative()) {
-                    binding.youearntxt.text = String.format(getString(R.string.Reservation_details_you_will_earn_points), checkLongStay?.estimatedPoints.toString())
+                if (!reservationDetail?.estimatedPoints.isNullOrEmpty() && reservationDetail?.estimatedPoints != "0" && !Utility.isCompanyRepresentative()) {
+                    binding.youearntxt.text = String.format(getString(R.string.Reservation_details_you_will_earn_points), reservationDetail?.estimatedPoints.toString())
                 }else{
                     binding.youearntxt.visibility = View.GONE
                 }
 
                 binding.chargesvalue.text =
-                    checkLongStay?.reservationCharges?.chargesSummary?.totalCharges?.accomm?.accommAmount.concatWithCurrency(
-                        checkLongStay?.currency
+                    reservationDetail?.reservationCharges?.chargesSummary?.totalCharges?.accomm?.accommAmount.concatWithCurrency(
+                        reservationDetail?.currency
                     )
 
                 val otherAmount =
-                    checkLongStay?.reservationCharges?.chargesSummary?.totalCharges?.otherCharges?.otherChargesAmount
+                    reservationDetail?.reservationCharges?.chargesSummary?.totalCharges?.otherCharges?.otherChargesAmount
                 // Only the exact text "0.00" hides the other-charges row.
                 if (otherAmount != "0.00") {
                     binding.otherchargesvalue.text =
                         otherAmount.concatWithCurrency(
-                            checkLongStay?.currency
+                            reservationDetail?.currency
                         )
                 } else {
                     binding.otherchargesdisplaylayout.visibility = View.GONE
                 }
                 binding.taxvalue.text =
-                    checkLongStay?.reservationCharges?.chargesSummary?.totalCharges?.tax?.taxAmount.concatWithCurrency(
-                        checkLongStay?.currency
+                    reservationDetail?.reservationCharges?.chargesSummary?.totalCharges?.tax?.taxAmount.concatWithCurrency(
+                        reservationDetail?.currency
                     )
 
                 binding.totalchrvalue.text =
-                    checkLongStay?.reservationCharges?.chargesSummary?.totalCharges?.total.concatWithCurrency(
-                        checkLongStay?.currency
+                    reservationDetail?.reservationCharges?.chargesSummary?.totalCharges?.total.concatWithCurrency(
+                        reservationDetail?.currency
                     )
 
                 // Same pattern as concatWithCurrency. It is used for the minus amounts, so "25"
                 // shows as "25.00".
                 val formatter = DecimalFormat("#,##0.00")
 
-                if (!checkLongStay?.amountRedeemed.isNullOrEmpty()) {
+                if (!reservationDetail?.amountRedeemed.isNullOrEmpty()) {
                     binding.pointsreedemedvalue.text = String.format(
                         getString(R.string.custom_minus_amount_reservation_detail),
-                        checkLongStay?.currency,
-                        formatter.format(checkLongStay?.amountRedeemed?.toDouble())
+                        reservationDetail?.currency,
+                        formatter.format(reservationDetail?.amountRedeemed?.toDouble())
                     )
                 }
 
                 binding.amtpaidvalue.text =
-                    checkLongStay?.reservationCharges?.chargesSummary?.totalCharges?.amountPaid.concatWithCurrency(
-                        checkLongStay?.currency
+                    reservationDetail?.reservationCharges?.chargesSummary?.totalCharges?.amountPaid.concatWithCurrency(
+                        reservationDetail?.currency
                     )
 
                 binding.propertyValue.text = reservations.propertyName
                 binding.guestvalue.text =
-                    getGuestCountString(checkLongStay?.guestCounts)
+                    getGuestCountString(reservationDetail?.guestCounts)
 
                 // Uses the per-language date format, falling back to the account activity format
                 // when the language has no entry.
@@ -243,7 +243,7 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
                         ?: AsrConfig.accountActivityDateConversionFormat
 
                 binding.chekinvalue.text =
-                    checkLongStay?.checkinDate?.let { date ->
+                    reservationDetail?.checkinDate?.let { date ->
                         Utility.getFormattedDate(
                             date,
                             AsrConfig.DEFAULT_DATE_INPUT_FORMAT,
@@ -251,7 +251,7 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
                         )
                     }
                 binding.chekoutvalue.text =
-                    checkLongStay?.checkoutDate?.let { date ->
+                    reservationDetail?.checkoutDate?.let { date ->
                         Utility.getFormattedDate(
                             date,
                             AsrConfig.DEFAULT_DATE_INPUT_FORMAT,
@@ -271,14 +271,14 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
                     binding.voucherlabel.text = getString(R.string.Redeem_voucher_voucher_discount)
                     binding.vouchervalue.text = String.format(
                         getString(R.string.custom_minus_amount_reservation_detail),
-                        checkLongStay?.currency,
+                        reservationDetail?.currency,
                         formatter.format(it.reservations?.get(0)?.voucherAmount?.toDouble())
                     )
                 }
 
                 // The points row is hidden when points or amount is missing, or when points are
                 // "0" after trimming.
-                if (checkLongStay?.pointsRedeemed.isNullOrEmpty() || checkLongStay?.amountRedeemed.isNullOrEmpty() || checkLongStay?.pointsRedeemed?.trim() == "0")
+                if (reservationDetail?.pointsRedeemed.isNullOrEmpty() || reservationDetail?.amountRedeemed.isNullOrEmpty() || reservationDetail?.pointsRedeemed?.trim() == "0")
                     binding.pointsreedemlayout.visibility = View.GONE
 
                 // Opens the price breakdown with the type text, the charges object and the
@@ -288,10 +288,10 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
                     val bundle = Bundle()
                     bundle.putString("apartmentType", apartmentTypeStr)
                     bundle.putSerializable(
-                        "PriceBreakDownDetails", checkLongStay?.reservationCharges
+                        "PriceBreakDownDetails", reservationDetail?.reservationCharges
                     )
                     bundle.putString(
-                        "Currency", checkLongStay?.currency
+                        "Currency", reservationDetail?.currency
                     )
                     priceBreakdownFragment.arguments = bundle
                     (requireActivity() as MainActivity).addFragment(
@@ -302,7 +302,7 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
                 // replaced by the company guarantee text. The other-charges row is shown again
                 // here even if a "0.00" amount hid it above, so this step must stay after the
                 // amounts are set.
-                if (checkLongStay?.reservationCharges?.chargesSummary?.totalCharges?.accomm?.accommChargeTo.toString() != "Client" || checkLongStay?.reservationCharges?.chargesSummary?.totalCharges?.tax?.taxChargeTo.toString() != "Client") {
+                if (reservationDetail?.reservationCharges?.chargesSummary?.totalCharges?.accomm?.accommChargeTo.toString() != "Client" || reservationDetail?.reservationCharges?.chargesSummary?.totalCharges?.tax?.taxChargeTo.toString() != "Client") {
                     binding.chargesvalue.text =
                         getString(R.string.Reservation_detail_company_guarantee)
                     binding.otherchargesvalue.text =
