@@ -95,7 +95,7 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
         val profile = UserInfoSingleTon.getInfo().profile
 
 
-        var cancelCard = GetReservationDetailsByName(
+        var detailsByNameRequest = GetReservationDetailsByName(
             requestId = Utility.createRandomString(),
             memberId = UserInfoSingleTon.getInfo().profile.memberId,
             currencyCode = Utility.userPreferenceCurrency,
@@ -112,7 +112,7 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
         // An empty pmsResId selects the lookup by member and profile name. Otherwise the request
         // keyed by pmsResId and confirmation number is sent.
         if (reservations.pmsResId.isEmpty())
-            reservationViewModel.getReservationDetails(cancelCard)
+            reservationViewModel.getReservationDetails(detailsByNameRequest)
         else
             reservationViewModel.getReservationDetails(viewDetailRequest)
     }
