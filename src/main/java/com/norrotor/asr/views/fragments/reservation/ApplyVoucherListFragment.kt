@@ -73,12 +73,12 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
             ViewModelProvider(this)[VoucherAsrPointsRedeemViewModel::class.java]
 
         // This one LiveData carries the voucher list, validation and apply responses.
-        // parsePastReservationResponse tells them apart by type.
+        // parseVoucherResponse tells them apart by type.
         voucherAsrPointsRedeemViewModel.reservationDetailsVMResponse.observe(
             viewLifecycleOwner
         ) {
             AsrProgressIndicator.dialogDismiss()
-            parsePastReservationResponse(it)
+            parseVoucherResponse(it)
         }
 
         // Dismissed by the observer above once the voucher list response arrives.
@@ -344,7 +344,7 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
 
     }
 
-    private fun parsePastReservationResponse(result: Any?) {
+    private fun parseVoucherResponse(result: Any?) {
         AsrProgressIndicator.dialogDismiss()
         if (result is GetApplyVoucherListResponse) {
 

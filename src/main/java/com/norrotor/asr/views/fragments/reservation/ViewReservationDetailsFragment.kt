@@ -65,7 +65,7 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
             // Each response, details or email, is routed to the same parser.
             reservationDetailsVMResponse.observe(viewLifecycleOwner) {
                 AsrProgressIndicator.dialogDismiss()
-                parsePastReservationResponse(it)
+                parseReservationDetailsResponse(it)
             }
         }
 
@@ -118,7 +118,7 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun parsePastReservationResponse(response: Any?) {
+    private fun parseReservationDetailsResponse(response: Any?) {
         AsrProgressIndicator.dialogDismiss()
         response?.let {
             if (it is GetReservationDetailsResponse) {
