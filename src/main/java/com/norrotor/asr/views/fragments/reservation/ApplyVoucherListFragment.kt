@@ -242,7 +242,7 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
                         null
                     }
 
-                val fragmentManager = VoucherTermsFragment()
+                val voucherTermsFragment = VoucherTermsFragment()
                 val bundle = Bundle()
                 bundle.putString("id", voucher.voucherProgrammeCode)
                 // The argument is read again and forwarded as true, so the terms screen follows
@@ -272,9 +272,9 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
                     voucherAsrPointsRedeemViewModel.isVoucherEligible(voucher)
                 )
 
-                fragmentManager.arguments = bundle
+                voucherTermsFragment.arguments = bundle
 
-                (activity as MainActivity).addFragment(fragmentManager)
+                (activity as MainActivity).addFragment(voucherTermsFragment)
 
             } else if (value == "Result") {
                 val voucher =
