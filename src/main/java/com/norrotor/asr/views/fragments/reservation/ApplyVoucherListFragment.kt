@@ -304,8 +304,8 @@ class ApplyVoucherListFragment : ASRBaseFragment() {
      * Sort key: 0 for "active" in any case, 1 for anything else, including a null status, so
      * active vouchers come first.
      */
-    private fun statusFilter(it: GetApplyVoucherListResponse.Voucher) =
-        if (it.status?.lowercase(Locale.ROOT) != "active") 1 else 0
+    private fun statusFilter(voucher: GetApplyVoucherListResponse.Voucher) =
+        if (voucher.status?.lowercase(Locale.ROOT) != "active") 1 else 0
 
     private fun processRedeemVoucherList(redeemVouchers: List<GetApplyVoucherListResponse.Voucher>): List<GetApplyVoucherListResponse.Voucher> {
         val AppliedTypes = if (nativeBookingJorney) {
