@@ -106,9 +106,9 @@ class EventsDetailFragment : ASRBaseFragment() {
                     "<body>"
             // Smart casting is not possible on a mutable property, so the description is read
             // again here.
-            val termAndCondition = selectedPropertyEvent?.eventDescription ?: ""
+            val description = selectedPropertyEvent?.eventDescription ?: ""
 
-            val htmlPage = "$htmlContent$termAndCondition" + "</body </html>"
+            val htmlPage = "$htmlContent$description" + "</body </html>"
 
             binding.aboutvaluetext.loadDataWithBaseURL(null, htmlPage, "text/html", "UTF-8", null)
         }
