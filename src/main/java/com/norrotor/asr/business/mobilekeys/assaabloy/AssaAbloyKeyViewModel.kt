@@ -439,11 +439,11 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
                         val trackAssaAbloy = HashMap<String, String>()
                         trackAssaAbloy["MemberId"] = UserInfoSingleTon.info.profile.memberId ?: ""
                         trackAssaAbloy["Keys"] = key?.toString() ?: ""
-                        val eventTestData = CommonUtility.eventDataCheck(trackAssaAbloy)
+                        val checkedEventData = CommonUtility.eventDataCheck(trackAssaAbloy)
                         AsrNewRelicEvent.traceNewRelicEvent(
                             "MobileKeyAssaAbloy",
                             "Assa abloy sdk initialized Keys received ",
-                            eventTestData
+                            checkedEventData
                         )
                         ASRLoger.writeLine(Log.INFO, TAG, "mobileKey == $key")
                         val mobileKeyStr = key.label?.split(":")
@@ -462,11 +462,11 @@ class AssaAbloyKeyViewModel : BaseViewModel(), MobileKeysCallback {
         } catch (ex: MobileKeysException) {
             ASRLoger.writeError("exception occured ")
         } catch (ex: Exception) {
-            val eventTestData = CommonUtility.eventDataCheck(evenData)
+            val checkedEventData = CommonUtility.eventDataCheck(evenData)
             AsrNewRelicEvent.traceNewRelicEvent(
                 "MobileKeyAssaAbloy",
                 "Mobile Key Failed Room number should be in proper integer format : ${ex.message}",
-                eventTestData
+                checkedEventData
             )
             ASRLoger.writeError("Room number should be in proper integer format $roomNo")
             return false
