@@ -2448,7 +2448,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                         // lock is not opened in this branch.
                         assabloyKeyViewModel.updateMobileKeyStatusInDB(response)
                         // Null fields are replaced with "" so the event map holds no null values.
-                        val epIfo = hashMapOf(
+                        val eventParams = hashMapOf(
                             "MemberId" to (UserInfoSingleTon.info.profile.memberId?:""),
                             "ReservationId" to selectedReservation.confirmationNumber,
                             "IssueKeyResponse" to response.responseMessage.orEmpty(),
@@ -2458,7 +2458,7 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
                         )
                         AsrNewRelicEvent.traceNewRelicEvent("MobileKeyAssaAbloy",
                             "IssueKeySuccess",
-                            CommonUtility.eventDataCheck(epIfo)
+                            CommonUtility.eventDataCheck(eventParams)
                         )
                         assabloyKeyViewModel. callUpdateEndPointOnSdk()
                     } else{
