@@ -139,7 +139,7 @@ class SafflockMobileKeyRequestFragment : SafflockKeyBaseFragment() {
         startUnLock()
     }
 
-    private fun showToast(message: String) {
+    private fun logMessage(message: String) {
         Log.i("*********", "Message $message")
     }
 
@@ -516,7 +516,7 @@ class SafflockMobileKeyRequestFragment : SafflockKeyBaseFragment() {
      */
     override fun onStop() {
         stopScan()
-        showToast("Scanning stopped")
+        logMessage("Scanning stopped")
         super.onStop()
     }
 
