@@ -471,22 +471,22 @@ class ReservationSummaryFragment : ASRBaseFragment() {
                 // This local hides the field of the same name, so each folio carries the full
                 // order amountDue rather than the amount left after vouchers and points.
                 val remainingAmount = chargesResponse.amountDue
-                it.reservationCharges?.chargesSummary?.folioBillToSummary?.let { it1 ->
+                it.reservationCharges?.chargesSummary?.folioBillToSummary?.let { billToSummary ->
                     MakePaymentUrlRequest.Folio(
                         remainingAmount,
-                        if (it1[0]?.extras == "Client") "0.0" else it1[0]?.extras,
-                        if (it1[0]?.gas == "Client") "0.0" else it1[0]?.gas,
-                        if (it1[0]?.pabx == "Client") "0.0" else it1[0]?.pabx,
-                        if (it1[0]?.electricity == "Client") "0.0" else it1[0]?.electricity,
-                        if (it1[0]?.water == "Client") "0.0" else it1[0]?.water,
+                        if (billToSummary[0]?.extras == "Client") "0.0" else billToSummary[0]?.extras,
+                        if (billToSummary[0]?.gas == "Client") "0.0" else billToSummary[0]?.gas,
+                        if (billToSummary[0]?.pabx == "Client") "0.0" else billToSummary[0]?.pabx,
+                        if (billToSummary[0]?.electricity == "Client") "0.0" else billToSummary[0]?.electricity,
+                        if (billToSummary[0]?.water == "Client") "0.0" else billToSummary[0]?.water,
                         it.confirmationNumber,
                         it.pmsResId,
                         pointsToRedeem,
                         amountToRedeem
                     )
-                }?.let { it2 ->
+                }?.let { folio ->
                     folioSummaryList.add(
-                        it2
+                        folio
                     )
                 }
 
