@@ -597,11 +597,11 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
 
     internal fun dataBaseCall() {
         activity?.let {
-            val list = reservationViewModel.getPropertyDetailsDb(it)
+            val propertyDetailsLiveData = reservationViewModel.getPropertyDetailsDb(it)
             // The stored property details are read only once; they are used only if every distinct
             // reservation property code matches a stored synxisCode, otherwise all codes are
             // fetched again.
-            list?.observeOnce { it ->
+            propertyDetailsLiveData?.observeOnce { it ->
                 if (it.isEmpty()) {
                     reservationViewModel.getPropertyInfo(reservationsList.map { it.propertyCode })
                 } else if (reservationsList.map { it.propertyCode }.distinct()
@@ -620,10 +620,10 @@ class CurrentReservationFragment :SafflockKeyBaseFragment(),
 
         }
         activity?.let {
-            val list = reservationViewModel.getGoGreenStatuses(it)
+            val goGreenStatusesLiveData = reservationViewModel.getGoGreenStatuses(it)
             // Unlike the property details, this observer stays registered for the view's lifetime,
             // and each non-empty emission is appended.
-            list.observe(viewLifecycleOwner) { goGreenList ->
+            goGreenStatusesLiveData.observe(viewLifecycleOwner) { goGreenList ->
                 //Add details to variables
                 if (!goGreenList.isNullOrEmpty()) {
                     listSavedGoGreenStatuses.addAll(goGreenList)

@@ -317,8 +317,8 @@ class ViewReservationDetailsFragment : ASRBaseFragment() {
                 // Only a "Success" status shows the invoice-sent dialog, which has a single
                 // button.
                 if (it.status == "Success") {
-                    val config = DialogPositiveNegative(requireActivity())
-                    config.setTitle(getString(R.string.Email_popup_invoice_sent))
+                    val dialog = DialogPositiveNegative(requireActivity())
+                    dialog.setTitle(getString(R.string.Email_popup_invoice_sent))
                         .setMessage(
                             getString(R.string.Email_popup_you_will_receive_shortly)
                         ).setPositiveButtonText(getString(R.string.agree)).setNegativeButtonVisibility(View.GONE)
