@@ -589,7 +589,7 @@ class NativeBookingViewModel : BaseViewModel() {
      * Empty input returns "", with no currency prefix.
      */
     fun getAmountStringWithUserCurrency(aAmount: String): String {
-        var tempString = ""
+        var formattedAmount = ""
         var convAmount = ""
         if (aAmount.isNotEmpty()) {
             val strUserCurrency = Utility.getUserPreferenceCurrency()
@@ -598,20 +598,20 @@ class NativeBookingViewModel : BaseViewModel() {
                 // toInt() drops the fraction toward zero, so "1234.99" shows as "1234". A
                 // non-numeric amount throws here.
                 convAmount = String.format("%d", aAmount.toDouble().toInt())
-                tempString = "$strUserCurrency $convAmount"
+                formattedAmount = "$strUserCurrency $convAmount"
             } else {
                 // Left-justified to width 10 with grouping, then trimmed. "1234.5" gives
                 // "1,234.50" padded to ten characters; trim() strips the trailing spaces.
                 // Separators follow the default locale.
                 convAmount = String.format("%,-10.2f", aAmount.toDouble())
-                tempString = "$strUserCurrency ${convAmount.trim()}"
+                formattedAmount = "$strUserCurrency ${convAmount.trim()}"
             }
         }
-        return tempString
+        return formattedAmount
     }
 
     fun getAmountStringWithPropertyCurrency(aAmount: String): String {
-        var tempString = ""
+        var formattedAmount = ""
         var convAmount = ""
         if (aAmount.isNotEmpty()) {
             // A null code becomes the text "null" here.
@@ -620,13 +620,13 @@ class NativeBookingViewModel : BaseViewModel() {
                 convAmount = String.format("%d", aAmount.toDouble().toInt())
                 // getAmountString gets no currency, so it picks its format from the user's
                 // preferred currency, not currencyCode.
-                tempString = "$currencyCode ${getAmountString(convAmount)}"
+                formattedAmount = "$currencyCode ${getAmountString(convAmount)}"
             } else {
                 convAmount = String.format("%,-10.2f", aAmount.toDouble())
-                tempString = "$currencyCode ${convAmount.trim()}"
+                formattedAmount = "$currencyCode ${convAmount.trim()}"
             }
         }
-        return tempString
+        return formattedAmount
     }
 
     private fun formatPrice(price: Double): String {
@@ -637,7 +637,7 @@ class NativeBookingViewModel : BaseViewModel() {
     }
 
     fun getAmountString(aAmount: String, currency: String = ""): String {
-        var tempString = ""
+        var formattedAmount = ""
         var convAmount = ""
         if (aAmount.isNotEmpty()) {
             // Falls back to the user's preferred currency when none is given
@@ -647,14 +647,14 @@ class NativeBookingViewModel : BaseViewModel() {
                 convAmount = String.format(
                     "%d",  aAmount.toDouble().toInt()
                 )
-                tempString = convAmount
+                formattedAmount = convAmount
             } else {
                 ASRLoger.writeLine(4, "aAmount.toDouble()", aAmount)
                 convAmount = String.format("%,-10.2f",  aAmount.toDouble())
-                tempString = convAmount.trim()
+                formattedAmount = convAmount.trim()
             }
         }
-        return tempString
+        return formattedAmount
     }
 
     fun getDisplayPropertyListPageSubTitle(context: Activity) : String {
