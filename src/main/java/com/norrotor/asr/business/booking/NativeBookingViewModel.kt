@@ -1900,9 +1900,9 @@ class NativeBookingViewModel : BaseViewModel() {
             // With no property list, a placeholder property named after the current destination is
             // added so the screen still has one entry.
             this.apartmentInfoModel.bookingSearchResultResponse?.propertyList = ArrayList()
-            val propertyList = BookingPropertyList()
-            propertyList.propertyName = this.displayDestinationName
-            (this.apartmentInfoModel.bookingSearchResultResponse?.propertyList as MutableList<BookingPropertyList>).add(propertyList)
+            val placeholderProperty = BookingPropertyList()
+            placeholderProperty.propertyName = this.displayDestinationName
+            (this.apartmentInfoModel.bookingSearchResultResponse?.propertyList as MutableList<BookingPropertyList>).add(placeholderProperty)
             if (this.apartmentInfoModel.bookingSearchResultResponse?.errorCode != null) {
                 // Codes 360 and 369 share the unsupported-code message. Code 370 means the voucher
                 // does not apply. Other codes fall through to an empty result.
@@ -2477,11 +2477,11 @@ class NativeBookingViewModel : BaseViewModel() {
                     nwRq.voucherTaggedReservation = ArrayList()
                 }
                 for (res in modifyReservation?.voucherTaggedReservation!!) {
-                    var temp = NBVoucherTaggedReservationDetails()
-                    temp.confirmationNumber = res.confirmationNo
-                    temp.voucherRedemptionAmount = res.voucherRedemptionAmount
-                    temp.totalBookingAmount = res.totalBookingAmount
-                    nwRq.voucherTaggedReservation?.add(temp)
+                    var taggedReservation = NBVoucherTaggedReservationDetails()
+                    taggedReservation.confirmationNumber = res.confirmationNo
+                    taggedReservation.voucherRedemptionAmount = res.voucherRedemptionAmount
+                    taggedReservation.totalBookingAmount = res.totalBookingAmount
+                    nwRq.voucherTaggedReservation?.add(taggedReservation)
                 }
 
             }
@@ -2939,16 +2939,16 @@ class NativeBookingViewModel : BaseViewModel() {
                             // Breakfast". When both counts are zero, the add-on itself is added
                             // with its title unchanged.
                             if (selectedAddon.selectedChildsCount.toInt() > 0 || selectedAddon.selectedAdultsCount.toInt() > 0) {
-                                val selectedTransferCopy =
+                                val selectedAddonCopy =
                                     Utility.createCopyOfAddon(selectedAddon)
                                 // Number of persons (children plus adults) the addon is booked for
                                 val personCount =
                                     selectedAddon.selectedChildsCount.toInt() + (selectedAddon.selectedAdultsCount.toIntOrNull() ?: 0)
-                                selectedTransferCopy.let {
+                                selectedAddonCopy.let {
                                     it.displayTitle = "$personCount x ${it.title}"
                                 }
                                 apartmentInfoModel.displaySelectedRoomsList?.get(0)?.second?.selectedAddOnList!!.add(
-                                    selectedTransferCopy
+                                    selectedAddonCopy
                                 )
                             } else
                                 apartmentInfoModel.displaySelectedRoomsList?.get(0)?.second?.selectedAddOnList!!.add(
@@ -3541,10 +3541,10 @@ class NativeBookingViewModel : BaseViewModel() {
         // Adults are at least 1 and children at least 0, e.g. 0 adults is sent as 1.
         initiateReservationRequest.searchCriteriaNumberOfAdults = if (selectedNoOfAdults > 1) selectedNoOfAdults else 1
         initiateReservationRequest.searchCriteriaNumberOfChildren = if (selectedNoOfChildren > 0) selectedNoOfChildren else 0
-        val selectedDateFormat =  Utility.getUserPreferenceLanguage()
+        val userLanguage =  Utility.getUserPreferenceLanguage()
         // The display format is chosen by the user's language, with a general format when that
         // language has no entry.
-        val displayDateFormat = AsrConfig.reservationAdapterDates[selectedDateFormat] as String?
+        val displayDateFormat = AsrConfig.reservationAdapterDates[userLanguage] as String?
             ?: AsrConfig.accountActivityDateConversionFormat
 
         paymentInfoViewModel.displayCheckInDate = CommonUtility.GetFormattedDate(checkInDate.toString(), displayDateFormat).toString()
@@ -3983,12 +3983,12 @@ class NativeBookingViewModel : BaseViewModel() {
                 isLoading.postValue(true)
                 val response = odxInterface.fetchMemberDashBoardInfo(getTokenResponseByByteHex(dashboardInput), CONTENT_TYPE, dashboardInput) as JsonObject
                 val responseString = response.toString()
-                val datadashboardappointments = Gson().fromJson(responseString, DashBoardResult::class.java)
+                val dashboardResult = Gson().fromJson(responseString, DashBoardResult::class.java)
 
                 // Parsing happens first, so a response that can't be parsed is neither stored
                 // locally nor cached in the singleton.
                 dashboardDBViewModel.insertDashboardInfo(DashboardDB(responseString))
-                DashBoardResultSingleton.getInstance().saveResult(datadashboardappointments)
+                DashBoardResultSingleton.getInstance().saveResult(dashboardResult)
             } catch (ex: Exception) {
             } finally {
                 isLoading.postValue(false)
@@ -4016,7 +4016,7 @@ class NativeBookingViewModel : BaseViewModel() {
     }
 
     // Returns the first eight digits of the card number, or "0" if it can't be read
-    private fun processCreditCardLastDigit(ccNumberinput: String): String {
+    private fun processCreditCardBin(ccNumberinput: String): String {
         return try {
             // Spaces are removed and the digits parsed as a Long. Any other character, a value
             // beyond Long range, or fewer than eight digits all give "0". Leading zeros are lost
@@ -4046,7 +4046,7 @@ class NativeBookingViewModel : BaseViewModel() {
         promotionCodeRequest.memberId = UserInfoSingleTon.info.profile.memberId.toString()
         promotionCodeRequest.promotionCode = getSelctdPromoCode()
         promotionCodeRequest.cardType = cardType
-        promotionCodeRequest.cardBin = processCreditCardLastDigit(ccbinNumber)
+        promotionCodeRequest.cardBin = processCreditCardBin(ccbinNumber)
         val requestToken = String(gson.toJson(promotionCodeRequest).toByteArray(),Charsets.UTF_8)
         // The request JSON is signed with the user's token, and the same request object is also
         // sent as the body.
@@ -4239,7 +4239,7 @@ class NativeBookingViewModel : BaseViewModel() {
         selectedCheckOutDate: String,
         context: Context,
     ): Pair<Boolean, String> {
-        var isValid = false
+        var isBelowMinimumStay = false
         var messageToShow = ""
         var inDateTime: LocalDate = LocalDate.now()
         var outDateTime: LocalDate = LocalDate.now()
@@ -4272,13 +4272,13 @@ class NativeBookingViewModel : BaseViewModel() {
                         // check-in on the 10th and check-out on the 12th gives 2 nights, so it is
                         // true.
                         if (ChronoUnit.DAYS.between(inDateTime, outDateTime) < minLengthOfStayRequired.toInt()) {
-                            isValid = true
+                            isBelowMinimumStay = true
                             messageToShow = String.format(
                                     context.getString(R.string.NB_Property_Result_Minimum_stay_required_Error_msg),
                                     minLengthOfStayRequired,
                                 )
                         }
-                        if (!isValid) {
+                        if (!isBelowMinimumStay) {
                             messageToShow = String.format(
                                 context.getString(R.string.NB_Property_Result_Minimum_stay_required_Error_msg_when_date_not_selected),
                                 minLengthOfStayRequired,
@@ -4302,7 +4302,7 @@ class NativeBookingViewModel : BaseViewModel() {
             }
         }
 
-        return Pair(isValid, messageToShow)
+        return Pair(isBelowMinimumStay, messageToShow)
     }
 
     fun fetchMarketConsent(memberID: String): MutableLiveData<NetworkResult<JsonObject>> {
@@ -4312,8 +4312,8 @@ class NativeBookingViewModel : BaseViewModel() {
         request.messageId = Utility.createRandomString()
         request.memberId = memberID
         request.language = Utility.getUserPreferenceLanguage()
-        val doGetBody: String = gson.toJson(request)
-        val body = String(doGetBody.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
+        val requestJson: String = gson.toJson(request)
+        val body = String(requestJson.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
         // The token is built from the JSON body and the member ID.
         val jwtToken = JwtToken().getOdxToken(body, memberID)
         return OdxRepository.getMarketingConsent(jwtToken, request)
