@@ -504,8 +504,7 @@ class NativeBookingViewModel : BaseViewModel() {
         val jsonRequest = String(gson.toJson(requestObject).toByteArray(Charsets.UTF_8), Charsets.UTF_8)
         val jwtToken = JwtToken().getOdxToken(jsonRequest, UserInfoSingleTon.getInfo().token)
 
-        val v2Exam = Gson()
-        val serializedJson: String = v2Exam.toJson(requestObject)
+        val serializedJson: String = Gson().toJson(requestObject)
         Log.e("V2-Request", serializedJson)
 
         return OdxRepository.getBookingSearchResult(jwtToken, requestObject)
@@ -557,7 +556,7 @@ class NativeBookingViewModel : BaseViewModel() {
 
         val formatString =
             context.getString(R.string.NB_Property_Result_topbar_destination_dates)
-        val formattedString = String.format(
+        return String.format(
             formatString, nameDestination,
             DateConversionUtil.convertDate(
                 checkInDate.toString(),
@@ -570,8 +569,6 @@ class NativeBookingViewModel : BaseViewModel() {
                 dateFormat
             )
         )
-
-        return formattedString
     }
 
     /**
@@ -988,7 +985,7 @@ class NativeBookingViewModel : BaseViewModel() {
                         jwt = getTokenResponseByByteHex(request),
                         contentType = CONTENT_TYPE,
                         request = request
-                    ) as GetTripPropertyResponse
+                    )
                 tripStatus = response.firstOrNull()?.status ?: false
 
             } catch (e: Exception) {
@@ -2653,13 +2650,12 @@ class NativeBookingViewModel : BaseViewModel() {
         // from the same request object.
         val bodyString = gson.toJson(modifiedBookingDetailsRequestBody).toByteArray(Charsets.UTF_8)
             .toString(Charsets.UTF_8)
-        val modifiedBookingDetailsResponse = OdxRepository.modifyReservation(
+        return OdxRepository.modifyReservation(
             JwtToken().getOdxToken(
                 bodyString,
                 UserInfoSingleTon.getInfo().token
             ), modifiedBookingDetailsRequestBody
         )
-        return modifiedBookingDetailsResponse
     }
 
     fun getFormattedPointsString(points: String?): String {
@@ -3526,8 +3522,7 @@ class NativeBookingViewModel : BaseViewModel() {
             initiateReservationRequest.voucherTitle = voucher.voucherTitle ?: voucher.voucherEnTitle
 
             if ((voucher.category != "free-stay") && (voucher.category != "package")) {
-                val aVouchers = voucherInfoModel?.voucherRedeemAmount(paymentInfoViewModel)
-                initiateReservationRequest.voucherAmount = aVouchers.toString()
+                initiateReservationRequest.voucherAmount = voucherInfoModel?.voucherRedeemAmount(paymentInfoViewModel).toString()
                 // Minimum spend is truncated to a whole number.
                 initiateReservationRequest.voucherMinSpend = voucher.minSpent.toInt()
             } else {
@@ -3544,7 +3539,7 @@ class NativeBookingViewModel : BaseViewModel() {
         val userLanguage =  Utility.getUserPreferenceLanguage()
         // The display format is chosen by the user's language, with a general format when that
         // language has no entry.
-        val displayDateFormat = AsrConfig.reservationAdapterDates[userLanguage] as String?
+        val displayDateFormat = AsrConfig.reservationAdapterDates[userLanguage]
             ?: AsrConfig.accountActivityDateConversionFormat
 
         paymentInfoViewModel.displayCheckInDate = CommonUtility.GetFormattedDate(checkInDate.toString(), displayDateFormat).toString()
@@ -3981,7 +3976,7 @@ class NativeBookingViewModel : BaseViewModel() {
         GlobalScope.launch {
             try {
                 isLoading.postValue(true)
-                val response = odxInterface.fetchMemberDashBoardInfo(getTokenResponseByByteHex(dashboardInput), CONTENT_TYPE, dashboardInput) as JsonObject
+                val response = odxInterface.fetchMemberDashBoardInfo(getTokenResponseByByteHex(dashboardInput), CONTENT_TYPE, dashboardInput)
                 val responseString = response.toString()
                 val dashboardResult = Gson().fromJson(responseString, DashBoardResult::class.java)
 
