@@ -301,7 +301,7 @@ class NativeBookingApartmentInfoViewModel(nativeBookingViewModel: NativeBookingV
                 }
 
                 // Member rate first, then non-refundable, then the rest
-                val tempRateTypeList = bookingFilterResponse.rateType?.sortedWith(
+                val sortedRateTypes = bookingFilterResponse.rateType?.sortedWith(
                     compareBy<String?>(
                         { it?.lowercase() != ASRApplication.applicationContext()
                             .getString(R.string.NB_Filter_rate_type_ASR_member_rate).lowercase() },
@@ -311,7 +311,7 @@ class NativeBookingApartmentInfoViewModel(nativeBookingViewModel: NativeBookingV
                     ArrayList()
                 )
                 // A null rateType list is replaced by an empty one.
-                bookingFilterResponse.rateType = tempRateTypeList ?: arrayListOf()
+                bookingFilterResponse.rateType = sortedRateTypes ?: arrayListOf()
             }
         }
         bookingFilterResponse.initFilterScreenResponse(isPreFilter)
@@ -656,9 +656,9 @@ class NativeBookingApartmentInfoViewModel(nativeBookingViewModel: NativeBookingV
                 val selectedCount = sameCriteriaRatePlan.sumOf {
                     it.second?.selectedRoomsCount?.toInt() ?: 0
                 }
-                val isSameRatePlan = viewSelectedRooms?.filter {
+                val sameRatePlanRooms = viewSelectedRooms?.filter {
                     it.first?.apartmentName == selectedRoom.apartmentName && it.second?.ratePlanCode == selectedRatePlan.ratePlanCode}
-                val isShowPopup = getIsShowPopup(isSameRatePlan, selectedCount, totalAvailableRoomCount)
+                val isShowPopup = getIsShowPopup(sameRatePlanRooms, selectedCount, totalAvailableRoomCount)
                 return isShowPopup
             }
         }
@@ -667,13 +667,13 @@ class NativeBookingApartmentInfoViewModel(nativeBookingViewModel: NativeBookingV
     }
 
     private fun getIsShowPopup(
-        isSameRatePlan: List<Pair<Apartments?,RatePlan?>>?,
+        sameRatePlanRooms: List<Pair<Apartments?,RatePlan?>>?,
         totalSelectedRoom: Int,
         totalAvailableRoomCount: Int
     ):Boolean {
         // Only true when this exact rate plan is already selected and the apartment's selected
         // rooms equal its remaining units.
-        return (isSameRatePlan!=null && isSameRatePlan.isNotEmpty())
+        return (sameRatePlanRooms!=null && sameRatePlanRooms.isNotEmpty())
                 && (totalSelectedRoom == totalAvailableRoomCount && totalSelectedRoom >= totalAvailableRoomCount)
     }
 
@@ -1394,14 +1394,14 @@ class NativeBookingApartmentInfoViewModel(nativeBookingViewModel: NativeBookingV
     }
 
     /**
-     * Here isRoomUnavailable set to true keeps the amounts and clears the error text. Set to
+     * Here isRoomAvailable set to true keeps the amounts and clears the error text. Set to
      * false, it zeroes the stay totals and sets the item error message.
      */
     fun addNotAvailableRoomInShoppingCart(
         roomDetails: Apartments?,
         rateDetails: RatePlan?,
         cartItem: CartItemsResponse,
-        isRoomUnavailable: Boolean,
+        isRoomAvailable: Boolean,
         isRoomRateUnavailable: Boolean = false,
         context: Context
     ) {
@@ -1446,14 +1446,14 @@ class NativeBookingApartmentInfoViewModel(nativeBookingViewModel: NativeBookingV
         rateplanItem?.ratePlanName = cartItem.ratePlanName
 
         roomItem.apartmentName = cartItem.apartmentName
-        if(!isRoomUnavailable){
+        if(!isRoomAvailable){
             rateplanItem?.totalStayRatePrefCurr = "0"
             rateplanItem?.totalStayRate = "0"
         }
 
-        rateplanItem?.isCartRoomAvailable = isRoomUnavailable
+        rateplanItem?.isCartRoomAvailable = isRoomAvailable
         rateplanItem?.cartErrorMsg =
-            if (!isRoomUnavailable) context?.getString(R.string.NB_Appartment_List_Cart_Item_error_text) ?: "" else ""
+            if (!isRoomAvailable) context?.getString(R.string.NB_Appartment_List_Cart_Item_error_text) ?: "" else ""
 
 
 
@@ -1462,7 +1462,7 @@ class NativeBookingApartmentInfoViewModel(nativeBookingViewModel: NativeBookingV
         if (rateDetails == null) {
 
             cartErrorText =
-                if (!isRoomUnavailable) context?.getString(R.string.NB_Appartment_List_Cart_error_text) ?: "" else ""
+                if (!isRoomAvailable) context?.getString(R.string.NB_Appartment_List_Cart_error_text) ?: "" else ""
 
         }
         // Only the missing-rate path adds here, because matched items were already added with the
