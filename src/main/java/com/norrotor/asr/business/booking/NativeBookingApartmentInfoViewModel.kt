@@ -658,8 +658,7 @@ class NativeBookingApartmentInfoViewModel(nativeBookingViewModel: NativeBookingV
                 }
                 val sameRatePlanRooms = viewSelectedRooms?.filter {
                     it.first?.apartmentName == selectedRoom.apartmentName && it.second?.ratePlanCode == selectedRatePlan.ratePlanCode}
-                val isShowPopup = getIsShowPopup(sameRatePlanRooms, selectedCount, totalAvailableRoomCount)
-                return isShowPopup
+                return getIsShowPopup(sameRatePlanRooms, selectedCount, totalAvailableRoomCount)
             }
         }
         // Nothing selected yet for this apartment, so no limit applies.
