@@ -413,8 +413,8 @@ class NativeBookingAddOnsViewModel {
     fun getTotalTax(nativeBookingViewModel: NativeBookingViewModel): Double {
         var totalTaxAddOnPropertyCurrency: Double? = 0.0
         if (selectedAddOnList.isNullOrEmpty() == false) {
-            var selectedAirportTransferAddOnList = selectedAddOnList?.filter { it -> it.isAddOnSelected }
-            selectedAirportTransferAddOnList?.forEach {
+            var selectedAddOns = selectedAddOnList?.filter { it -> it.isAddOnSelected }
+            selectedAddOns?.forEach {
 
                 // For airport transfer
                 if (it.airportTransfer != null && it.airportTransfer.isNotEmpty()) {
