@@ -414,9 +414,9 @@ class NativeBookingPaymentViewModel {
 
     fun checkUserMobileNumberExist(mobileNumber: String):
             MutableLiveData<AsrResult> {
-        val reservationInput = UserExistInputModel("checkUserExist", mobileNumber)
+        val userExistInput = UserExistInputModel("checkUserExist", mobileNumber)
         val gson = Gson()
-        val jsonString = gson.toJson(reservationInput)
+        val jsonString = gson.toJson(userExistInput)
         // Pad to a multiple of 16 bytes for the block cipher
         val paddedJson = jsonString.padEnd(
             jsonString.toByteArray(Charset.forName("UTF-8")).size + 16 - (jsonString.toByteArray(Charset.forName("UTF-8"))).size % 16,
@@ -437,9 +437,9 @@ class NativeBookingPaymentViewModel {
     }
 
     fun checkUserEmailExist(emailId: String): MutableLiveData<AsrResult> {
-        val reservationInput = UserEmailExistInputModel("checkUserExist", emailId)
+        val userExistInput = UserEmailExistInputModel("checkUserExist", emailId)
         val gson = Gson()
-        val jsonString = gson.toJson(reservationInput)
+        val jsonString = gson.toJson(userExistInput)
         // Pad to a multiple of 16 bytes for the block cipher
         val paddedJson = jsonString.padEnd(
             jsonString.toByteArray(Charset.forName("UTF-8")).size + 16 - (jsonString.toByteArray(Charset.forName("UTF-8"))).size % 16,
@@ -515,20 +515,20 @@ class NativeBookingPaymentViewModel {
      * than four characters makes substring throw. Another payment option sets only cardCode and
      * the flag, leaving every other field at its CardInformation default.
      */
-    fun handleCardSelection(cardInformation: CreditCard?, cardSupported: CardSupported? = null) {
+    fun handleCardSelection(creditCard: CreditCard?, cardSupported: CardSupported? = null) {
         val cardInfo = CardInformation()
         if (cardSupported == null) {
-            cardInfo.cardNumber = cardInformation?.ccNumber.toString()
-            cardInfo.expireDate = cardInformation?.ccExpiryDate.toString()
-            cardInfo.seriesCode = cardInformation?.ccNumber.toString()
-            cardInfo.cardHolderName = cardInformation?.ccHolderName.toString()
-            cardInfo.cardCode = cardInformation?.ccType.toString()
+            cardInfo.cardNumber = creditCard?.ccNumber.toString()
+            cardInfo.expireDate = creditCard?.ccExpiryDate.toString()
+            cardInfo.seriesCode = creditCard?.ccNumber.toString()
+            cardInfo.cardHolderName = creditCard?.ccHolderName.toString()
+            cardInfo.cardCode = creditCard?.ccType.toString()
             cardInfo.creditCardDisplayName =
-                cardInformation?.ccNumber.toString().substring(cardInformation?.ccNumber?.length!! - 4)
+                creditCard?.ccNumber.toString().substring(creditCard?.ccNumber?.length!! - 4)
             cardInfo.otherPaymentOption = false
-            cardInfo.oPGToken = cardInformation?.opgToken.toString()
-            cardInfo.merchantID = cardInformation?.merchantId.toString()
-            cardInfo.isDefault = cardInformation?.isDefault == true
+            cardInfo.oPGToken = creditCard?.opgToken.toString()
+            cardInfo.merchantID = creditCard?.merchantId.toString()
+            cardInfo.isDefault = creditCard?.isDefault == true
         } else {
             cardInfo.cardCode = cardSupported.cardType.toString()
             cardInfo.otherPaymentOption = true
