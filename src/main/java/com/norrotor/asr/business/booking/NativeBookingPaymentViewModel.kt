@@ -23,7 +23,6 @@ import com.norrotor.asr.business.buypoints.CreditCard
 import com.norrotor.asr.business.helper.CommonUtility
 import com.norrotor.asr.business.login.UserInfoSingleTon
 import com.norrotor.asr.business.reservation.CardSupported
-import com.norrotor.asr.business.reservation.PropertyInfoResponse
 import com.norrotor.asr.business.signup.UserEmailExistInputModel
 import com.norrotor.asr.business.signup.UserExistInputModel
 import com.norrotor.asr.business.vouchers.CcbinsupportedCard
@@ -364,9 +363,9 @@ class NativeBookingPaymentViewModel {
     fun getCheckInDate(nativeBookingViewModel: NativeBookingViewModel): Date {
         var dateCheckIn: Date
         try {
-            val time = (nativeBookingViewModel.globalProperties[0] as PropertyInfoResponse).propertyDetails.timezone
+            val time = nativeBookingViewModel.globalProperties[0].propertyDetails.timezone
                 ?: "0"
-            val checkInTime = (nativeBookingViewModel.globalProperties[0] as PropertyInfoResponse).propertyDetails.checkInTime
+            val checkInTime = nativeBookingViewModel.globalProperties[0].propertyDetails.checkInTime
                 ?: "0"
             // Locale.ENGLISH keeps month names and AM/PM parsing independent of the device locale.
             // The parsed text has the form "dd MMM yyyy" + " 02:00 PM" + " +08:00".
@@ -383,9 +382,9 @@ class NativeBookingPaymentViewModel {
     fun getCheckOutDate(nativeBookingViewModel: NativeBookingViewModel): Date {
         var dateCheckOut: Date
         try {
-            val time = (nativeBookingViewModel.globalProperties[0] as PropertyInfoResponse).propertyDetails.timezone
+            val time = nativeBookingViewModel.globalProperties[0].propertyDetails.timezone
                 ?: ""
-            val checkOutTime = (nativeBookingViewModel.globalProperties[0] as PropertyInfoResponse).propertyDetails.checkOutTime
+            val checkOutTime = nativeBookingViewModel.globalProperties[0].propertyDetails.checkOutTime
                 ?: "0"
             dateCheckOut = SimpleDateFormat("dd MMM yyyy hh:mm a XXX", Locale.ENGLISH)
                 .parse(displayCheckOutDate + " " + checkOutTime + " " + time)
