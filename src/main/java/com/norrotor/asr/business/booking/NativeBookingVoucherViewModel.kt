@@ -248,18 +248,18 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
                         val totalChild = selectedAddOns.selectedChildsCount
                         val isLongCurrency = nativeBookingViewModel.isLongCurrency(nativeBookingViewModel.propertyCurrencyCode.toString())
                         if (selectedAddOns.airportTransfer.isNotEmpty()) {
-                            selectedAddOns.airportTransfer.forEach { iterator ->
-                                addOnTax +=  if(iterator.value?.firstOrNull { selectedAddOns.isAirportTranferSelected } != null && iterator.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalTaxAmount != null )
-                                    iterator.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalTaxAmount?.toDouble() ?: 0.0 else 0.0
+                            selectedAddOns.airportTransfer.forEach { transferGroup ->
+                                addOnTax +=  if(transferGroup.value?.firstOrNull { selectedAddOns.isAirportTranferSelected } != null && transferGroup.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalTaxAmount != null )
+                                    transferGroup.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalTaxAmount?.toDouble() ?: 0.0 else 0.0
                                 // For long currencies the pre-tax transfer price is converted with
                                 // toInt before it is added, so any fraction is dropped.
                                 if(isLongCurrency == true) {
-                                    addOnAmount += if( iterator.value?.firstOrNull { selectedAddOns.isAirportTranferSelected } != null && iterator.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalPriceBeforeTax != null)
-                                        iterator.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalPriceBeforeTax?.toInt()?.toDouble() ?: 0.0 else 0.0
+                                    addOnAmount += if( transferGroup.value?.firstOrNull { selectedAddOns.isAirportTranferSelected } != null && transferGroup.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalPriceBeforeTax != null)
+                                        transferGroup.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalPriceBeforeTax?.toInt()?.toDouble() ?: 0.0 else 0.0
                                 }
                                 else {
-                                    addOnAmount += if(iterator.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalPriceBeforeTax != null)
-                                        iterator.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalPriceBeforeTax?.toDouble() ?: 0.0 else 0.0
+                                    addOnAmount += if(transferGroup.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalPriceBeforeTax != null)
+                                        transferGroup.value?.firstOrNull { selectedAddOns.isAirportTranferSelected }?.totalPriceBeforeTax?.toDouble() ?: 0.0 else 0.0
                                 }
                             }
                         }
@@ -328,21 +328,21 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
         }
     }
 
-    private fun isInEligibleVoucherAfterCcbinPromo(reedemVoucher: RedeemVoucher, nativeBookingViewModel: NativeBookingViewModel): Boolean
+    private fun isVoucherEligibleAfterCcbinPromo(reedemVoucher: RedeemVoucher, nativeBookingViewModel: NativeBookingViewModel): Boolean
     {
         // A true result keeps the voucher eligible. It becomes false only when a promo code is
         // applied, the first property lists CC-bin cards, and the voucher names at least one
         // non-blank card type.
-        var inEligibleVoucherAfterCcbinPromo = true
+        var isEligibleAfterCcbinPromo = true
         if(nativeBookingViewModel.isPromoCodeApplied) {
             val ccBinCards = nativeBookingViewModel.apartmentInfoModel.bookingSearchResultResponse?.propertyList?.firstOrNull()?.multiCCBinSupportedCard
             if (ccBinCards != null) {
-                inEligibleVoucherAfterCcbinPromo = if(reedemVoucher.multiCCBinSupportedCard?.any { it?.cardType?.isNotBlank() == true } == true)
+                isEligibleAfterCcbinPromo = if(reedemVoucher.multiCCBinSupportedCard?.any { it?.cardType?.isNotBlank() == true } == true)
                     false
                 else true
             }
         }
-        return inEligibleVoucherAfterCcbinPromo
+        return isEligibleAfterCcbinPromo
     }
 
     fun invalidVoucherError(voucherOutput: RedeemVoucher?): Boolean {
@@ -621,7 +621,7 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
             // The minimum spend must be strictly below the redeemable charges. A minimum of 200
             // against charges of 200 is ineligible.
             return if (voucher.minSpent < nativeBookingViewModel.paymentInfoViewModel.totalPointsRedeemableChargesPropertyCurrency.toDouble()) {
-                isInEligibleVoucherAfterCcbinPromo(voucher, nativeBookingViewModel)
+                isVoucherEligibleAfterCcbinPromo(voucher, nativeBookingViewModel)
             } else {
                 false
             }
@@ -629,7 +629,7 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
 
     private fun checkEligibilityForDiscountVoucher (voucher : RedeemVoucher, nativeBookingViewModel: NativeBookingViewModel) : Boolean {
                 return if (voucher.minSpent < nativeBookingViewModel.paymentInfoViewModel.totalPointsRedeemableChargesPropertyCurrency.toDouble()) {
-                     isInEligibleVoucherAfterCcbinPromo(voucher, nativeBookingViewModel)
+                     isVoucherEligibleAfterCcbinPromo(voucher, nativeBookingViewModel)
                         } else {
                             false
                         }
