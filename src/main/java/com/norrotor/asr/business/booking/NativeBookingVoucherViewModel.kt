@@ -160,7 +160,7 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
         // The message appears only when the voucher sets a positive minimum payment and its amount
         // exceeds the redeemable charges. A null minimum payment is read as "0", so no message is
         // produced.
-        val errorMsg = if ((voucherOutput.minimumPaymentAmount ?: "0").toDouble() > 0 && voucherOutput.voucherAmount > nativebookingviewmodel.paymentInfoViewModel.totalPointsRedeemableChargesPropertyCurrency.toDouble()) {
+        return if ((voucherOutput.minimumPaymentAmount ?: "0").toDouble() > 0 && voucherOutput.voucherAmount > nativebookingviewmodel.paymentInfoViewModel.totalPointsRedeemableChargesPropertyCurrency.toDouble()) {
             voucherOutput.isVocherError = false
             val minAmountFormatted = nativebookingviewmodel.getAmountStringWithPropertyCurrency(voucherOutput.minimumPaymentAmount ?: "0")
             String.format(ASRApplication.applicationContext().
@@ -169,7 +169,6 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
         else {
             ""
         }
-        return errorMsg
     }
 
     fun isPackageOrSimilarVoucher(category: String): Boolean {
@@ -349,7 +348,7 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
         // The voucher is invalid for any listed error code, for an "invalid" or "expired" status
         // (case-insensitive), or when it belongs to a different member. A null voucher yields
         // false.
-        val isError = when {
+        return when {
             (("337" == voucherOutput?.errorCode)
                     || ("336" == voucherOutput?.errorCode)
                     || ("331" == voucherOutput?.errorCode)
@@ -362,7 +361,6 @@ class NativeBookingVoucherViewModel : BaseViewModel() {
                     || (!voucherOutput?.memberId.isNullOrEmpty() && UserInfoSingleTon.getInfo().profile.memberId.toString() != voucherOutput?.memberId)) -> true
             else ->  false
         }
-        return isError
     }
 
     fun showErrorMessagesForVouchers(activity: Context, nativeBookingViewModel: NativeBookingViewModel?, redeemVoucher: RedeemVoucher?,
