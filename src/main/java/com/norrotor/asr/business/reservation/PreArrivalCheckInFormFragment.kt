@@ -1284,7 +1284,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
         addTextWatchersAfterValidation()
         // Gets one false for each empty mandatory field. Only its emptiness is read at the end, so
         // two missing fields give the same result as one.
-        val isValid = mutableListOf<Boolean>()
+        val errorList = mutableListOf<Boolean>()
 
         // When the response is not yet assigned, no field is checked and the method returns true.
         if (::registrationFromResponse.isInitialized) {
@@ -1305,7 +1305,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.firstnameet.text.isEmpty()) {
                                     smoothScroll(binding.firstnameet)
                                     setError(binding.firstnameet, binding.firstNametv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1315,7 +1315,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                     smoothScroll(binding.lastnameet)
                                     binding.scrollview.smoothScrollTo(0, binding.lastnameet.top)
                                     setError(binding.lastnameet, binding.lastNametv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1324,7 +1324,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.nationalityet.text.isEmpty()) {
                                     smoothScroll(binding.nationalityet)
                                     setError(binding.nationalityet, binding.nationalityIdtv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1333,7 +1333,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.addressunitIdet.text.isEmpty()) {
                                     smoothScroll(binding.addressunitIdet)
                                     setError(binding.addressunitIdet, binding.addressUnitIdtv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1342,7 +1342,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.streetnameIdet.text.isEmpty()) {
                                     smoothScroll(binding.streetnameIdet)
                                     setError(binding.streetnameIdet, binding.streetnameIdtv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1351,7 +1351,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.countryet.text.isEmpty()) {
                                     smoothScroll(binding.countryet)
                                     setError(binding.countryet, binding.countrytv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1360,7 +1360,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.addresspostalIdet.text.isEmpty()) {
                                     smoothScroll(binding.addresspostalIdet)
                                     setError(binding.addresspostalIdet, binding.addresspostalIdtv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1369,7 +1369,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.addresscityIdet.text.isEmpty()) {
                                     smoothScroll(binding.addresscityIdet)
                                     setError(binding.addresscityIdet, binding.addresscityIdtv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1381,7 +1381,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                         binding.addresscountryet,
                                         binding.addresscountryIdtv
                                     )
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1390,7 +1390,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.mobileet.text.isEmpty()) {
                                     smoothScroll(binding.mobileet)
                                     setError(binding.mobileet, binding.phonenumbertv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1402,7 +1402,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                         binding.emergencymobileet,
                                         binding.emergencyphonenumbertv
                                     )
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1414,7 +1414,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                         binding.emergencyfirstnameet,
                                         binding.emergencyfirstNametv
                                     )
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1426,7 +1426,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                         binding.emergencylastnameet,
                                         binding.emergencylastNametv
                                     )
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1435,7 +1435,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.emailet.text.isEmpty()) {
                                     smoothScroll(binding.emailet)
                                     setError(binding.emailet, binding.emailIdtv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1448,7 +1448,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                         binding.passportnumberIdet,
                                         binding.passportnumberIdtv
                                     )
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1457,7 +1457,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.visanumberIdet.text.isEmpty()) {
                                     smoothScroll(binding.visanumberIdet)
                                     setError(binding.visanumberIdet, binding.visanumberIdtv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1466,7 +1466,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.visaexpiryet.text.isEmpty()) {
                                     smoothScroll(binding.visaexpiryet)
                                     setError(binding.visaexpiryIdtv, binding.visaexpiryet)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1475,7 +1475,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                 if (binding.birthdayet.text.isEmpty()) {
                                     smoothScroll(binding.birthdayet)
                                     setError(binding.birthdayet, binding.birthdayIdtv)
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1487,7 +1487,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                                         binding.relationshipIdet,
                                         binding.relationshipIdtv
                                     )
-                                    isValid.add(false)
+                                    errorList.add(false)
                                 }
                             }
                         }
@@ -1499,7 +1499,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
 
         // True only when no mandatory field of the primary guest was empty. For example, empty
         // mandatory email and city fields leave two false entries, and the method returns false.
-        return isValid.isEmpty()
+        return errorList.isEmpty()
     }
 
     private fun setError(editTextEt: TextView, textViewEt: TextView) {
@@ -1600,7 +1600,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
             }
         }
         // This picker always opens on today and has no date limits.
-        val birthDatePopup = DatePickerDialog(
+        val visaExpireDatePopup = DatePickerDialog(
             this.requireActivity(), R.style.datepicker,
             { view, year, monthOfYear, dayOfMonth ->
                 val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
@@ -1617,7 +1617,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                 }
             }, currentYear, currentMonth , currentDay
         )
-        birthDatePopup.show()
+        visaExpireDatePopup.show()
     }
 
     private fun openCountryListActivity(typeOfInput: String, selectedText: String) {
