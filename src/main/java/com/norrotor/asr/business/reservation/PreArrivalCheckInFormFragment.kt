@@ -605,7 +605,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
             // before setting the tag view set it to not clicked state
             binding.guestTitleLinear.children.forEach { it ->
                 val onClickBack =
-                    (it.findViewById<LinearLayout>(R.id.linearLayoutContainer) as LinearLayout)
+                    it.findViewById<LinearLayout>(R.id.linearLayoutContainer)
                 onClickBack.tag = "unClicked"
 
                 // Text colour records selection: the selected title is black and the others are
@@ -634,11 +634,11 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
             binding.guestTitleLinear.apply {
                 children.forEach { onClickedLayout ->
                     if (onClickedLayout != null) {
-                        val title = (onClickedLayout.findViewById<LinearLayout>(R.id.linearLayoutContainer) as LinearLayout)
+                        val title = onClickedLayout.findViewById<LinearLayout>(R.id.linearLayoutContainer)
                             .findViewById<TextView>(R.id.guestTitle)
 
                         if (title.currentTextColor != android.graphics.Color.WHITE) {
-                            (onClickedLayout.findViewById<LinearLayout>(R.id.linearLayoutContainer)  as LinearLayout)
+                            onClickedLayout.findViewById<LinearLayout>(R.id.linearLayoutContainer)
                                 .findViewById<ImageView>(R.id.crossButtonImage).visibility =
                                 View.GONE
                         }
@@ -1260,7 +1260,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
         editText: TextView,
         titleText: TextView
     ): TextWatcher {
-        val textWatcher = object : TextWatcher {
+        return object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -1273,7 +1273,6 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                 }
             }
         }
-        return textWatcher
     }
 
     // Checks the mandatory fields of the primary guest and flags each empty one with an error.
@@ -1931,24 +1930,24 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
      * every field.
      */
     private fun addTextWatchersAfterValidation() {
-        binding.firstnameet.addTextChangedListener(addTextWatcher(binding.firstnameet as TextView, binding.firstNametv))
-        binding.lastnameet.addTextChangedListener(addTextWatcher(binding.lastnameet as TextView, binding.lastNametv))
+        binding.firstnameet.addTextChangedListener(addTextWatcher(binding.firstnameet, binding.firstNametv))
+        binding.lastnameet.addTextChangedListener(addTextWatcher(binding.lastnameet, binding.lastNametv))
         binding.countryet.addTextChangedListener(addTextWatcher(binding.countryet, binding.countrytv))
         binding.birthdayet.addTextChangedListener(addTextWatcher(binding.birthdayet, binding.birthdayIdtv))
-        binding.mobileet.addTextChangedListener(addTextWatcher(binding.mobileet as TextView, binding.phonenumbertv))
-        binding.emailet.addTextChangedListener(addTextWatcher(binding.emailet as TextView, binding.emailIdtv))
-        binding.streetnameIdet.addTextChangedListener(addTextWatcher(binding.streetnameIdet as TextView, binding.streetnameIdtv))
-        binding.addressunitIdet.addTextChangedListener(addTextWatcher(binding.addressunitIdet as TextView, binding.addressUnitIdtv))
-        binding.addresscityIdet.addTextChangedListener(addTextWatcher(binding.addresscityIdet as TextView, binding.addresscityIdtv))
-        binding.addresspostalIdet.addTextChangedListener(addTextWatcher(binding.addresspostalIdet as TextView, binding.addresspostalIdtv))
+        binding.mobileet.addTextChangedListener(addTextWatcher(binding.mobileet, binding.phonenumbertv))
+        binding.emailet.addTextChangedListener(addTextWatcher(binding.emailet, binding.emailIdtv))
+        binding.streetnameIdet.addTextChangedListener(addTextWatcher(binding.streetnameIdet, binding.streetnameIdtv))
+        binding.addressunitIdet.addTextChangedListener(addTextWatcher(binding.addressunitIdet, binding.addressUnitIdtv))
+        binding.addresscityIdet.addTextChangedListener(addTextWatcher(binding.addresscityIdet, binding.addresscityIdtv))
+        binding.addresspostalIdet.addTextChangedListener(addTextWatcher(binding.addresspostalIdet, binding.addresspostalIdtv))
         binding.addresscountryet.addTextChangedListener(addTextWatcher(binding.addresscountryet, binding.addresscountryIdtv))
-        binding.emergencyfirstnameet.addTextChangedListener(addTextWatcher(binding.emergencyfirstnameet as TextView, binding.emergencyfirstNametv))
-        binding.emergencylastnameet.addTextChangedListener(addTextWatcher(binding.emergencylastnameet as TextView, binding.emergencylastNametv))
-        binding.emergencymobileet.addTextChangedListener(addTextWatcher(binding.emergencymobileet as TextView, binding.emergencyphonenumbertv))
-        binding.relationshipIdet.addTextChangedListener(addTextWatcher(binding.relationshipIdet as TextView,binding.relationshipIdtv))
-        binding.passportnumberIdet.addTextChangedListener(addTextWatcher(binding.passportnumberIdet as TextView, binding.passportnumberIdtv))
+        binding.emergencyfirstnameet.addTextChangedListener(addTextWatcher(binding.emergencyfirstnameet, binding.emergencyfirstNametv))
+        binding.emergencylastnameet.addTextChangedListener(addTextWatcher(binding.emergencylastnameet, binding.emergencylastNametv))
+        binding.emergencymobileet.addTextChangedListener(addTextWatcher(binding.emergencymobileet, binding.emergencyphonenumbertv))
+        binding.relationshipIdet.addTextChangedListener(addTextWatcher(binding.relationshipIdet,binding.relationshipIdtv))
+        binding.passportnumberIdet.addTextChangedListener(addTextWatcher(binding.passportnumberIdet, binding.passportnumberIdtv))
         binding.nationalityet.addTextChangedListener(addTextWatcher(binding.nationalityet, binding.nationalityIdtv))
-        binding.visanumberIdet.addTextChangedListener(addTextWatcher(binding.visanumberIdet as TextView, binding.visanumberIdtv))
+        binding.visanumberIdet.addTextChangedListener(addTextWatcher(binding.visanumberIdet, binding.visanumberIdtv))
         binding.visaexpiryet.addTextChangedListener(addTextWatcher(binding.visaexpiryIdtv, binding.visaexpiryet))
     }
 
