@@ -613,16 +613,16 @@ class RequestServiceViewModel : BaseViewModel() {
         }
     }
 
-    private fun generateNotes(platformRequestInput: MemberServiceRequest?): String? {
+    private fun generateNotes(memberServiceRequest: MemberServiceRequest?): String? {
 
         // For OTHERS and LPKUP the stored notes are returned unchanged.
-        return when (platformRequestInput?.categoryId) {
+        return when (memberServiceRequest?.categoryId) {
             "BEDITEMS", "TOWELS", "BEVITEMS", "BAMENITIES", "ADDCLEAN", "ELEC", "BITEMS" -> {
-                generateNotesFromQuantity(platformRequestInput)
+                generateNotesFromQuantity(memberServiceRequest)
             }
 
             "OTHERS", "LPKUP" -> {
-                platformRequestInput?.requestNotes
+                memberServiceRequest?.requestNotes
             }
 
             else -> ""
@@ -685,10 +685,10 @@ class RequestServiceViewModel : BaseViewModel() {
         return notes
     }
 
-    private fun generateNotesFromQuantity(platformRequestInput: MemberServiceRequest?): String {
+    private fun generateNotesFromQuantity(memberServiceRequest: MemberServiceRequest?): String {
         var notes = ""
 
-        platformRequestInput?.subCategories!!.forEach { subCategory ->
+        memberServiceRequest?.subCategories!!.forEach { subCategory ->
             if (subCategory.quantity != "0") {
                 if (notes.isEmpty())
                     notes =
