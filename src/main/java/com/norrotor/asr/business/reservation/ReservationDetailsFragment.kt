@@ -63,10 +63,10 @@ class ReservationDetailsFragment : ASRBaseFragment() {
         reservations = getSerializable("Reservation", Reservations::class.java)
         binding.appbar.titleText.text = reservations.propertyName
 
-        val ty = arguments?.getString("ReservationType")
+        val reservationTypeName = arguments?.getString("ReservationType")
         // The "ReservationType" argument must be present and match an enum constant name exactly,
         // otherwise this line throws.
-        reservationType = ty?.let { Configurations.ReservationType.valueOf(it) }!!
+        reservationType = reservationTypeName?.let { Configurations.ReservationType.valueOf(it) }!!
         callViewDetailsApi()
     }
 
@@ -84,7 +84,7 @@ class ReservationDetailsFragment : ASRBaseFragment() {
         )
         // Both request shapes are built every time. Which one is sent depends only on whether
         // pmsResId is empty.
-        val requestObject1 = GetReservationDetailsByName(
+        val requestByName = GetReservationDetailsByName(
             passphrase = Utility.createRandomString(),
             memberId = userInfo.memberId,
             preferredCurrencyCode = Utility.userPreferenceCurrency,
@@ -100,7 +100,7 @@ class ReservationDetailsFragment : ASRBaseFragment() {
         )
         // Without a PMS reservation id the lookup is done by guest name
         if (reservations.pmsResId.isEmpty()){
-            reservationViewModel.getReservationDetails(requestObject1)
+            reservationViewModel.getReservationDetails(requestByName)
         }else{
             reservationViewModel.getReservationDetails(requestObject)
         }
