@@ -150,9 +150,8 @@ class ReservationDetailsFragment : ASRBaseFragment() {
         AsrProgressIndicator.dialogDismiss()
         if (responseObject!= null) {
             if (responseObject is GetReservationDetailsResponse) {
-                val reservations1 = responseObject.reservations
                 // Only the first reservation in the response is displayed.
-                val reservation = reservations1?.firstOrNull() ?: return
+                val reservation = responseObject.reservations?.firstOrNull() ?: return
                 if (reservation?.longStay == true){
                     DialogGenericMessage(requireContext()).apply {
                         setTitle(getString(R.string.Unexpected_error_popup_title))
@@ -246,7 +245,7 @@ class ReservationDetailsFragment : ASRBaseFragment() {
                 binding.guestvalue.text=getGuestCountString(reservation?.guestCounts)
                 // The date pattern is chosen by the user's language and falls back to the account
                 // activity format when that language has no entry.
-                val pattern = AsrConfig.reservationAdapterDates[Utility.userPreferenceLanguage] as String? ?: AsrConfig.accountActivityDateConversionFormat
+                val pattern = AsrConfig.reservationAdapterDates[Utility.userPreferenceLanguage] ?: AsrConfig.accountActivityDateConversionFormat
                 binding.chekinvalue.text = reservation?.checkinDate?.let { Utility.getFormattedDate(it,AsrConfig.DEFAULT_DATE_INPUT_FORMAT, pattern) }
                 binding.chekoutvalue.text = reservation?.checkoutDate?.let {
                     Utility.getFormattedDate(
