@@ -52,9 +52,9 @@ class ReservationDetailsViewModel : ReservationViewModel() {
 
     fun insertPaymentData(
         context: Context,
-        propertyDetails: List<ReservationStatusCheck>
+        reservationStatuses: List<ReservationStatusCheck>
     ) {
-        PropertyInfoRepository.insertReservationStatus(context,propertyDetails)
+        PropertyInfoRepository.insertReservationStatus(context,reservationStatuses)
     }
     fun getReservationDetails(reservationDetailsRequest: GetReservationDetailsRequest) {
         // viewModelScope runs on the main dispatcher, so assigning response.value here is allowed.
@@ -79,7 +79,7 @@ class ReservationDetailsViewModel : ReservationViewModel() {
         }
     }
 
-    fun getReservationCharges(pmsId : ArrayList<GetReservationChargesRequest.ReservationID>, propertyCode: String) {
+    fun getReservationCharges(reservationIds : ArrayList<GetReservationChargesRequest.ReservationID>, propertyCode: String) {
         // A fresh message ID is generated for each request.
         val messageId = Utility.createRandomString()
         val clientCulture = Utility.getUserPreferenceLanguage()
@@ -87,7 +87,7 @@ class ReservationDetailsViewModel : ReservationViewModel() {
         // The member ID is read once, when the request is built, before the coroutine starts.
         val memberId = UserInfoSingleTon.info.profile.memberId.toString()
 
-        val getReservationChargesRequest = GetReservationChargesRequest(messageId,clientCulture,currencyCode,propertyCode,pmsId,memberId)
+        val getReservationChargesRequest = GetReservationChargesRequest(messageId,clientCulture,currencyCode,propertyCode,reservationIds,memberId)
         viewModelScope.launch {
             try {
                 val jwtToken =
@@ -136,17 +136,17 @@ class ReservationDetailsViewModel : ReservationViewModel() {
         }
     }
 
-    fun makePayment(reservationDetailsRequest: MakePaymentUrlRequest) {
+    fun makePayment(paymentUrlRequest: MakePaymentUrlRequest) {
 
         viewModelScope.launch {
             try {
                 val jwtToken =
-                    getTokenResponseByByteHex(reservationDetailsRequest)
+                    getTokenResponseByByteHex(paymentUrlRequest)
 
                 val makePaymentUrlResponse = odxInterface.generatePaymentUrl(
                     jwtToken,
                     CONTENT_TYPE,
-                    reservationDetailsRequest
+                    paymentUrlRequest
                 )
                 response.value = makePaymentUrlResponse
             } catch (ex: Exception) {
@@ -156,18 +156,18 @@ class ReservationDetailsViewModel : ReservationViewModel() {
         }
     }
 
-    fun getTransactionStatus(reservationDetailsRequest: TransactionStatusRequest) {
+    fun getTransactionStatus(transactionStatusRequest: TransactionStatusRequest) {
 
         viewModelScope.launch {
             try {
                 val jwtToken =
-                    getTokenResponseByByteHex(reservationDetailsRequest)
+                    getTokenResponseByByteHex(transactionStatusRequest)
 
                 val transactionStatusResponse =
                     odxInterface.getTransactionStatusPayment(
                         jwtToken,
                         CONTENT_TYPE,
-                        reservationDetailsRequest
+                        transactionStatusRequest
                     )
                 // A failed status check posts nothing. The previous value stays in place.
                 response.value = transactionStatusResponse
@@ -238,17 +238,17 @@ class ReservationDetailsViewModel : ReservationViewModel() {
         }
     }
 
-    fun sendEmailInvoice(reservationDetailsRequest: EmailInvoiceInput) {
+    fun sendEmailInvoice(emailInvoiceInput: EmailInvoiceInput) {
         viewModelScope.launch {
             try {
                 val jwtToken =
-                    getTokenResponseByByteHex(reservationDetailsRequest)
+                    getTokenResponseByByteHex(emailInvoiceInput)
 
                 val invoiceEmailResponse =
                     odxInterface.sendEmailInvoice(
                         jwtToken,
                         CONTENT_TYPE,
-                        reservationDetailsRequest
+                        emailInvoiceInput
                     )
                 response.value = invoiceEmailResponse
             } catch (ex: Exception) {
@@ -327,8 +327,8 @@ class ReservationDetailsViewModel : ReservationViewModel() {
         input.memberId = UserInfoSingleTon.info.profile.memberId.toString()
         input.propertyCode = selectedReservations[0].propertyCode
         val reservations = ArrayList<CheckedInStatusReservationIDs>()
-        for (values in selectedReservations){
-            reservations.add(CheckedInStatusReservationIDs(values.pmsResId, values.confirmationNumber, true))
+        for (reservation in selectedReservations){
+            reservations.add(CheckedInStatusReservationIDs(reservation.pmsResId, reservation.confirmationNumber, true))
         }
         input.reservationIDs = reservations
         // The request JSON is passed through UTF-8 before being signed into the ODX token
