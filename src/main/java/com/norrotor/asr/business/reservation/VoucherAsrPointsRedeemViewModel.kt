@@ -301,16 +301,16 @@ class VoucherAsrPointsRedeemViewModel : ReservationViewModel() {
      * promo code is applied, the first property has a CC-BIN card list, and the voucher carries a
      * non-empty card type.
      */
-    private fun isInEligibleVoucherAfterCcBinPromo(voucherInput: GetApplyVoucherListResponse.Voucher): Boolean {
-        var retVal = true
+    private fun isVoucherEligibleAfterCcBinPromo(voucherInput: GetApplyVoucherListResponse.Voucher): Boolean {
+        var isEligible = true
         if (baseNativeBookingViewModel.isPromoCodeApplied) {
             val ccBinSupportedCardsList =
                 baseNativeBookingViewModel.apartmentInfoModel.bookingSearchResultResponse?.propertyList
                     ?.firstOrNull()?.ccbinsupportedCardList
             if (ccBinSupportedCardsList != null && voucherInput.ccbinsupportedCardList != null && voucherInput.ccbinsupportedCardList?.cardType.isNullOrEmpty().not())
-                retVal = false
+                isEligible = false
         }
-        return retVal
+        return isEligible
     }
 
     private fun isVoucherEligibleNativeBooking(voucherInput: GetApplyVoucherListResponse.Voucher): Boolean {
@@ -334,7 +334,7 @@ class VoucherAsrPointsRedeemViewModel : ReservationViewModel() {
             ((baseNativeBookingViewModel.apartmentInfoModel.displaySelectedRoomsList.isNullOrEmpty()).not() && isValid && isCashOrDiscount && voucherInput.displayVoucher == true
                     && voucherInput.category.isNullOrEmpty().not() && blockListVoucher.contains(voucherInput.category?.lowercase()) && (voucherInput.minSpent < baseNativeBookingViewModel.paymentInfoViewModel.totalPointsRedeemableChargesPropertyCurrency.toDouble()))
                     -> {
-                isInEligibleVoucherAfterCcBinPromo(voucherInput)
+                isVoucherEligibleAfterCcBinPromo(voucherInput)
             }
             else -> false
         }
@@ -360,13 +360,13 @@ class VoucherAsrPointsRedeemViewModel : ReservationViewModel() {
         }
     }
 
-     fun applyVoucher(voucherCode: ValidateVoucherRequest) {
+     fun applyVoucher(voucherInput: ValidateVoucherRequest) {
         viewModelScope.launch {
             try {
                 response.value = odxInterface.redeemVouchersModel(
-                    getTokenResponseByByteHex(voucherCode),
+                    getTokenResponseByByteHex(voucherInput),
                     CONTENT_TYPE,
-                    voucherCode
+                    voucherInput
                 )
             } catch (e: Exception) {
                 // An empty response is posted before the error is parsed, so observers waiting on
@@ -393,12 +393,12 @@ class VoucherAsrPointsRedeemViewModel : ReservationViewModel() {
             }
         }
     }
-    fun getVoucherDetails(request: String){
+    fun getVoucherDetails(voucherProgrammeCode: String){
         val voucherDetailRequest = VoucherDetailRequest(
             Utility.createRandomString(),
             UserInfoSingleTon.info.profile.memberId.toString(),
             Utility.getUserPreferenceLanguage(),
-            request
+            voucherProgrammeCode
         )
         viewModelScope.launch {
             try {
