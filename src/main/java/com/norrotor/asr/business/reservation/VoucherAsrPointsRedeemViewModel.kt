@@ -67,7 +67,7 @@ class VoucherAsrPointsRedeemViewModel : ReservationViewModel() {
     }
     fun getVoucherDrawable(redeemVoucher: GetApplyVoucherListResponse.Voucher): Int {
         val statusFilter = getStatusFilter(redeemVoucher)
-        val image: Int = when (redeemVoucher.category) {
+        return when (redeemVoucher.category) {
             cash ->{
                 setCashVoucherIcon(statusFilter)
             }
@@ -100,32 +100,27 @@ class VoucherAsrPointsRedeemViewModel : ReservationViewModel() {
             }
             }
         }
-        return image
     }
 
     private fun setCashVoucherIcon(statusFilter : Int): Int{
-        val image = if (statusFilter == 0 ) {
+        return if (statusFilter == 0 ) {
             com.norrotor.asr.R.drawable.voucher_icon_cash
         } else com.norrotor.asr.R.drawable.voucher_icon_cash_past
-        return image
     }
     private fun setDiscountVoucherIcon(statusFilter : Int): Int{
-        val image = if (statusFilter == 0 ) {
+        return if (statusFilter == 0 ) {
             com.norrotor.asr.R.drawable.voucher_icon_offers
         } else com.norrotor.asr.R.drawable.voucher_icon_past_offers
-        return image
     }
     private fun setPropertyVoucherIcon(statusFilter : Int): Int{
-        val image = if (statusFilter == 0 ) {
+        return if (statusFilter == 0 ) {
             com.norrotor.asr.R.drawable.voucher_icon_property
         } else com.norrotor.asr.R.drawable.voucher_icon_past_property
-        return image
     }
     private fun setBirthdayVoucherIcon(statusFilter : Int): Int{
-        val image = if (statusFilter == 0 ) {
+        return if (statusFilter == 0 ) {
             com.norrotor.asr.R.drawable.voucher_icon_gift
         } else com.norrotor.asr.R.drawable.voucher_icon_past_gift
-        return image
     }
 
     /**
