@@ -59,13 +59,13 @@ class RetrieveReservationViewModel : BaseViewModel() {
         val apiRequest = gson.toJson(reservationDetailsInput)
         // The token is derived from this exact JSON, so every request field must be set before
         // serialization. The UTF-8 encode and decode returns an equal string.
-        val secretKey = JwtToken().getOdxToken(
+        val jwtToken = JwtToken().getOdxToken(
             String(apiRequest.toByteArray(Charsets.UTF_8), Charsets.UTF_8),
             UserInfoSingleTon.info.token
         )
 
         return OdxRepository.getReservationsDetailsByResId(
-            secretKey, reservationDetailsInput
+            jwtToken, reservationDetailsInput
         )
     }
 
@@ -97,17 +97,17 @@ class RetrieveReservationViewModel : BaseViewModel() {
         reservationDetailsInput.checkoutDate = checkOutDate
 
         val gson = Gson()
-        val modelObject = gson.toJson(reservationDetailsInput)
+        val requestJson = gson.toJson(reservationDetailsInput)
         // The token is built from this serialized request, so fields changed after serialization
         // would not be reflected in it.
-        val encryptedSecretKey = JwtToken().getOdxToken(
-            String(modelObject.toByteArray(Charsets.UTF_8), Charsets.UTF_8),
+        val jwtToken = JwtToken().getOdxToken(
+            String(requestJson.toByteArray(Charsets.UTF_8), Charsets.UTF_8),
             UserInfoSingleTon.info.token
         )
 
 
         return OdxRepository.getReservationsDetailsByName(
-            encryptedSecretKey, reservationDetailsInput
+            jwtToken, reservationDetailsInput
         )
     }
 
