@@ -1878,7 +1878,7 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                         )
                     } as ArrayList<GetReservationChargesRequest.ReservationID>
                 registrationViewModel.getReservationCharges(
-                    pmsId = reservationIDs,
+                    reservationIds = reservationIDs,
                     propertyCode = clickedReservationArguments.first().propertyCode
                 )
             }

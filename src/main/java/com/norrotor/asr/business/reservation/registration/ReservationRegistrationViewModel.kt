@@ -69,7 +69,7 @@ class ReservationRegistrationViewModel : ReservationViewModel() {
     }
 
     fun getReservationCharges(
-        pmsId: java.util.ArrayList<GetReservationChargesRequest.ReservationID>,
+        reservationIds: java.util.ArrayList<GetReservationChargesRequest.ReservationID>,
         propertyCode: String
     ) {
         // A new random message id is made for every request.
@@ -83,7 +83,7 @@ class ReservationRegistrationViewModel : ReservationViewModel() {
             languageCode,
             currencyCode,
             propertyCode,
-            pmsId,
+            reservationIds,
             memberId
         )
 
@@ -141,16 +141,16 @@ class ReservationRegistrationViewModel : ReservationViewModel() {
         // The token is computed from this JSON, so every request field must be set before this
         // point.
         val jsonInString = gson.toJson(requestSaveStatus)
-        val jsonInStringiX = jsonInString.toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8)
+        val utf8Json = jsonInString.toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8)
         val authToken = JwtToken().getOdxToken(
-            jsonInStringiX,
+            utf8Json,
             UserInfoSingleTon.info.token
         )
 
         return OdxRepository.saveCheckedInStatus(authToken, requestSaveStatus)
     }
 
-    fun getMemberReservation(arrayList: ArrayList<Reservations>) {
+    fun getMemberReservation(reservations: ArrayList<Reservations>) {
         val reservationID = ArrayList<ReservationID>()
         // Null if the LiveData has no value yet; then only the passed reservations are sent.
         val memberReservationListFromLocalDB: List<Reservations>? =
@@ -168,7 +168,7 @@ class ReservationRegistrationViewModel : ReservationViewModel() {
             )
         }
         // Local DB reservations come first, then the passed ones; duplicates are not removed.
-        arrayList.forEach { data ->
+        reservations.forEach { data ->
             reservationID.add(
                 ReservationID(
                     data.pmsResId,
