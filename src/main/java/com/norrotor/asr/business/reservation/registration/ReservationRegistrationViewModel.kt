@@ -11,7 +11,6 @@ import com.norrotor.asr.business.login.UserInfoSingleTon
 import com.norrotor.asr.business.reservation.GetReservationChargesRequest
 import com.norrotor.asr.business.reservation.GetReservationChargesResponse
 import com.norrotor.asr.business.reservation.MemberReservationInput
-import com.norrotor.asr.business.reservation.MemberReservationResponse
 import com.norrotor.asr.business.reservation.PropertyDetails
 import com.norrotor.asr.business.reservation.ReservationID
 import com.norrotor.asr.business.reservation.Reservations
@@ -195,7 +194,7 @@ class ReservationRegistrationViewModel : ReservationViewModel() {
                     getTokenResponseByByteHex(memberReservationInput),
                     CONTENT_TYPE,
                     memberReservationInput
-                ) as MemberReservationResponse
+                )
 
                 // Runs only after a successful response, so a failed call leaves the local
                 // reservations in place.
