@@ -16,7 +16,7 @@ import java.text.DecimalFormat
 
 class PriceBreakdownFragment : ASRBaseFragment() {
 
-    private lateinit var reservations: ReservationCharges
+    private lateinit var reservationCharges: ReservationCharges
     private lateinit var currency: String
     private lateinit var reservationViewModel: ReservationDetailsViewModel
     private lateinit var binding: FragmentPriceBreakdownBinding
@@ -45,39 +45,39 @@ class PriceBreakdownFragment : ASRBaseFragment() {
         reservationViewModel = ViewModelProvider(this)[ReservationDetailsViewModel::class.java]
 
         // Must be assigned before bindData, which reads these lateinit fields.
-        reservations = getSerializable("PriceBreakDownDetails", ReservationCharges::class.java)
+        reservationCharges = getSerializable("PriceBreakDownDetails", ReservationCharges::class.java)
         // A missing currency becomes "", so amounts show with a bare leading space.
         currency = arguments?.getString("Currency", "").toString()
 
-        bindData(reservations)
+        bindData(reservationCharges)
     }
 
-    private fun concatWithCurrency(amountPaid: String?, currency: String): CharSequence {
+    private fun concatWithCurrency(amount: String?, currency: String): CharSequence {
         // Gives two fixed decimals and digit grouping in the default locale, e.g. "1234.5" with
         // "SGD" gives "SGD 1,234.50".
         val formatter = DecimalFormat("#,##0.00")
-        val value = formatter.format(amountPaid?.toDouble())
+        val value = formatter.format(amount?.toDouble())
         return (currency + " " + value)
     }
 
-    private fun bindData(reservations: ReservationCharges) {
+    private fun bindData(reservationCharges: ReservationCharges) {
 
         binding.apartmenttypelabel.text = arguments?.getString("apartmentType")
 
-        val roomCharges = reservations.chargesSummary?.totalCharges?.accomm?.accommAmount
+        val roomCharges = reservationCharges.chargesSummary?.totalCharges?.accomm?.accommAmount
         roomCharges?.let { binding.roomchargesvalue.setText(concatWithCurrency(it.toString(), currency)) }
 
-        val otherCharges = reservations.chargesSummary?.totalCharges?.otherCharges?.otherChargesAmount
+        val otherCharges = reservationCharges.chargesSummary?.totalCharges?.otherCharges?.otherChargesAmount
         otherCharges?.apply {
             binding.otherchargesvalue.text = concatWithCurrency(this, currency)
             // Only the exact string "0.00" hides this row; "0" or "0.0" keep it visible.
             binding.otherChargesLayout.visibility = if (this == "0.00") View.GONE else View.VISIBLE
         }
 
-        val taxes = reservations.chargesSummary?.totalCharges?.tax?.taxAmount
+        val taxes = reservationCharges.chargesSummary?.totalCharges?.tax?.taxAmount
         taxes?.let { binding.taxvalue.text = concatWithCurrency(it.toString(), currency) }
 
-        val totalCharges = reservations.chargesSummary?.totalCharges?.total
+        val totalCharges = reservationCharges.chargesSummary?.totalCharges?.total
         totalCharges?.let { binding.totalchargesvalue.text = concatWithCurrency(it.toString(), currency) }
 
         // Handle back button press
@@ -97,8 +97,8 @@ class PriceBreakdownFragment : ASRBaseFragment() {
         }
 
         // A null value becomes the string "null" here, so a missing payer counts as not "Client".
-        val accommChargeTo = reservations.chargesSummary?.totalCharges?.accomm?.accommChargeTo.toString()
-        val taxChargeTo = reservations.chargesSummary?.totalCharges?.tax?.taxChargeTo.toString()
+        val accommChargeTo = reservationCharges.chargesSummary?.totalCharges?.accomm?.accommChargeTo.toString()
+        val taxChargeTo = reservationCharges.chargesSummary?.totalCharges?.tax?.taxChargeTo.toString()
 
         // If either charge is not billed to "Client", all four totals are replaced with the
         // guarantee text. This overwrites the amounts set above and shows the other-charges row
@@ -111,20 +111,20 @@ class PriceBreakdownFragment : ASRBaseFragment() {
             binding.otherChargesLayout.visibility = View.VISIBLE
         }
 
-        reservations.chargesSummary?.accommodationChargeSummary?.let { accommodationChargeListsItems ->
-            for (chargeList in accommodationChargeListsItems) {
+        reservationCharges.chargesSummary?.accommodationChargeSummary?.let { accommodationChargeListsItems ->
+            for (charge in accommodationChargeListsItems) {
                 // Inflated without a parent; the row is attached later with addView.
-                val inflater = layoutInflater.inflate(R.layout.price_breakdown_item, null)
+                val rowView = layoutInflater.inflate(R.layout.price_breakdown_item, null)
 
-                val dateLabelView = inflater.findViewById<AsrCustomTextView>(R.id.datebreakdownlabel)
-                val chargeLabelView = inflater.findViewById<AsrCustomTextView>(R.id.chargelabel)
-                val chargeValueView = inflater.findViewById<AsrCustomTextView>(R.id.chargevaluelabel)
+                val dateLabelView = rowView.findViewById<AsrCustomTextView>(R.id.datebreakdownlabel)
+                val chargeLabelView = rowView.findViewById<AsrCustomTextView>(R.id.chargelabel)
+                val chargeValueView = rowView.findViewById<AsrCustomTextView>(R.id.chargevaluelabel)
 
                 // The display date pattern follows the user's language and falls back to the
                 // account activity format.
                 val reservationAdapterDate = AsrConfig.reservationAdapterDates[Utility.userPreferenceLanguage] ?: AsrConfig.accountActivityDateConversionFormat
 
-                val targetDateFormat = chargeList.date?.let {
+                val displayDate = charge.date?.let {
                     Utility.getFormattedDate(
                         it,
                         AsrConfig.PRICE_BREAKDOWN_DATE_INPUT_FORMAT,
@@ -132,54 +132,54 @@ class PriceBreakdownFragment : ASRBaseFragment() {
                     )
                 }
                 // A missing date leaves this label empty.
-                dateLabelView.text = targetDateFormat
-                chargeLabelView.text = chargeList.description
+                dateLabelView.text = displayDate
+                chargeLabelView.text = charge.description
 
                 val yesValue = "Client"
                 // This is the same condition as the block above: item amounts appear only when
                 // both accommodation and tax go to "Client".
                 val chargeText = if (accommChargeTo == yesValue && taxChargeTo == yesValue) {
-                    val amount = chargeList.amount
+                    val amount = charge.amount
                     concatWithCurrency(amount, currency)
                 } else {
                     getString(R.string.Reservation_detail_company_guarantee)
                 }
 
                 chargeValueView.text = chargeText
-                binding.roomverticallayout.addView(inflater)
+                binding.roomverticallayout.addView(rowView)
             }
         }
 
-        reservations.chargesSummary?.otherChargeSummary?.let { otherChargeSummaryItems ->
-            for (chargeList in otherChargeSummaryItems) {
-                val inflater = layoutInflater.inflate(R.layout.price_breakdown_item, null)
+        reservationCharges.chargesSummary?.otherChargeSummary?.let { otherChargeSummaryItems ->
+            for (charge in otherChargeSummaryItems) {
+                val rowView = layoutInflater.inflate(R.layout.price_breakdown_item, null)
 
                 // Retrieve view references
-                val dateLabelView = inflater.findViewById<AsrCustomTextView>(R.id.datebreakdownlabel)
-                val chargeLabelView = inflater.findViewById<AsrCustomTextView>(R.id.chargelabel)
-                val chargeValueView = inflater.findViewById<AsrCustomTextView>(R.id.chargevaluelabel)
+                val dateLabelView = rowView.findViewById<AsrCustomTextView>(R.id.datebreakdownlabel)
+                val chargeLabelView = rowView.findViewById<AsrCustomTextView>(R.id.chargelabel)
+                val chargeValueView = rowView.findViewById<AsrCustomTextView>(R.id.chargevaluelabel)
 
                 val reservationAdapterDate = AsrConfig.reservationAdapterDates[Utility.userPreferenceLanguage] ?: AsrConfig.accountActivityDateConversionFormat
-                val targetDateFormat = chargeList.date?.let {
+                val displayDate = charge.date?.let {
                     Utility.getFormattedDate(
                         it,
                         AsrConfig.PRICE_BREAKDOWN_DATE_INPUT_FORMAT,
                         reservationAdapterDate
                     )
                 }
-                dateLabelView.text = targetDateFormat
-                chargeLabelView.text = chargeList.description
+                dateLabelView.text = displayDate
+                chargeLabelView.text = charge.description
 
                 val yesValue = "Client"
                 val chargeText = if (accommChargeTo == yesValue && taxChargeTo == yesValue) {
-                    val amount = chargeList.amount
+                    val amount = charge.amount
                     concatWithCurrency(amount, currency)
                 } else {
                     getString(R.string.Reservation_detail_company_guarantee)
                 }
 
                 chargeValueView.text = chargeText
-                binding.otherverticallayout.addView(inflater)
+                binding.otherverticallayout.addView(rowView)
             }
         }
     }
