@@ -139,8 +139,7 @@ class PriceBreakdownFragment : ASRBaseFragment() {
                 // This is the same condition as the block above: item amounts appear only when
                 // both accommodation and tax go to "Client".
                 val chargeText = if (accommChargeTo == yesValue && taxChargeTo == yesValue) {
-                    val amount = charge.amount
-                    concatWithCurrency(amount, currency)
+                    concatWithCurrency(charge.amount, currency)
                 } else {
                     getString(R.string.Reservation_detail_company_guarantee)
                 }
@@ -172,8 +171,7 @@ class PriceBreakdownFragment : ASRBaseFragment() {
 
                 val yesValue = "Client"
                 val chargeText = if (accommChargeTo == yesValue && taxChargeTo == yesValue) {
-                    val amount = charge.amount
-                    concatWithCurrency(amount, currency)
+                    concatWithCurrency(charge.amount, currency)
                 } else {
                     getString(R.string.Reservation_detail_company_guarantee)
                 }
