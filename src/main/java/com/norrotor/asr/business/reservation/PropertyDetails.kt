@@ -104,25 +104,25 @@ data class PropertyDetails(
     }
 
     fun getPropertyNameWithLanguage(defaultPropertyName: String?): String? {
-        var addvalueName: String? = null
+        var localizedName: String? = null
         when (Utility.getUserPreferenceLanguage().lowercase()) {
             "zh" -> {
-                addvalueName = propertyNameZh
+                localizedName = propertyNameZh
             }
             "fr" -> {
-                addvalueName = propertyNameFr
+                localizedName = propertyNameFr
             }
             "ko" -> {
-                addvalueName = propertyNameKo
+                localizedName = propertyNameKo
             }
             "ja" -> {
-                addvalueName = propertyNameJa
+                localizedName = propertyNameJa
             }
         }
         // A localized name is used whenever it is non-null, even if empty. Languages without a
         // case here, such as "ar", fall through to the base name.
-        if (addvalueName != null) {
-            return addvalueName
+        if (localizedName != null) {
+            return localizedName
         } else {
             // An empty or null base name falls back to the caller's default.
             return if (propertyName.isNullOrEmpty()) {
