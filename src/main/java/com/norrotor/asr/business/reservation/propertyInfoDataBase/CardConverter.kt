@@ -23,10 +23,10 @@ class CardConverter {
     }
 
     @TypeConverter
-    fun someObjectListToString(someObjects : ArrayList<CardSupported>?) : String {
+    fun someObjectListToString(cards : ArrayList<CardSupported>?) : String {
 
         val gson = Gson()
 
-        return gson.toJson(someObjects)
+        return gson.toJson(cards)
     }
 }

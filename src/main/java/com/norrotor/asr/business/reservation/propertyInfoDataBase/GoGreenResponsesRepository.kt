@@ -12,10 +12,10 @@ class GoGreenResponsesRepository {
 
     companion object {
 
-        fun insertSavedResponse(context: Context, database: SavedDatabaseGoGreenResponse) {
+        fun insertSavedResponse(context: Context, goGreenResponse: SavedDatabaseGoGreenResponse) {
             // The insert runs on Dispatchers.IO after this returns, so callers cannot await it.
             CoroutineScope(Dispatchers.IO).launch {
-                AsrDatabase.getDatabase(context).taskDao.insertGoGreen(database)
+                AsrDatabase.getDatabase(context).taskDao.insertGoGreen(goGreenResponse)
             }
         }
 

@@ -27,10 +27,10 @@ class MyCustomTypeConverter {
     }
 
     @TypeConverter
-    fun someObjectListToString(someObjects : ArrayList<ApartmentDetails>?) : String {
+    fun someObjectListToString(apartments : ArrayList<ApartmentDetails>?) : String {
 
         val gson = Gson()
 
-        return gson.toJson(someObjects)
+        return gson.toJson(apartments)
     }
 }

@@ -14,9 +14,9 @@ class NotificationDataRepository {
          * Runs on the IO dispatcher in a fresh, unowned scope and returns immediately. The write
          * is not awaited, so an immediate read may miss it.
          */
-        fun insertNotificationData(context: Context, database: AsrNotification) {
+        fun insertNotificationData(context: Context, notification: AsrNotification) {
             CoroutineScope(Dispatchers.IO).launch {
-                AsrDatabase.getDatabase(context).getTaskDao().insertNotificationData(database)
+                AsrDatabase.getDatabase(context).getTaskDao().insertNotificationData(notification)
             }
         }
 

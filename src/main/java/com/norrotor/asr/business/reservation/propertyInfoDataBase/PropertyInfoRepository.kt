@@ -35,11 +35,11 @@ class PropertyInfoRepository {
             }
         }
 
-        fun insertReservationStatus(context: Context, propertyDetails: List<ReservationStatusCheck>) {
+        fun insertReservationStatus(context: Context, reservationStatuses: List<ReservationStatusCheck>) {
             propertyInfoDatabase = initializeDB(context)
 
             CoroutineScope(Dispatchers.IO).launch {
-                propertyInfoDatabase!!.reservationDao().insertReservationStatus(propertyDetails)
+                propertyInfoDatabase!!.reservationDao().insertReservationStatus(reservationStatuses)
             }
         }
 
