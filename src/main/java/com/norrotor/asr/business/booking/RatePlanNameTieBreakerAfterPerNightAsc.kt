@@ -13,15 +13,15 @@ class RatePlanNameTieBreakerAfterPerNightAsc(
         a: RatePlan,
         b: RatePlan
     ): Int {
-        val primaryCount = primary.compare(a, b)
-        if (primaryCount != 0){
-            return primaryCount
+        val primaryResult = primary.compare(a, b)
+        if (primaryResult != 0){
+            return primaryResult
         }
 
         // Equal prices reach this point only. A null name is keyed as the text "null".
-        val regularCodeA = viewModel.sortByRatePlanName(a.ratePlanName.toString())
-        val regularCodeB = viewModel.sortByRatePlanName(b.ratePlanName.toString())
+        val nameKeyA = viewModel.sortByRatePlanName(a.ratePlanName.toString())
+        val nameKeyB = viewModel.sortByRatePlanName(b.ratePlanName.toString())
 
-        return compareValues(regularCodeA,regularCodeB)
+        return compareValues(nameKeyA,nameKeyB)
     }
 }

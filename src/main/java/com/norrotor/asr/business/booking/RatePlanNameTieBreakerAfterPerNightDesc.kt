@@ -14,16 +14,16 @@ class RatePlanNameTieBreakerAfterPerNightDesc(
         a: RatePlan,
         b: RatePlan
     ): Int {
-        val primaryCount = primary.compare(a, b)
-        if (primaryCount != 0){
-            return primaryCount
+        val primaryResult = primary.compare(a, b)
+        if (primaryResult != 0){
+            return primaryResult
         }
 
         // A null ratePlanName becomes the string "null" here before the key is built.
-        val regularCodeA = viewModel.sortByRatePlanName(a.ratePlanName.toString())
-        val regularCodeB = viewModel.sortByRatePlanName(b.ratePlanName.toString())
+        val nameKeyA = viewModel.sortByRatePlanName(a.ratePlanName.toString())
+        val nameKeyB = viewModel.sortByRatePlanName(b.ratePlanName.toString())
 
         // The tie-break stays ascending even though the primary order is descending.
-        return compareValues(regularCodeA,regularCodeB)
+        return compareValues(nameKeyA,nameKeyB)
     }
 }

@@ -13,15 +13,15 @@ class RatePlanNameTieBreakerAfterTotalStayDesc(
         a: RatePlan,
         b: RatePlan
     ): Int {
-        val primaryCount = primary.compare(a, b)
-        if (primaryCount != 0){
-            return primaryCount
+        val primaryResult = primary.compare(a, b)
+        if (primaryResult != 0){
+            return primaryResult
         }
         // A null ratePlanName is turned into the text "null" by toString before keying.
-        val regularCodeA = viewModel.sortByRatePlanName(a.ratePlanName.toString())
-        val regularCodeB = viewModel.sortByRatePlanName(b.ratePlanName.toString())
+        val nameKeyA = viewModel.sortByRatePlanName(a.ratePlanName.toString())
+        val nameKeyB = viewModel.sortByRatePlanName(b.ratePlanName.toString())
 
         // Keys compare ascending, whatever direction the primary comparator uses.
-        return compareValues(regularCodeA,regularCodeB)
+        return compareValues(nameKeyA,nameKeyB)
     }
 }
