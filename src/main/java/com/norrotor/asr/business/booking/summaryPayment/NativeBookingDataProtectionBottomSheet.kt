@@ -59,9 +59,9 @@ class NativeBookingDataProtectionBottomSheet : ASRBaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(listener: INativeBookingSummaryPaymentFragment): NativeBookingDataProtectionBottomSheet {
-            val mView = NativeBookingDataProtectionBottomSheet()
-            mView.summaryPaymentListener = listener
-            return mView
+            val fragment = NativeBookingDataProtectionBottomSheet()
+            fragment.summaryPaymentListener = listener
+            return fragment
         }
     }
 
