@@ -267,8 +267,8 @@ class ChatConversationViewModel : BaseViewModel() {
         try {
             if (obj is JSONObject) {
                 val s = Gson()
-                val temp = s.fromJson(obj.toString(), EnMessage::class.java)
-                if (this.connectionId == temp.verifyId) {
+                val connectReply = s.fromJson(obj.toString(), EnMessage::class.java)
+                if (this.connectionId == connectReply.verifyId) {
                     this.isConnecting = true
                     this._webSocketState.postValue(WebSocketState.OnOpenWebSocketSuccessful())
                     if (serviceRequest.status.uppercase() == ServiceRequestStatus.INPROGRESS.toString().uppercase()) {
@@ -336,11 +336,11 @@ class ChatConversationViewModel : BaseViewModel() {
     private fun eventNewMessage(message: EnMessage?) {
         if (message == null) return;
 
-        val messageTemp = this.lstMessage.firstOrNull { it.verifyId == message.verifyId }
-        if (messageTemp != null) {
-            messageTemp.isMessageSending = false
-            messageTemp.id = message.id
-            this.onSentMessage(messageTemp)
+        val localCopy = this.lstMessage.firstOrNull { it.verifyId == message.verifyId }
+        if (localCopy != null) {
+            localCopy.isMessageSending = false
+            localCopy.id = message.id
+            this.onSentMessage(localCopy)
         } else {
             // Ticket events from others: close_ticket always closes the view, while join_ticket
             // reopens it only when the local status is closed.
@@ -364,9 +364,9 @@ class ChatConversationViewModel : BaseViewModel() {
     private fun sendMessage(message: EnMessage?) {
         if (message != null) {
             // The emitted copy has no time (it keeps createdDate). The local entry keeps its time.
-            val messageTemp2 = message.copy(time = null)
+            val messageWithoutTime = message.copy(time = null)
             val g = Gson()
-            this.invokeSocket(MESSAGE, JSONObject(g.toJson(messageTemp2)))
+            this.invokeSocket(MESSAGE, JSONObject(g.toJson(messageWithoutTime)))
         }
     }
 
@@ -376,7 +376,7 @@ class ChatConversationViewModel : BaseViewModel() {
      * caller can track it.
      */
     fun sendMessage(message: String): EnMessage {
-        val messageTemp = EnMessage(
+        val newMessage = EnMessage(
             verifyId = UUID.randomUUID().toString(),
             userName = this.lyfLoginTokenResponse?.content?.profileDto?.userName ?: "",
             userId = this.lyfLoginTokenResponse?.content?.profileDto?.memberId ?: "",
@@ -390,10 +390,10 @@ class ChatConversationViewModel : BaseViewModel() {
             time = Date(),
             createdDate = formatDate()
         )
-        this.lstMessage.add(messageTemp)
+        this.lstMessage.add(newMessage)
         this._webSocketState.postValue(WebSocketState.ReloadData(this.lstMessage))
-        this.sendMessage(messageTemp)
-        return messageTemp
+        this.sendMessage(newMessage)
+        return newMessage
     }
 
 
@@ -434,16 +434,16 @@ class ChatConversationViewModel : BaseViewModel() {
 
     /**
      * The current user's own status changes are ignored. Going online removes the id; going
-     * offline adds it only if absent, so the list holds no duplicates. Despite its name, userId
-     * here is the list index, or -1 when not found.
+     * offline adds it only if absent, so the list holds no duplicates. userIndex is the list
+     * index, or -1 when not found.
      */
     private fun eventUserUpdateStatus(userStatus: UserStatus) {
         if (userStatus.userId != UserInfoSingleTon.info.profile.memberId.toString()) {
             val user = lstOfflineUser.withIndex().find { it.value == userStatus.userId }
-            val userId = user?.index ?: -1
-            val isOffline = userId >= 0
+            val userIndex = user?.index ?: -1
+            val isOffline = userIndex >= 0
             if (userStatus.isOnline) {
-                if (isOffline) lstOfflineUser.removeAt(userId)
+                if (isOffline) lstOfflineUser.removeAt(userIndex)
             } else if (!isOffline) lstOfflineUser.add(userStatus.userId)
         }
     }
@@ -481,9 +481,9 @@ class ChatConversationViewModel : BaseViewModel() {
         val ticketId = this.serviceRequest?.ticketId ?: ""
         val userId = this.lyfLoginTokenResponse?.content?.profileDto?.memberId ?: ""
         val userName = this.lyfLoginTokenResponse?.content?.profileDto?.userName ?: ""
-        val messageTemp = EnMessage(userName = userName, userId = userId, id = id, propertyId = propertyId, ticketId = ticketId)
+        val readReceipt = EnMessage(userName = userName, userId = userId, id = id, propertyId = propertyId, ticketId = ticketId)
         val s = Gson()
-        this.invokeSocket(SET_READ_MESSAGE, JSONObject(s.toJson(messageTemp)))
+        this.invokeSocket(SET_READ_MESSAGE, JSONObject(s.toJson(readReceipt)))
     }
 
     private fun toJsonObject(input: Any?): JSONObject {
