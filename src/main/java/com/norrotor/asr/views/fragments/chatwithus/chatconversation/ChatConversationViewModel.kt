@@ -487,7 +487,6 @@ class ChatConversationViewModel : BaseViewModel() {
     }
 
     private fun toJsonObject(input: Any?): JSONObject {
-        val empty = JSONObject.NULL
         val s = Gson()
         return JSONObject(s.toJson(input))
     }
