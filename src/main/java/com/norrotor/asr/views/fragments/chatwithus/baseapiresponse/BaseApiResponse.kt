@@ -21,9 +21,9 @@ object BaseApiResponse {
             if (response.errorBody() != null) {
                 // The error body is always read as MileProgrammeResponse and written back to JSON,
                 // so that JSON becomes the Error message.
-                val hmm = GsonInstrumentation.fromJson(
+                val errorResponse = GsonInstrumentation.fromJson(
                     Gson(), response.errorBody()?.charStream(), object : TypeToken<MileProgrammeResponse>() {}.type) as MileProgrammeResponse
-                error("${GsonInstrumentation.toJson(Gson(), hmm)}")
+                error("${GsonInstrumentation.toJson(Gson(), errorResponse)}")
             } else {
                 error("${response.code()} ${response.message()}")
             }
