@@ -36,11 +36,11 @@ class ChancesAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(tncList: ArrayList<Chances>?) {
+    fun setData(chancesList: ArrayList<Chances>?) {
         // A null list keeps the current rows. Otherwise the adapter holds the passed list itself,
         // not a copy.
-        tncList?.let {
-            dataList = tncList
+        chancesList?.let {
+            dataList = chancesList
         }
         notifyDataSetChanged()
     }

@@ -23,9 +23,9 @@ class MsgLyfGuardChatListAdapter(private val mContext: Context) :
      * A null list keeps the current data but still redraws; a non-null list is stored as given,
      * not copied.
      */
-    fun setData(tncList: ArrayList<EnMessage>?) {
-        if (tncList != null) {
-            this.dataList = tncList
+    fun setData(messageList: ArrayList<EnMessage>?) {
+        if (messageList != null) {
+            this.dataList = messageList
         }
         notifyDataSetChanged()
     }

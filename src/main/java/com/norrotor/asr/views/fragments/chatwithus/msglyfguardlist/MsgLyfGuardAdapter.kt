@@ -20,8 +20,8 @@ class MsgLyfGuardAdapter(
     private var guardTicketList: List<ContentItem> = emptyList()
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(tncList: List<ContentItem>) {
-        guardTicketList = tncList
+    fun setData(ticketList: List<ContentItem>) {
+        guardTicketList = ticketList
         notifyDataSetChanged()
     }
 

@@ -27,8 +27,8 @@ class CMBSendImagesListAdapter(var context: Context,  val onImageClickListener: 
      * A null list keeps the current items but still refreshes every row. The list object itself is
      * kept, not copied, so the caller's later edits appear on the next refresh.
      */
-    fun setData(tncList: ArrayList<EnImagePost>?) {
-        tncList?.let {
+    fun setData(images: ArrayList<EnImagePost>?) {
+        images?.let {
             this.imageList = it
         }
         notifyDataSetChanged()

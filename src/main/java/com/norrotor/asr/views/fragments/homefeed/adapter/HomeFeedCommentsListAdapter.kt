@@ -66,9 +66,9 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
 
 
     override fun onBindViewHolder(holder: MsgLyfGuardViewHolder, position: Int) {
-        val msgLyfGuardTicket = postList[position]
-        bindView(holder.binding,msgLyfGuardTicket,position)
-        bindImages(holder.binding, msgLyfGuardTicket, position)
+        val post = postList[position]
+        bindView(holder.binding,post,position)
+        bindImages(holder.binding, post, position)
     }
 
     private fun bindView(holder: HomeFeedCommentsListItemBinding, post: PostItem, position: Int) {

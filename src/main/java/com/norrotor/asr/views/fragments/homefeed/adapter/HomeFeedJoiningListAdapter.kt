@@ -15,7 +15,7 @@ import com.norrotor.asr.views.fragments.homefeed.model.UserJoinerContentItem
 class HomeFeedJoiningListAdapter(var context: Context) :
     RecyclerView.Adapter<HomeFeedJoiningListAdapter.MsgLyfGuardViewHolder>() {
 
-    private var guardTicketList: List<UserJoinerContentItem> = emptyList()
+    private var joinerList: List<UserJoinerContentItem> = emptyList()
 
     /**
      * Read once, at construction; every profile image load in this adapter uses this value.
@@ -28,9 +28,9 @@ class HomeFeedJoiningListAdapter(var context: Context) :
      * replaces them by reference, without copying, so later changes to it need another setData or
      * notify call.
      */
-    fun setData(tncList: List<UserJoinerContentItem>?) {
-        tncList?.let {
-            guardTicketList = it
+    fun setData(joiners: List<UserJoinerContentItem>?) {
+        joiners?.let {
+            joinerList = it
         }
         notifyDataSetChanged()
 
@@ -54,13 +54,13 @@ class HomeFeedJoiningListAdapter(var context: Context) :
     }
 
     override fun getItemCount(): Int {
-        return guardTicketList.size
+        return joinerList.size
     }
 
 
     override fun onBindViewHolder(holder: MsgLyfGuardViewHolder, position: Int) {
-        val msgLyfGuardTicket = guardTicketList[position]
-        bindView(holder.binding, msgLyfGuardTicket)
+        val joiner = joinerList[position]
+        bindView(holder.binding, joiner)
     }
 
     /**
