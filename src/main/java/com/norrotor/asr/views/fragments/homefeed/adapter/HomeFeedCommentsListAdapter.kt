@@ -25,7 +25,7 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
      * later change to the stored token is not picked up here.
      */
     private var token: String = SharedPreferencesHelper.getInstance(ASRApplication.applicationContext())
-        .getString("LYF_TOKEN", "") as String
+        .getString("LYF_TOKEN", "")
 
     /**
      * setData shows the list in reverse of the given order. addMoreData appends pages at the end

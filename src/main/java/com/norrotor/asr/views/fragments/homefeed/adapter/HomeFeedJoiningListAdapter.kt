@@ -21,7 +21,7 @@ class HomeFeedJoiningListAdapter(var context: Context) :
      * Read once, at construction; every profile image load in this adapter uses this value.
      */
     private var token: String = SharedPreferencesHelper.getInstance(ASRApplication.applicationContext())
-        .getString("LYF_TOKEN", "") as String
+        .getString("LYF_TOKEN", "")
 
     /**
      * A null list keeps the current rows but still triggers a full refresh. A non-null list
