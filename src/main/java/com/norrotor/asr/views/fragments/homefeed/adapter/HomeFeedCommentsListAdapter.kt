@@ -44,8 +44,8 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
         notifyItemRangeInserted(currentSize, list.size)
     }
 
-    fun addItem(list: PostItem) {
-        postList.add(0, list)
+    fun addItem(post: PostItem) {
+        postList.add(0, post)
         notifyItemInserted(0)
     }
 
@@ -112,21 +112,21 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
      * none matches.
      */
     fun deleteItem(postItem: PostItem) {
-        var deleteItem: Int = -1;
+        var deleteIndex: Int = -1;
         for ((index, item) in postList.withIndex()) {
             if (item._id == postItem._id) {
-                deleteItem = index;
+                deleteIndex = index;
                 break;
             }
         }
-        if (deleteItem != -1) {
-            postList.removeAt(deleteItem);
-            notifyItemRemoved(deleteItem);
+        if (deleteIndex != -1) {
+            postList.removeAt(deleteIndex);
+            notifyItemRemoved(deleteIndex);
         }
     }
 
     interface OnItemClickListener {
-        fun onItemClick(position: PostItem, position1: Int)
+        fun onItemClick(post: PostItem, position: Int)
     }
 
     private fun imageLayoutClick(post: PostItem){

@@ -954,7 +954,7 @@ class HomeFeedPostDetailFragment(
         }
     }
 
-    override fun onItemClick(position: PostItem, index: Int) {
+    override fun onItemClick(post: PostItem, position: Int) {
     }
 
     override fun OnPersonsListClick(enMessageItem: PostItem?) {
