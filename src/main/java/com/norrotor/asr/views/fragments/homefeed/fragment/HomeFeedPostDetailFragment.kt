@@ -273,9 +273,9 @@ class HomeFeedPostDetailFragment(
 
             binding.sendIcon.setOnClickListener {
                 hideKeyboard()
-                postItem?.let { it1 ->
+                postItem?.let { post ->
                     viewModel.createCommentAsync(
-                        it1, binding.promotionalpasset.text.toString(), selectedPostImagesList
+                        post, binding.promotionalpasset.text.toString(), selectedPostImagesList
                     )
                 }
             }
@@ -350,7 +350,7 @@ class HomeFeedPostDetailFragment(
      */
     private fun getImagesFromPhotoPicker(uris: List<Uri>): List<EnImagePost> {
         return uris.run {
-            var fileNameWithExtension =""
+            var extensionWithDot =""
             val images = ArrayList<EnImagePost>()
             if (isNotEmpty()) {
                 for (uri in uris) {
@@ -359,13 +359,13 @@ class HomeFeedPostDetailFragment(
                     if (uri.scheme == "content") {
                         val fileExtension =
                             MimeTypeMap.getSingleton().getExtensionFromMimeType(context?.contentResolver?.getType(uri))
-                        fileNameWithExtension = "." + fileExtension
+                        extensionWithDot = "." + fileExtension
                     } else {
                         val extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(uri.path)).toString())
-                        fileNameWithExtension  = "." + extension // Including the dot
+                        extensionWithDot  = "." + extension // Including the dot
                     }
-                        val bitmap = ImageDecoder.createSource(requireActivity().contentResolver, uri)
-                        val decodedBitmap = ImageDecoder.decodeBitmap(bitmap)
+                        val source = ImageDecoder.createSource(requireActivity().contentResolver, uri)
+                        val decodedBitmap = ImageDecoder.decodeBitmap(source)
                     val bytes = Utils.compressAndUploadImage("", decodedBitmap, true)
                     images.add(
                         EnImagePost(
@@ -373,7 +373,7 @@ class HomeFeedPostDetailFragment(
                             sizeInByte = 0,
                             byteArrayImage = bytes,
                             isFromGallery = true,
-                            imageUriExtension = fileNameWithExtension
+                            imageUriExtension = extensionWithDot
                         )
                     )
                 }
@@ -968,10 +968,10 @@ class HomeFeedPostDetailFragment(
     /**
      * The image is found by imagePath rather than by the adapter position.
      */
-    override fun onCrossImageClick(list: EnImagePost, position: Int) {
+    override fun onCrossImageClick(enImagePost: EnImagePost, position: Int) {
         var index = -1
         for (i in selectedPostImagesList.indices) {
-            if (selectedPostImagesList[i].imagePath == list.imagePath) {
+            if (selectedPostImagesList[i].imagePath == enImagePost.imagePath) {
                 index = i
                 break
             }
