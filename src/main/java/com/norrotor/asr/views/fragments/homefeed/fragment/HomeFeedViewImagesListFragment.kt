@@ -17,8 +17,8 @@ import com.norrotor.asr.views.fragments.homefeed.model.Assets
 /**
  * Bundle keys written by newInstance and read back in onCreate.
  */
-private const val ARG_PARAM1 = "list"
-private const val ARG_PARAM2 = "index"
+private const val ARG_ASSET_LIST = "list"
+private const val ARG_INDEX = "index"
 
 /**
  * A simple [Fragment] subclass.
@@ -38,12 +38,12 @@ class HomeFeedViewImagesListFragment : ASRBaseFragment(), ViewPager.OnPageChange
             // API 33+ uses the typed getter; older APIs use the untyped one. Both throw if the
             // list is missing, which newInstance never allows.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                assetList = it.getParcelableArrayList(ARG_PARAM1, Assets::class.java)!!
-                index = it.getInt(ARG_PARAM2, 0)
+                assetList = it.getParcelableArrayList(ARG_ASSET_LIST, Assets::class.java)!!
+                index = it.getInt(ARG_INDEX, 0)
 
             } else {
-                assetList = it.getParcelableArrayList<Assets>(ARG_PARAM1)!!
-                index = it.getInt(ARG_PARAM2)
+                assetList = it.getParcelableArrayList<Assets>(ARG_ASSET_LIST)!!
+                index = it.getInt(ARG_INDEX)
             }
 
 
@@ -111,12 +111,12 @@ class HomeFeedViewImagesListFragment : ASRBaseFragment(), ViewPager.OnPageChange
     }
 
     /**
-     * Example with 3 assets: count is 2; page 0 hides prev, page 2 hides next, page 1 shows both.
+     * Example with 3 assets: lastIndex is 2; page 0 hides prev, page 2 hides next, page 1 shows both.
      */
     private fun pageSelection() {
-        val count = assetList.size - 1
+        val lastIndex = assetList.size - 1
         val position = binding?.viewpager?.currentItem
-        if (position == null || count != position) {
+        if (position == null || lastIndex != position) {
             binding?.nextButton?.visibility = View.VISIBLE
         } else {
             binding?.nextButton?.visibility = View.GONE
@@ -139,13 +139,13 @@ class HomeFeedViewImagesListFragment : ASRBaseFragment(), ViewPager.OnPageChange
     }
     companion object {
         @JvmStatic
-        fun newInstance(imagesList1: List<Assets>, index: Int) =
+        fun newInstance(imagesList: List<Assets>, index: Int) =
             HomeFeedViewImagesListFragment().apply {
                 arguments = Bundle().apply {
                     // Copied into an ArrayList because the Bundle only stores parcelable
                     // ArrayLists.
-                    putParcelableArrayList(ARG_PARAM1, ArrayList(imagesList1))
-                    putInt(ARG_PARAM2, index)
+                    putParcelableArrayList(ARG_ASSET_LIST, ArrayList(imagesList))
+                    putInt(ARG_INDEX, index)
                 }
             }
     }
