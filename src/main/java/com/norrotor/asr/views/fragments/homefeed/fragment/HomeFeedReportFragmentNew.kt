@@ -73,8 +73,8 @@ class HomeFeedReportFragmentNew(val postItem: PostItem?, private val commentItem
             topbar.imageView1.setOnClickListener {
                 (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
             }
-            answradiogroup.setOnCheckedChangeListener { group, i ->
-                val selectedRadioButton: RadioButton = group.findViewById(i)!!
+            answradiogroup.setOnCheckedChangeListener { group, checkedId ->
+                val selectedRadioButton: RadioButton = group.findViewById(checkedId)!!
                 // The tag holds the reason id assigned when the buttons are built; the text is the
                 // shown description.
                 tagValue = selectedRadioButton.tag.toString()
@@ -130,10 +130,10 @@ class HomeFeedReportFragmentNew(val postItem: PostItem?, private val commentItem
                             if (isNotEmpty()) {
                                 // One button per reason, with its id kept in the tag and read back
                                 // on selection.
-                                for (mData in this) {
+                                for (reason in this) {
                                     val rdbtn = RadioButton(requireActivity())
-                                    rdbtn.tag = mData.id
-                                    rdbtn.text = mData.rationaleDescription
+                                    rdbtn.tag = reason.id
+                                    rdbtn.text = reason.rationaleDescription
                                     rdbtn.setTextColor(ContextCompat.getColor(requireActivity(),R.color.splash_background))
                                     rdbtn.textSize = 16f
                                     rdbtn.setButtonDrawable(R.drawable.custom_radio_button)
