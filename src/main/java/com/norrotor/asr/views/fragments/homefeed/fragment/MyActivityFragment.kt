@@ -284,21 +284,21 @@ class MyActivityFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemClickLi
         }
     }
 
-    override fun muteNotificationClickhandle(postSelectedPosition: PostItem?, postComment: PostItem?) {
+    override fun muteNotificationClickhandle(postItem: PostItem?, postComment: PostItem?) {
         commentsActionPopupDialog?.hideDialog()
-        postSelectedPosition?.run { viewModel.muteNotification(this) }
+        postItem?.run { viewModel.muteNotification(this) }
     }
 
-    override fun reportNotificationClickHandle(postSelectedPosition: PostItem?, postComment: PostItem?) {
+    override fun reportNotificationClickHandle(postItem: PostItem?, postComment: PostItem?) {
         commentsActionPopupDialog?.hideDialog()
         (requireActivity() as MainActivity).addFragment(
-            HomeFeedReportFragmentNew(postSelectedPosition, null, ReportType.Post, this)
+            HomeFeedReportFragmentNew(postItem, null, ReportType.Post, this)
         )
     }
 
-    override fun deleteClickHandle(postSelectedPosition: PostItem?, postComment: PostItem?) {
+    override fun deleteClickHandle(postItem: PostItem?, postComment: PostItem?) {
         commentsActionPopupDialog?.hideDialog()
-        postSelectedPosition?.let {
+        postItem?.let {
             viewModel.deletePostAsync(it)
         }
     }
