@@ -336,20 +336,20 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
         requireActivity().runOnUiThread {
             AsrProgressIndicator.showProgressIndicator(requireContext(), false)
         }
-        val commentsOption =
+        val moreOptionsList =
             viewModel.getPostItemMoreOptions(enMessageItem, requireActivity())
         requireActivity().runOnUiThread {
             AsrProgressIndicator.dialogDismiss()
         }
         // The popup opens only when there are options and the item is non-null.
-        if (!commentsOption.isNullOrEmpty()) {
+        if (!moreOptionsList.isNullOrEmpty()) {
             commentsActionPopupDialog = enMessageItem?.let { postItem ->
                 CommentsActionPopupDialog(
                     context = requireActivity(),
                     reportInterface = this,
                     isForComments = false,
                     postItem = postItem,
-                    options = commentsOption,
+                    options = moreOptionsList,
                     null
                 )
             }
