@@ -17,9 +17,9 @@ data class Assets(
         // Appends the thumbnail query only once and returns an empty url unchanged: "a.jpg"
         // becomes "a.jpg?thumbnail=small", and "a.jpg?x=1" becomes "a.jpg?x=1&thumbnail=small".
         return if(url.isNotEmpty() && !url.contains("thumbnail=small")){
-            var url1 = url
-            url1 += if(url.contains("?")) { "&" } else { "?" }
-            url1 +"thumbnail=small"
+            var thumbnailUrl = url
+            thumbnailUrl += if(url.contains("?")) { "&" } else { "?" }
+            thumbnailUrl +"thumbnail=small"
         } else{
             url
         }
