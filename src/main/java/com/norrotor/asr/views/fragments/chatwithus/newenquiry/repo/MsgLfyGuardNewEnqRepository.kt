@@ -30,13 +30,12 @@ object MsgLfyGuardNewEnqRepository {
         // Cold flow: the request is sent only when collected, and again on every collection.
         // flowOn runs it on IO while the collector keeps its own context.
         return flow {
-            val res =
-                BaseApiResponse.safeApiCall {
-                    asrDomainInterface.newEnquirycategoryList(token, languageCode, propertyCode)
-                }
             // Emits exactly one value per collection, whatever safeApiCall returns, then
             // completes.
-            emit(res)
+            emit(
+                BaseApiResponse.safeApiCall {
+                    asrDomainInterface.newEnquirycategoryList(token, languageCode, propertyCode)
+                })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -45,11 +44,10 @@ object MsgLfyGuardNewEnqRepository {
         requestBody: CreateNewEnquiryRequest
     ): Flow<ApiState<NewEquiryCreatedResponse>> {
         return flow {
-            val res =
+            emit(
                 BaseApiResponse.safeApiCall {
                     asrDomainInterface.createNewEnquiryTicket(token, requestBody)
-                }
-            emit(res)
+                })
         }.flowOn(Dispatchers.IO)
     }
 
@@ -59,11 +57,10 @@ object MsgLfyGuardNewEnqRepository {
         propertyId: String
     ): Flow<ApiState<IsMaxCountResponse>> {
         return flow {
-            val res =
+            emit(
                 BaseApiResponse.safeApiCall {
                     asrDomainInterface.isMaxTicketCount(token, roomNumber, propertyId)
-                }
-            emit(res)
+                })
         }.flowOn(Dispatchers.IO)
     }
 
