@@ -14,10 +14,9 @@ suspend fun FlowCollector<ApiState<MuteNotificationResponse>>.deletePostFlow(
     header: String, postId: String,
     deleteRequest: DeleteRequest
 ) {
-    val response = BaseApiResponse.safeApiCall {
-        HomeFeedRepository.asrDomainInterface.deletePostAsync(header, postId, deleteRequest)
-    }
     // Emitted only after safeApiCall returns, so collectors see nothing while the request is in
     // flight.
-    emit(response)
+    emit(BaseApiResponse.safeApiCall {
+        HomeFeedRepository.asrDomainInterface.deletePostAsync(header, postId, deleteRequest)
+    })
 }

@@ -14,9 +14,8 @@ suspend fun FlowCollector<ApiState<PostFeedResponse>>.getAllFeedPostFlow(
     header: String,
     postFeedRequestBody: HomeFeedPostRequest
 ) {
-    val response = BaseApiResponse.safeApiCall {
-        HomeFeedRepository.asrDomainInterface.getAllFeedPost(header, postFeedRequestBody)
-    }
     // Whatever state safeApiCall produced is emitted unchanged.
-    emit(response)
+    emit(BaseApiResponse.safeApiCall {
+        HomeFeedRepository.asrDomainInterface.getAllFeedPost(header, postFeedRequestBody)
+    })
 }

@@ -13,7 +13,7 @@ suspend fun FlowCollector<ApiState<PostCommentResponse>>.getCommentsByPostIdFlow
     header: String,
     commentRequestBody: GetCommentRequest
 ) {
-    val response = BaseApiResponse.safeApiCall {
+    emit(BaseApiResponse.safeApiCall {
         // Arguments are positional, so their order must match getCommentsByPostIdAsync; swapping
         // two of the same type still compiles but sends wrong values.
         HomeFeedRepository.asrDomainInterface.getCommentsByPostIdAsync(
@@ -28,6 +28,5 @@ suspend fun FlowCollector<ApiState<PostCommentResponse>>.getCommentsByPostIdFlow
             commentRequestBody.langCode,
             commentRequestBody.isUp, commentRequestBody.isComeFromNoti, commentRequestBody.postDeactive
         )
-    }
-    emit(response)
+    })
 }

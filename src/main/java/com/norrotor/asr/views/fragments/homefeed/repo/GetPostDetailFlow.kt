@@ -13,12 +13,11 @@ suspend fun FlowCollector<ApiState<PostItem>>.getPostDetailFlow(
     header: String,
     postDetailRequest: HashMap<String, Any>
 ) {
-    val response = BaseApiResponse.safeApiCall {
+    // One ApiState per call, emitted after the request completes.
+    emit(BaseApiResponse.safeApiCall {
         HomeFeedRepository.asrDomainInterface.getPostDetailAsync(
             header,
             postDetailRequest
         )
-    }
-    // One ApiState per call, emitted after the request completes.
-    emit(response)
+    })
 }
