@@ -7,7 +7,6 @@ import com.norrotor.asr.ASRApplication
 import com.norrotor.asr.R
 import com.norrotor.asr.business.BaseViewModel
 import com.norrotor.asr.business.login.UserInfoSingleTon
-import com.norrotor.asr.business.reservation.LyfLoginResponse
 import com.norrotor.asr.business.reservation.ReservationRepository
 import com.norrotor.asr.business.reservation.Reservations
 import com.norrotor.asr.configs.utils.Utility
@@ -356,11 +355,9 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
             try {
 
-                var mLyfLoginTokenResponse: LyfLoginResponse? = lyfLoginTokenResponse
-
                 // Unlike the calls that return early, this builds the header even without a token,
                 // giving "Bearer null".
-                val token = "Bearer ${mLyfLoginTokenResponse?.content?.token}"
+                val token = "Bearer ${lyfLoginTokenResponse?.content?.token}"
 
                 val body = HashMap<String, Any>()
 
@@ -439,10 +436,8 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
             try {
 
-                var mLyfLoginTokenResponse: LyfLoginResponse? = lyfLoginTokenResponse
-
                 val token =
-                    "Bearer ${mLyfLoginTokenResponse?.content?.token}"
+                    "Bearer ${lyfLoginTokenResponse?.content?.token}"
 
                 val body = HashMap<String, Any>()
 
@@ -504,9 +499,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
             try {
 
-                var mLyfLoginTokenResponse: LyfLoginResponse? = lyfLoginTokenResponse
-
-                val token = "Bearer ${mLyfLoginTokenResponse?.content?.token}"
+                val token = "Bearer ${lyfLoginTokenResponse?.content?.token}"
 
                 val body = HashMap<String, Any>()
 
@@ -785,9 +778,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
 
-                var mLyfLoginTokenResponse: LyfLoginResponse? = lyfLoginTokenResponse
-
-                val token = "Bearer ${mLyfLoginTokenResponse?.content?.token}"
+                val token = "Bearer ${lyfLoginTokenResponse?.content?.token}"
 
                 val body = HashMap<String, Any>()
 
