@@ -863,21 +863,21 @@ class HomeFeedRootViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
 
-                var imageUrl = ""
+                var lastImagePath = ""
 
                 images.forEach {
-                    imageUrl = getFullImagePath(it)
+                    lastImagePath = getFullImagePath(it)
                 }
 
                 val token = "Bearer ${lyfLoginTokenResponse?.content?.token}"
 
                 val requestBodyData = RequestBody.create(
-                    getImageMediaType(imageUrl).toMediaTypeOrNull(),
+                    getImageMediaType(lastImagePath).toMediaTypeOrNull(),
                     File(getFullImagePath(images.last()))
                 )
 
                 val requestBody =
-                    MultipartBody.Part.createFormData("file", File(imageUrl).name, requestBodyData)
+                    MultipartBody.Part.createFormData("file", File(lastImagePath).name, requestBodyData)
 
                 val result = HomeFeedRepository.uploadImage(token, postId, requestBody, images.lastIndex)
 
