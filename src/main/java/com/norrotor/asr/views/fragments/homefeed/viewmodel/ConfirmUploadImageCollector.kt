@@ -18,7 +18,7 @@ internal class ConfirmUploadImageCollector(
         if (uploadSuccess != null && uploadSuccess.isJsonObject) {
             // Reports the postItem passed in, not the response, tagged "commentCreated".
             viewModel._muteNotification.value =
-                ApiState.Success(postItem, "commentCreated")
+                ApiState.Success(postItem, HomeFeedRootViewModel.COMMENTCREATED)
         } else {
             viewModel._muteNotification.value = ApiState.Error("")
         }

@@ -26,7 +26,7 @@ internal class CreateCommentCollector(
                     data.content.content
                 )
             } else viewModel._muteNotification.value =
-                ApiState.Success(data.content.content, "commentCreated")
+                ApiState.Success(data.content.content, HomeFeedRootViewModel.COMMENTCREATED)
         } else {
             // Null data ends the flow with an empty error, and no upload is attempted.
             viewModel._muteNotification.value = ApiState.Error("")

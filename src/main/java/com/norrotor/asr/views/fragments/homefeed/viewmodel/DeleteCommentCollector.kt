@@ -12,7 +12,7 @@ internal class DeleteCommentCollector(private val viewModel: HomeFeedRootViewMod
      */
     override suspend fun emit(value: ApiState<MuteNotificationResponse>) {
         viewModel._muteNotification.value =
-            ApiState.Success(value.data?.content?.content, "deleteComment")
+            ApiState.Success(value.data?.content?.content, HomeFeedRootViewModel.DELETECOMMENT)
     }
 
 }

@@ -12,7 +12,7 @@ internal class DeletePostCollector(private val viewModel: HomeFeedRootViewModel)
      */
     override suspend fun emit(value: ApiState<MuteNotificationResponse>) {
         viewModel._muteNotification.value =
-            ApiState.Success(value.data?.content?.content, "delete")
+            ApiState.Success(value.data?.content?.content, HomeFeedRootViewModel.DELETE)
     }
 
 }

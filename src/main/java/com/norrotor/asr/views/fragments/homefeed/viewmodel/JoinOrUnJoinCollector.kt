@@ -11,7 +11,7 @@ internal class JoinOrUnJoinCollector(private val model: HomeFeedRootViewModel) :
         // Shares _muteNotification with the mute and delete results. The nested content may be
         // null here.
         if (value is ApiState.Success) {
-            model._muteNotification.value = ApiState.Success(value.data?.content?.content, "join")
+            model._muteNotification.value = ApiState.Success(value.data?.content?.content, HomeFeedRootViewModel.JOINORUNJOIN)
         } else if (value is ApiState.Error) {
             model._muteNotification.value = ApiState.Error("")
         }

@@ -13,6 +13,6 @@ internal class MuteOrUnMutePostCollector(
      * be null.
      */
     override suspend fun emit(value: ApiState<MuteNotificationResponse>) {
-        viewModel._muteNotification.value = ApiState.Success(value.data?.content?.content, "mute")
+        viewModel._muteNotification.value = ApiState.Success(value.data?.content?.content, HomeFeedRootViewModel.MUTE)
     }
 }
