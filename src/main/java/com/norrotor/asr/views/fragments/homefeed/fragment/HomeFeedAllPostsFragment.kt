@@ -262,10 +262,10 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
                 is ApiState.Success -> {
                     AsrProgressIndicator.dialogDismiss()
                     it.data?.let { data ->
-                        if (it.message == "mute") {
+                        if (it.message == HomeFeedRootViewModel.MUTE) {
                             homeFeedPostsAdapter.updateItem(data, selectedPosition)
                         }
-                        if (it.message == "delete") {
+                        if (it.message == HomeFeedRootViewModel.DELETE) {
                             homeFeedPostsAdapter.deleteItem(selectedPosition)
                         }
                     }

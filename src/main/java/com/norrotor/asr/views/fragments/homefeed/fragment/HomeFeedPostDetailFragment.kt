@@ -719,24 +719,24 @@ class HomeFeedPostDetailFragment(
                 is ApiState.Success -> {
                     AsrProgressIndicator.dialogDismiss()
                     state.data?.let {
-                        if (state.message == "mute") {
+                        if (state.message == HomeFeedRootViewModel.MUTE) {
                             postItem?.userMute = it.userMute
                             initView()
                         }
 
-                        if (state.message == "delete") {
+                        if (state.message == HomeFeedRootViewModel.DELETE) {
                             listener?.reloadPostData(null, ValueDataType.Reload)
                             (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
                         }
-                        if (state.message == "deleteComment") {
+                        if (state.message == HomeFeedRootViewModel.DELETECOMMENT) {
                             homeFeedCommentsListAdapter.deleteItem(it)
                         }
-                        if (state.message == "join") {
+                        if (state.message == HomeFeedRootViewModel.JOINORUNJOIN) {
                             postItem?.isJoined = it.isJoined
                             postItem?.totalOfJoin = it.totalOfJoin
                             isJoinedView()
                         }
-                        if (state.message == "commentCreated") {
+                        if (state.message == HomeFeedRootViewModel.COMMENTCREATED) {
 
                             // The image count is read here, before the selection is cleared below,
                             // so it reflects the images sent with this comment.

@@ -208,10 +208,10 @@ class MyActivityFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemClickLi
                     // or removed; any other message changes nothing.
                     it.data?.run {
                         // update fragment data
-                        if (it.message == "mute") {
+                        if (it.message == MyActivityViewModel.MUTE) {
                             homeFeedPostsAdapter.updateItem(this, selectedPosition)
                         }
-                        if (it.message == "delete") {
+                        if (it.message == MyActivityViewModel.DELETE) {
                             homeFeedPostsAdapter.deleteItem(selectedPosition)
                         }
                     }

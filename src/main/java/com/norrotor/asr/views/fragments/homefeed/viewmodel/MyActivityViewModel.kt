@@ -283,7 +283,7 @@ class MyActivityViewModel : BaseViewModel() {
                 // DELETECOMMENT in the companion, so observers can tell which action finished.
                 userDetailsDeferred.collect { response ->
                     _muteNotification.value =
-                        ApiState.Success(response.data?.content?.content, "mute")
+                        ApiState.Success(response.data?.content?.content, MUTE)
 
                 }
             } catch (e: Exception) {
@@ -315,7 +315,7 @@ class MyActivityViewModel : BaseViewModel() {
 
                     userDetailsDeferred.collect { response ->
                         _muteNotification.value =
-                            ApiState.Success(response.data?.content?.content, "delete")
+                            ApiState.Success(response.data?.content?.content, DELETE)
                     }
                 } else {
 
@@ -335,7 +335,7 @@ class MyActivityViewModel : BaseViewModel() {
 
                     userDetailsDeferred.collect { response ->
                         _muteNotification.value =
-                            ApiState.Success(response.data?.content?.content, "deleteComment")
+                            ApiState.Success(response.data?.content?.content, DELETECOMMENT)
                     }
                 }
             } catch (e: Exception) {
