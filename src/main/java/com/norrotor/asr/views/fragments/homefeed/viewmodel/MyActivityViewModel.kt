@@ -44,7 +44,7 @@ class MyActivityViewModel : BaseViewModel() {
     var propertyID: String = ""
     private var lastPostId: String = ""
     var totalItemCount: Int? = 0
-    var getToken: String = ""
+    var lyfToken: String = ""
 
     val reservations: MutableLiveData<Reservations>
         get() = _reservations
@@ -176,12 +176,12 @@ class MyActivityViewModel : BaseViewModel() {
                 val token = tokenContent.token ?: return@launch
                 // Stored because the mute-or-unmute and delete calls read this field instead of
                 // fetching a token themselves.
-                this@MyActivityViewModel.getToken = token
-                val userDetailsDeferred = HomeFeedRepository.getAllFeedPost(
+                this@MyActivityViewModel.lyfToken = token
+                val resultFlow = HomeFeedRepository.getAllFeedPost(
                     "Bearer $token",
                     postRequestBody(this@MyActivityViewModel.propertyID, isRefresh, feedType)
                 )
-                userDetailsDeferred.collect { response ->
+                resultFlow.collect { response ->
                     if (response.data != null) {
                         val returnData = response.data
                         // The total count is only replaced on a refresh, not on later pages.
@@ -235,13 +235,13 @@ class MyActivityViewModel : BaseViewModel() {
                 val tokenModel = lyfLoginTokenResponse ?: return@launch
                 val tokenContent = tokenModel.content ?: return@launch
                 val token = tokenContent.token ?: return@launch
-                this@MyActivityViewModel.getToken = token
-                val userDetailsDeferred = HomeFeedRepository.muteNotification(
+                this@MyActivityViewModel.lyfToken = token
+                val resultFlow = HomeFeedRepository.muteNotification(
                     "Bearer $token",
                     hashMap
                 )
 
-                userDetailsDeferred.collect { response ->
+                resultFlow.collect { response ->
                     if (response.data?.isJsonNull() == true) {
                         //callfail
                         _muteNotification.value = ApiState.Error("")
@@ -273,15 +273,15 @@ class MyActivityViewModel : BaseViewModel() {
             try {
                 val hashMap = HashMap<String, Any>()
                 hashMap["action"] = status
-                val userDetailsDeferred = HomeFeedRepository.muteOrUnMutePostAsync(
-                    "Bearer $getToken",
+                val resultFlow = HomeFeedRepository.muteOrUnMutePostAsync(
+                    "Bearer $lyfToken",
                     postItem.postId, hashMap
                 )
 
 
                 // The "mute", "delete" and "deleteComment" tags match MUTE, DELETE and
                 // DELETECOMMENT in the companion, so observers can tell which action finished.
-                userDetailsDeferred.collect { response ->
+                resultFlow.collect { response ->
                     _muteNotification.value =
                         ApiState.Success(response.data?.content?.content, MUTE)
 
@@ -307,13 +307,13 @@ class MyActivityViewModel : BaseViewModel() {
                     deleteRequest.type = "dashboard"
                     deleteRequest.langCode = Utility.getUserPreferenceLanguage()
 
-                    val userDetailsDeferred = HomeFeedRepository.deletePostAsync(
-                        "Bearer $getToken", postItem?.postId ?: return@launch,
+                    val resultFlow = HomeFeedRepository.deletePostAsync(
+                        "Bearer $lyfToken", postItem?.postId ?: return@launch,
                         deleteRequest
                     )
 
 
-                    userDetailsDeferred.collect { response ->
+                    resultFlow.collect { response ->
                         _muteNotification.value =
                             ApiState.Success(response.data?.content?.content, DELETE)
                     }
@@ -327,13 +327,13 @@ class MyActivityViewModel : BaseViewModel() {
                     deleteRequest.reasonId = "-1"
 
                     // Comments are deleted by _id, while posts are deleted by postId.
-                    val userDetailsDeferred = HomeFeedRepository.deleteCommentAsync(
-                        "Bearer $getToken", postItem?._id ?: return@launch,
+                    val resultFlow = HomeFeedRepository.deleteCommentAsync(
+                        "Bearer $lyfToken", postItem?._id ?: return@launch,
                         deleteRequest
                     )
 
 
-                    userDetailsDeferred.collect { response ->
+                    resultFlow.collect { response ->
                         _muteNotification.value =
                             ApiState.Success(response.data?.content?.content, DELETECOMMENT)
                     }
@@ -350,11 +350,11 @@ class MyActivityViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Runs again on every change to the reservation table and keeps only the first
             // reservation whose status is "Arrived", or null when there is none.
-            reservationLocalDBRepository.getAllReservation().observeForever { it1 ->
-                val reservationsData1 =
-                    it1.find { it2 -> it2.reservationStatus == "Arrived" }
-                _reservations.value = reservationsData1
-                reservationsData = reservationsData1
+            reservationLocalDBRepository.getAllReservation().observeForever { reservationList ->
+                val arrivedReservation =
+                    reservationList.find { reservation -> reservation.reservationStatus == "Arrived" }
+                _reservations.value = arrivedReservation
+                reservationsData = arrivedReservation
             }
         }
 
