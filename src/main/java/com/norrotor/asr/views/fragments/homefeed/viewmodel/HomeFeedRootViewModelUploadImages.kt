@@ -36,8 +36,7 @@ suspend fun HomeFeedRootViewModel.uploadImages(
                 "images",
                 digest, requestBody
             )
-            val t = lyfLoginTokenResponse?.content?.token
-            val auth = "Bearer " + t
+            val auth = "Bearer " + lyfLoginTokenResponse?.content?.token
             HomeFeedRepository.uploadImage(
                 auth,
                 postId, imagePart, index++,
@@ -52,8 +51,7 @@ suspend fun HomeFeedRootViewModel.uploadImages(
             _muteNotification.value = ApiState.Error("");
         } else {
             if (isPostOrComment) {
-                val t = lyfLoginTokenResponse?.content?.token
-                val auth = "Bearer " + t
+                val auth = "Bearer " + lyfLoginTokenResponse?.content?.token
                 HomeFeedRepository.createCompletePostAsync(
                     auth,
                     createPostRequest!!
