@@ -6,11 +6,11 @@ internal class ReservationsHandler(private val model: HomeFeedRootViewModel) : (
     override fun invoke(value: List<Reservations>) {
         // The first "Arrived" reservation wins. None matching or an empty list gives null, which
         // is still published.
-        val reservations =
+        val arrivedReservation =
             value.find {
                 it.reservationStatus == "Arrived"
             }
-        model._reservations.value = reservations
-        model.reservationsData = reservations
+        model._reservations.value = arrivedReservation
+        model.reservationsData = arrivedReservation
     }
 }
