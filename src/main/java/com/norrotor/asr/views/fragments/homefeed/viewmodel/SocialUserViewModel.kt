@@ -42,10 +42,9 @@ class SocialUserViewModel : BaseViewModel() {
                     _isUserNameExist.value = true
                     return@launch
                 }
-                val lifLoginResponse = lyfLoginTokenResponse
                 // Without a token the check ends quietly, and isUserNameExist keeps whatever value
                 // it held before.
-                val lifLoginToken = lifLoginResponse?.content?.token ?: return@launch
+                val lifLoginToken = lyfLoginTokenResponse?.content?.token ?: return@launch
 
                 val requestRO = HashMap<String, Any>()
                 val memberId = UserInfoSingleTon.info.profile.memberId.toString()
@@ -75,9 +74,8 @@ class SocialUserViewModel : BaseViewModel() {
         viewModelScope.launch {
 
             try {
-                val lifLoginResponse = lyfLoginTokenResponse
                 // Returning here leaves userNameUpdate at Loading; no Error is posted.
-                val lifLoginToken = lifLoginResponse?.content?.token ?: return@launch
+                val lifLoginToken = lyfLoginTokenResponse?.content?.token ?: return@launch
 
                 val res = HomeFeedRepository.updateUsernameAsync(
                     "Bearer " + lifLoginToken,
