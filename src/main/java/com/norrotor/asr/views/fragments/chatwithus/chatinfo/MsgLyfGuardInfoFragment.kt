@@ -51,14 +51,13 @@ class MsgLyfGuardInfoFragment : ASRBaseFragment() {
         binding = MsgLyfGuardInfoFragmentBinding.inflate(inflater, container, false)
 
         arguments?.let { args ->
-            val requireParcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // bindView reads contentItem, so the arguments must come from newInstance or it stays
+            // uninitialised.
+            contentItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(ARG_KEY, ContentItem::class.java)!!
             } else {
                 args.getParcelable<ContentItem>(ARG_KEY)!!
             }
-            // bindView reads contentItem, so the arguments must come from newInstance or it stays
-            // uninitialised.
-            contentItem = requireParcelable
         }
         return binding?.root
     }
