@@ -100,11 +100,11 @@ class MsgLyfGuardInfoFragment : ASRBaseFragment() {
                 var ticketMembers = ""
                 // Members "Ann" and "Bo" give "Ann, Bo"; a null or empty list leaves the text
                 // blank.
-                contentItem.ticketMembers?.forEachIndexed { index, members ->
+                contentItem.ticketMembers?.forEachIndexed { index, member ->
                     if (index > 0) {
                         ticketMembers += ", "
                     }
-                    ticketMembers += members.displayName
+                    ticketMembers += member.displayName
                 }
                 binding.requestPickedValue.setText(ticketMembers)
             }
