@@ -123,9 +123,9 @@ class MsgLyfGuardListFragment(
                         msgLyfGuardAdapter.setData(it.data.toList())
                         // Opens the ticket that was requested when this screen was created, only once
                         if (selectedTicketId.isNotEmpty()) {
-                            it.data.findLast { pnItem -> pnItem.ticketId == selectedTicketId }
-                                ?.let { anyItem ->
-                                    openChatFragment(anyItem)
+                            it.data.findLast { ticket -> ticket.ticketId == selectedTicketId }
+                                ?.let { requestedTicket ->
+                                    openChatFragment(requestedTicket)
                                     selectedTicketId = ""
                                 }
                             binding?.recyclerView?.scrollToPosition(0)
