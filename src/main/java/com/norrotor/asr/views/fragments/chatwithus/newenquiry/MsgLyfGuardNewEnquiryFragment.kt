@@ -187,7 +187,7 @@ class MsgLyfGuardNewEnquiryFragment(private val iMsgLyfGuardNewEnquiry: IMsgLyfG
                     // Runs before the back navigation below, while the note text and binding are
                     // still present.
                     GuestAnalyticsHelper.trackInAppServices(
-                        "Enquiry Lyf Guard", -1, viewModel.reservations.value as Reservations?,
+                        "Enquiry Lyf Guard", -1, viewModel.reservations.value,
                         propertyDetails, categoryName, binding?.noteset?.text.toString()
                     )
                     AsrProgressIndicator.dialogDismiss()
