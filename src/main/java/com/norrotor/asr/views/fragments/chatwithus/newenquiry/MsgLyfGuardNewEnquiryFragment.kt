@@ -95,12 +95,12 @@ class MsgLyfGuardNewEnquiryFragment(private val iMsgLyfGuardNewEnquiry: IMsgLyfG
                         position: Int,
                         id: Long
                     ) {
-                        val data =
+                        val category =
                             msgLyfGuardCategorySpinnerAdapter.getItem(position) as ContentItem
                         // categoryId keeps 0 and categoryName null until the spinner reports a
                         // selection.
-                        categoryId = data.id
-                        categoryName = data.categoryName
+                        categoryId = category.id
+                        categoryName = category.categoryName
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -145,8 +145,8 @@ class MsgLyfGuardNewEnquiryFragment(private val iMsgLyfGuardNewEnquiry: IMsgLyfG
         // With no reservation or property code, no categories are requested and the spinner stays
         // empty.
         reservations?.let {
-            it.propertyCode?.let { it1 ->
-                viewModel.getCategory(it1)
+            it.propertyCode?.let { propertyCode ->
+                viewModel.getCategory(propertyCode)
             }
         }
     }
