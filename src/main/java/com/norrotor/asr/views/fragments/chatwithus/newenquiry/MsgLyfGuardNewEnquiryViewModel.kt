@@ -73,12 +73,12 @@ class MsgLyfGuardNewEnquiryViewModel : BaseViewModel() {
             reservationLocalDBRepository.getAllReservation().observeForever { reservations ->
 
                 // First reservation whose guest has already arrived
-                val filter = reservations.filter {
+                val arrivedReservations = reservations.filter {
                     it.reservationStatus == "Arrived"
                 }.toList()
                 // This is null when no reservation is "Arrived", and that null is posted to
                 // observers.
-                val reservation = filter.getOrNull(0)
+                val reservation = arrivedReservations.getOrNull(0)
                 this@MsgLyfGuardNewEnquiryViewModel._reservations.setValue(
                     reservation
                 )
@@ -120,7 +120,7 @@ class MsgLyfGuardNewEnquiryViewModel : BaseViewModel() {
             val token = lyfLoginTokenResponse?.content?.token ?: return@launch
             MsgLfyGuardNewEnqRepository.isMaxTicketCount(
                 "Bearer $token", roomNumber, propertyCode
-            ).collect(newIsMaxTicketCountResponse)
+            ).collect(isMaxTicketCountCollector)
         }
     }
 
@@ -135,7 +135,7 @@ class MsgLyfGuardNewEnquiryViewModel : BaseViewModel() {
             }
         }
 
-    private val newIsMaxTicketCountResponse =
+    private val isMaxTicketCountCollector =
         object : FlowCollector<ApiState<IsMaxCountResponse>?> {
             override suspend fun emit(value: ApiState<IsMaxCountResponse>?) {
                 _isMaxTicketCountResponse.value = value
