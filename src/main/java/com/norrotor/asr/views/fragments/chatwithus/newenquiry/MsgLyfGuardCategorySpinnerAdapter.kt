@@ -41,34 +41,34 @@ class MsgLyfGuardCategorySpinnerAdapter(context: Context) : BaseAdapter() {
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val data = getItem(position) as ContentItem
+        val category = getItem(position) as ContentItem
         // convertView is ignored, so a fresh row is inflated on every call.
-        val item = EnquiryCategoryItemBinding.inflate(LayoutInflater.from(context), parent, false)
-        item.item.setBackgroundColor(Color.WHITE)
+        val itemBinding = EnquiryCategoryItemBinding.inflate(LayoutInflater.from(context), parent, false)
+        itemBinding.item.setBackgroundColor(Color.WHITE)
         // The arrow shows only on the closed spinner; drop-down rows hide it.
-        item.spinnerArrow.visibility = View.VISIBLE
+        itemBinding.spinnerArrow.visibility = View.VISIBLE
 
         // Any casing of "other" is shown as the localized string instead.
-        if (data.categoryName.lowercase() == "other"){
-            item.item.text = context.getString(R.string.Mlg_other)
+        if (category.categoryName.lowercase() == "other"){
+            itemBinding.item.text = context.getString(R.string.Mlg_other)
         }else{
-            item.item.text = data.categoryName
+            itemBinding.item.text = category.categoryName
         }
 
-        return item.root
+        return itemBinding.root
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val data = getItem(position) as ContentItem
-        val item = EnquiryCategoryItemBinding.inflate(LayoutInflater.from(context), parent, false)
-        item.item.setBackgroundColor(Color.WHITE)
-        item.spinnerArrow.visibility = View.GONE
-        if (data.categoryName.lowercase() == "other"){
-            item.item.text = context.getString(R.string.Mlg_other)
+        val category = getItem(position) as ContentItem
+        val itemBinding = EnquiryCategoryItemBinding.inflate(LayoutInflater.from(context), parent, false)
+        itemBinding.item.setBackgroundColor(Color.WHITE)
+        itemBinding.spinnerArrow.visibility = View.GONE
+        if (category.categoryName.lowercase() == "other"){
+            itemBinding.item.text = context.getString(R.string.Mlg_other)
         }else{
-            item.item.text = data.categoryName
+            itemBinding.item.text = category.categoryName
         }
-        return item.root
+        return itemBinding.root
     }
 
 }
