@@ -33,7 +33,7 @@ object TimeUtils {
     ): String {
         val now = LocalDateTime.now(ZoneOffset.UTC)
         val dateTime = inputDateTime ?: LocalDateTime.now()
-        val deltaSeconds = Duration.between(dateTime, now)
+        val elapsed = Duration.between(dateTime, now)
         // Only the calendar year is compared, so an item from the last day of the previous year
         // shows as 1 year ago.
         return if (now.year != dateTime.year) {
@@ -41,7 +41,7 @@ object TimeUtils {
                 R.string.Social_wall_years_ago, (now.year - dateTime.year).toString()
             )
         } else {
-            val deltaDays = deltaSeconds.toDays().toInt()
+            val deltaDays = elapsed.toDays().toInt()
 
             // Weeks are whole: 13 days gives 1 week.
             if (deltaDays > 6) {
@@ -51,12 +51,12 @@ object TimeUtils {
             } else if (deltaDays >= 1) {
                 context.getString(R.string.Social_wall_days_ago, "$deltaDays")
             } else {
-                val deltaHours = deltaSeconds.toHours().toInt()
+                val deltaHours = elapsed.toHours().toInt()
 
                 if (deltaHours >= 1) {
                     context.getString(R.string.Social_wall_hour_ago, "$deltaHours")
                 } else {
-                    val deltaMinutes = deltaSeconds.toMinutes().toInt()
+                    val deltaMinutes = elapsed.toMinutes().toInt()
 
                     // Anything under 5 minutes, including times in the future, shows as just now.
                     if (deltaMinutes > 4) {
@@ -97,11 +97,11 @@ object TimeUtils {
     }
 
     fun convertDateFormat(inputDate: String): String {
-        val utcDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+        val singaporeDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         // The input is read as Singapore wall time: 10:00:00 there shows as 02:00 on a UTC device.
         // Bad input throws ParseException.
-        utcDateFormat.timeZone = TimeZone.getTimeZone("Asia/Singapore")
-        val date = utcDateFormat.parse(inputDate)
+        singaporeDateFormat.timeZone = TimeZone.getTimeZone("Asia/Singapore")
+        val date = singaporeDateFormat.parse(inputDate)
 
         val localDateFormat = SimpleDateFormat(getDateFormat())
         localDateFormat.timeZone = TimeZone.getDefault()
