@@ -13,7 +13,7 @@ import java.security.MessageDigest
 object Utils {
     fun createImageFile(context: Context): File {
         val randomName = Utility.getUniqueId()
-        val timeStamp = "JPEG_" + randomName + "_"
+        val fileNamePrefix = "JPEG_" + randomName + "_"
         val storageDir = File(context.filesDir, "TempImages")
 
         if (!storageDir.exists()) {
@@ -21,7 +21,7 @@ object Utils {
         }
         // createTempFile appends its own random digits to the prefix and needs a prefix of at
         // least 3 characters, which "JPEG_" meets.
-        val image = File.createTempFile(timeStamp, ".jpg", storageDir)
+        val image = File.createTempFile(fileNamePrefix, ".jpg", storageDir)
         // Each call overwrites currentPhotoPath, so it only ever holds the most recently created
         // file.
         currentPhotoPath = image.absolutePath
