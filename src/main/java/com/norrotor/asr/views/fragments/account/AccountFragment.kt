@@ -154,8 +154,8 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
                 is ApiState.Success -> {
                     model = it.data?.blueArmyLottery
                     if (chancesAdapter != null && AppConfigSingleton.getInstance().config.chances == true && model != null) {
-                        model?.let { it1 ->
-                            chancesAdapter?.setModelClass(it1)
+                        model?.let { lottery ->
+                            chancesAdapter?.setModelClass(lottery)
                         }
                     }
                     // Resources are read only while the fragment is attached to an activity.
@@ -628,8 +628,8 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
                 spannableAsrPoints.setSpan(StyleSpan(Typeface.BOLD), 0,spannableAsrPoints.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableBubbles.append(spannableAsrPoints)
 
-                val spannableAsrPointsf: SpannableString = SpannableString("" + getString(R.string.AccountView_points_expirying_bubble_expiring_that_will_text))
-                spannableBubbles.append(spannableAsrPointsf)
+                val spannableConnector: SpannableString = SpannableString("" + getString(R.string.AccountView_points_expirying_bubble_expiring_that_will_text))
+                spannableBubbles.append(spannableConnector)
 
                 val spannableDate: SpannableString = SpannableString(""+expiryDate)
                 spannableBubbles.append(spannableDate)
@@ -644,8 +644,8 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
                 // indexOf finds the first occurrence of each substituted piece. If the date text
                 // also appeared earlier in the template, the bold span would land on that earlier
                 // copy.
-                val firstText = fullString.indexOf(pointsString)
-                val secondText = fullString.indexOf(expiryDate)
+                val pointsIndex = fullString.indexOf(pointsString)
+                val dateIndex = fullString.indexOf(expiryDate)
 
                 val spannableFullString = SpannableStringBuilder()
                 spannableFullString.append(SpannableString(fullString))
@@ -657,8 +657,8 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
                 spnableDate?.setSpan(StyleSpan(Typeface.BOLD), 0, spnableDate.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 // Swap the substituted points and date for their bold versions
-                spannableFullString.replace(firstText, firstText + pointsString.length, spnablePoints!!)
-                spannableFullString.replace(secondText, secondText + expiryDate.length, spnableDate!!)
+                spannableFullString.replace(pointsIndex, pointsIndex + pointsString.length, spnablePoints!!)
+                spannableFullString.replace(dateIndex, dateIndex + expiryDate.length, spnableDate!!)
 
                 mbinding.accountDetails.bubblepointsText.setText(spannableFullString, TextView.BufferType.SPANNABLE)
             } else {
@@ -720,12 +720,12 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
             cardValueType()
             // Japanese uses the per-tier wording from setSpendPointsToUnlockTierNew. All other
             // languages use the generic wording from setSpendPointsToUnlockTier.
-            val spentPoints = if (Utility.getUserPreferenceLanguage() == "ja") accountPageViewModel.spendPointsToUnlockTierNew else accountPageViewModel.spendPointsToUnlockTier
+            val spendMessage = if (Utility.getUserPreferenceLanguage() == "ja") accountPageViewModel.spendPointsToUnlockTierNew else accountPageViewModel.spendPointsToUnlockTier
             // The message is split on the amount so that only the amount can be bolded. For
             // example, "Spend 1,200 by 31/12" split on "1,200" gives ["Spend ", " by 31/12"]. If
             // the amount is not in the text, the split has one piece and the plain string is
             // shown. Only the first two pieces are used.
-            val spannableSpends = spentPoints.split(accountPageViewModel.calculatedNeedToSpentPoints)
+            val spannableSpends = spendMessage.split(accountPageViewModel.calculatedNeedToSpentPoints)
             val spann = SpannableStringBuilder();
             if(spannableSpends.size > 1) {
                 spann.append(SpannableString(spannableSpends[0]))
@@ -839,12 +839,12 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
         (requireActivity() as MainActivity).replaceFragment(VoucherFragment())
     }
     private fun openRwdActivity(label : String,url: String, title : String){
-        var activity: android.content.Intent? = null;
-        activity = android.content.Intent(getActivity(), RWDActivity::class.java)
-        activity.putExtra("LoadUrl",url)
-        activity.putExtra("title", title)
-        activity.putExtra("actionBarLabel", label)
-        getActivity()?.startActivity(activity)
+        var intent: android.content.Intent? = null;
+        intent = android.content.Intent(getActivity(), RWDActivity::class.java)
+        intent.putExtra("LoadUrl",url)
+        intent.putExtra("title", title)
+        intent.putExtra("actionBarLabel", label)
+        getActivity()?.startActivity(intent)
         try {
             initializeClickEvents()
         } catch (ex:Exception) {
@@ -1075,10 +1075,10 @@ class AccountFragment : ASRBaseFragment(), ProfilePictureDilaogInterface,
      */
     fun setDeepLinkingUserInvite():Boolean {
         val profile = UserInfoSingleTon.getInfo().profile
-        val access: Pair<Boolean, String?> = CommonUtility.isContainReferableDomain(profile.email.toString(), profile.companyEmailAddress.toString())
-        if (access.first)
-           domailEmail = access.second.toString()
-       return access.first
+        val referableDomain: Pair<Boolean, String?> = CommonUtility.isContainReferableDomain(profile.email.toString(), profile.companyEmailAddress.toString())
+        if (referableDomain.first)
+           domailEmail = referableDomain.second.toString()
+       return referableDomain.first
     }
 
     /**
