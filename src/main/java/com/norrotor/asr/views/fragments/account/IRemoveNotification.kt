@@ -6,6 +6,6 @@ import com.norrotor.asr.business.account.notification.AsrNotification
  * Callbacks from a notification list; each receives the notification itself, not an index.
  */
 interface IRemoveNotification {
-    fun removeNotificationFromList(position: AsrNotification?)
-    fun notificationItemClickFromList(position: AsrNotification?)
+    fun removeNotificationFromList(notification: AsrNotification?)
+    fun notificationItemClickFromList(notification: AsrNotification?)
 }

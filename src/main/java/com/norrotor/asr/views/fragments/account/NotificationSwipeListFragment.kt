@@ -194,80 +194,80 @@ class NotificationSwipeListFragment : ASRBaseFragment(), IRemoveNotification {
     /**
      * The argument is the notification item itself; only its own row is deleted.
      */
-    override fun removeNotificationFromList(position: AsrNotification?) {
-        position?.let { notification ->
-            activity?.let { it1 ->
-                    NotificationDataRepository.deleteNotificationById(it1, notification.id)
+    override fun removeNotificationFromList(notification: AsrNotification?) {
+        notification?.let { removed ->
+            activity?.let { hostActivity ->
+                    NotificationDataRepository.deleteNotificationById(hostActivity, removed.id)
                     doDatabaseCall()
             }
         }
     }
 
-    override fun notificationItemClickFromList(position: AsrNotification?) {
+    override fun notificationItemClickFromList(notification: AsrNotification?) {
         // Taps on a null item or one with no type do nothing. Types not matched below also do
         // nothing.
-        if (position == null || position.asrNotificationType == null) return
+        if (notification == null || notification.asrNotificationType == null) return
         // Survey and pre-arrival items open their url in RWDActivity with a fixed title.
-        if (position.asrNotificationType!!.toInt() == Configurations.NotificationType.GuestSatisfactionSurvey.value || position.asrNotificationType!!.toInt() == Configurations.NotificationType.PreArrivalProcess.value) {
+        if (notification.asrNotificationType!!.toInt() == Configurations.NotificationType.GuestSatisfactionSurvey.value || notification.asrNotificationType!!.toInt() == Configurations.NotificationType.PreArrivalProcess.value) {
             val intent = Intent(activity, RWDActivity::class.java)
-            intent.putExtra("LoadUrl", position.url)
+            intent.putExtra("LoadUrl", notification.url)
             intent.putExtra("actionBarLabel", getString(R.string.web_view_title_ascott_star_rewards))
             startActivity(intent)
-        }else if (position.asrNotificationType!!.toInt() == Configurations.NotificationType.CheckOutAlert.value) {
+        }else if (notification.asrNotificationType!!.toInt() == Configurations.NotificationType.CheckOutAlert.value) {
             // Check-out passes pmsId under "selectedReservationID", while check-in passes it under
             // "pmsID". These keys must match what MainActivity reads. The host is finished, then
             // relaunched with the extra.
             val i: Intent
             i = Intent(activity, MainActivity::class.java)
-            i.putExtra("selectedReservationID", position.pmsId)
+            i.putExtra("selectedReservationID", notification.pmsId)
             activity?.finish()
             activity?.startActivity(i)
-        } else if (position.asrNotificationType!!.toInt() == Configurations.NotificationType.CheckInAlert.value) {
+        } else if (notification.asrNotificationType!!.toInt() == Configurations.NotificationType.CheckInAlert.value) {
             val i = Intent(activity, MainActivity::class.java)
-            i.putExtra("pmsID", position.pmsId)
+            i.putExtra("pmsID", notification.pmsId)
             activity?.finish()
             activity?.startActivity(i)
-        } else if (position.asrNotificationType!!.toInt() == Configurations.NotificationType.RequestService.value) {
+        } else if (notification.asrNotificationType!!.toInt() == Configurations.NotificationType.RequestService.value) {
             // The reservation is matched by pmsResId against the notification's pmsId. If no
             // reservation matches, or requestID is null, nothing opens.
             notificationViewModel.reservationsLiveDataFromLocalDB.removeObservers(viewLifecycleOwner)
             notificationViewModel.reservationsLiveDataFromLocalDB.observe(viewLifecycleOwner, Observer {
-                val selectedReservation = it.firstOrNull { it.pmsResId == position.pmsId }
+                val selectedReservation = it.firstOrNull { it.pmsResId == notification.pmsId }
                 if (selectedReservation != null) {
                     notificationViewModel.reservationsLiveDataFromLocalDB.removeObservers(viewLifecycleOwner)
-                    moveToNotificationRequestFragment(position.requestID ?: return@Observer, selectedReservation)
+                    moveToNotificationRequestFragment(notification.requestID ?: return@Observer, selectedReservation)
                 }
             })
-        } else if (position.asrNotificationType!!.toInt() == Configurations.NotificationType.ReportDefect.value) {
+        } else if (notification.asrNotificationType!!.toInt() == Configurations.NotificationType.ReportDefect.value) {
             notificationViewModel.reservationsLiveDataFromLocalDB.removeObservers(viewLifecycleOwner)
             notificationViewModel.reservationsLiveDataFromLocalDB.observe(viewLifecycleOwner, Observer {
-                val selectedReservation = it.firstOrNull { it.pmsResId == position.pmsId }
+                val selectedReservation = it.firstOrNull { it.pmsResId == notification.pmsId }
                 if (selectedReservation != null) {
                     notificationViewModel.reservationsLiveDataFromLocalDB.removeObservers(viewLifecycleOwner)
-                    moveToNotificationReportDefectFragment(position.requestID ?: return@Observer, selectedReservation)
+                    moveToNotificationReportDefectFragment(notification.requestID ?: return@Observer, selectedReservation)
                 }
             })
-        } else if (position.asrNotificationType!!.toInt() == Configurations.NotificationType.PersonalChat.value) {
+        } else if (notification.asrNotificationType!!.toInt() == Configurations.NotificationType.PersonalChat.value) {
             // A chat opens only when there is a non-empty requestID.
-            if (!position.requestID.isNullOrEmpty()) {
+            if (!notification.requestID.isNullOrEmpty()) {
                 (requireActivity() as MainActivity).addFragment(
-                    MsgLyfGuardListFragment(selectedTicketId = position.requestID!!)
+                    MsgLyfGuardListFragment(selectedTicketId = notification.requestID!!)
                 )
             }
-        } else if (position.asrNotificationType!!.toInt() == Configurations.NotificationType.SocialWall.value || position.asrNotificationType!!.toInt() == Configurations.NotificationType.SocialWallDeletePost.value || position.asrNotificationType!!.toInt() == Configurations.NotificationType.SocialWallDeleteComment.value) {
+        } else if (notification.asrNotificationType!!.toInt() == Configurations.NotificationType.SocialWall.value || notification.asrNotificationType!!.toInt() == Configurations.NotificationType.SocialWallDeletePost.value || notification.asrNotificationType!!.toInt() == Configurations.NotificationType.SocialWallDeleteComment.value) {
             (requireActivity() as MainActivity).addFragment(
                 HomeFeedPostDetailFragment(
-                    notificationPostId = position.requestID,
-                    notificationCommentId = position.commentId,
+                    notificationPostId = notification.requestID,
+                    notificationCommentId = notification.commentId,
                     postItem = null,
                     listener = null
                 )
             )
         } else if (
-                        position.asrNotificationType!!.toInt() == Configurations.NotificationType.SafflokRegistrationFailure.value ||
-                        position.asrNotificationType!!.toInt() == (NotificationItemClickConst)||
-                        position.asrNotificationType!!.toInt() == Configurations.NotificationType.SafflokIssueKeyFailure.value ||
-                        position.asrNotificationType!!.toInt() == Configurations.NotificationType.SafflokKeyExistSdkSuccess.value
+                        notification.asrNotificationType!!.toInt() == Configurations.NotificationType.SafflokRegistrationFailure.value ||
+                        notification.asrNotificationType!!.toInt() == (NotificationItemClickConst)||
+                        notification.asrNotificationType!!.toInt() == Configurations.NotificationType.SafflokIssueKeyFailure.value ||
+                        notification.asrNotificationType!!.toInt() == Configurations.NotificationType.SafflokKeyExistSdkSuccess.value
         ){
             (requireActivity() as MainActivity).handleNotificationClickNavigation()
         }
