@@ -151,17 +151,17 @@ class NotificationSwipeListFragment : ASRBaseFragment(), IRemoveNotification {
      */
     private fun setNodataTextView() {
         val spannableBuilder = SpannableStringBuilder()
-        val role1 = SpannableString(getString(R.string.Notifications_no_recent_notification))
-        role1.setSpan(StyleSpan(Typeface.BOLD), 0, role1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableBuilder.append(role1)
+        val titleLine = SpannableString(getString(R.string.Notifications_no_recent_notification))
+        titleLine.setSpan(StyleSpan(Typeface.BOLD), 0, titleLine.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableBuilder.append(titleLine)
         spannableBuilder.append("\n")
-        val role2 =
+        val messageLine =
             SpannableString(getString(R.string.Notifications_your_updates_will_appear_hear))
-        role2.setSpan(
-            StyleSpan(Typeface.NORMAL), 0, role2.length,
+        messageLine.setSpan(
+            StyleSpan(Typeface.NORMAL), 0, messageLine.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        spannableBuilder.append(role2)
+        spannableBuilder.append(messageLine)
         mbinding.noDataMessage.setText(spannableBuilder, TextView.BufferType.SPANNABLE)
     }
 
