@@ -1,6 +1,5 @@
 package com.norrotor.asr.views.fragments.account
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -132,7 +131,7 @@ class NotificationSwipeListFragment : ASRBaseFragment(), IRemoveNotification {
             mbinding.nodataLayout.visibility = View.GONE
 
             notificationSwipeListAdapter = NotificationListSwipeAdapter(
-                requireActivity() as Activity,
+                requireActivity(),
                 notificationList,
                 this@NotificationSwipeListFragment
             )
