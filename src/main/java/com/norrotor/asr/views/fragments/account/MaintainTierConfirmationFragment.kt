@@ -10,6 +10,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -134,7 +135,7 @@ class MaintainTierConfirmationFragment : ASRBaseFragment() {
 
     private fun requestExternalStoragePermission() {
         ASRLoger.writeLine(
-            4, "TAG",
+            Log.INFO, "TAG",
             "Read TSorage permission has NOT been granted. Requesting permission."
         )
         permissionLauncher.launch(arrayOf(WRITE_EXTERNAL_STORAGE))
@@ -173,7 +174,7 @@ class MaintainTierConfirmationFragment : ASRBaseFragment() {
             AsrProgressIndicator.dialogDismiss()
             if (!pdfData?.base64pdf.isNullOrEmpty()) {
                 ASRLoger.writeLine(
-                    4,
+                    Log.INFO,
                     "fjdbjhd",
                     "" + pdfData?.base64pdf
                 )

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.BulletSpan
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -87,7 +88,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
             if (it != null) {
                 dashboardDB = it
                 ASRLoger.writeLine(
-                    4,
+                    Log.INFO,
                     "retrieve-dashboard-db",
                     Gson().toJson(dashboardDB)
                 )
@@ -115,7 +116,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
                     }
                     val appConfig = AppConfigSingleton.getInstance().config
                     ASRLoger.writeLine(
-                        4,
+                        Log.INFO,
                         "app-config-value",
                         "--" + Gson().toJson(appConfig)
                     )
@@ -336,7 +337,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
         offersList.add("C")
 
         val offerlist = Gson().toJson(offersList)
-        ASRLoger.writeLine(4, "offerslist---", offerlist)
+        ASRLoger.writeLine(Log.INFO, "offerslist---", offerlist)
         AsrProgressIndicator.showProgressIndicator(requireContext(), false)
         val memberInfo =
             preferenceViewModel.updateEmail(UserInfoSingleTon.info, offersList)
@@ -349,7 +350,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
                     is NetworkResult.Success -> {
                         AsrProgressIndicator.dialogDismiss()
                         val res= result.data
-                        ASRLoger.writeLine(4, "Save Email ---", Gson().toJson(res))
+                        ASRLoger.writeLine(Log.INFO, "Save Email ---", Gson().toJson(res))
                         val dashBoardResultSingleTon: DashBoardResult =
                             DashBoardResultSingleton.getInstance().result
                         // This requires at least one preference entry. The stored offers of the
@@ -358,7 +359,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
                         val dashboardSingleTon = DashBoardResultSingleton.getInstance()
                         dashboardSingleTon.saveResult(dashBoardResultSingleTon)
                         ASRLoger.writeLine(
-                            4, "SUCCESS-DashBoard-Result--",
+                            Log.INFO, "SUCCESS-DashBoard-Result--",
                             Gson().toJson(dashBoardResultSingleTon)
                         )
 
@@ -369,7 +370,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
 
                         dashboardDBViewModel.updateDashboardInfo(dashboardDB)
                         ASRLoger.writeLine(
-                            4, "Email_DB_convert_Obj_Result--",
+                            Log.INFO, "Email_DB_convert_Obj_Result--",
                             Gson().toJson(dashboardDB)
                         )
 
@@ -378,7 +379,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
                         )
                     }
                     is NetworkResult.Loading -> {
-                        ASRLoger.writeLine(4, "Loading", "")
+                        ASRLoger.writeLine(Log.INFO, "Loading", "")
                         // The dialog from updatePreferences is closed here so it does not stay on
                         // screen while loading.
                         AsrProgressIndicator.dialogDismiss()
