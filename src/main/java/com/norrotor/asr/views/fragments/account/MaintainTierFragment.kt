@@ -1,7 +1,6 @@
 package com.norrotor.asr.views.fragments.account
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -221,8 +220,8 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
             mbinding.tierCardsRecyclerView.adapter =
                 MaintainTierSelectionAdapter(
                     tierInfo.tierInfo,
-                    (requireActivity() as Activity),
-                    this as OnClickListener
+                    requireActivity(),
+                    this
                 )
         }
 
@@ -259,7 +258,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
     }
 
     private fun openRwdActivity(url: String, title: String) {
-        val intent = Intent(activity as Context?, RWDActivity::class.java)
+        val intent = Intent(activity, RWDActivity::class.java)
         intent.putExtra("LoadUrl", url)
         intent.putExtra("title", title)
         intent.putExtra("actionBarLabel", "")
@@ -325,7 +324,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
         mbinding.tierCardsRecyclerView.adapter =
             MaintainTierSelectionAdapter(
                 tierInfo.tierInfo,
-                requireActivity() as Activity,
+                requireActivity(),
                 this
             )
 
