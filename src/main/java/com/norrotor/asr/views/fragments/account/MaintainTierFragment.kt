@@ -348,8 +348,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
                 when (result) {
                     is NetworkResult.Success -> {
                         AsrProgressIndicator.dialogDismiss()
-                        val res= result.data
-                        ASRLoger.writeLine(Log.INFO, "Save Email ---", Gson().toJson(res))
+                        ASRLoger.writeLine(Log.INFO, "Save Email ---", Gson().toJson(result.data))
                         val dashBoardResultSingleTon: DashBoardResult =
                             DashBoardResultSingleton.getInstance().result
                         // This requires at least one preference entry. The stored offers of the
@@ -384,8 +383,7 @@ class MaintainTierFragment : ASRBaseFragment(), OnClickListener {
                         AsrProgressIndicator.dialogDismiss()
                     }
                     is NetworkResult.Error -> {
-                        val err = result.message.toString()
-                        ASRLoger.writeError(err)
+                        ASRLoger.writeError(result.message.toString())
                         AsrProgressIndicator.dialogDismiss()
                     }
                 }
