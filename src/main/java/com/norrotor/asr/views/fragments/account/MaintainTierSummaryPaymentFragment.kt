@@ -42,11 +42,10 @@ class MaintainTierSummaryPaymentFragment : ASRBaseFragment(), IBuyPointsPaymentA
         paymentLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                    val data: Intent? = result.data
                     // If the "TransactionId" extra is missing, toString on the null gives the text
                     // "null", which is still sent for a status check.
                     val paymentId: String =
-                        data?.getStringExtra("TransactionId").toString()
+                        result.data?.getStringExtra("TransactionId").toString()
                     processRedirectUrl(paymentId)
 
                 }

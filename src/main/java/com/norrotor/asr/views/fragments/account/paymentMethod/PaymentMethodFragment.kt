@@ -180,10 +180,9 @@ class PaymentMethodFragment : ASRBaseFragment(), IPaymentMethodFragment {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 if (result.data != null) {
-                    val data = result.data
                     // The payment screen returns the redirect under the extra key "TransactionId",
                     // and that value is what the status lookup receives.
-                    val redirectedUrl = data?.getStringExtra("TransactionId").toString()
+                    val redirectedUrl = result.data?.getStringExtra("TransactionId").toString()
                     if (redirectedUrl.isNotEmpty()) {
                         processRedirectUrl(redirectedUrl)
                     }
