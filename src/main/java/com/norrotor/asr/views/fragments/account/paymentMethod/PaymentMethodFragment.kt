@@ -204,12 +204,12 @@ class PaymentMethodFragment : ASRBaseFragment(), IPaymentMethodFragment {
 
     /**
      * This method is used to show payment alert dialog
-     * @param from  action text
+     * @param actionText  action text
      * @param card  credit card
      */
-    private fun showPaymentMethodDialog(from: String, card: CreditCard) {
+    private fun showPaymentMethodDialog(actionText: String, card: CreditCard) {
         /*show payment alert dialog*/
-        PaymentMethodDialog(requireActivity(), this, from, card).showDialog()
+        PaymentMethodDialog(requireActivity(), this, actionText, card).showDialog()
     }
 
     /**
