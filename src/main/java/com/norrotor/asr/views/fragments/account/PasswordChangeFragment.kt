@@ -33,7 +33,7 @@ class PasswordChangeFragment : ASRBaseFragment(), TextWatcher {
     private lateinit var binding: ChangePasswordLayoutBinding
     private lateinit var accountViewModel: AccountViewModel
     private lateinit var loginDBViewModel: LoginDBViewModel
-    private lateinit var dashBoardViewModel: DashboardDBViewModel
+    private lateinit var dashboardDBViewModel: DashboardDBViewModel
     private lateinit var dashboardModel:DashBoardViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class PasswordChangeFragment : ASRBaseFragment(), TextWatcher {
         super.onViewCreated(view, savedInstanceState)
         accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
         loginDBViewModel= ViewModelProvider(this)[LoginDBViewModel::class.java]
-        dashBoardViewModel = ViewModelProvider(this)[DashboardDBViewModel::class.java]
+        dashboardDBViewModel = ViewModelProvider(this)[DashboardDBViewModel::class.java]
         dashboardModel = ViewModelProvider(this)[DashBoardViewModel::class.java]
         initializeView()
         // This changes the soft-input mode of the whole activity window, so it stays in effect
@@ -196,8 +196,8 @@ class PasswordChangeFragment : ASRBaseFragment(), TextWatcher {
                 is NetworkResult.Error ->{
                     AsrProgressIndicator.dialogDismiss()
                     ASRLoger.writeError(it.message.toString())
-                    val successAlertDialog = DialogGenericMessage(requireContext())
-                    successAlertDialog.setTitle(getString(R.string.Account_details_change_password_title))
+                    val errorAlertDialog = DialogGenericMessage(requireContext())
+                    errorAlertDialog.setTitle(getString(R.string.Account_details_change_password_title))
                         .setMessage(getString(R.string.Unexpected_error_popup_message))
                         .setButtonMessage(getString(R.string.Planned_message_ok))
                         .addPositiveCallback {
