@@ -530,11 +530,11 @@ class PersonalInformationEditFragment : ASRBaseFragment(), TextWatcher {
             }
         }
 
-        val firstNameNotEmpty = binding.firstnameet.text.toString()
-        val lastNameNotEmpty = binding.lastnameet.text.toString()
+        val firstName = binding.firstnameet.text.toString()
+        val lastName = binding.lastnameet.text.toString()
 
-        if (binding.lastnameet.text != null && (firstNameNotEmpty.isNotEmpty() || lastNameNotEmpty.isNotEmpty())) {
-            if (firstNameNotEmpty.isNotEmpty() && lastNameNotEmpty.isNotEmpty()) {
+        if (binding.lastnameet.text != null && (firstName.isNotEmpty() || lastName.isNotEmpty())) {
+            if (firstName.isNotEmpty() && lastName.isNotEmpty()) {
                 enableSaveButton(true)
             } else {
                 enableSaveButton(false)
