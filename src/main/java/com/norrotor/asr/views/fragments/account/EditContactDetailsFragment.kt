@@ -153,11 +153,11 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
         (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun openCountryListActivity(sourSelectDetails: String,selectedText:String) {
+    private fun openCountryListActivity(typeOfInput: String,selectedText:String) {
         // Extras sent and read back are matched by key string. The result handler reads
         // "TypeOfInput" to tell a dial-code pick from a country pick.
         val countryListIntent = Intent(requireActivity(), CountrySearchActivity::class.java)
-        countryListIntent.putExtra("TypeOfInput", sourSelectDetails)
+        countryListIntent.putExtra("TypeOfInput", typeOfInput)
         countryListIntent.putExtra("SelectedText", selectedText)
         resultLauncher.launch(countryListIntent)
     }
