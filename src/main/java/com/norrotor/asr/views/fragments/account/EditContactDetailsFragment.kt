@@ -388,8 +388,8 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
     }
     private fun enableSaveButtonAfterMobileNoChanges() {
         // China is detected by the displayed name, not by selectedCountryCode.
-        val boolComChina = binding.countryet.text.toString() == "China"
-        if(boolComChina) {
+        val isChina = binding.countryet.text.toString() == "China"
+        if(isChina) {
             if (binding.mobilecode.text?.length!! > 0 && binding.mobileet.text?.length!! > 0) {
                 enableSaveButton(true)
             } else {
@@ -509,10 +509,10 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
 
     internal fun updateInfo(isContactNumberGot: Boolean,mobileno:String, selectionfromPopUp: String): UserInfo {
         val userInfo: UserInfo = UserInfoSingleTon.info
-        val tempcountrySelected = selectedCountryCode
+        val countryCode = selectedCountryCode
         // The country is applied only when the string form of selectedCountryCode is non-empty.
-        if(tempcountrySelected.toString().length >0) {
-            userInfo.profile.countryOfResidence = tempcountrySelected
+        if(countryCode.toString().length >0) {
+            userInfo.profile.countryOfResidence = countryCode
         }
 
         if(isContactNumberGot) {
