@@ -372,8 +372,8 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
         if(binding.mobileet.hasFocus() && binding.mobileet.text != null && binding.mobileet.text.toString() != mobileNoStr && binding.mobilecode.text != null && binding.mobilecode.text.toString() != "") {
             // Built in the same "<code>|<number>" form that is stored in the profile.
             val mobileNumber = binding.mobilecode.text.toString() +"|"+binding.mobileet.text.toString()
-            val  mobileunique = checkUserMobileNumberExist(mobileNumber)
-            if(mobileNumber != userProfile.mobileNumber && mobileunique) {
+            val  mobileExists = checkUserMobileNumberExist(mobileNumber)
+            if(mobileNumber != userProfile.mobileNumber && mobileExists) {
                 // The "already exists" label is hidden here. It is shown again from the observer
                 // in checkUserMobileNumberExist.
                 binding.mobileexistchk.visibility = android.view.View.GONE
