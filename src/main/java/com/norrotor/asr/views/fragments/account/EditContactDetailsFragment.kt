@@ -414,7 +414,7 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
             }
     }
 
-    private fun callUpdateMemberInformationApi(userInfo: UserProfile, selectionfromPopUp: String) {
+    private fun callUpdateMemberInformationApi(currentProfile: UserProfile, selectionfromPopUp: String) {
         val userProfile: UserProfile = UserInfoSingleTon.info.profile
         var isContactNumberGot = false
         var selectedradio = selectionfromPopUp
@@ -426,11 +426,11 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
         var mobileno = mobileCode+"|"
         mobileno = mobileno + (binding.mobileet.text?.toString() ?: "")
 
-        var contactNumber = userInfo.mobileNumber?.toString() ?: ""
+        var contactNumber = currentProfile.mobileNumber?.toString() ?: ""
 
         // An empty code and number give "|" (length 1). A length above 2 means code and number
         // together have at least 2 characters. An unchanged value keeps the stored number.
-        if (mobileno.length > 2 && mobileno != userInfo.mobileNumber) {
+        if (mobileno.length > 2 && mobileno != currentProfile.mobileNumber) {
             contactNumber = mobileno
             isContactNumberGot = true
         }
