@@ -342,8 +342,7 @@ class UserAccountInfoRootFragment : ASRBaseFragment(), UpdateProfileData{
     // Sends the offers to the server, then stores them in the dashboard result and the dashboard db
     private fun updateSwitchData(offerslist: ArrayList<String>) {
 
-            val res = Gson().toJson(offerslist)
-            ASRLoger.writeLine(Log.INFO, "offerslist---", res)
+            ASRLoger.writeLine(Log.INFO, "offerslist---", Gson().toJson(offerslist))
             AsrProgressIndicator.showProgressIndicator(requireContext(), false)
               preferenceViewModel.updateEmail(UserInfoSingleTon.getInfo(), offerslist).observe(viewLifecycleOwner)
             {
@@ -353,19 +352,16 @@ class UserAccountInfoRootFragment : ASRBaseFragment(), UpdateProfileData{
                 if (it?.data != null) {
                     if (it is NetworkResult.Success) {
                         AsrProgressIndicator.dialogDismiss()
-                        val res = Gson().toJson(it.data)
-                        ASRLoger.writeLine(Log.INFO, "save offerList ---", res)
+                        ASRLoger.writeLine(Log.INFO, "save offerList ---", Gson().toJson(it.data))
                         var resultDB = DashBoardResultSingleton.getInstance().result
                         // Index 0 is the same preference the listener was built from.
                         resultDB.memberDashboard.preference[0].offers = offerslist
                         DashBoardResultSingleton.getInstance().saveResult(resultDB)
-                        val obj = Gson().toJson(resultDB)
-                        ASRLoger.writeLine(Log.INFO,"SUCCESS-DashBoard-Result--", obj)
+                        ASRLoger.writeLine(Log.INFO,"SUCCESS-DashBoard-Result--", Gson().toJson(resultDB))
                         val strResult = Gson().toJson(DashBoardResultSingleton.getInstance().result)
                         dashboardDB.dashboardInfo = strResult
                         dashboardDBViewModel.updateDashboardInfo(dashboardDB)
-                        val objDashDB = Gson().toJson(dashboardDB)
-                        ASRLoger.writeLine(Log.INFO,"Email_DB_convert_Obj_Result--", objDashDB)
+                        ASRLoger.writeLine(Log.INFO,"Email_DB_convert_Obj_Result--", Gson().toJson(dashboardDB))
                     } else if (it is NetworkResult.Loading) {
                         ASRLoger.writeLine(Log.INFO, "Loading", "")
                         AsrProgressIndicator.dialogDismiss()
