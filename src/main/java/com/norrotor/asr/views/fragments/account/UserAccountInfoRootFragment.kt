@@ -306,7 +306,8 @@ class UserAccountInfoRootFragment : ASRBaseFragment(), UpdateProfileData{
                 }
             }
 
-        // The code from 234 is replaced by the country name only when the lookup finds one.
+        // The country code shown above is replaced by the country name only when the lookup finds
+        // one.
         val selectedUserCountry = userProfile.countryOfResidence?.let {
             Utility.getCountryDataFromCode(it, activity as Context)
         }
