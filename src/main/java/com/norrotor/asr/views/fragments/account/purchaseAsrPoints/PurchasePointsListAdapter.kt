@@ -49,7 +49,7 @@ class PurchasePointsListAdapter(val dataList: List<BPTransactionDetails>, privat
         holder.dateLabelText.text = getFormattedDate(data.transactionDateTime.toString())
         // The title is set only when both pointsType and tierName are present; if either is null
         // the text is set to null and shows empty.
-        holder.titleText.text = data.pointsType?.let { data.tierName?.let { it1 -> getPointsDescription(it, it1) } }
+        holder.titleText.text = data.pointsType?.let { data.tierName?.let { tierName -> getPointsDescription(it, tierName) } }
         // A missing purchase amount is shown as 0.00 rather than left blank.
         holder.priceText.text = DisplayAmoutWithCurrency(data.pointsPurchaseAmount ?: 0.0)
         holder.expiringDateLabelText.text = String.format(context.getString(R.string.Jp_point_detail_expiring_on), data.expiry?.let { getFormattedDate(it) })
@@ -69,10 +69,10 @@ class PurchasePointsListAdapter(val dataList: List<BPTransactionDetails>, privat
      */
     fun getFormattedDate(date: String): String {
         println("InputDate$date")
-        val spf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS+hh:mm", Locale.ENGLISH)
-        val spf2 = SimpleDateFormat("dd MMM yyyy",Locale.ENGLISH)
-        val newDate = spf.parse(date)
-        val finalStringDate = if(newDate != null) spf2.format(newDate) else null
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS+hh:mm", Locale.ENGLISH)
+        val outputFormat = SimpleDateFormat("dd MMM yyyy",Locale.ENGLISH)
+        val newDate = inputFormat.parse(date)
+        val finalStringDate = if(newDate != null) outputFormat.format(newDate) else null
         return finalStringDate.toString()
     }
 
