@@ -137,10 +137,10 @@ class PurchaseAsrPointsListFragment : ASRBaseFragment() {
                 val lastItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                 // Zero-based index of the last item, so it can be compared with a position; 25
                 // items gives 24.
-                val totalItemCount = (binding.recyclerView.adapter?.itemCount ?: 0) - 1
+                val lastIndex = (binding.recyclerView.adapter?.itemCount ?: 0) - 1
                 // The in-progress flag stops repeated scroll events from starting overlapping
                 // requests, and the end flag stops paging once a short page has arrived.
-                if (lastItemPosition == totalItemCount && !isCallInProgress && !isEndOfList)
+                if (lastItemPosition == lastIndex && !isCallInProgress && !isEndOfList)
                     callPurchaseListData(false)
                 super.onScrolled(recyclerView, dx, dy)
             }
