@@ -12,7 +12,7 @@ import com.norrotor.asr.views.fragments.ASRBaseFragment
 /**
  * Bundle key for the HTML body of the terms text.
  */
-private const val ARG_PARAM1 = "TermsConditionsText"
+private const val ARG_TERMS_TEXT = "TermsConditionsText"
 
 class PurchasePointsTermsAndConditions : ASRBaseFragment() {
 
@@ -28,7 +28,7 @@ class PurchasePointsTermsAndConditions : ASRBaseFragment() {
         // termsConditionsText is only set when arguments exist; without them the lateinit field is
         // never set and reading it throws. A null string becomes empty.
         arguments?.let {
-            termsConditionsText = it.getString(ARG_PARAM1).orEmpty()
+            termsConditionsText = it.getString(ARG_TERMS_TEXT).orEmpty()
         }
     }
 
@@ -38,10 +38,10 @@ class PurchasePointsTermsAndConditions : ASRBaseFragment() {
          * system.
          */
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(termsText: String) =
             PurchasePointsTermsAndConditions().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
+                    putString(ARG_TERMS_TEXT, termsText)
                 }
             }
     }
