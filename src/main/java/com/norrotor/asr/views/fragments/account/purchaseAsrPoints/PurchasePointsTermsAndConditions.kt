@@ -51,8 +51,7 @@ class PurchasePointsTermsAndConditions : ASRBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = PurchasePointsTermsConditionsBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
