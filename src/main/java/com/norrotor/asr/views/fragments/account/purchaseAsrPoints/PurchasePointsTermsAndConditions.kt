@@ -72,11 +72,11 @@ class PurchasePointsTermsAndConditions : ASRBaseFragment() {
         // Fixes the scale at 1.0 and turns off pinch zoom.
         val metaTag = "<meta name = 'viewport' content = 'width=device-width, initial-scale=1.0, " +
                 "maximum-scale=1.0, minimum-scale=1.0, user-scalable=no' > "
-        val href = "<html>\r\n" +
+        val html = "<html>\r\n" +
                 "<head>$metaTag$style</head>\r\n" +
                 "<body>" +
                 termsConditionsText + "</body </html>"
-        binding.webview.loadDataWithBaseURL(null, href, "text/html", "UTF-8", null)
+        binding.webview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     private fun onBackClicked() {
