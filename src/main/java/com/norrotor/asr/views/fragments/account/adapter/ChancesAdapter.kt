@@ -64,8 +64,7 @@ class ChancesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = dataList[position]
-        val binding = holder.binding
-        with(binding) {
+        with(holder.binding) {
             title.text = item.chancesProgrammeName
 
             // Rows with no chances show the three model texts. Each line is hidden when its text
