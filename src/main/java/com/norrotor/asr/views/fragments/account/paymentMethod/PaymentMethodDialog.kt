@@ -40,8 +40,7 @@ class PaymentMethodDialog(
     init {
         popupDialog.setContentView(R.layout.payment_method_dialog)
         popupDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        val d = ColorDrawable(Color.TRANSPARENT)
-        val inset = InsetDrawable(d, 20)
+        val inset = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 20)
         popupDialog.window?.setBackgroundDrawable(inset)
         popupDialog.window?.setBackgroundDrawableResource(R.drawable.current_reservation_dialog_background)
         initializeViews()
