@@ -57,17 +57,17 @@ class BrowseVoucherFragment : ASRBaseFragment(), BrowseVoucherAdapter.OnItemClic
             }
         }
         // Set the results listener to recieve result
-        setFragmentResultListener("selection_request_key") { _, bundle ->
+        setFragmentResultListener(VoucherSearchSelectionFragment.SELECTION_REQUEST_KEY) { _, bundle ->
 
             // There are two cases here Either user is selecting Go To Results option or city/country
-            if (bundle.containsKey("sell_all_result")) //Go to all results
+            if (bundle.containsKey(VoucherSearchSelectionFragment.SEE_ALL_RESULT)) //Go to all results
             {
-                seeAllResultText = bundle.getString("sell_all_result").toString()
+                seeAllResultText = bundle.getString(VoucherSearchSelectionFragment.SEE_ALL_RESULT).toString()
                 selectedSearchSelection = null
-            } else if (bundle.containsKey("selected_city_country")) //City or Country
+            } else if (bundle.containsKey(VoucherSearchSelectionFragment.SELECTED_CITY_COUNTRY)) //City or Country
             {
                 selectedSearchSelection =
-                    bundle.getSerializable("selected_city_country") as SearchItem
+                    bundle.getSerializable(VoucherSearchSelectionFragment.SELECTED_CITY_COUNTRY) as SearchItem
                 seeAllResultText = ""
             }
 
