@@ -408,10 +408,6 @@ class BrowseVoucherFragment : ASRBaseFragment(), BrowseVoucherAdapter.OnItemClic
             item.isSelected = false
         }
 
-        // Filter out to get the item with code matching filterCategory
-        val filteredItem =
-            listOfSortingFilters.filter { category -> category.code == filterCategory.code }
-
         // Select the item
         listOfSortingFilters.firstOrNull { it.code == filterCategory.code }?.isSelected =
             true
