@@ -158,13 +158,13 @@ class BuyVoucherConfirmationFragent : ASRBaseFragment() {
         }
 
     private fun initializeData() {
-        val userInfo = UserInfoSingleTon.info.profile
+        val profile = UserInfoSingleTon.info.profile
         val buyVoucherCartAdapter = BuyVoucherCartAdapter(
             listOfVouchers,
             requireActivity(),
             "confirmationpage",
             Utility.fullName(),
-            userInfo.email.toString(),
+            profile.email.toString(),
             "confirmation"
         ) {}
         val linearLayoutManager = LinearLayoutManager(activity)
@@ -175,9 +175,9 @@ class BuyVoucherConfirmationFragent : ASRBaseFragment() {
         // The charges list gets an adapter only when a voucher list is present. The cart adapter
         // is set even with a null list.
         listOfVouchers?.let {
-            val buyPointsSummaryAdapter =
+            val buyVoucherSummaryAdapter =
                 BuyVoucherSummaryAdapter(it, requireActivity())
-            binding.propertychargesRecyclerView.adapter = buyPointsSummaryAdapter
+            binding.propertychargesRecyclerView.adapter = buyVoucherSummaryAdapter
         }
         binding.earnedPointstext.visibility = View.GONE
         binding.confirmationemailtext.text = getConfirmationEmailId()
@@ -195,10 +195,10 @@ class BuyVoucherConfirmationFragent : ASRBaseFragment() {
             getString(R.string.Buy_points_transaction_no)
         spannableStringBuilder.append(SpannableString(defaultString))
 
-        val sizeSpan1 = AbsoluteSizeSpan(resources.getDimensionPixelSize(R.dimen.text18))
+        val sizeSpan = AbsoluteSizeSpan(resources.getDimensionPixelSize(R.dimen.text18))
         val styledSubstring = SpannableString(" " + buyVoucherSummaryViewModel.currentOrderId)
         styledSubstring.setSpan(
-            sizeSpan1,
+            sizeSpan,
             0,
             styledSubstring.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -265,9 +265,9 @@ class BuyVoucherConfirmationFragent : ASRBaseFragment() {
     private fun calculateTotalAmount() {
         var totalAmount = 0.0
         var preffredCurrencyAmount = 0.0
-        for (i in listOfVouchers!!) {
-            totalAmount += calculatedPrice(i)
-            preffredCurrencyAmount += calculatedPreferredPrice(i)
+        for (voucher in listOfVouchers!!) {
+            totalAmount += calculatedPrice(voucher)
+            preffredCurrencyAmount += calculatedPreferredPrice(voucher)
         }
         if (buyVoucherSummaryViewModel.showPreferredCurrency) {
             binding.preffreedcurrencyvalue.visibility = View.GONE
