@@ -288,14 +288,14 @@ class BuyVoucherDetailFragment : ASRBaseFragment() {
     }
 
     private fun setReedumption() {
-        val decrptionValueString =
+        val redemptionText =
             mVoucherDetail.content?.voucherTabs?.filter {
                 it.tabID.equals("2")
             }?.firstOrNull()?.description
 
         // A null or empty redemption text renders as an empty body.
         var html =
-            if (decrptionValueString.isNullOrEmpty()) "" else decrptionValueString.toString()
+            if (redemptionText.isNullOrEmpty()) "" else redemptionText.toString()
 
         binding.reedemlabeltext.text = getString(R.string.Buy_vouchers_how_to_redeem)
         val assetLink = "file:///android_res/font/opensans.ttf"
@@ -354,8 +354,8 @@ class BuyVoucherDetailFragment : ASRBaseFragment() {
 
         // The "only N left" hint shows when 0 < inventory <= urgencyTrigger. Example: trigger 5,
         // inventory 3 shows it; inventory 6 or 0 hides it.
-        val condition = voucher.inventory <= voucher.urgencyTrigger && voucher.inventory > 0
-        if (condition) {
+        val isFewLeft = voucher.inventory <= voucher.urgencyTrigger && voucher.inventory > 0
+        if (isFewLeft) {
             binding.leftText.visibility = View.VISIBLE
             val remainingleftvoucher =
                 binding.root.context.getString(R.string.Buy_vouchers_only_left)
