@@ -359,8 +359,7 @@ class BuyVoucherDetailFragment : ASRBaseFragment() {
             binding.leftText.visibility = View.VISIBLE
             val remainingleftvoucher =
                 binding.root.context.getString(R.string.Buy_vouchers_only_left)
-            val finalString = String.format(remainingleftvoucher, voucher.inventory)
-            binding.leftText.text = finalString
+            binding.leftText.text = String.format(remainingleftvoucher, voucher.inventory)
         } else {
             binding.leftText.visibility = View.GONE
         }
