@@ -22,8 +22,8 @@ internal class MobileNumberExistHandler(
         // unchanged.
         if (mobileNumber != "") {
             if (result.isSuccess) {
-                val json: Gson = Gson()
-                val userExistenceOutput: UserExistenceOutput = json.fromJson(
+                val gson: Gson = Gson()
+                val userExistenceOutput: UserExistenceOutput = gson.fromJson(
                     result.responseMessage,
                     UserExistenceOutput::class.java
                 )
