@@ -34,7 +34,7 @@ class VoucherCartCheck(
         }
         // all() is true on an empty list, so an empty cart never blocks the voucher through these
         // two checks.
-        val notVoucherCodeEmpty = voucherCartList.element?.all {
+        val allCodesEmpty = voucherCartList.element?.all {
             it.purchaseCode.isNullOrEmpty()
         }
 
@@ -46,7 +46,7 @@ class VoucherCartCheck(
             // Blocks only when this voucher has a purchase code, at least one cart voucher has a
             // code, and at least one cart code differs from this one.
             voucherCartList.element != null && !fragment.mVoucher.purchaseCode.isNullOrEmpty()
-                    && notVoucherCodeEmpty != true && voucherCodeValid != true -> {
+                    && allCodesEmpty != true && voucherCodeValid != true -> {
 
                 // purchaseAs is compared ignoring case. A value other than ForSelf or AsGift shows
                 // no error label.
@@ -66,12 +66,12 @@ class VoucherCartCheck(
                 fragment.lifecycleScope.launch {
 
                     // Only one of the two lookups runs, so at most one of these ends up non-null.
-                    var listOfVoucherRequestDetailFromDBForSelf: Voucher? = null
-                    var listOfVoucherRequestDetailFromDBAsGift: Voucher? = null
+                    var storedForSelf: Voucher? = null
+                    var storedAsGift: Voucher? = null
 
                     if (fragment.mVoucher.purchaseAs.lowercase() == "ForSelf".lowercase()
                     ) {
-                        listOfVoucherRequestDetailFromDBForSelf =
+                        storedForSelf =
                             AsrDatabase.getDatabase(fragment.requireContext()).buyVoucherDao()
                                 .getEntityByVoucherProgrammeCode(
                                     fragment.mVoucher.voucherProgrammeCode.toString(),
@@ -79,7 +79,7 @@ class VoucherCartCheck(
                                 )
                     } else {
                         // Any purchaseAs other than ForSelf is looked up as a gift.
-                        listOfVoucherRequestDetailFromDBAsGift =
+                        storedAsGift =
                             AsrDatabase.getDatabase(fragment.requireContext()).buyVoucherDao()
                                 .getEntityByVoucherProgrammeCode(
                                     fragment.mVoucher.voucherProgrammeCode.toString(),
@@ -89,7 +89,7 @@ class VoucherCartCheck(
 
                     // Nothing is stored for this programme code and purchase type, so the voucher
                     // is saved as a new row.
-                    if (listOfVoucherRequestDetailFromDBForSelf == null && listOfVoucherRequestDetailFromDBAsGift == null) {
+                    if (storedForSelf == null && storedAsGift == null) {
                         /**
                          * No entry in database.
                          * Voucher Request is stored in Room DB
@@ -98,17 +98,17 @@ class VoucherCartCheck(
                             fragment.requireActivity(),
                             fragment.mVoucher
                         )
-                    } else if (listOfVoucherRequestDetailFromDBForSelf != null) {
+                    } else if (storedForSelf != null) {
                         // Same recipient and message, ignoring case, merges into the stored row.
                         // The counts are summed and the stored id is reused so the update
                         // overwrites that row. For example, 2 stored plus 1 new saves 3.
-                        if (fragment.mVoucher.recipientFirstname.lowercase() == listOfVoucherRequestDetailFromDBForSelf.recipientFirstname.lowercase() &&
-                            fragment.mVoucher.recipientLastname.lowercase() == listOfVoucherRequestDetailFromDBForSelf.recipientLastname.lowercase() &&
-                            fragment.mVoucher.recipentEmail.lowercase() == listOfVoucherRequestDetailFromDBForSelf.recipentEmail.lowercase() &&
-                            fragment.mVoucher.personalisedMessage.lowercase() == listOfVoucherRequestDetailFromDBForSelf.personalisedMessage.lowercase()
+                        if (fragment.mVoucher.recipientFirstname.lowercase() == storedForSelf.recipientFirstname.lowercase() &&
+                            fragment.mVoucher.recipientLastname.lowercase() == storedForSelf.recipientLastname.lowercase() &&
+                            fragment.mVoucher.recipentEmail.lowercase() == storedForSelf.recipentEmail.lowercase() &&
+                            fragment.mVoucher.personalisedMessage.lowercase() == storedForSelf.personalisedMessage.lowercase()
                         ) {
-                            fragment.mVoucher.mySelfCount += listOfVoucherRequestDetailFromDBForSelf.mySelfCount
-                            fragment.mVoucher.id = listOfVoucherRequestDetailFromDBForSelf.id
+                            fragment.mVoucher.mySelfCount += storedForSelf.mySelfCount
+                            fragment.mVoucher.id = storedForSelf.id
 
                             fragment.buyVoucherDetailsViewModel.updateVoucherInDB(
                                 fragment.requireActivity(),
@@ -124,15 +124,15 @@ class VoucherCartCheck(
                                 fragment.mVoucher
                             )
                         }
-                    } else if (listOfVoucherRequestDetailFromDBAsGift != null) {
+                    } else if (storedAsGift != null) {
                         // The gift path follows the same merge rule but sums giftCount instead.
-                        if (fragment.mVoucher.recipientFirstname.lowercase() == listOfVoucherRequestDetailFromDBAsGift.recipientFirstname.lowercase() &&
-                            fragment.mVoucher.recipientLastname.lowercase() == listOfVoucherRequestDetailFromDBAsGift.recipientLastname.lowercase() &&
-                            fragment.mVoucher.recipentEmail.lowercase() == listOfVoucherRequestDetailFromDBAsGift.recipentEmail.lowercase() &&
-                            fragment.mVoucher.personalisedMessage.lowercase() == listOfVoucherRequestDetailFromDBAsGift.personalisedMessage.lowercase()
+                        if (fragment.mVoucher.recipientFirstname.lowercase() == storedAsGift.recipientFirstname.lowercase() &&
+                            fragment.mVoucher.recipientLastname.lowercase() == storedAsGift.recipientLastname.lowercase() &&
+                            fragment.mVoucher.recipentEmail.lowercase() == storedAsGift.recipentEmail.lowercase() &&
+                            fragment.mVoucher.personalisedMessage.lowercase() == storedAsGift.personalisedMessage.lowercase()
                         ) {
-                            fragment.mVoucher.giftCount += listOfVoucherRequestDetailFromDBAsGift.giftCount
-                            fragment.mVoucher.id = listOfVoucherRequestDetailFromDBAsGift.id
+                            fragment.mVoucher.giftCount += storedAsGift.giftCount
+                            fragment.mVoucher.id = storedAsGift.id
 
                             fragment.buyVoucherDetailsViewModel.updateVoucherInDB(
                                 fragment.requireActivity(),
