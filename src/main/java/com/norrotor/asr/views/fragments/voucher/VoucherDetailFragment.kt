@@ -96,12 +96,12 @@ class VoucherDetailFragment : ASRBaseFragment() {
         )
 
         binding?.topimageview?.let {
-            val data = voucherModal?.imageUrl
+            val imageUrl = voucherModal?.imageUrl
 
             // Coil loading
             val imageLoader = Coil.imageLoader(it.context)
             val request = ImageRequest.Builder(it.context)
-                .data(data)
+                .data(imageUrl)
                 .target(it)
                 .apply {
                     // The same drawable is used while loading and on failure, so a null or broken
@@ -153,16 +153,16 @@ class VoucherDetailFragment : ASRBaseFragment() {
      * codes as a string list.
      */
     private fun moveToRwdPage() {
-        val offerTermAndConditionObj = Intent(requireActivity(), RWDActivity::class.java)
-        offerTermAndConditionObj.putExtra(
+        val intent = Intent(requireActivity(), RWDActivity::class.java)
+        intent.putExtra(
             "VoucherSelectedCode", voucherModal?.voucherCode
         )
-        offerTermAndConditionObj.putExtra("actionBarLabel", "VoucherFragment")
-        offerTermAndConditionObj.putExtra(
+        intent.putExtra("actionBarLabel", "VoucherFragment")
+        intent.putExtra(
             "PropCodes",
             CommonUtility.getStringPropertyList(voucherModal?.propertyCode)
         )
-        startActivity(offerTermAndConditionObj)
+        startActivity(intent)
 
     }
 
