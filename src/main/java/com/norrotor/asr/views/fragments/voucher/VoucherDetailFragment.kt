@@ -139,8 +139,7 @@ class VoucherDetailFragment : ASRBaseFragment() {
     }
 
     private fun viewTerms() {
-        val mainActivityObj = (requireActivity() as MainActivity)
-        mainActivityObj.replaceFragment(
+        (requireActivity() as MainActivity).replaceFragment(
             LearnMoreViewTermsFragment.newInstance(
                 voucherModal?.termsAndConditions ?: "", 0
             )
@@ -290,8 +289,7 @@ class VoucherDetailFragment : ASRBaseFragment() {
             }
         if (propertiesListModalObj != null) {
             if (propertiesListModalObj.offerProperties.isNotEmpty()) {
-                val mainActivityObj = (requireActivity() as MainActivity)
-                mainActivityObj.replaceFragment(
+                (requireActivity() as MainActivity).replaceFragment(
                     ParticipatingListFragment.newInstance(
                         propertiesListModalObj
                     )
