@@ -306,13 +306,13 @@ class VoucherDetailFragment : ASRBaseFragment() {
         @JvmStatic
         fun newInstance(
             voucherModal: VoucherModal?,
-            vouchersViewModel1: VouchersViewModel,
-            index1: Int
+            vouchersViewModel: VouchersViewModel,
+            index: Int
         ): VoucherDetailFragment {
             val fragment = VoucherDetailFragment()
             fragment.voucherModal = voucherModal
-            fragment.voucherviewModal = vouchersViewModel1
-            fragment.index = index1
+            fragment.voucherviewModal = vouchersViewModel
+            fragment.index = index
             return fragment
         }
     }
