@@ -45,8 +45,7 @@ class VoucherFragment : ASRBaseFragment(), IVoucherFragment, IAddVoucherDialog {
         savedInstanceState: Bundle?
     ): View? {
         binding = RootVoucherFragmentBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
