@@ -175,13 +175,13 @@ class VoucherFragment : ASRBaseFragment(), IVoucherFragment, IAddVoucherDialog {
                     // Tab "1" is the description and tab "4" the terms. A missing tab keeps what
                     // the voucher carried from the list.
                     if (vouchersDetailResponse.content.voucherTabs.isNullOrEmpty().not()) {
-                        val tabID =
+                        val descriptionTab =
                             vouchersDetailResponse.content.voucherTabs.firstOrNull { it.tabID == "1" }
-                        voucherModal.description = tabID?.description?.replace("<p>", "\n") ?: voucherModal.description
-                        val tabID1 =
+                        voucherModal.description = descriptionTab?.description?.replace("<p>", "\n") ?: voucherModal.description
+                        val termsTab =
                             vouchersDetailResponse.content.voucherTabs.firstOrNull { it.tabID == "4" }
                         voucherModal.termsAndConditions =
-                            tabID1?.description?.replace("<p>", "\n") ?: voucherModal.termsAndConditions
+                            termsTab?.description?.replace("<p>", "\n") ?: voucherModal.termsAndConditions
                         // Quote entities are removed rather than turned into quotes. "&amp;" is
                         // decoded before "&gt;" and "&lt;".
                         voucherModal.termsAndConditions = voucherModal.termsAndConditions.replace("&quot;", "")
