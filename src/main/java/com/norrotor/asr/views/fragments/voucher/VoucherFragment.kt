@@ -244,7 +244,7 @@ class VoucherFragment : ASRBaseFragment(), IVoucherFragment, IAddVoucherDialog {
                 addVoucherDialog?.hideDialog()
                 getVouchers()
 
-                goBack()
+                showVoucherAddedDialog()
 
             } else {
                 addVoucherDialog?.updateErrorText(getString(R.string.Add_voucher_this_voucher_is_not_valid))
@@ -253,7 +253,7 @@ class VoucherFragment : ASRBaseFragment(), IVoucherFragment, IAddVoucherDialog {
         }
     }
 
-    private fun goBack() {
+    private fun showVoucherAddedDialog() {
         DialogGenericMessage(requireContext()).setTitle(getString(R.string.Redeem_voucher_voucher_added))
             .setMessage(
                 getString(R.string.Buy_vouchers_successfully_added_your_voucher)
