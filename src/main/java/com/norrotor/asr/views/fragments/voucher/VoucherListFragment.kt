@@ -31,7 +31,7 @@ class VoucherListFragment : ASRBaseFragment(), VoucherItemClick {
     /**
      * Only read when list is non-empty, so it can stay unset for empty lists.
      */
-    lateinit var vouchersViewModel1: VouchersViewModel
+    lateinit var vouchersViewModel: VouchersViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         // newInstance sets voucherType before onCreate runs. This test is an exact "Active" match,
         // unlike the case-insensitive one in onItemClicked.
@@ -67,7 +67,7 @@ class VoucherListFragment : ASRBaseFragment(), VoucherItemClick {
             binding.voucherRecyclerView.visibility = View.VISIBLE
             binding.nodataLayout.visibility = View.GONE
             binding.voucherRecyclerView.adapter =
-                VoucherListAdapter(list, voucherType, vouchersViewModel1, this, requireActivity())
+                VoucherListAdapter(list, voucherType, vouchersViewModel, this, requireActivity())
         }else
         {
             binding.voucherRecyclerView.visibility = View.GONE
@@ -98,13 +98,13 @@ class VoucherListFragment : ASRBaseFragment(), VoucherItemClick {
             voucherType : String,
             listener: IVoucherFragment,
             list: List<VoucherModal>,
-            vouchersViewModel1: VouchersViewModel
+            vouchersViewModel: VouchersViewModel
         ) = VoucherListFragment().apply {
             // These values live only in fields and are not put in arguments.
             this.voucherType = voucherType
             this.listener = listener
             this.list = list
-            this.vouchersViewModel1 = vouchersViewModel1
+            this.vouchersViewModel = vouchersViewModel
         }
     }
 
