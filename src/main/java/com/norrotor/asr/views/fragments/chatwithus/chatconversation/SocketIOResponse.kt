@@ -13,13 +13,13 @@ data class SocketIOResponse(
          * becomes 0, and a missing or non-object "value" leaves enMessage null.
          */
         fun fromJson(json: String): SocketIOResponse {
-            val obj = JSONObject(json)
+            val jsonObject = JSONObject(json)
 
             val countKey = "count"
-            val countValue = obj.optInt(countKey)
+            val countValue = jsonObject.optInt(countKey)
 
             val valueKey = "value"
-            val value = obj.optJSONObject(valueKey)?.let {
+            val value = jsonObject.optJSONObject(valueKey)?.let {
                 toEnMessage(it)
             }
 
