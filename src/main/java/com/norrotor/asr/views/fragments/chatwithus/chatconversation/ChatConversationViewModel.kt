@@ -263,11 +263,11 @@ class ChatConversationViewModel : BaseViewModel() {
      * Whether or not the reply matched, the last loaded message is marked read. setRead does
      * nothing while disconnected.
      */
-    private fun webSocketConnectTicket(obj: Any, serviceRequest: ContentItem) {
+    private fun webSocketConnectTicket(args: Any, serviceRequest: ContentItem) {
         try {
-            if (obj is JSONObject) {
+            if (args is JSONObject) {
                 val s = Gson()
-                val connectReply = s.fromJson(obj.toString(), EnMessage::class.java)
+                val connectReply = s.fromJson(args.toString(), EnMessage::class.java)
                 if (this.connectionId == connectReply.verifyId) {
                     this.isConnecting = true
                     this._webSocketState.postValue(WebSocketState.OnOpenWebSocketSuccessful())
