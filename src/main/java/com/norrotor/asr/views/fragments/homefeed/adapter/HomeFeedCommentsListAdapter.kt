@@ -54,10 +54,10 @@ class HomeFeedCommentsListAdapter(val context: Context,val onItemClickListener: 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MsgLyfGuardViewHolder {
 
-        val view = HomeFeedCommentsListItemBinding.inflate(
+        val itemBinding = HomeFeedCommentsListItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return MsgLyfGuardViewHolder(view)
+        return MsgLyfGuardViewHolder(itemBinding)
     }
 
     override fun getItemCount(): Int {

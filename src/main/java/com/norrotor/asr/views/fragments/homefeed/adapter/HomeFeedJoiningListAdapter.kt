@@ -47,10 +47,10 @@ class HomeFeedJoiningListAdapter(var context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MsgLyfGuardViewHolder {
 
-        val view = HomeFeedJoiningListItemBinding.inflate(
+        val itemBinding = HomeFeedJoiningListItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return MsgLyfGuardViewHolder(view)
+        return MsgLyfGuardViewHolder(itemBinding)
     }
 
     override fun getItemCount(): Int {
