@@ -653,7 +653,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
         postItem: PostItem,
         isRefresh: Boolean = false,
         notificationCommentId: String = "",
-        newLogic: Boolean = false,
+        keepPageLimit: Boolean = false,
     ) {
 
         viewModelScope.launch {
@@ -709,9 +709,9 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                 // This check must come after the notification block, because it restores the page
                 // size that block set to "0". For example, with notificationCommentId "c1" and
-                // newLogic true, the request goes out with limit "10", y "0" and comeFromNoti
+                // keepPageLimit true, the request goes out with limit "10", y "0" and comeFromNoti
                 // "true".
-                if (newLogic)
+                if (keepPageLimit)
                     getCommentRequest.limit = LIMIT.toString()
 
                 // The token is checked only after the request is built. Without a token, the
