@@ -266,13 +266,13 @@ class MyActivityViewModel : BaseViewModel() {
     private fun muteOrUnMutePostAsync(postItem: PostItem) {
 
         // The action is the opposite of the current state: a muted post sends "unmute".
-        val status = if (postItem.isMutedByCurrentUser()) "unmute" else "mute"
+        val action = if (postItem.isMutedByCurrentUser()) "unmute" else "mute"
 
         viewModelScope.launch {
 
             try {
                 val hashMap = HashMap<String, Any>()
-                hashMap["action"] = status
+                hashMap["action"] = action
                 val resultFlow = HomeFeedRepository.muteOrUnMutePostAsync(
                     "Bearer $lyfToken",
                     postItem.postId, hashMap
