@@ -10,7 +10,6 @@ class ActivityFactoryProducer(private val fragment: Fragment) :
      * Uses the host activity's default factory; throws if the fragment is not attached.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val defaultViewModelProvider = this.fragment.requireActivity().defaultViewModelProviderFactory
-        return defaultViewModelProvider
+        return this.fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

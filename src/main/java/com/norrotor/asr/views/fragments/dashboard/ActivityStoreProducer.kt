@@ -10,7 +10,6 @@ class ActivityStoreProducer(private val fragment: Fragment) :
      * ViewModels are scoped to the host activity; throws if the fragment is not attached.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore: ViewModelStore = this.fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return this.fragment.requireActivity().viewModelStore
     }
 }

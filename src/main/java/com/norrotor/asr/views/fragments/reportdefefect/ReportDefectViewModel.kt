@@ -176,9 +176,7 @@ class ReportDefectViewModel : BaseViewModel() {
             i,
             UserInfoSingleTon.getInfo().token,
         )
-        val data =
-            OdxRepository.getSubmitReportDefect(odxToken, requestBody = input)
-        return data
+        return OdxRepository.getSubmitReportDefect(odxToken, requestBody = input)
     }
     fun getMemberServiceRequests(
         reservations: Reservations
@@ -202,9 +200,7 @@ class ReportDefectViewModel : BaseViewModel() {
             i,
             UserInfoSingleTon.getInfo().token,
         )
-        val data =
-            OdxRepository.getRequestStatusByRoomCall(odxToken, requestBody = input)
-        return data
+        return OdxRepository.getRequestStatusByRoomCall(odxToken, requestBody = input)
     }
     /**
      * Returns an empty list when there are no defects. Defects flagged isNonKnowCrossRequest are
@@ -278,8 +274,7 @@ class ReportDefectViewModel : BaseViewModel() {
         // The display time uses the device locale, its time zone and a 12-hour clock. requestedDt
         // below is the ISO UTC value used for sorting.
         val sdf = SimpleDateFormat("dd MMM yyyy, hh:mm a")
-        val calendar: Date = Date()
-        val currentDateTime = sdf.format(calendar)
+        val currentDateTime = sdf.format(Date())
         val roomNumber: String = reservationDetail.roomNumber.toString()
         val confirmationNumber: String = reservationDetail.confirmationNumber
         val propertyCode: String = reservationDetail.propertyCode

@@ -69,9 +69,7 @@ object AppFeedBackRepository {
         val jsonResult: String = Gson().toJson(requestBody)
         val utf8string: String = jsonResult.toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8)
         val tokenJwt = JwtToken()
-        val tokenResponse: String =
-            tokenJwt.getOdxToken(utf8string, UserInfoSingleTon.info.token)
-        return tokenResponse
+        return tokenJwt.getOdxToken(utf8string, UserInfoSingleTon.info.token)
     }
 
     fun appFeedBack(

@@ -118,10 +118,7 @@ class PreferenceViewModel : BaseViewModel() {
      */
     private fun apiCallPreference(updateAccountPreferenceInput: UpdateAccountPreferenceInput): MutableLiveData<NetworkResult<UpdatePreferenceResponse>> {
 
-        val response =
-            updatePreference(updateAccountPreferenceInput)
-
-        return response
+        return updatePreference(updateAccountPreferenceInput)
     }
 
     fun saveRoomPreference(

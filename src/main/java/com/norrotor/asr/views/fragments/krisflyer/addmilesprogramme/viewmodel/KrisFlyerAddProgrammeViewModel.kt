@@ -105,8 +105,7 @@ class KrisFlyerAddProgrammeViewModel: BaseViewModel() {
     fun parseErrorResponse(errorBody: String): MileProgrammeResponse? {
         return try {
             val gson = Gson()
-            val mileProgrammeResponse = gson.fromJson(errorBody, MileProgrammeResponse::class.java)
-            mileProgrammeResponse
+            gson.fromJson(errorBody, MileProgrammeResponse::class.java)
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             null

@@ -43,13 +43,12 @@ object KrisFlyerProgrammeSelectionRepository {
      */
     suspend fun  getMilesSelectionProgramme(requestBody: ProgramSelectionRequest): Flow<ApiState<MilesProgrammListResponse>> {
         return flow {
-            val responseResult = BaseApiResponse.safeApiCall {
+            emit(BaseApiResponse.safeApiCall {
                 asrDomainInterface.getMilesSelectionProgramme(
                     tokenResponseBytehex,
                     requestBody
                 )
-            }
-            emit(responseResult)
+            })
         }.flowOn(Dispatchers.IO)
     }
 }
