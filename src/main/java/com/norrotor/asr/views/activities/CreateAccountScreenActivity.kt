@@ -79,8 +79,7 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
         setScreenName("CreateAccountScreenActivity")
         super.onCreate(savedInstanceState)
         binding = ActivityCreateaccountBinding.inflate(layoutInflater)
-        val view = binding.root
-         setContentView(view)
+         setContentView(binding.root)
         initializeToolBar()
         createAccountViewModel = ViewModelProvider(this)[CreateAccountViewModel::class.java]
         createAccountViewModel.getCopyWriteDataFromDb()
@@ -429,8 +428,7 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
         alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setView(R.layout.asr_progress_dialog)
         progressDialog = alertDialogBuilder.create()
-        val window = progressDialog.window
-        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        progressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     private fun yesNoRadioGroupCheckedChange() {
@@ -539,8 +537,7 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
         binding.createButton.setOnClickListener {
             // validateInput rebuilds registerInput, and that lateinit property must be set before
             // registerNewUser reads it.
-            val validateInput = validateInput()
-            if (validateInput) {
+            if (validateInput()) {
                 GuestAnalyticsHelper.trackCTAForm(
                     action = "submitted",
                     formType = "sign up",

@@ -48,10 +48,8 @@ class SignInCreateAccountActivity : AsrBaseActivity() {
 
         // Placeholder so userInfo is initialised before any read; the observer replaces it only
         // with a stored record whose token is non-empty.
-        var userProfile = UserProfile()
-        userInfo = UserInfo(userProfile,"","","","")
-        val observer = loginDBViewModel.userInfoDB
-        observer.observe(this) { userInfoObserver ->
+        userInfo = UserInfo(UserProfile(),"","","","")
+        loginDBViewModel.userInfoDB.observe(this) { userInfoObserver ->
             if (userInfoObserver != null && userInfoObserver.token.isNotEmpty()) {
                 // Decrypted before the record is saved to the singleton and kept here, so later
                 // reads see the decrypted fields.

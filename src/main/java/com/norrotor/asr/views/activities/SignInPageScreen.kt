@@ -194,8 +194,7 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
             }
 
             val linkText = stringBuilder.toString()
-            val stringContent = linkText
-            val spannableString = SpannableString(stringContent)
+            val spannableString = SpannableString(linkText)
             val color = ContextCompat.getColor(this, R.color.terms_text_color)
 
             for (content in updatedTncList) {
@@ -296,8 +295,7 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
                 trackLogoutIssue(false, "", UserInfoSingleTon.getInfo().token, UserInfoSingleTon.getInfo().refreshToken, "Login")
                 SharedPreferencesHelper.getInstance(this).saveString("company_email", userInfo.profile.companyEmailAddress.toString())
                 getBasicData(userInfo)
-                val application = application as ASRApplication
-                application.setNewRelicUserId(userInfo.profile.memberId ?: "")
+                (application as ASRApplication).setNewRelicUserId(userInfo.profile.memberId ?: "")
                 // Round-tripping through Gson gives the database a separate object built from
                 // JSON, not the instance held in the singleton.
                 loginDBViewModel.insertUserInfo(Gson().fromJson(Gson().toJson(userInfo), UserInfo::class.java))

@@ -32,8 +32,7 @@ class PriceBreakDownActivity : AsrBaseActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        val color = ContextCompat.getColor(this, R.color.asr_white_color)
-        window.statusBarColor = color
+        window.statusBarColor = ContextCompat.getColor(this, R.color.asr_white_color)
         // The "ViewModel" extra carries the reservation as JSON. If it is absent,
         // reservationBillingInfo stays null.
         val serializedReservationData = intent.getStringExtra("ViewModel")
