@@ -71,8 +71,7 @@ class PrivacyConstentFragment : ASRBaseFragment() {
     }
 
     private fun setGoogleConsent(consentStatus: FirebaseAnalytics.ConsentStatus) {
-        val asrApplication = ASRApplication()
-        asrApplication.initializeFirebaseGoogleAnalytics()
+        ASRApplication().initializeFirebaseGoogleAnalytics()
         // All four consent types get the same status, so one switch grants or denies them
         // together.
         val consentSettings = mapOf(
@@ -81,8 +80,7 @@ class PrivacyConstentFragment : ASRBaseFragment() {
             FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to consentStatus,
             FirebaseAnalytics.ConsentType.AD_USER_DATA to consentStatus
         )
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        firebaseAnalytics.setConsent(consentSettings)
+        FirebaseAnalytics.getInstance(requireContext()).setConsent(consentSettings)
     }
 
     /**

@@ -271,12 +271,11 @@ class AccountActivityFragment : ASRBaseFragment() {
 	 * unmatched label is sent lowercased, so "Earned" becomes "earned".
 	 */
 	private fun getFilterValue(filterText: String): String {
-		val filterParm = when (filterText) {
+		return when (filterText) {
 			getString(R.string.Account_activity_ui_controls_text_picker_view_all) -> "both"
 			getString(R.string.Account_activity_view_points_earned) -> "earned"
 			getString(R.string.Account_activity_ui_controls_text_picker_redeemed) -> "redeemed"
 			else -> filterText.lowercase()
 		}
-		return filterParm
 	}
 }

@@ -126,9 +126,7 @@ class AccountActivityRecyclerAdapter(private val context : Context) :
         // A null page adds nothing but still logs the size. This does not notify the adapter, so
         // callers must do so.
         if(pointsHistoryArray != null){
-            val newdoto = pointsHistoryArray.toList()
-
-            pointsHistoryList.addAll(newdoto)
+            pointsHistoryList.addAll(pointsHistoryArray.toList())
         }
         ASRLoger.writeLine(Log.INFO, "", "size  == ${pointsHistoryList.size}")
     }

@@ -446,8 +446,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         ) {
             binding.progressBarDashboardData.visibility = View.GONE
             if (it != null && it.dashboardInfo.isNotEmpty()) {
-                val decryptedData = it.dashboardInfo
-                val dashBoardResult = gson.fromJson(decryptedData, DashBoardResult::class.java)
+                val dashBoardResult = gson.fromJson(it.dashboardInfo, DashBoardResult::class.java)
                 offerViewModel.memberDashBoardOp = dashBoardResult
                 offerViewModel.memberTierPoints =
                     Utility.getMemberPOints(
@@ -479,7 +478,6 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                         "CurrentOfferModel.json"
                     )
                     if (jsonString.isNotEmpty()) {
-                        val gson = gson
                         val currentOfferModel = gson.fromJson(
                             jsonString,
                             JsonObject::class.java
@@ -744,7 +742,6 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         )
         // If the asset is empty, a blank AsrOffer is returned and still shown.
         if (jsonString.isNotEmpty()) {
-            val gson = gson
             val currentOfferModel = gson.fromJson(
                 jsonString,
                 JsonObject::class.java

@@ -297,8 +297,7 @@ class ReservationRootFragment : ASRBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Resets the status bar to white each time the fragment resumes.
-        val window: Window = requireActivity().getWindow()
-        window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.white)
+        requireActivity().getWindow().statusBarColor = ContextCompat.getColor(requireContext(), R.color.white)
     }
 
     fun moveToNotificationsScreen(

@@ -59,9 +59,7 @@ class ParticipatingListFragment() : ASRBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        val data = requireContext()
-
-        val layoutManager = LinearLayoutManager(data)
+        val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
         // One adapter row per entry in offerProperties, each a continent.
         binding.recyclerView.adapter =
@@ -75,8 +73,7 @@ class ParticipatingListFragment() : ASRBaseFragment() {
     }
 
     private fun onBackClicked() {
-        val activity = requireActivity()
-        (activity as MainActivity).onBackPressedDispatcher.onBackPressed()
+        (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
     }
 
     companion object {

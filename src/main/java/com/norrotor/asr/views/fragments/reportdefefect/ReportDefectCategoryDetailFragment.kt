@@ -56,12 +56,9 @@ class ReportDefectCategoryDetailFragment : ASRBaseFragment(),ProfilePictureDilao
                 // There are no request codes
                 val data: Intent? = result.data
                 if (data != null){
-                    var base64ssstrImage = ""
                     // The image comes back through CameraActivity's static field, not the returned
                     // intent. The intent only has to be non-null.
-                    base64ssstrImage = CameraActivity.base64strImage
-
-                    setSelectedImage(base64ssstrImage)
+                    setSelectedImage(CameraActivity.base64strImage)
 
                 }
 
@@ -75,9 +72,7 @@ class ReportDefectCategoryDetailFragment : ASRBaseFragment(),ProfilePictureDilao
     private fun setSelectedImage(croppedImage: String) {
         try {
             if (croppedImage != "") {
-                val base64String = croppedImage
-
-                val imageBytes = Base64.decode(base64String, Base64.DEFAULT)
+                val imageBytes = Base64.decode(croppedImage, Base64.DEFAULT)
                 val decodedImage = BitmapFactoryInstrumentation.decodeByteArray(imageBytes, 0, imageBytes.size)
 
                 binding.galleryimageView.setImageBitmap(decodedImage)
@@ -104,12 +99,9 @@ class ReportDefectCategoryDetailFragment : ASRBaseFragment(),ProfilePictureDilao
                 // There are no request codes
                 val data: Intent? = result.data
                 if (data != null){
-                    var base64ssstrImage = ""
                     // Both launchers read the same static field, so the gallery pick is handled
                     // exactly like a camera capture.
-                    base64ssstrImage = CameraActivity.base64strImage
-
-                    setSelectedImage(base64ssstrImage)
+                    setSelectedImage(CameraActivity.base64strImage)
 
                 }
 
@@ -224,9 +216,7 @@ class ReportDefectCategoryDetailFragment : ASRBaseFragment(),ProfilePictureDilao
      */
     fun generateOrderId(): String {
         // Get the current date and time
-        val orderId =  "3"+LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS"))
-
-        return orderId
+        return "3"+LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS"))
     }
 
     private fun submitButtonClick() {
@@ -254,8 +244,7 @@ class ReportDefectCategoryDetailFragment : ASRBaseFragment(),ProfilePictureDilao
                                 output.status = "Submitted"
                                 output.eta = "Submitted"
                                 output.isNonKnowCrossRequest = true
-                                val orderId: String = generateOrderId()
-                                output.registeredRequestId = orderId
+                                output.registeredRequestId = generateOrderId()
                             }
                         }
                     }

@@ -29,8 +29,7 @@ import java.time.LocalDate
 class PopularDestinationsFragment : ASRBaseFragment() {
     companion object {
         fun newInstance(): PopularDestinationsFragment {
-            val fragment = PopularDestinationsFragment()
-            return fragment
+            return PopularDestinationsFragment()
         }
     }
 

@@ -274,8 +274,7 @@ class AddMilesKrisFlyerProgrammeFragment : ASRBaseFragment() {
 
     private fun hideKeyboard() {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val view = requireActivity().currentFocus
-        view?.let {
+        requireActivity().currentFocus?.let {
             imm.hideSoftInputFromWindow(it.windowToken, 0)
         }
     }

@@ -81,7 +81,6 @@ class MilesKrisFlyerProgrammeListFragment : ASRBaseFragment(),
                 }
                 is ApiState.Success -> {
                     AsrProgressIndicator.dialogDismiss()
-                    var milesProgramValue : ArrayList<MilesProgrammeItem>? = null
                     // When data is null, the adapter is left unchanged.
                     it.data?.let {milesResponse ->
                         // Pre-select the programme matching the code passed to this fragment
@@ -106,8 +105,7 @@ class MilesKrisFlyerProgrammeListFragment : ASRBaseFragment(),
                         }
                         // The list is copied into an ArrayList for the adapter. A null
                         // milesProgramme passes null to setData.
-                        milesProgramValue = milesResponse.milesProgramme?.let { ArrayList(it) }
-                        krisFlyerProgrammeSelectionAdapter.setData(milesProgramValue)
+                        krisFlyerProgrammeSelectionAdapter.setData(milesResponse.milesProgramme?.let { ArrayList(it) })
                     }
                 }
                 is ApiState.Error->{
