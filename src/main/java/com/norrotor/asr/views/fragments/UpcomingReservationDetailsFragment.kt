@@ -1,6 +1,5 @@
 package com.norrotor.asr.views.fragments
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -216,7 +215,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
     }
 
     private fun showModifyBookingDialog() {
-        DialogGenericMessage(requireActivity() as Context)
+        DialogGenericMessage(requireActivity())
             .setTitle(getString(R.string.Reservation_details_modify_booking))
             .setMessage(getString(R.string.Reservation_details_modify_booking_message))
             .setButtonMessage(getString(R.string.Go_green_ok))
@@ -248,7 +247,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
         // recreated view does not register them again.
         if (!called) {
             called = true
-            reservationViewModel.getPropertyDetailsFromDB(requireActivity() as Context)!!
+            reservationViewModel.getPropertyDetailsFromDB(requireActivity())!!
                 .observe(viewLifecycleOwner) {
                     it?.let {
                         if (it.isNotEmpty()) {
@@ -259,7 +258,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                         }
                     }
                 }
-            reservationViewModel.getGoGreenStatuses(requireActivity() as Context)
+            reservationViewModel.getGoGreenStatuses(requireActivity())
                 .observe(viewLifecycleOwner) { savedGoGreenResponses ->
                     savedGoGreenResponses?.let {
                         if (it.isNotEmpty()) {
@@ -315,7 +314,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                             reservation.confirmationNumber,
                             goGreenClick
                         ),
-                        it1 as Context
+                        it1
                     )
                 }
                 binding.includedLayout.surethankslayout.visibility = View.GONE
@@ -372,7 +371,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                 reservation.reservationStatusCheck.paymentComplted = true
                 activity?.let { it1 ->
                     reservationViewModel.insertPaymentData(
-                        it1 as Context,
+                        it1,
                         listOf(reservation.reservationStatusCheck)
                     )
                 }
@@ -407,7 +406,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
 
                     activity?.let {
                         reservationViewModel.insertPaymentData(
-                            it as Context,
+                            it,
                             listOf(reservation.reservationStatusCheck)
                         )
                     }
@@ -543,7 +542,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
             } else {
                 activity?.let { it1 ->
                     AsrProgressIndicator.showProgressIndicator(
-                        it1 as Context, false
+                        it1, false
                     )
                 }
                 // Charges are requested for this one reservation. The response arrives in
@@ -587,7 +586,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
         array.add(UpComingReservationViewPagerData(getString(R.string.Upcoming_detail_carousal_msg_2_title), getString(R.string.Upcoming_detail_carousal_msg_2_sub_title), getString(R.string.Upcoming_detail_carousal_msg_2_body)))
         array.add(UpComingReservationViewPagerData(getString(R.string.Upcoming_detail_carousal_msg_3_title), getString(R.string.Upcoming_detail_carousal_msg_3_sub_title), getString(R.string.Upcoming_detail_carousal_msg_3_body)))
 
-        binding.viewpager.adapter = activity?.let { UpcomingReservationViewPagerAdapter(it as Context, array) }
+        binding.viewpager.adapter = activity?.let { UpcomingReservationViewPagerAdapter(it, array) }
         binding.tabLayout.setupWithViewPager(binding.viewpager)
 
         // The carousel shows only for RMS properties when the member is not a Booker. The

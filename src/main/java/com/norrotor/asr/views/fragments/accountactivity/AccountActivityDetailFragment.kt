@@ -277,7 +277,7 @@ class AccountActivityDetailFragment : ASRBaseFragment() {
         // The language-specific format wins, and the shared account activity format is the
         // fallback.
         var format =
-            (AsrConfig.getReservationAdapterDates()[Utility.getUserPreferenceLanguage()] as String?)
+            (AsrConfig.getReservationAdapterDates()[Utility.getUserPreferenceLanguage()])
                 ?: (AsrConfig.getAccountActivityDateConversionFormat())
         if (reservationDetails != null) {
             val fromDate = reservationDetails.reservations?.get(0)?.checkinDate

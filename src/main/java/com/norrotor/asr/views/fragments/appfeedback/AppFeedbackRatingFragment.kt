@@ -1,6 +1,5 @@
 package com.norrotor.asr.views.fragments.appfeedback
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
@@ -330,7 +329,7 @@ class AppFeedbackRatingFragment : BaseFragment() {
             // Only ratings above 3 lead to the store review flow. With whole stars, that means 4
             // or 5.
             if (starRating > 3){
-                InAppRatingReviewDialog.launchInAppReview(requireActivity() as Activity)
+                InAppRatingReviewDialog.launchInAppReview(requireActivity())
             }
         }
     }

@@ -994,7 +994,7 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
 
         val myAccountProfileViewModel =
             ViewModelProvider(requireActivity())[CreateAccountViewModel::class.java]
-        AsrProgressIndicator.showProgressIndicator(requireActivity() as Context, false)
+        AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
         myAccountProfileViewModel.checkUserMobileNumberExist(mobileno)
             .observe(viewLifecycleOwner, CheckUserMobileNumberExistCallback(mobileno, this, mobileNumberExist))
         return mobileNumberExist.element

@@ -160,7 +160,7 @@ class OfferVerticalViewPagerFragment : ASRBaseFragment() {
                     LearnMoreFragment.newInstance(
                         currentoffer,
                         position
-                    ) as Fragment
+                    )
                 )
             }
         }

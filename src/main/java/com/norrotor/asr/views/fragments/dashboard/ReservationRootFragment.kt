@@ -98,7 +98,7 @@ class ReservationRootFragment : ASRBaseFragment() {
         { memberReservationResponse ->
             when (memberReservationResponse) {
                 is MemberReservationResponse -> {
-                    val apiResponse = memberReservationResponse as MemberReservationResponse
+                    val apiResponse = memberReservationResponse
                     val departedReservations =
                         apiResponse.reservations.filter { it.reservationStatus != "Departed" }
 
@@ -152,7 +152,7 @@ class ReservationRootFragment : ASRBaseFragment() {
                     is MemberReservationResponse -> {
                         // Closes the progress indicator opened at the start of this listener.
                         AsrProgressIndicator.dialogDismiss()
-                        val apiResponse = memberReservationResponse as MemberReservationResponse
+                        val apiResponse = memberReservationResponse
                         reservationViewModel.insertReservationIntoLocalDB(apiResponse.reservations)
 
                         this.databaseList =
@@ -372,7 +372,7 @@ class ReservationRootFragment : ASRBaseFragment() {
                 }
 
                 "SocialWall" -> {
-                    (requireActivity() as MainActivity as MainActivity).addFragment(
+                    (requireActivity() as MainActivity).addFragment(
                         HomeFeedPostDetailFragment(
                             requestIdKey,
                             commentId,
@@ -420,7 +420,7 @@ class ReservationRootFragment : ASRBaseFragment() {
 
     private fun moveToPersonalChatScreen(requestID: String?) {
         if (!requestID.isNullOrEmpty())
-            (requireActivity() as MainActivity as MainActivity).addFragment(
+            (requireActivity() as MainActivity).addFragment(
                 MsgLyfGuardListFragment(
                     requestID
                 )
@@ -448,7 +448,7 @@ class ReservationRootFragment : ASRBaseFragment() {
 
             val fragment =
                 ReportDefectStatusDetailFragment.newInstance(requestServiceViewModel, reportDefect)
-            (requireActivity() as MainActivity as MainActivity).addFragment(fragment)
+            (requireActivity() as MainActivity).addFragment(fragment)
 
 
         }

@@ -60,10 +60,10 @@ class InterestPreferenceFragment : ASRBaseFragment() {
         )[DashboardDBViewModel::class.java]
 
         // Requires the cached dashboard to hold at least one preference entry, or indexing [0]
-        // throws. The cast does not copy, so eventsList is the same list object as
+        // throws. This does not copy, so eventsList is the same list object as
         // eventsAndActivities.
         eventsList =
-            (DashBoardResultSingleton.getInstance().result.memberDashboard.preference[0]).eventsAndActivities as List<String>
+            (DashBoardResultSingleton.getInstance().result.memberDashboard.preference[0]).eventsAndActivities
 
         Log.e("PPP", Gson().toJson(eventsList))
 

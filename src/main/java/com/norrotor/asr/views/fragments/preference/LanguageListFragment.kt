@@ -14,7 +14,6 @@ import com.norrotor.asr.adapters.LanguageListAdapter
 import com.norrotor.asr.business.account.Language
 import com.norrotor.asr.business.dashboard.DashBoardResultSingleton
 import com.norrotor.asr.business.dashboard.DashboardDB
-import com.norrotor.asr.business.dashboard.Preference
 import com.norrotor.asr.business.login.UserInfo
 import com.norrotor.asr.business.login.UserInfoSingleTon
 import com.norrotor.asr.configs.app.AsrConfig
@@ -157,7 +156,7 @@ class LanguageListFragment : ASRBaseFragment() {
                             // and the JSON written to dashboardDB is taken from the singleton
                             // afterwards. preference[0] requires at least one preference entry.
                             val dashboardResult = DashBoardResultSingleton.getInstance().result
-                            (dashboardResult.memberDashboard.preference[0] as Preference).language =
+                            dashboardResult.memberDashboard.preference[0].language =
                                 language.code.lowercase(
                                     Locale.ROOT
                                 )

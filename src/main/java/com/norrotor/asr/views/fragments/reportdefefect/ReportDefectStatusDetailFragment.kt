@@ -69,7 +69,7 @@ class ReportDefectStatusDetailFragment : ASRBaseFragment() {
         try {
             // The pattern is chosen by the user's language in reportDefectDates. It falls back to
             // "dd MMM yyyy, hh:mm a" when that language has no entry.
-            val pattern = AsrConfig.reportDefectDates[Utility.userPreferenceLanguage] as String? ?: "dd MMM yyyy, hh:mm a"
+            val pattern = AsrConfig.reportDefectDates[Utility.userPreferenceLanguage] ?: "dd MMM yyyy, hh:mm a"
 
             binding.requestCreatedValue.text =
                 Utility.getFormattedDate(
