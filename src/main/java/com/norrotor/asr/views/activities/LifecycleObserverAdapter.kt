@@ -19,7 +19,7 @@ internal class LifecycleObserverAdapter(
     override fun hashCode(): Int =
         getFunctionDelegate().hashCode()
 
-    override fun onChanged(o: Any?) {
-        function(o)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }

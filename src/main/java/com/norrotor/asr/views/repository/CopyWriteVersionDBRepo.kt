@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 class CopyWriteVersionDBRepo (
     private val copyWriteDao: CopyWriteDao
 ) {
-    suspend fun insertCopyWriteData(reservation: CopyWrite) {
-        copyWriteDao.insert(reservation)
+    suspend fun insertCopyWriteData(copyWrite: CopyWrite) {
+        copyWriteDao.insert(copyWrite)
     }
     suspend fun deleteCopyWriteData() {
         copyWriteDao.deleteCopyWrite()

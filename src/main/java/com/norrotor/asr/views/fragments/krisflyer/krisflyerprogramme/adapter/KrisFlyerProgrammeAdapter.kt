@@ -37,9 +37,9 @@ class KrisFlyerProgrammeAdapter(
      * A null list keeps the current rows but still triggers a full redraw; a non-null list is held
      * by reference, not copied.
      */
-    fun setData(tncList: ArrayList<ProgrammeItem>?) {
-        if (tncList != null) {
-            this.dataList = tncList
+    fun setData(programmeList: ArrayList<ProgrammeItem>?) {
+        if (programmeList != null) {
+            this.dataList = programmeList
         }
         notifyDataSetChanged()
     }

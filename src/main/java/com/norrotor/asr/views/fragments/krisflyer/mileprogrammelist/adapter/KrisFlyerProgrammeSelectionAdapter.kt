@@ -28,9 +28,9 @@ class KrisFlyerProgrammeSelectionAdapter(
      * A null list keeps the current items but still rebinds everything. A non-null list is stored
      * by reference, not copied.
      */
-    fun setData(tncList: ArrayList<MilesProgrammeItem>?) {
-        tncList?.let {
-            this.krisFlyerItemList = tncList
+    fun setData(programmeList: ArrayList<MilesProgrammeItem>?) {
+        programmeList?.let {
+            this.krisFlyerItemList = programmeList
         }
         notifyDataSetChanged()
     }
