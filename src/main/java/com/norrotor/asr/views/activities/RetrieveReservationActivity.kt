@@ -73,7 +73,7 @@ class RetrieveReservationActivity : AsrBaseActivity() {
             OnApplyWindowInsetsListener { _: View?, windowInset: WindowInsetsCompat ->
                 val inset =
                     windowInset.getInsets(WindowInsetsCompat.Type.systemBars())
-                val inset2 =
+                val statusBarInset =
                     windowInset.getInsets(WindowInsetsCompat.Type.statusBars())
 
                 // This cast throws ClassCastException unless the root's parent gives it margin
@@ -83,7 +83,7 @@ class RetrieveReservationActivity : AsrBaseActivity() {
                     binding.getRoot().getLayoutParams() as ViewGroup.MarginLayoutParams
                 mlp.leftMargin = inset.left
                 mlp.bottomMargin = inset.bottom
-                mlp.topMargin = inset2.top
+                mlp.topMargin = statusBarInset.top
                 mlp.rightMargin = inset.right
                 binding.getRoot().setLayoutParams(mlp)
                 // Consuming the insets keeps child views from adding the same space again.

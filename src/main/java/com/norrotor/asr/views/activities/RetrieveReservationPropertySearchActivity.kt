@@ -110,13 +110,13 @@ class RetrieveReservationPropertySearchActivity : AsrBaseActivity(), TextWatcher
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _: View?, insets: WindowInsetsCompat ->
             val inset =
                 insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            val inset2 =
+            val statusBarInset =
                 insets.getInsets(WindowInsetsCompat.Type.statusBars())
 
             val mlp: ViewGroup.MarginLayoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
             mlp.leftMargin = inset.left
             mlp.bottomMargin = inset.bottom
-            mlp.topMargin = inset2.top
+            mlp.topMargin = statusBarInset.top
             mlp.rightMargin = inset.right
             binding.root.layoutParams = mlp
             WindowInsetsCompat.CONSUMED

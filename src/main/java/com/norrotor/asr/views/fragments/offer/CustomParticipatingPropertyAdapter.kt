@@ -121,8 +121,8 @@ class CustomParticipatingPropertyAdapter(private val propertyList: List<Property
             countryLayout.visibility = View.GONE
 
             // Countries sharing an id within this continent are not added again.
-            val checkexistCityView = holder.baseContinentVerticalLayout.findViewWithTag<View>(childLayoutOfCountry.tag)
-            if (checkexistCityView == null)
+            val checkexistCountryView = holder.baseContinentVerticalLayout.findViewWithTag<View>(childLayoutOfCountry.tag)
+            if (checkexistCountryView == null)
                 holder.baseContinentVerticalLayout.addView(childLayoutOfCountry)
         }
 

@@ -27,8 +27,8 @@ class ParticipatingListFragment() : ASRBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // A null or empty profile email marks a guest and selects the guest screen name.
-        val isLogged: String? = UserInfoSingleTon.getInfo().profile.email
-        setScreenName(if (isLogged.isNullOrEmpty()) "ParticipatingListFragmentGuest" else "ParticipatingListFragment")
+        val email: String? = UserInfoSingleTon.getInfo().profile.email
+        setScreenName(if (email.isNullOrEmpty()) "ParticipatingListFragmentGuest" else "ParticipatingListFragment")
 
         super.onCreate(savedInstanceState)
         // Expects arguments from newInstance. Without them offerPropertyList stays unset and

@@ -84,13 +84,13 @@ class KrisFlyerProgrammeFragment : ASRBaseFragment(), KrisFlyerProgrammeAdapter.
                     AsrProgressIndicator.dialogDismiss()
                     // Null data and an empty milesProgrammeInfo list both count as no data and
                     // show nodataLayout instead of the list.
-                    val parentDataSet =
+                    val hasProgrammeInfo =
                         !it.data?.milesProgrammeInfo.isNullOrEmpty()
 
-                    if (parentDataSet) {
+                    if (hasProgrammeInfo) {
                         binding.nodataLayout.visibility = View.GONE
                         binding.recyclerView.visibility = View.VISIBLE
-                        // data is non-null here because parentDataSet is only true when the list
+                        // data is non-null here because hasProgrammeInfo is only true when the list
                         // exists and has items.
                         krisFlyerProgrammeAdapter.setData(it.data!!.milesProgrammeInfo)
                     } else {
