@@ -49,13 +49,13 @@ class SignInCreateAccountActivity : AsrBaseActivity() {
         // Placeholder so userInfo is initialised before any read; the observer replaces it only
         // with a stored record whose token is non-empty.
         userInfo = UserInfo(UserProfile(),"","","","")
-        loginDBViewModel.userInfoDB.observe(this) { userInfoObserver ->
-            if (userInfoObserver != null && userInfoObserver.token.isNotEmpty()) {
+        loginDBViewModel.userInfoDB.observe(this) { storedUserInfo ->
+            if (storedUserInfo != null && storedUserInfo.token.isNotEmpty()) {
                 // Decrypted before the record is saved to the singleton and kept here, so later
                 // reads see the decrypted fields.
-                userInfoObserver.decryptFields()
-                UserInfoSingleTon.saveInfo(userInfoObserver)
-                userInfo = userInfoObserver
+                storedUserInfo.decryptFields()
+                UserInfoSingleTon.saveInfo(storedUserInfo)
+                userInfo = storedUserInfo
             }
         }
         // The consent sheet appears only when the launcher sets isFirstLaunch; a missing extra

@@ -49,12 +49,12 @@ object InAppRatingReviewDialog {
      */
     fun inAppRatingDialog(
         context: Activity,
-        s: String,
+        confirmationNumber: String,
     ) {
         // The context must be MainActivity, or the cast throws. Nothing here stores a new prompt
         // date.
         if (shouldShowCustomPrompt(context)) {
-            (context as MainActivity).addFragment(AppFeedbackRatingFragment.newInstance(false, s), true)
+            (context as MainActivity).addFragment(AppFeedbackRatingFragment.newInstance(false, confirmationNumber), true)
         }
     }
 
@@ -69,7 +69,7 @@ object InAppRatingReviewDialog {
             // The view model is scoped to MainActivity, so the booking flow's existing state is
             // reused.
             nativeBookingViewModel = ViewModelProvider(context as MainActivity)[NativeBookingViewModel::class.java]
-            val s: String =
+            val email: String =
                 if (nativeBookingViewModel?.loginType == Configurations.LoginType.GuestLogin) {
                     // A null guest email becomes the string "null" rather than throwing.
                     nativeBookingViewModel?.paymentInfoViewModel?.guestInformation?.email.toString()
@@ -81,7 +81,7 @@ object InAppRatingReviewDialog {
             when (odxConfig) {
                 1 -> {
                     isStaffEmail(
-                        s,
+                        email,
                         SharedPreferencesHelper.getInstance(context).getString("company_email"),
                     ) // Staff emails only
                 }

@@ -105,8 +105,8 @@ class PreferenceViewModel : BaseViewModel() {
         )
 
         // The full request body, including memberId, is written to the log.
-        val pp = Gson().toJson(input)
-        ASRLoger.writeLine(Log.INFO, "Api-Interest-preference", "  == $pp")
+        val requestJson = Gson().toJson(input)
+        ASRLoger.writeLine(Log.INFO, "Api-Interest-preference", "  == $requestJson")
 
         return apiCallPreference(input)
     }
@@ -142,8 +142,8 @@ class PreferenceViewModel : BaseViewModel() {
             preference.appNotification
         )
 
-        val pp = Gson().toJson(input)
-        ASRLoger.writeLine(Log.INFO, "Api-room-preference", "  == $pp")
+        val requestJson = Gson().toJson(input)
+        ASRLoger.writeLine(Log.INFO, "Api-room-preference", "  == $requestJson")
 
         return apiCallPreference(input)
     }
@@ -168,8 +168,8 @@ class PreferenceViewModel : BaseViewModel() {
             preference.appNotification
         )
 
-        val pp = Gson().toJson(input)
-        ASRLoger.writeLine(Log.INFO, "Api-language-preference", "  == $pp")
+        val requestJson = Gson().toJson(input)
+        ASRLoger.writeLine(Log.INFO, "Api-language-preference", "  == $requestJson")
 
         return apiCallPreference(input)
     }
@@ -194,8 +194,8 @@ class PreferenceViewModel : BaseViewModel() {
             preference.appNotification
         )
 
-        val pp = Gson().toJson(input)
-        ASRLoger.writeLine(Log.INFO, "Api-currency-preference", "  == $pp")
+        val requestJson = Gson().toJson(input)
+        ASRLoger.writeLine(Log.INFO, "Api-currency-preference", "  == $requestJson")
 
         return apiCallPreference(input)
     }
@@ -223,8 +223,8 @@ class PreferenceViewModel : BaseViewModel() {
             preference.unsubscribe,
             appNotification
         )
-        val pp = Gson().toJson(input)
-        ASRLoger.writeLine(Log.INFO, "Api-notification-preference", "  == $pp")
+        val requestJson = Gson().toJson(input)
+        ASRLoger.writeLine(Log.INFO, "Api-notification-preference", "  == $requestJson")
         return apiCallPreference(input)
     }
 
@@ -234,23 +234,23 @@ class PreferenceViewModel : BaseViewModel() {
     ): MutableLiveData<NetworkResult<UpdatePreferenceResponse>> {
 
         // Holds the whole cached preference record; only offers is replaced by offersList.
-        val previousOffers: Preference =
+        val preference: Preference =
             DashBoardResultSingleton.getInstance().result.memberDashboard.preference[0]
 
         val input = UpdateAccountPreferenceInput(
             Utility.createRandomString(),
             userInfo.profile?.memberId.toString(),
-            previousOffers.language,
-            previousOffers.currency,
-            previousOffers.eventsAndActivities,
+            preference.language,
+            preference.currency,
+            preference.eventsAndActivities,
             offersList,
-            previousOffers.roomPreferences,
-            previousOffers.bedType,
-            previousOffers.unsubscribe,
-            previousOffers.appNotification
+            preference.roomPreferences,
+            preference.bedType,
+            preference.unsubscribe,
+            preference.appNotification
         )
-        val pp = Gson().toJson(input)
-        ASRLoger.writeLine(Log.INFO, "Api-email-preference", "  == $pp")
+        val requestJson = Gson().toJson(input)
+        ASRLoger.writeLine(Log.INFO, "Api-email-preference", "  == $requestJson")
         return apiCallPreference(input)
     }
 }
