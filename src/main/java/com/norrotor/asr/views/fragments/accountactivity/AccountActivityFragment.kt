@@ -259,9 +259,9 @@ class AccountActivityFragment : ASRBaseFragment() {
 				isLoading = false
 				initializeRecyclerView(pointHistoryResponse)
 			}
-		} catch (status: Exception) {
-			status.printStackTrace()
-			ASRLoger.writeError(status.stackTraceToString())
+		} catch (e: Exception) {
+			e.printStackTrace()
+			ASRLoger.writeError(e.stackTraceToString())
 		}
 
 	}

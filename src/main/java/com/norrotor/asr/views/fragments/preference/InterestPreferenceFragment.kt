@@ -182,19 +182,19 @@ class InterestPreferenceFragment : ASRBaseFragment() {
                             )
                         )
                         //update New data to local memory
-                        val memberDashboard = DashBoardResultSingleton.getInstance().result
+                        val dashboardResult = DashBoardResultSingleton.getInstance().result
                         // Clearing empties the existing list in place. Because eventsList refers
                         // to that same object, it becomes empty here too.
-                        memberDashboard.memberDashboard.preference[0].eventsAndActivities.clear()
+                        dashboardResult.memberDashboard.preference[0].eventsAndActivities.clear()
                         //update list
-                        memberDashboard.memberDashboard.preference[0].eventsAndActivities =
+                        dashboardResult.memberDashboard.preference[0].eventsAndActivities =
                             interestPreferenceAdapter.getListValue()
                         //update new data to static object
-                        DashBoardResultSingleton.getInstance().saveResult(memberDashboard)
+                        DashBoardResultSingleton.getInstance().saveResult(dashboardResult)
                         ASRLoger.writeLine(
                             Log.INFO,
                             "SUCCESS-DashBoard-Result--",
-                            Gson().toJson(memberDashboard)
+                            Gson().toJson(dashboardResult)
                         )
 
                         // Serializes the whole singleton result, so it must run after saveResult

@@ -169,10 +169,10 @@ class LanguageListFragment : ASRBaseFragment() {
                                 "SUCCESS-DashBoard-Result--",
                                 Gson().toJson(dashboardResult)
                             )
-                            val json2 = Gson().toJson(DashBoardResultSingleton.getInstance().result)
+                            val dashboardJson = Gson().toJson(DashBoardResultSingleton.getInstance().result)
                             // dashboardDB is lateinit; if the dashboard DB observer has not
                             // emitted yet, this throws UninitializedPropertyAccessException.
-                            dashboardDB.dashboardInfo = json2
+                            dashboardDB.dashboardInfo = dashboardJson
                             dashboardDBViewModel.updateDashboardInfo(dashboardDB)
                             GuestAnalyticsHelper.trackPreferences(
                                 "Personal Preferences",
@@ -246,12 +246,12 @@ class LanguageListFragment : ASRBaseFragment() {
             try {
                 // Both requests are started before either is awaited, so they run concurrently.
                 // Back navigation happens only after both have finished.
-                val deferredListOffers =
+                val deferredCopyWrite =
                     languageListViewModel.copyWriteDataApiLanguage("", true)
-                val deferredUserDashboard = languageListViewModel.getOffersData(userInfoDB)
+                val deferredOffers = languageListViewModel.getOffersData(userInfoDB)
 
-                deferredListOffers.await()
-                deferredUserDashboard.await()
+                deferredCopyWrite.await()
+                deferredOffers.await()
                 // Dismissing the indicator and navigating must happen on the main thread.
                 withContext(Dispatchers.Main) {
                     AsrProgressIndicator.dialogDismiss()

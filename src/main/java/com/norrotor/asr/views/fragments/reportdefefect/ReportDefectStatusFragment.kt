@@ -153,11 +153,11 @@ class ReportDefectStatusFragment : ASRBaseFragment() {
     private fun callApiToInitializeData() {
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
         if (this::reportDefectViewModel.isInitialized) {
-            val obj: MutableLiveData<RequestStatusOutput> =
+            val requestStatusLiveData: MutableLiveData<RequestStatusOutput> =
                 reportDefectViewModel.getMemberServiceRequests(reservations)
             // Tying the observer to the view's lifecycle stops updates after the view is
             // destroyed, so binding is not touched then.
-            obj.observe(viewLifecycleOwner) { response: RequestStatusOutput? ->
+            requestStatusLiveData.observe(viewLifecycleOwner) { response: RequestStatusOutput? ->
                 AsrProgressIndicator.dialogDismiss()
                 // The refresh spinner is cleared on every emission, whether or not the response
                 // had data.
@@ -196,33 +196,33 @@ class ReportDefectStatusFragment : ASRBaseFragment() {
      */
     private fun adapterItemClick(pos: Int) {
         // If the list is null, a null item is passed to the detail fragment.
-        val items = reportDefectViewModel.getMemberReportedDefects()?.get(pos)
-        val mDialog = ReportDefectStatusDetailFragment.newInstance(
+        val selectedDefect = reportDefectViewModel.getMemberReportedDefects()?.get(pos)
+        val detailFragment = ReportDefectStatusDetailFragment.newInstance(
             reportDefectViewModel,
-            items
+            selectedDefect
         )
-        (requireActivity() as MainActivity).addFragment(mDialog)
+        (requireActivity() as MainActivity).addFragment(detailFragment)
     }
 
     /**
      * Set empty view text.
      */
     private fun setNodataTextView() {
-        val tmpText = resources.getString(R.string.Report_defect_status_empty_no_request_available)
+        val noRequestText = resources.getString(R.string.Report_defect_status_empty_no_request_available)
         // The first line of the text is bold, the second is normal and any further line has no
         // style. Every line gets a newline after it, so "A\nB" becomes bold "A", a newline, "B"
         // and a trailing newline.
-        val splitText = tmpText.split("\n")
+        val splitText = noRequestText.split("\n")
         val builder = SpannableStringBuilder()
         for (index in splitText.indices) {
-            val tmp: Spannable = SpannableString(splitText[index])
+            val styledLine: Spannable = SpannableString(splitText[index])
             if (index == 0) {
-                tmp.setSpan(StyleSpan(Typeface.BOLD), 0, tmp.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                styledLine.setSpan(StyleSpan(Typeface.BOLD), 0, styledLine.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else if (index == 1) {
-                tmp.setSpan(StyleSpan(Typeface.NORMAL), 0, tmp.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                styledLine.setSpan(StyleSpan(Typeface.NORMAL), 0, styledLine.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            // The cast holds because tmp was created as a SpannableString.
-            builder.append(tmp as SpannableString)
+            // The cast holds because styledLine was created as a SpannableString.
+            builder.append(styledLine as SpannableString)
             builder.append("\n")
         }
         binding.noDataMessage.text = builder

@@ -107,11 +107,11 @@ class PopularDestinationsFragment : ASRBaseFragment() {
                             )
                             // An empty asset read leaves the list as it was.
                             if (jsonFileString.length > 0) {
-                                val list = gson.fromJson(
+                                val bundledResponse = gson.fromJson(
                                     jsonFileString,
                                     PopularDestinationResponse::class.java
                                 )
-                                setPopularDestinationData(list.cityList, list)
+                                setPopularDestinationData(bundledResponse.cityList, bundledResponse)
                             }
                         }
                     }
