@@ -227,7 +227,7 @@ class AccountActivityDetailFragment : ASRBaseFragment() {
     private fun setReservationTotalCharges(reservationBillingDetails: GetReservationDetailsResponse.Reservation?): String {
 
 
-        val amountString = getAmountString(
+        val accommAmountString = getAmountString(
             reservationBillingDetails?.reservationCharges?.chargesSummary?.totalCharges?.accomm?.accommAmount
                 ?: ZERO_AMOUNT,
             reservationBillingDetails?.reservationCharges?.chargesSummary?.totalCharges?.accomm?.accommChargeTo
@@ -235,7 +235,7 @@ class AccountActivityDetailFragment : ASRBaseFragment() {
             reservationBillingDetails?.currency
                 ?: Utility.getUserCurrencyForBuyVoucherModule()
         )
-        val amountString1 = getAmountString(
+        val taxAmountString = getAmountString(
             reservationBillingDetails?.reservationCharges?.chargesSummary?.totalCharges?.tax?.taxAmount
                 ?: ZERO_AMOUNT,
             reservationBillingDetails?.reservationCharges?.chargesSummary?.totalCharges?.tax?.taxChargeTo
@@ -244,11 +244,11 @@ class AccountActivityDetailFragment : ASRBaseFragment() {
                 ?: Utility.getUserCurrencyForBuyVoucherModule()
         )
 
-        if (amountString.contains(
+        if (accommAmountString.contains(
                 reservationBillingDetails?.currency
                     ?: Utility.getUserCurrencyForBuyVoucherModule()
             ) &&
-            amountString1.contains(
+            taxAmountString.contains(
                 reservationBillingDetails?.currency
                     ?: Utility.getUserCurrencyForBuyVoucherModule()
             )
@@ -272,7 +272,7 @@ class AccountActivityDetailFragment : ASRBaseFragment() {
      * an empty string when the check-in date is null or empty.
      */
     private fun dateRangeAndNightsAccountDetails(reservationDetails: ReservationDetails?): String {
-        val dateString: String
+        val nightsText: String
         var finalString = ""
         // The language-specific format wins, and the shared account activity format is the
         // fallback.
@@ -284,7 +284,7 @@ class AccountActivityDetailFragment : ASRBaseFragment() {
             if (!fromDate.isNullOrEmpty()) {
                 // Both dates are parsed with the ISO pattern without zone. A null checkout is
                 // passed as an empty string.
-                val toDate =
+                val dateRange =
                     Utility.getFormattedDate(fromDate, "yyyy-MM-dd'T'HH:mm:ss", format)
                         .let { formattedFromDate ->
                             Utility.getFormattedDate(
@@ -301,9 +301,9 @@ class AccountActivityDetailFragment : ASRBaseFragment() {
                     if ((noOfNights?.toInt() ?: 0) > 1) getString(R.string.Summary_payment_nights_text) else getString(
                         R.string.Reservation_details_night
                     )
-                dateString = (reservationDetails.reservations?.get(0)?.noOfNights ?: "")
+                nightsText = (reservationDetails.reservations?.get(0)?.noOfNights ?: "")
                     .let { night -> "$night $nightString" }
-                finalString = "$toDate, $dateString"
+                finalString = "$dateRange, $nightsText"
             }
         }
         return finalString
@@ -402,8 +402,8 @@ class AccountActivityDetailFragment : ASRBaseFragment() {
                 // voucherPurchaseLayout in list order.
                 val customView = LayoutInflater.from(activity)
                     .inflate(R.layout.account_activity_voucher_detail_item, null)
-                val textView1 = customView.findViewById<View>(R.id.detailtextitem) as TextView
-                textView1.text =
+                val detailTextView = customView.findViewById<View>(R.id.detailtextitem) as TextView
+                detailTextView.text =
                     String.format(
                         (requireActivity().getString(R.string.account_activity_deatils_voucher_qty)),
                         selectedPointsHistory.displayDescriptionList[i].quantity,

@@ -35,7 +35,7 @@ private const val ARG_PARAM2 = "param2"
 /**
  * Request code for the payment activity, checked in onActivityResult.
  */
-private const val RESPONSE_CODE = 3000
+private const val PAYMENT_REQUEST_CODE = 3000
 private const val PAYMENT_FAIL_PROMO_CODE_ERROR_CODE = "903"
 
 class BuyPointsSummaryFragment : ASRBaseFragment(), IBuyPointsPaymentAdapter {
@@ -249,8 +249,8 @@ class BuyPointsSummaryFragment : ASRBaseFragment(), IBuyPointsPaymentAdapter {
         // the supported cards inline instead of the toggle. The return skips the fallback below.
         if (buyPointViewModel.purchaseCode.isNotEmpty() == true) {
             if (buyPointViewModel.lstSupportedCreditCards.isNotEmpty() == true) {
-                val iterator = buyPointViewModel.processCardListForCCbinPromoAndVoucher()
-                if (!iterator.isNullOrEmpty()) {
+                val paymentChannels = buyPointViewModel.processCardListForCCbinPromoAndVoucher()
+                if (!paymentChannels.isNullOrEmpty()) {
                     buyPointViewModel.lstSupportedCreditCards.forEach {
                         it.isSelectedCard = false
                     }
@@ -368,19 +368,19 @@ class BuyPointsSummaryFragment : ASRBaseFragment(), IBuyPointsPaymentAdapter {
         val intent = Intent(requireActivity(), RWDActivity::class.java)
         intent.putExtra("LoadUrl", purchasePointsResponse?.paymentUrl)
         intent.putExtra("actionBarLabel", "Payment")
-        @Suppress("DEPRECATION") startActivityForResult(intent, RESPONSE_CODE)
+        @Suppress("DEPRECATION") startActivityForResult(intent, PAYMENT_REQUEST_CODE)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled result is dropped whatever the request code. Only RESULT_OK with data for
-        // RESPONSE_CODE reaches the status check, and a missing TransactionId is still passed on
+        // PAYMENT_REQUEST_CODE reaches the status check, and a missing TransactionId is still passed on
         // as null.
         if (resultCode == RESULT_CANCELED) {
             return
         }
-        if (requestCode == RESPONSE_CODE) {
+        if (requestCode == PAYMENT_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     val purchaseID = data.getStringExtra("TransactionId")
