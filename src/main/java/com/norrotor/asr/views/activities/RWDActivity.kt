@@ -483,11 +483,11 @@ class RWDActivity : AsrBaseActivity(), RWDActivityInterface {
             resultMsg: Message?
         ): Boolean {
             val result = view?.hitTestResult
-            val data = result?.extra
-            if (!data.isNullOrEmpty()) {
+            val url = result?.extra
+            if (!url.isNullOrEmpty()) {
                 try {
                     val browserIntent =
-                        Intent(Intent.ACTION_VIEW, Uri.parse(data))
+                        Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     activity1.startActivity(browserIntent)
                 } catch (ex: Exception) {
                     ex.printStackTrace()

@@ -99,24 +99,24 @@ class ReservationRootFragment : ASRBaseFragment() {
             when (memberReservationResponse) {
                 is MemberReservationResponse -> {
                     val apiResponse = memberReservationResponse
-                    val departedReservations =
+                    val nonDepartedReservations =
                         apiResponse.reservations.filter { it.reservationStatus != "Departed" }
 
-                    val newDepartedReservations =
+                    val newNonDepartedReservations =
                         apiResponse.reservations.filter { it.reservationStatus != "Departed" }
-                    val departedNames = departedReservations.map { it.propertyName }
-                    val newDepartedNames = newDepartedReservations.map { it.propertyName }
-                    for (i in departedReservations) {
+                    val nonDepartedNames = nonDepartedReservations.map { it.propertyName }
+                    val newNonDepartedNames = newNonDepartedReservations.map { it.propertyName }
+                    for (i in nonDepartedReservations) {
                         i.propertyName = ""
                     }
-                    for (i in newDepartedReservations) {
+                    for (i in newNonDepartedReservations) {
                         i.propertyName = ""
                     }
 
 // Compare
-                    val isChanged = departedReservations != newDepartedReservations
-                    departedReservations.forEachIndexed { index, res -> res.propertyName = departedNames[index] }
-                    newDepartedReservations.forEachIndexed { index, res -> res.propertyName = newDepartedNames[index] }
+                    val isChanged = nonDepartedReservations != newNonDepartedReservations
+                    nonDepartedReservations.forEachIndexed { index, res -> res.propertyName = nonDepartedNames[index] }
+                    newNonDepartedReservations.forEachIndexed { index, res -> res.propertyName = newNonDepartedNames[index] }
                     if (isChanged) {
                         reservationViewModel.insertReservationIntoLocalDB(apiResponse.reservations)
                         // This filter drops only "Departed", unlike the four statuses dropped in
@@ -343,13 +343,13 @@ class ReservationRootFragment : ASRBaseFragment() {
                     if (reservation != null) {
 
 
-                        val mPropertyDetailsObserver =
+                        val propertyDetailsLiveData =
                             reservationViewModel.getPropertyDetailsDb(requireActivity())!!
                         // The details screen opens once, on the first non-empty property list.
                         // propertyDetails stays null when no synxisCode matches the reservation's
                         // property code.
                         var isOpened = false
-                        mPropertyDetailsObserver.observe(viewLifecycleOwner) { data ->
+                        propertyDetailsLiveData.observe(viewLifecycleOwner) { data ->
                             if (!isOpened && data.isNotEmpty()) {
                                 isOpened = true
 
@@ -440,14 +440,14 @@ class ReservationRootFragment : ASRBaseFragment() {
 
         val reportDefect =
             reportDefectList.firstOrNull { it.registeredRequestId == requestID }
-        val requestServiceViewModel =
+        val reportDefectViewModel =
             ViewModelProvider(this)[ReportDefectViewModel::class.java]
 
         if (reportDefect != null) {
 
 
             val fragment =
-                ReportDefectStatusDetailFragment.newInstance(requestServiceViewModel, reportDefect)
+                ReportDefectStatusDetailFragment.newInstance(reportDefectViewModel, reportDefect)
             (requireActivity() as MainActivity).addFragment(fragment)
 
 

@@ -202,8 +202,8 @@ class LearnMoreFragment : ASRBaseFragment() {
     private fun handleCTAAndNavigation() {
         if (!isAdded) return
         val spanded = HtmlCompat.fromHtml(currentOffer.memberBodyContent, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        val capitalized = HtmlCompat.fromHtml(spanded.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
-        val parts = capitalized.split("|")
+        val decodedContent = HtmlCompat.fromHtml(spanded.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        val parts = decodedContent.split("|")
         if (parts.size == 3) {
             ctaText = parts[0]
             ctaRedirectionType = parts[1]

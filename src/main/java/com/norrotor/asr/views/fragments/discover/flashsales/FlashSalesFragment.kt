@@ -234,12 +234,12 @@ class FlashSalesFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
                     Configurations.NativeBookingSearchDestination.PropertyDestination -> {
                         nativeBookingViewModel?.apartmentInfoModel?.bookingSearchResultResponse = propertyListResponse
 
-                        var arrapartmentlist = nativeBookingViewModel?.processPropertyList(requireContext())
+                        var errorMessage = nativeBookingViewModel?.processPropertyList(requireContext())
 
                         // The following when is the whole body of this brace-less if, so
                         // navigation happens only when processPropertyList returns no error
                         // message (null or an empty string).
-                        if (arrapartmentlist.isNullOrEmpty())
+                        if (errorMessage.isNullOrEmpty())
                         when(nativeBookingViewModel?.propertyInfoModel?.selectedDestinationType){
 
                             Configurations.NativeBookingSearchDestination.PropertyDestination -> {
