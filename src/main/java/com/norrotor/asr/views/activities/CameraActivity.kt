@@ -227,8 +227,8 @@ class CameraActivity : AsrBaseActivity() {
 
     /** Camera permission  */
     fun permissionsCheckCamera(): Boolean {
-        val permissionExternalMemory: Int = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-        if (permissionExternalMemory != PackageManager.PERMISSION_GRANTED) {
+        val cameraPermission: Int = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             return false
         }
         return true

@@ -109,9 +109,9 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
         // first "=" of the query becomes the code, e.g. "join?ref=AB12" gives "AB12".
         val deeplinkPathValue = intent.getStringExtra("deepLinkPath")
         if(deeplinkPathValue!=null){
-            val getvalue =deeplinkPathValue.split("?")
-            if(getvalue.size>1){
-                deepLinkReferralCode =getvalue[1].split("=").getOrElse(1) { deepLinkReferralCode }
+            val pathParts =deeplinkPathValue.split("?")
+            if(pathParts.size>1){
+                deepLinkReferralCode =pathParts[1].split("=").getOrElse(1) { deepLinkReferralCode }
             }
 
         }
@@ -173,18 +173,18 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
                     AsrProgressIndicator.dialogDismiss()
                     val gson = Gson()
                     var json = (it.data as JsonObject).toString()
-                    val interestPreferenceResponse =
+                    val marketingConsentResponse =
                         gson.fromJson(json, MarketingConsentResponse::class.java)
                     ASRLoger.writeLine(
                         Log.INFO,
                         "InterestPreference ---",
-                        gson.toJson(interestPreferenceResponse)
+                        gson.toJson(marketingConsentResponse)
                     )
 
                     // Both texts are cached; the guest-case key is the one checked in onCreate and
                     // setCopyRightLanguage.
-                    SharedPreferencesHelper.getInstance(this@CreateAccountScreenActivity).saveString("MarketingConsentForLoginOrJoinAndBookCase", interestPreferenceResponse.content.marketingConsentForLoginOrJoinAndBookCase)
-                    SharedPreferencesHelper.getInstance(this@CreateAccountScreenActivity).saveString("MarketingConsentForBookAsGuestCase", interestPreferenceResponse.content.marketingConsentForBookAsGuestCase)
+                    SharedPreferencesHelper.getInstance(this@CreateAccountScreenActivity).saveString("MarketingConsentForLoginOrJoinAndBookCase", marketingConsentResponse.content.marketingConsentForLoginOrJoinAndBookCase)
+                    SharedPreferencesHelper.getInstance(this@CreateAccountScreenActivity).saveString("MarketingConsentForBookAsGuestCase", marketingConsentResponse.content.marketingConsentForBookAsGuestCase)
                 }
 
                 is NetworkResult.Loading -> {
@@ -355,21 +355,21 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
             resources.getString(R.string.Create_account_eu_resident_no)
 
         // This replaces the text set at 324 with the same question plus a red asterisk.
-        val spanBuilder4 = SpannableStringBuilder()
+        val euResidentQuestion = SpannableStringBuilder()
 
-        val fullString4 =
+        val redAsterisk =
             SpannableString("*")
-        fullString4.setSpan(
+        redAsterisk.setSpan(
             ForegroundColorSpan(Color.parseColor(COLORCODE)),
             0,
             1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        spanBuilder4.append(
+        euResidentQuestion.append(
             resources.getString(R.string.Create_account_are_you_eu_resident)
         )
-        spanBuilder4.append(fullString4)
-        binding.singaporetv.text = spanBuilder4
+        euResidentQuestion.append(redAsterisk)
+        binding.singaporetv.text = euResidentQuestion
     }
 
     private fun initializeViews() {
@@ -564,9 +564,9 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
                     createAcountButtonValidation()
                 }else {
                     createAccountViewModel.registerNewUser(registerInput)
-                        .observe(this) { we ->
+                        .observe(this) { result ->
 
-                            when (we) {
+                            when (result) {
                                 is AsrResult.Success<*> -> {
                                     AsrProgressIndicator.dialogDismiss()
                                     // bypassEmailActivation stays null until the copy-write data
@@ -581,8 +581,8 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
                                 }
 
                                 is AsrResult.Error -> {
-                                    val ds = we.errorResultData
-                                    val error = ds.data!!.jsonObject
+                                    val errorResultData = result.errorResultData
+                                    val error = errorResultData.data!!.jsonObject
                                     AsrProgressIndicator.dialogDismiss()
                                     // With no error body the generic texts are shown. A missing
                                     // title or message key falls back individually.
@@ -781,11 +781,11 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
      */
     private fun isPasswordValid(): Boolean {
         val strPassword = binding.passwordet.text.toString()
-        var boolpass= false
+        var isValid= false
         if (ValidationManager.isValidPassword(strPassword)) {
             binding.passwordvaltxt.visibility = View.GONE
             binding.passwordsuggestiontv.setTextColor(Color.parseColor("#696969"))
-            boolpass=true
+            isValid=true
         } else {
             binding.passwordsuggestiontv.setTextColor(Color.parseColor("#C10327"))
             // passwordvaltxt is hidden in both branches; format feedback comes only from the
@@ -807,7 +807,7 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
                 )
                 wrongPasswordFormat=!wrongPasswordFormat
             }
-            boolpass=false
+            isValid=false
         }
         if (binding.passwordet.text.toString() == binding.reenterpasswordet.text.toString()) {
             binding.passwordMatchError.visibility = View.GONE
@@ -818,7 +818,7 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
                 notMatchingPassword=!notMatchingPassword
             }
         }
-        return boolpass
+        return isValid
     }
 
     private fun isPasswordMatches(): Boolean {

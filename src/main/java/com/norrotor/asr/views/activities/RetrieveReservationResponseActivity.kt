@@ -289,12 +289,12 @@ class RetrieveReservationResponseActivity : AsrBaseActivity(), OnClick {
             // The property is matched by its Synxis code against the reservation's property code,
             // then the apartment by type. Names are set only when both matches exist; otherwise
             // the row keeps its own values.
-            val apartmentName =
+            val matchingApartment =
                 dataBasePropertyInfo.find { property -> property.synxisCode == it.propertyCode }
                     ?.apartmentDetails
                     ?.find { apartment -> apartment.apartmentType == it.apartmentType }
-            if (apartmentName != null) {
-                it.apartmentName = apartmentName.apartmentNameWithLanguage
+            if (matchingApartment != null) {
+                it.apartmentName = matchingApartment.apartmentNameWithLanguage
                 it.propertyName = (dataBasePropertyInfo.find { property -> property.synxisCode == it.propertyCode }
                     ?.getPropertyNameWithLanguage(it.propertyName).toString())
             }

@@ -153,11 +153,11 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
 
         if (BuildConfig.ChinaBuildSetting) {
             // for china
-            val string = SharedPreferencesHelper.getInstance(this).getString("Tnc_config")
+            val tncConfigJson = SharedPreferencesHelper.getInstance(this).getString("Tnc_config")
             // Parsing is skipped when the stored value is the text "null". In that case the policy
             // row is not filled in and the box keeps its initial state.
-            if (string != "null") {
-                val tncConfig: TncConfig? = getJsonData(string)
+            if (tncConfigJson != "null") {
+                val tncConfig: TncConfig? = getJsonData(tncConfigJson)
                 termConditionInitialization(tncConfig)
             }
 
@@ -173,10 +173,10 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
 
     var isFromNBFlow: Boolean = false
 
-    private fun termConditionInitialization(string: TncConfig?) {
-        if (string != null) {
+    private fun termConditionInitialization(tncConfig: TncConfig?) {
+        if (tncConfig != null) {
             binding.layTermCon.llPolicy.visibility = VISIBLE
-            val updatedTncList = Utility.getSignInTncConfigList(string)
+            val updatedTncList = Utility.getSignInTncConfigList(tncConfig)
 
             val chinaPipl = updatedTncList.any { it.title.equals("ChinaPIPL", ignoreCase = true) }
             val stringBuilder = StringBuilder()
@@ -276,12 +276,12 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
         // On success the indicator stays up until the reservation observer in getBasicData
         // dismisses it. On failure it is dismissed in the else branch.
         AsrProgressIndicator.showProgressIndicator(this,false)
-        val resultObserver =
+        val loginResult =
             loginViewModel.performLogin(binding.emailet.text.toString(), binding.passwordet.text.toString())
 
         // Each click creates a new LiveData from performLogin. It is observed with this activity
         // as owner, so it stops when the activity is destroyed.
-        resultObserver.observe(this) { asrResult ->
+        loginResult.observe(this) { asrResult ->
             if (asrResult != null && asrResult.isSuccess) {
                 SharedPreferencesHelper.getInstance(this).saveEncryptedString("user_name", binding.emailet.text.toString())
                 SharedPreferencesHelper.getInstance(this).saveEncryptedString("password", binding.passwordet.text.toString())
@@ -314,13 +314,13 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
         }
     }
 
-    private fun handleErrorMessage(it: AsrResult) {
+    private fun handleErrorMessage(asrResult: AsrResult) {
         // A non-empty errorMessage selects the code-specific text. Otherwise the generic
         // unexpected-error text is shown and the code is ignored.
-        if (it.errorMessage.isNotEmpty()) {
+        if (asrResult.errorMessage.isNotEmpty()) {
             showGenericDialog(
                 getString(R.string.Login_failed_popup_title),
-                getErrorMessageFromResponse(it.errorCode)
+                getErrorMessageFromResponse(asrResult.errorCode)
             )
         } else {
             showGenericDialog(
@@ -330,8 +330,8 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
         }
         // Only 1500 and 1505 count as credential failures and are sent with their code. Every
         // other result is reported as an API failure.
-        if (it.errorCode == 1500 || it.errorCode == 1505) {
-            traceLoginFailureEvent(binding.emailet.text.toString(), it.errorCode.toString())
+        if (asrResult.errorCode == 1500 || asrResult.errorCode == 1505) {
+            traceLoginFailureEvent(binding.emailet.text.toString(), asrResult.errorCode.toString())
         } else {
             traceLoginAPIFailureEvent(binding.emailet.text.toString())
         }
@@ -463,11 +463,11 @@ class SignInPageScreen : AsrBaseActivity(), TextWatcher {
         })
     }
 
-    private fun traceLoginSuccessEvent(userInfo: UserProfile, newRefreshToken: String?, newToken: String?) {
+    private fun traceLoginSuccessEvent(userProfile: UserProfile, newRefreshToken: String?, newToken: String?) {
         GuestAnalyticsHelper.trackCTAForm("submitted", "Sign In", "sign in", -1, null, null, 0, "", eventId, "")
         val eventData = HashMap<String, String>()
-        eventData["emailId"] = userInfo.email ?: ""
-        eventData["memberId"] = userInfo.memberId ?: ""
+        eventData["emailId"] = userProfile.email ?: ""
+        eventData["memberId"] = userProfile.memberId ?: ""
         eventData["status"] = "Success"
         // Tokens go through tokenFingerprint, so the event holds their SHA-256 hex and not the
         // tokens themselves.
