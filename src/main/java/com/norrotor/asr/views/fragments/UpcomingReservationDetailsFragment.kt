@@ -136,11 +136,11 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                     // Japanese is sent as "jp". Other languages are sent as their lowercased
                     // preference code.
                     val languageVal = if (language == "ja") "jp" else Utility.getUserPreferenceLanguage().lowercase()
-                    val param1 = getEncryptedData(reservation.pmsResId)
-                    val param2 = getEncryptedData(languageVal)
+                    val encryptedReservationNo = getEncryptedData(reservation.pmsResId)
+                    val encryptedLanguage = getEncryptedData(languageVal)
                     // Both query values are sent padded and encoded by getEncryptedData, never as
                     // plain text.
-                    val url = String.format("https://prearrival.example/?reservationno=%s&language=%s&xs_app=prearrival", param1, param2)
+                    val url = String.format("https://prearrival.example/?reservationno=%s&language=%s&xs_app=prearrival", encryptedReservationNo, encryptedLanguage)
                     intent.putExtra("LoadUrl", url)
                     intent.putExtra("actionBarLabel", getString(R.string.web_view_title_ascott_star_rewards))
                     activity?.startActivity(intent)
@@ -232,12 +232,12 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
      * are added to make 16. An input already at 16 bytes gets a full extra 16 spaces, reaching 32,
      * because the padding length is never 0.
      */
-    private fun getEncryptedData(pmsId: String?): String {
-        pmsId?.let {
+    private fun getEncryptedData(value: String?): String {
+        value?.let {
             // Pad with spaces up to a multiple of 16 bytes before encoding
             val paddingLength = 16 - it.toByteArray(charset("UTF-8")).size % 16
-            val newPmsId = it.padEnd(it.toByteArray(charset("UTF-8")).size + paddingLength, ' ')
-            return EncryptionUtils().encode(newPmsId)
+            val paddedValue = it.padEnd(it.toByteArray(charset("UTF-8")).size + paddingLength, ' ')
+            return EncryptionUtils().encode(paddedValue)
         }
         return ""
     }
@@ -302,12 +302,12 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
         }
     }
 
-    private fun parseApiResponse(it: Any) {
-        if (it is SaveGoGreenResponse) {
+    private fun parseApiResponse(response: Any) {
+        if (response is SaveGoGreenResponse) {
             // Undoes the loading state set by saveGoGreen, whatever the response status.
             binding.includedLayout.innergogreenlayout.visibility = View.VISIBLE
             binding.includedLayout.progreassbarbackground.visibility = View.GONE
-            if (it.status == "Success") {
+            if (response.status == "Success") {
                 activity?.let { it1 ->
                     reservationViewModel.insertGoGreenResponses(
                         SavedDatabaseGoGreenResponse(
@@ -335,8 +335,8 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                     binding.includedLayout.gogreenlayout.visibility = View.GONE
                 }
             }
-        } else if (it is GetGoGreenOutput) {
-            goGreenOutput = it
+        } else if (response is GetGoGreenOutput) {
+            goGreenOutput = response
             // A stored choice for this confirmation number overrides the server result. A stored
             // opt-out hides the card, and a stored opt-in shows it read-only. If several entries
             // match, the earliest added one wins.
@@ -351,23 +351,23 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                     }
             }
             // No Go Green points means the card is hidden, whatever the stored choice was.
-            if (it.goGreenPoints.isEmpty()) {
+            if (response.goGreenPoints.isEmpty()) {
                 goGreenOutput = null
             }
             showGoGreenOutput()
-        } else if (it is GetReservationChargesResponse) {
+        } else if (response is GetReservationChargesResponse) {
 
             AsrProgressIndicator.dialogDismiss()
 
             // first() throws NoSuchElementException when no cached property has a synxisCode equal
             // to the reservation's property code. The list is only filled by the database observer
             // set up in doDatabaseCall.
-            val dataBasePropertyInfo =
+            val propertyInfo =
                 dataBasePropertyInfo.first { propDetails -> propDetails.synxisCode == reservation.propertyCode }
 
             // A null, empty, "0" or "0.00" amount due counts as fully paid. Any other spelling of
             // zero, such as "0.0" or "0.000", falls to the unpaid branch.
-            if (it.amountDue.isNullOrEmpty() || it.amountDue == "0" || it.amountDue == "0.00") {
+            if (response.amountDue.isNullOrEmpty() || response.amountDue == "0" || response.amountDue == "0.00") {
                 reservation.reservationStatusCheck.paymentComplted = true
                 activity?.let { it1 ->
                     reservationViewModel.insertPaymentData(
@@ -385,10 +385,10 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                 // nothing to pay in the app, so the QR code is shown directly. Only the first
                 // reservation in the response is checked, and a null voucherRedeemable throws
                 // here.
-                if (!(dataBasePropertyInfo.isRedDotPaymentEnabled.booleanValue) && !it.reservations.get(
+                if (!(propertyInfo.isRedDotPaymentEnabled.booleanValue) && !response.reservations.get(
                         0
                     )
-                        .voucherRedeemable!! && !it.reservations.get(0).isPointsRedeemable
+                        .voucherRedeemable!! && !response.reservations.get(0).isPointsRedeemable
                 ) {
                     navigateToQrCode()
                     return
@@ -397,7 +397,7 @@ class UpcomingReservationDetailsFragment : ASRBaseFragment() {
                 // Web check-in without RedDot payment marks the stay as paid and ready locally. It
                 // then persists that status, refreshes the bubble and signals "requestKey" with an
                 // empty bundle. Every other unpaid case opens the summary screen for payment.
-                if (it.reservations.first().webCheckinNonRdpStatus == true && !(dataBasePropertyInfo.isRedDotPaymentEnabled.booleanValue)) {
+                if (response.reservations.first().webCheckinNonRdpStatus == true && !(propertyInfo.isRedDotPaymentEnabled.booleanValue)) {
                     reservation.reservationStatusCheck.confirmationNumber =
                         reservation.confirmationNumber
                     reservation.reservationStatusCheck.paymentComplted = true

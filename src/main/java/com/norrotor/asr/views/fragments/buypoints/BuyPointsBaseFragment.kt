@@ -526,8 +526,8 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
 
         // Only the Done action triggers the check. Returning true consumes it so the default
         // action does not run.
-        binding.mobileet.setOnEditorActionListener( TextView.OnEditorActionListener { textView, i, keyEvent ->
-            if (i == EditorInfo.IME_ACTION_DONE) {
+        binding.mobileet.setOnEditorActionListener( TextView.OnEditorActionListener { textView, actionId, keyEvent ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 callMobileExitsOrNot()
                 return@OnEditorActionListener true
             }
@@ -992,10 +992,10 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
         // Set by the observer; only reflects the result if it is delivered before returning
         val mobileNumberExist = Ref.BooleanRef()
 
-        val myAccountProfileViewModel =
+        val createAccountViewModel =
             ViewModelProvider(requireActivity())[CreateAccountViewModel::class.java]
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
-        myAccountProfileViewModel.checkUserMobileNumberExist(mobileno)
+        createAccountViewModel.checkUserMobileNumberExist(mobileno)
             .observe(viewLifecycleOwner, CheckUserMobileNumberExistCallback(mobileno, this, mobileNumberExist))
         return mobileNumberExist.element
     }
@@ -1085,10 +1085,10 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
         if (buyPointViewModel.likeToJoinMailTnC) {
             updatePreferences()
         } else {
-            val ascotttrwd: String = binding.pointset.text.toString()
-            val trackyesno: Int = if (binding.termscheckbox.isSelected) 1 else 0
+            val buyPoints: String = binding.pointset.text.toString()
+            val consent: Int = if (binding.termscheckbox.isSelected) 1 else 0
 
-            GuestAnalyticsHelper.trackCTAForm("submitted", "purchase", "buy points", -1, null, null, trackyesno, ascotttrwd, eventId, "")
+            GuestAnalyticsHelper.trackCTAForm("submitted", "purchase", "buy points", -1, null, null, consent, buyPoints, eventId, "")
 
             val summaryFragment = BuyPointsSummaryFragment.newInstance(param1, "")
             (requireActivity() as MainActivity).addFragment(summaryFragment)
