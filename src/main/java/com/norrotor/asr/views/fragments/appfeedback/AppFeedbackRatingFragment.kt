@@ -158,10 +158,10 @@ class AppFeedbackRatingFragment : BaseFragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val nameTextCount: Int = s?.length ?: 0
-                if (nameTextCount <= MAX_DESC_LENGTH_COUNT) {
+                val descriptionLength: Int = s?.length ?: 0
+                if (descriptionLength <= MAX_DESC_LENGTH_COUNT) {
                     binding.tvTextCounter.text =
-                        " $nameTextCount" + "/" + (appFeedbackRating?.appRatingCharacterLimit.orEmpty().let {
+                        " $descriptionLength" + "/" + (appFeedbackRating?.appRatingCharacterLimit.orEmpty().let {
                             it.ifEmpty {
                                 getString(R.string.App_rating_character_limit)
                             }

@@ -337,16 +337,16 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         readerHelper = AssetsJsonReaderHelper()
 
         // Relies on gson, so initData() must have run before this is called.
-        val jsonStringFlashSale = readerHelper!!.ReadJSONFromAssets(
+        val jsonStringPopularDestination = readerHelper!!.ReadJSONFromAssets(
             requireContext(),
             "populardestination.json"
         )
 
         // Card data is left unchanged when the asset is missing or empty.
-        if (jsonStringFlashSale != null && jsonStringFlashSale.isNotEmpty()) {
+        if (jsonStringPopularDestination != null && jsonStringPopularDestination.isNotEmpty()) {
 
             val popularDestinationFromLocalJson: PopularDestinationResponse? =
-                gson.fromJson(jsonStringFlashSale, PopularDestinationResponse::class.java)
+                gson.fromJson(jsonStringPopularDestination, PopularDestinationResponse::class.java)
 
             // show three items from the list
 
@@ -517,7 +517,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
             ASRLoger.writeLine(4, "SUCCESS-Offer-Result--", json)
             offerDBViewModel.deleteOfferInfo()
             offerDBViewModel.insertOffer(OfferDB(json))
-            updateUiForOffer(jsonDecoder = it)
+            updateUiForOffer(offers = it)
         }
 
         binding.shoprellayout.isClickable = true
@@ -639,11 +639,11 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         shopBottomSheetDialog.showDialog()
     }
 
-    private fun updateUiForOffer(jsonDecoder: List<AsrOffer>) {
+    private fun updateUiForOffer(offers: List<AsrOffer>) {
         // This method is reached from observers owned by the fragment rather than its view.
         // childFragmentManager and getString need an attached fragment.
         if (!isAdded) return
-        val asrOffers: MutableList<AsrOffer> = jsonDecoder.toMutableList()
+        val asrOffers: MutableList<AsrOffer> = offers.toMutableList()
         // Guests always see the default offer first, at index 0.
         if (userProfile.email.isNullOrEmpty()) {
             //add default offer

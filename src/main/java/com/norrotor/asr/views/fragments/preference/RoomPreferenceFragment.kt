@@ -226,14 +226,14 @@ class RoomPreferenceFragment : ASRBaseFragment() {
             // Dismiss Progress Indicator..
             AsrProgressIndicator.dialogDismiss()
             ASRLoger.writeLine(Log.INFO, "Save interest ---", Gson().toJson(it.data))
-            val response = DashBoardResultSingleton.getInstance().result
+            val dashboardResult = DashBoardResultSingleton.getInstance().result
             // The cached dashboard must hold at least one preference entry, and only the first
             // entry is updated.
-            response.memberDashboard.preference[0].roomPreferences = items
-            response.memberDashboard.preference[0].bedType = bedValue
-            DashBoardResultSingleton.getInstance().saveResult(response)
+            dashboardResult.memberDashboard.preference[0].roomPreferences = items
+            dashboardResult.memberDashboard.preference[0].bedType = bedValue
+            DashBoardResultSingleton.getInstance().saveResult(dashboardResult)
             ASRLoger.writeLine(Log.INFO, "SUCCESS-DashBoard-Result--",
-              Gson().toJson(response))
+              Gson().toJson(dashboardResult))
 
             // dashboardDB is only assigned by the observer above, so it must have emitted a
             // non-null value before a save succeeds.
@@ -279,13 +279,13 @@ class RoomPreferenceFragment : ASRBaseFragment() {
 
   private fun preferenceRetrieveDataFromDB() {
     val result = DashBoardResultSingleton.getInstance().result
-    val data = result.memberDashboard.preference
+    val preferences = result.memberDashboard.preference
 
     // This also assumes the first preference entry exists.
-    if (data[0].roomPreferences.isNotEmpty()) {
+    if (preferences[0].roomPreferences.isNotEmpty()) {
       // Each code overwrites the earlier one of its kind, so the last one wins: ["HIFPRE",
       // "LOFPRE"] restores low floor. Codes not listed here are ignored.
-      for (dataItem in data[0].roomPreferences) {
+      for (dataItem in preferences[0].roomPreferences) {
         if (dataItem == "HIFPRE") {
           roomValue = resources.getString(R.string.Preferences_room_floor_high)
         } else if (dataItem == "LOFPRE") {
@@ -308,7 +308,7 @@ class RoomPreferenceFragment : ASRBaseFragment() {
       smokeValue = resources.getString(R.string.Preferences_room_smoking_preference_no)
     }
 
-    bedValue = data[0].bedType ?: ""
+    bedValue = preferences[0].bedType ?: ""
 
     preSmokeSelected()
     preRoomSelected()

@@ -351,11 +351,11 @@ class ReportDefectCategoryDetailFragment : ASRBaseFragment(),ProfilePictureDilao
     /**
      * true unlocks both the camera and gallery layouts, and false locks both.
      */
-    private fun updateLayoutBackgrounds( backgroundDrawable: Boolean) {
-        binding.cameraLayout.isEnabled = backgroundDrawable
-        binding.selectgalleryLayout.isEnabled = backgroundDrawable
-        binding.cameraLayout.isClickable  = backgroundDrawable
-        binding.selectgalleryLayout.isClickable = backgroundDrawable
+    private fun updateLayoutBackgrounds( enabled: Boolean) {
+        binding.cameraLayout.isEnabled = enabled
+        binding.selectgalleryLayout.isEnabled = enabled
+        binding.cameraLayout.isClickable  = enabled
+        binding.selectgalleryLayout.isClickable = enabled
     }
 
     companion object {

@@ -159,15 +159,15 @@ class ViewBillViewModel : BaseViewModel() {
 
 
         //TotalPreferCurrency
-        val reservationCharges =
+        val totalAmountPrefCurrency =
             reservationBillingDetails?.reservationCharges?.chargesSummary?.totalCharges?.totalAmountPrefCurrency
         // Preferred-currency totals take the user's preference currency, not the reservation's.
-        if (reservationCharges == "0" || reservationCharges == "0.00" || reservationCharges.isNullOrEmpty()) {
+        if (totalAmountPrefCurrency == "0" || totalAmountPrefCurrency == "0.00" || totalAmountPrefCurrency.isNullOrEmpty()) {
             reservationBillingDetails?.reservationPreferedCurrencyTotal = "0"
         } else
             reservationBillingDetails?.reservationPreferedCurrencyTotal =
                 getAmountString(
-                    reservationCharges.toString(),
+                    totalAmountPrefCurrency.toString(),
                     "", Utility.userPreferenceCurrency
                 )
 

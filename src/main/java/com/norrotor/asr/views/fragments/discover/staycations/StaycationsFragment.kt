@@ -232,11 +232,11 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
         // This is shown after the booking search call starts and dismissed on the first filter
         // emission.
         AsrProgressIndicator.showProgressIndicator(requireActivity(), showTimerFlag = false)
-        val getApartmentList = nativeBookingViewModel?.getFilterListResponse(
+        val filterListResponse = nativeBookingViewModel?.getFilterListResponse(
             nativeBookingViewModel?.propertyInfoModel?.destinationType,
             nativeBookingViewModel?.propertyInfoModel?.cityName ?: ""
         )
-        getApartmentList?.observe(viewLifecycleOwner) {
+        filterListResponse?.observe(viewLifecycleOwner) {
             AsrProgressIndicator.dialogDismiss()
             if (it != null) {
                 nativeBookingViewModel?.processDestinationFilters(it)
@@ -259,8 +259,8 @@ class StaycationsFragment : ASRBaseFragment(),INativeBookingSearchListFragment {
                 if (nativeBookingViewModel?.propertyInfoModel?.destinationType == Configurations.NativeBookingSearchDestination.CountryDestaination) {
                     nativeBookingViewModel?.propertyInfoModel?.displayPropertyListType = Configurations.PropertyListType.Grouped
                     nativeBookingViewModel?.propertyInfoModel?.processPropertyList(false)
-                    val dataValues = nativeBookingViewModel?.propertyInfoModel?.groupedPropertyList
-                    Log.i("Grouped list", dataValues.toString())
+                    val groupedList = nativeBookingViewModel?.propertyInfoModel?.groupedPropertyList
+                    Log.i("Grouped list", groupedList.toString())
                 } else {
                     nativeBookingViewModel?.propertyInfoModel?.displayPropertyListType = Configurations.PropertyListType.Normal
                     // If the response has no propertyList, the filtered list is left empty.
