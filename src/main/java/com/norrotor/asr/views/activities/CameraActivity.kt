@@ -521,7 +521,7 @@ class CameraActivity : AsrBaseActivity() {
                 // Tries quality 100, 95, 90, 85 and 80 at most. The loop stops early once size is
                 // under maxSizeBytes.
                 compressionQuality -= 5
-                ASRLoger.writeLine(4, "", "******************************* Retrry at : $size")
+                ASRLoger.writeLine(Log.INFO, "", "******************************* Retrry at : $size")
                 count++
             } while (size >= maxSizeBytes && count < 5)
 
@@ -530,7 +530,7 @@ class CameraActivity : AsrBaseActivity() {
             return outputStream.toByteArray()
         } catch (e: Exception) {
             e.printStackTrace()
-            ASRLoger.writeLine(4, "compress image", Unit.toString())
+            ASRLoger.writeLine(Log.INFO, "compress image", Unit.toString())
         }
         return null
     }

@@ -3,6 +3,7 @@ package com.norrotor.asr.views.fragments.accountactivity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -222,7 +223,7 @@ class AccountActivityFragment : ASRBaseFragment() {
 								AccountActivityDetailFragment.newInstance(pointsHistory)
 							)
 						}
-						ASRLoger.writeLine(4, "OnClick called ", pointsHistory.isTappable.toString())
+						ASRLoger.writeLine(Log.INFO, "OnClick called ", pointsHistory.isTappable.toString())
 					}
 				})
 				initializeListeners()

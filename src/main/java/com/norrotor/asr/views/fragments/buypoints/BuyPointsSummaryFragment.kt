@@ -4,6 +4,7 @@ import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -136,7 +137,7 @@ class BuyPointsSummaryFragment : ASRBaseFragment(), IBuyPointsPaymentAdapter {
                     .addPositiveCallback { }.show()
             } else {
                 moveToRwdPage(purchasePointsResponse)
-                ASRLoger.writeLine(4, "payment url ", "" + purchasePointsResponse?.paymentUrl)
+                ASRLoger.writeLine(Log.INFO, "payment url ", "" + purchasePointsResponse?.paymentUrl)
             }
         }
     }
@@ -329,7 +330,7 @@ class BuyPointsSummaryFragment : ASRBaseFragment(), IBuyPointsPaymentAdapter {
 
     override fun onItemClick(creditCard: CreditCard) {
         if (!creditCard.enabled) {
-            ASRLoger.writeLine(4, "Buy Points Summary", "Invalid card")
+            ASRLoger.writeLine(Log.INFO, "Buy Points Summary", "Invalid card")
             return
         }
         buyPointViewModel.creditCardList.forEach { c ->
@@ -394,7 +395,7 @@ class BuyPointsSummaryFragment : ASRBaseFragment(), IBuyPointsPaymentAdapter {
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
         buyPointViewModel.getTransactionStatus(transactionIdValue).observe(viewLifecycleOwner) { transactionDetail ->
             AsrProgressIndicator.dialogDismiss()
-            ASRLoger.writeLine(4, "test ", "====" + transactionDetail)
+            ASRLoger.writeLine(Log.INFO, "test ", "====" + transactionDetail)
             // Only response code "0" counts as success. A null detail or any other code shows the
             // inline failure banner.
             if (transactionDetail?.responseCode == "0") {

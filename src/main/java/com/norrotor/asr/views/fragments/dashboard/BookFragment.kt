@@ -514,7 +514,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
             // Each fresh result replaces the cached row: delete first, then insert. The observer
             // above reads that cached row back from the DB.
             val json = gson.toJson(it)
-            ASRLoger.writeLine(4, "SUCCESS-Offer-Result--", json)
+            ASRLoger.writeLine(Log.INFO, "SUCCESS-Offer-Result--", json)
             offerDBViewModel.deleteOfferInfo()
             offerDBViewModel.insertOffer(OfferDB(json))
             updateUiForOffer(offers = it)
@@ -535,7 +535,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
             }
 
             override fun onPageSelected(position: Int) {
-                ASRLoger.writeLine(4, "", "position ==$position")
+                ASRLoger.writeLine(Log.INFO, "", "position ==$position")
                 val adapter = binding.container.adapter
                 // The dots are redrawn with the adapter's page count, or 0 when no adapter is set
                 // yet.
@@ -789,7 +789,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
     }
 
     override fun onUserDataUpdated(userInfo: UserInfo) {
-        ASRLoger.writeLine(4, "profile", "userdataupdated")
+        ASRLoger.writeLine(Log.INFO, "profile", "userdataupdated")
         loginDBViewModel.deleteUserInfo()
         val userInfoJson = gson.toJson(userInfo)
         // The JSON round trip stores a separate UserInfo instance, not the one that was passed in.

@@ -1,6 +1,7 @@
 package com.norrotor.asr.views.fragments.offer
 
 import android.content.Context
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ class CustomParticipatingPropertyAdapter(private val propertyList: List<Property
             // Inflated with no parent, so the root's layout_ attributes from XML are ignored and
             // addView later applies default layout params.
             val childLayoutOfCountry = inflater.inflate(R.layout.participating_property_header_layout, null)
-            ASRLoger.writeLine(4, "", "country.id  == ${country.id}")
+            ASRLoger.writeLine(Log.INFO, "", "country.id  == ${country.id}")
             // The country id tag lets the click handler and the duplicate check below find this
             // header inside the continent layout.
             childLayoutOfCountry.tag = country.id
@@ -63,7 +64,7 @@ class CustomParticipatingPropertyAdapter(private val propertyList: List<Property
                 dividerview.visibility = View.GONE
 
             rightArrowImageView.setOnClickListener {
-                ASRLoger.writeLine(4, "seton click listener ", "country.id  == ${country.id}")
+                ASRLoger.writeLine(Log.INFO, "seton click listener ", "country.id  == ${country.id}")
                 // Resolves the header through its country-id tag. The section toggled is the one
                 // attached under that id.
                 val checkviewByTag = holder.baseContinentVerticalLayout.findViewWithTag<View>(country.id)!!

@@ -1,6 +1,7 @@
 package com.norrotor.asr.views.fragments.preference
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -93,7 +94,7 @@ class CurrencyListFragment : ASRBaseFragment() {
         ) { dashboardDB ->
             if (dashboardDB != null) {
                 this.dashboardDB = dashboardDB
-                ASRLoger.writeLine(4, "retrieve-dashboard-db-currency", Gson().toJson(dashboardDB))
+                ASRLoger.writeLine(Log.INFO, "retrieve-dashboard-db-currency", Gson().toJson(dashboardDB))
             }
         }
         // Must run after opCurrencyList and currencyCode are set, because the adapter receives
@@ -124,7 +125,7 @@ class CurrencyListFragment : ASRBaseFragment() {
                     when (response) {
                         is NetworkResult.Success -> {
                             AsrProgressIndicator.dialogDismiss()
-                            ASRLoger.writeLine(4, "Save currency ---", Gson().toJson(response.data))
+                            ASRLoger.writeLine(Log.INFO, "Save currency ---", Gson().toJson(response.data))
                             val result = DashBoardResultSingleton.getInstance().result
                             // Updates the cached result first, then serialises that same result
                             // into the DB row, so the singleton and the stored dashboard hold the
@@ -132,7 +133,7 @@ class CurrencyListFragment : ASRBaseFragment() {
                             result.memberDashboard.preference[0].currency = currencyCode
                             DashBoardResultSingleton.getInstance().saveResult(result)
                             ASRLoger.writeLine(
-                                4,
+                                Log.INFO,
                                 "SUCCESS-DashBoard-Result--",
                                 Gson().toJson(result)
                             )
@@ -143,7 +144,7 @@ class CurrencyListFragment : ASRBaseFragment() {
                                         .getInstance().result
                                 )
                                 dashboardDBViewModel.updateDashboardInfo(dashboardDB)
-                                ASRLoger.writeLine(4, "Currency-DB_convert_obj--", Gson().toJson(dashboardDB))
+                                ASRLoger.writeLine(Log.INFO, "Currency-DB_convert_obj--", Gson().toJson(dashboardDB))
                             }
                             AsrProgressIndicator.dialogDismiss()
                             // For code "EUR" the label is "Currency : EUR".
@@ -157,7 +158,7 @@ class CurrencyListFragment : ASRBaseFragment() {
                         }
 
                         is NetworkResult.Loading -> {
-                            ASRLoger.writeLine(4, "Loading", "")
+                            ASRLoger.writeLine(Log.INFO, "Loading", "")
                             AsrProgressIndicator.dialogDismiss()
                         }
 
