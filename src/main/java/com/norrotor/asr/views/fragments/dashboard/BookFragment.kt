@@ -34,6 +34,7 @@ import com.norrotor.asr.business.buypoints.BuyPointsViewModel
 import com.norrotor.asr.business.dashboard.DashBoardResult
 import com.norrotor.asr.business.dashboard.DashBoardResultSingleton
 import com.norrotor.asr.business.flashsales.DataItem
+import com.norrotor.asr.business.flashsales.DataItemType
 import com.norrotor.asr.business.flashsales.FlashSale
 import com.norrotor.asr.business.flashsales.FlashSaleResponse
 import com.norrotor.asr.business.flashsales.FlashSaleViewModel
@@ -198,7 +199,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                                     Header(iconFlashSale, getString(R.string.flash_sales))
                                 // The DataItem type is 0 for a header row and 1 for a row holding
                                 // a list of cards.
-                                mList.add(DataItem(0, headerItem))
+                                mList.add(DataItem(DataItemType.FLASH_SALE_TITLE, headerItem))
 
                                 //add five  items to recyclerview
                                 // 0 -> Header
@@ -207,7 +208,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                                     0,
                                     if (itemsFlashSale.size >= 5) 5 else itemsFlashSale.size
                                 )
-                                mList.add(DataItem(1, listFiveItem))
+                                mList.add(DataItem(DataItemType.FLASH_SALE, listFiveItem))
                             }
 
                             // staycation scheme
@@ -230,7 +231,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                                     staycationIcon,
                                     getString(R.string.staycations)
                                 )
-                                mList.add(DataItem(0, staycationHeaderItem))
+                                mList.add(DataItem(DataItemType.FLASH_SALE_TITLE, staycationHeaderItem))
 
                                 //add five items to recyclerview
                                 // 0 -> Header
@@ -239,7 +240,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                                     0,
                                     if (itemsStaycation.size >= 5) 5 else itemsStaycation.size
                                 )
-                                mList.add(DataItem(1, listFiveCationItem))
+                                mList.add(DataItem(DataItemType.FLASH_SALE, listFiveCationItem))
                             }
 
                             // A new adapter is built from mList on every successful response.
