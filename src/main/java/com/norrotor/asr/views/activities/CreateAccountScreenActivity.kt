@@ -16,6 +16,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -880,7 +881,7 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
             resources.getString(R.string.Account_Created),
             resources.getString(R.string.Create_account_successfully),
             resources.getString(R.string.NB_Booking_Cannot_Be_modified_popup_ok),
-            -2,
+            WindowManager.LayoutParams.WRAP_CONTENT,
             successSignUPCallBack
         ).showDialog()
     }
@@ -901,7 +902,7 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
                         accountCreated,
                         accountCreatedBypassMessage,
                         accountCreatedOK,
-                        -2,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
                         successSignUPCallBack
                     )
                 }
