@@ -145,8 +145,8 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
             errorField = ""
         )
         // This undoes the "No" checked in initializeButtonClickEvents, so no EU answer is
-        // preselected. The button stays disabled until the user picks one, because the check at
-        // 580 needs a checked id.
+        // preselected. The button stays disabled until the user picks one, because the check in
+        // createAcountButtonValidation needs a checked id.
         binding.singaporeradiogroup.clearCheck()
     }
 
@@ -355,7 +355,7 @@ class CreateAccountScreenActivity : AsrBaseActivity(), TextWatcher {
         binding.radioNo.text =
             resources.getString(R.string.Create_account_eu_resident_no)
 
-        // This replaces the text set at 324 with the same question plus a red asterisk.
+        // This replaces the text set above with the same question plus a red asterisk.
         val euResidentQuestion = SpannableStringBuilder()
 
         val redAsterisk =

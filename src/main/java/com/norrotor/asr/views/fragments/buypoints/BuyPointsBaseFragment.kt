@@ -78,7 +78,7 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
     var builder = SpannableStringBuilder()
 
     /**
-     * Holds "code|number" once built at 491, otherwise the profile number as text.
+     * Holds "code|number" once built in callMobileExitsOrNot, otherwise the profile number as text.
      */
     var mobileNumber:String = ""
 
@@ -1030,7 +1030,7 @@ class BuyPointsBaseFragment : ASRBaseFragment(), TextWatcher, IBuyPointsBaseFrag
 
     /**
      * Builds the update from the billing fields and this session's picks. countryName stays ""
-     * unless a country was chosen through the picker at 829. Nationality has its spaces removed,
+     * unless a country was chosen through the picker. Nationality has its spaces removed,
      * so "United Kingdom" becomes "UnitedKingdom".
      */
     private fun apiCallUpdateProfile(){

@@ -83,7 +83,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
     private val flashViewModel: FlashSaleViewModel by activityViewModels()
     private lateinit var offerViewModel: OfferViewModel
     /**
-     * This starts from the singleton and is replaced by the DB copy when userInfoDB emits at 501.
+     * This starts from the singleton and is replaced by the DB copy when userInfoDB emits.
      */
     private var userProfile: UserProfile = UserInfoSingleTon.info.profile
     private lateinit var viewModel: PopularDestinationViewModel
@@ -440,8 +440,8 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         // The progress bar stays visible until the first dashboard DB emission.
         binding.progressBarDashboardData.visibility = View.VISIBLE
         // The fragment is the lifecycle owner here, so this observer keeps firing for as long as
-        // the fragment lives, not just while this view exists. The same applies to the observers
-        // at 417 and 501.
+        // the fragment lives, not just while this view exists. The same applies to the asrOfferDB
+        // and userInfoDB observers below.
         dashboardDBViewModel.dashboardInfoDB.observe(
             this
         ) {
@@ -589,7 +589,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
                     )
                 binding.asrPoints.text =
                     offerViewModel.getAsrPoints().toString() + " " + getString(R.string.Book_points)
-                // This has to come after the assignment at 530 so that the company representative
+                // This has to come after the tierTv assignment above so that the company representative
                 // text replaces the normal tier text.
                 if (Utility.isCompanyRepresentative()) {
                     binding.tierTv.text = offerViewModel.getCompanyRepresentativeTierText()
