@@ -68,8 +68,8 @@ class SplashScreenActivity : AsrBaseActivity() {
                     // Gson serializes the JSONObject by its fields, so the Branch pairs end up
                     // under "nameValuePairs". That is why the lookups below read from that key.
                     val gson = Gson()
-                    val jsonObject = gson.toJson(branchObject)
-                    val branchSdkObjectJson = JSONObject(jsonObject)
+                    val branchJson = gson.toJson(branchObject)
+                    val branchSdkObjectJson = JSONObject(branchJson)
                     System.out.println("Branch SDK Object Received" + branchSdkObjectJson)
 
                     // A null or empty Branch params object falls back to the default flow.

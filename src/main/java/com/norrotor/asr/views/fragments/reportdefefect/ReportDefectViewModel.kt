@@ -171,9 +171,9 @@ class ReportDefectViewModel : BaseViewModel() {
         anlyticsmap["memberId"] = UserInfoSingleTon.getInfo().profile.memberId ?: ""
         val map =  CommonUtility.eventDataCheck(anlyticsmap)
         AsrNewRelicEvent.traceNewRelicEvent("Report Defect", "Report defect Submit request",map)
-        val i = String(jsonString.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
+        val payload = String(jsonString.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
         val odxToken = JwtToken().getOdxToken(
-            i,
+            payload,
             UserInfoSingleTon.getInfo().token,
         )
         return OdxRepository.getSubmitReportDefect(odxToken, requestBody = input)
@@ -195,9 +195,9 @@ class ReportDefectViewModel : BaseViewModel() {
         )
         var gson = Gson()
         var jsonString = gson.toJson(input)
-        val i = String(jsonString.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
+        val payload = String(jsonString.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
         val odxToken = JwtToken().getOdxToken(
-            i,
+            payload,
             UserInfoSingleTon.getInfo().token,
         )
         return OdxRepository.getRequestStatusByRoomCall(odxToken, requestBody = input)
