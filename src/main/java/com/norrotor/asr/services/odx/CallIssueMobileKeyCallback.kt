@@ -25,12 +25,12 @@ class CallIssueMobileKeyCallback(private val asrResult: AsrResult, private val a
                 val gson = Gson()
                 // Re-parses the body text as an error payload; missing fields fall back to 0 and
                 // empty text.
-                val test = gson.fromJson(
+                val errorResponse = gson.fromJson(
                     response.body()?.toString(),
                     ASRErrorResponse::class.java
                 )
-                asrResult.errorCode = test?.errorCode ?: 0
-                asrResult.errorMessage = test?.errorMessage ?: ""
+                asrResult.errorCode = errorResponse?.errorCode ?: 0
+                asrResult.errorMessage = errorResponse?.errorMessage ?: ""
                 asrResult.success = false
             } else {
                 asrResult.responseMessage = response.body().toString()
