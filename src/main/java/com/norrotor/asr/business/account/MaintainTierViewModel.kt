@@ -181,7 +181,7 @@ class MaintainTierViewModel : BaseViewModel() {
             messageId = Utility.createRandomString()
         }
 
-        val jsonString = gson.toJson(request) as String
+        val jsonString = gson.toJson(request)
         val body = jsonString.toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8)
 
         val header = JwtToken().getOdxToken(body, UserInfoSingleTon.info.token)
@@ -209,7 +209,7 @@ class MaintainTierViewModel : BaseViewModel() {
             memberId = UserInfoSingleTon.info.profile.memberId.toString()
             transactionType = "purchasepoints"
         }
-        val jsonString = gson.toJson(req) as String
+        val jsonString = gson.toJson(req)
         val body = jsonString.toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8)
         val header = JwtToken().getOdxToken(body, UserInfoSingleTon.info.token)
         return OdxRepository.getTransactionStatus(header, req)

@@ -2,7 +2,6 @@ package com.norrotor.asr.services.odx
 
 import android.net.Uri
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.newrelic.agent.android.NewRelic
 import com.norrotor.asr.ASRApplication
 import com.norrotor.asr.business.helper.CommonUtility
@@ -153,7 +152,7 @@ class AuthInterceptor : Interceptor {
                 url = request.url.toString(),
                 eventName = "RefreshTokenResponseData",
             )
-            val userInfo = response.body() as JsonObject?
+            val userInfo = response.body()
             this.refreshCount = 0
             val responseValue: Response
             runBlocking {

@@ -4,7 +4,6 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.norrotor.asr.ASRApplication
 import com.norrotor.asr.business.BaseViewModel
 import com.norrotor.asr.business.dashboard.DashBoardResult
@@ -227,13 +226,12 @@ class LanguageListViewModel : BaseViewModel() {
         memeberDashboardInput.language = Utility.userPreferenceLanguage
         viewModelScope.launch {
             try {
-                val jsonObject = odxInterface.fetchMemberDashBoardInfo(getTokenResponseByByteHex(memeberDashboardInput),
+                val result = odxInterface.fetchMemberDashBoardInfo(getTokenResponseByByteHex(memeberDashboardInput),
                     CONTENT_TYPE,
                     memeberDashboardInput
                 )
-                // A non-object response fails this cast. The catch then completes the deferred
+                // A non-object response fails the call above. The catch then completes the deferred
                 // exceptionally before anything is stored.
-                val result = jsonObject as JsonObject
                 val dashboardResult = Gson().fromJson(result.toString(), DashBoardResult::class.java)
                 // The raw JSON is stored before the singleton is updated. A parse failure above
                 // skips both.
