@@ -8,6 +8,8 @@ import com.norrotor.asr.business.helper.CommonUtility
 import com.norrotor.asr.business.login.RefreshTokenModel
 import com.norrotor.asr.business.login.UserInfo
 import com.norrotor.asr.business.login.UserInfoSingleTon
+import com.norrotor.asr.configs.app.APIConfig
+import com.norrotor.asr.configs.app.ErrorCode
 import com.norrotor.asr.configs.utils.ASRErrorResponse
 import com.norrotor.asr.configs.utils.JwtToken
 import com.norrotor.asr.configs.utils.Utility
@@ -85,7 +87,7 @@ class AuthInterceptor : Interceptor {
                     )
                     // Up to three consecutive 401s each trigger a refresh, and the fourth logs
                     // out. A non-401 response resets the count.
-                    if (retryCount < 3) {
+                    if (retryCount < APIConfig.RETRY_REFRESH_MAX_ATTEMPTS) {
                         retryCount++
                         response.close()
                         return@runBlocking refreshToken(chain, request)
@@ -206,9 +208,9 @@ class AuthInterceptor : Interceptor {
             )
             // Error code 999 waits 2 s and then resends the original request. Error code 1503 gets
             // one extra refresh while refreshCount is 0. Any other code forces a logout.
-            if (errorResponse.errorCode == 999) {
+            if (errorResponse.errorCode == ErrorCode.Error999) {
                 delay(2000)
-            } else if (errorResponse.errorCode == 1503 && refreshCount == 0) {
+            } else if (errorResponse.errorCode == ErrorCode.RefreshTokenInvalid && refreshCount == 0) {
                 this.refreshCount++
                 return refreshToken(chain, request)
             } else {
