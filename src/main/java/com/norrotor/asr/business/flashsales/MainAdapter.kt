@@ -31,7 +31,7 @@ class MainAdapter(
      * child row.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (dataItemList[position].viewType == 0) R.layout.header_item else R.layout.each_item
+        return if (dataItemList[position].viewType == DataItemType.FLASH_SALE_TITLE) R.layout.header_item else R.layout.each_item
     }
 
     /**
@@ -71,7 +71,7 @@ class MainAdapter(
             if (header != null) {
                 holder.bindBannerView(header)
             }
-        } else if (dataItemList[position].viewType == 1) {
+        } else if (dataItemList[position].viewType == DataItemType.FLASH_SALE) {
             dataItemList[position].recyclerItemList?.let {
                 (holder as RecyclerItemViewHolder).bindFlashSaleRecyclerView(
                     it,
@@ -201,7 +201,7 @@ class MainAdapter(
                     override fun onItemClicked(flashSale: FlashSale) {
                         callbackChild.onItemClicked(flashSale, pos)
                     }
-                }, 1, recyclerItemList)
+                }, DataItemType.FLASH_SALE, recyclerItemList)
             binding.childRecyclerView.adapter = childAdapter
 
         }
