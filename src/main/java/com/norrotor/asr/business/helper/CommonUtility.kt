@@ -2,6 +2,7 @@ package com.norrotor.asr.business.helper
 
 import android.annotation.SuppressLint
 import android.text.Html
+import android.util.Log
 import com.norrotor.asr.ASRApplication
 import com.norrotor.asr.business.dashboard.DashBoardResultSingleton
 import com.norrotor.asr.business.dashboard.Preference
@@ -246,7 +247,7 @@ object CommonUtility {
 
         } catch (exe: Exception) {
             exe.printStackTrace()
-            ASRLoger.writeLine(4, "GetDateFromString", Unit.toString())
+            ASRLoger.writeLine(Log.INFO, "GetDateFromString", Unit.toString())
 
         }
         return dateInput
@@ -507,22 +508,22 @@ object CommonUtility {
     fun reportLog(exception: Exception?, webserviceName: String) {
         // Separator lines frame each entry so that consecutive reports can be told apart in the
         // log.
-        ASRLoger.writeLine(4, "======================================", "")
-        ASRLoger.writeLine(4, "Web Service title: $webserviceName", "")
+        ASRLoger.writeLine(Log.INFO, "======================================", "")
+        ASRLoger.writeLine(Log.INFO, "Web Service title: $webserviceName", "")
 
         if (exception != null) {
             ASRLoger.writeLine(
-                4,
+                Log.INFO,
                 "Exception Message: " + exception.message,
                 ""
             )
             ASRLoger.writeLine(
-                4,
+                Log.INFO,
                 "Exception Stacktrace: " + exception.stackTrace,
                 ""
             )
         }
-        ASRLoger.writeLine(4, "======================================", "")
+        ASRLoger.writeLine(Log.INFO, "======================================", "")
     }
 
     /**

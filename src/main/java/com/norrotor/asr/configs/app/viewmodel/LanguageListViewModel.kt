@@ -1,6 +1,7 @@
 package com.norrotor.asr.configs.app.viewmodel
 
 import android.content.res.Resources
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -194,7 +195,7 @@ class LanguageListViewModel : BaseViewModel() {
                 // stored.
                 val dataResponse = Gson().toJson(result)
                 ASRLoger.writeLine(
-                    4,
+                    Log.INFO,
                     "SUCCESS-Offer-Result--",
                     dataResponse
                 )
