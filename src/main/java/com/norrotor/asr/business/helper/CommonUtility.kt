@@ -155,9 +155,8 @@ object CommonUtility {
 
 
     fun ValidateStringWithSpecialCharacters(str: String?): String {
-        // Flag 0 is Html.FROM_HTML_MODE_LEGACY. Entities such as &amp; are decoded and markup is
-        // dropped to plain text.
-        return Html.fromHtml(str, 0).toString()
+        // Entities such as &amp; are decoded and markup is dropped to plain text.
+        return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY).toString()
     }
 
     fun GetFormattedDate(date: String?, formatter1: String): String? {

@@ -672,8 +672,7 @@ class Utility {
         fun createPdfAndOpen(base64pdf: String, context: Activity) {
             try {
                 if (base64pdf.isEmpty()) return
-                // Flag 0 is Base64.DEFAULT.
-                val theImage = Base64.decode(base64pdf, 0)
+                val theImage = Base64.decode(base64pdf, Base64.DEFAULT)
 
                 val photoFile: File = createPdfFile(context)
 
@@ -885,8 +884,7 @@ class Utility {
         }
 
         fun ValidateStringWithSpecialCharacters(str: String?): Spanned {
-            // Flag 0 is Html.FROM_HTML_MODE_LEGACY.
-            return Html.fromHtml(str, 0)
+            return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY)
         }
 
         fun formatPrice(amount: Double): String {
