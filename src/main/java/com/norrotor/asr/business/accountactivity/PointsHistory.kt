@@ -188,11 +188,10 @@ class PointsHistory : Serializable {
             if (amount.isEmpty()) {
                 return ""
             }
-            val totalPointsChargesStr = "SGD" + String.format(
+            return "SGD" + String.format(
                 "%,-10.2f",
                 amount.toDouble()
             ).trim()
-            return totalPointsChargesStr
         } catch (e: Exception) {
             return ""
         }

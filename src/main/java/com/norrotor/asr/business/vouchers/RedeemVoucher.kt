@@ -156,8 +156,7 @@ class RedeemVoucher : BaseRedeemVoucherResponse() {
     val filterVouchers: Int
         get() {
             // Gives 0 for eligible vouchers and 1 for the rest. Status is not checked here.
-            val displayError = if (isEligible) 0 else 1
-            return displayError
+            return if (isEligible) 0 else 1
         }
 
     // 0 for an active, eligible voucher; 1 otherwise
@@ -168,8 +167,7 @@ class RedeemVoucher : BaseRedeemVoucherResponse() {
         // The comparison ignores case, so "ACTIVE" also matches. A null status stays null and
         // always yields 1.
         val lowerStatus = if (currentStatus != null) currentStatus.lowercase() else null
-        val displayError = if (lowerStatus == s && isEligible) 0 else filterOne
-        return displayError
+        return if (lowerStatus == s && isEligible) 0 else filterOne
     }
 
     @Transient

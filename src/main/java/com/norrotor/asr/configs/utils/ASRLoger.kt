@@ -172,8 +172,7 @@ object ASRLoger {
     }
 
     private fun getMobileKeyCache(): String {
-        var mobileKeyLogString = ""
-        return mobileKeyLogString
+        return ""
     }
     /**
      * Null becomes "Empty", and a String passes through without JSON quoting. For example, abc
