@@ -129,8 +129,7 @@ class Utility {
                     if (preferenceLangCode.isEmpty()) {
                         return "en"
                     }
-                    val languageCode = getLanguageCode(preferenceLangCode)
-                    return languageCode
+                    return getLanguageCode(preferenceLangCode)
                 } else {
                     val languageCode =
                         Resources.getSystem().configuration.locales[0].language
@@ -502,13 +501,10 @@ class Utility {
                 val _currencyCnt: String =
                     dashboardOutputOP.memberDashboard.preference[0].currency
 
-                val answer: String = amount ?: "0.0"
-
-
                 // "%,-10.2f" groups thousands and left-justifies to width 10, and trim removes
                 // that padding. For example, "1234.5" with currency USD gives "USD1,234.50", with
                 // no space. A missing preference or a non-numeric amount returns "".
-                return _currencyCnt + String.format("%,-10.2f", answer.toDouble()).trim()
+                return _currencyCnt + String.format("%,-10.2f", amount.toDouble()).trim()
             } catch (e: Exception) {
                 return ""
             }
@@ -532,36 +528,31 @@ class Utility {
             val gson = Gson()
             val jsonString = gson.toJson(value)
             val type = object : TypeToken<List<AddOnList>>() {}.type
-            val addonObj = gson.fromJson<List<AddOnList>>(jsonString, type)
-            return addonObj
+            return gson.fromJson<List<AddOnList>>(jsonString, type)
         }
 
         fun createCopyOfApartment(value: Apartments): Apartments {
             val gson = Gson()
             val jsonString = gson.toJson(value)
 
-            val addonObj = gson.fromJson<Apartments>(jsonString, Apartments::class.java)
-            return addonObj
+            return gson.fromJson<Apartments>(jsonString, Apartments::class.java)
         }
 
         fun createCopyOfAddon(value: AddOnList): AddOnList {
             val gson = Gson()
             val jsonString = gson.toJson(value)
 
-            val addonObj = gson.fromJson<AddOnList>(jsonString, AddOnList::class.java)
-            return addonObj
+            return gson.fromJson<AddOnList>(jsonString, AddOnList::class.java)
         }
 
         fun createCopyOfAddon(value: ManageReservationAddonOutput): ManageReservationAddonOutput {
             val gson = Gson()
             val jsonString = gson.toJson(value)
 
-            val addonObj =
-                gson.fromJson<ManageReservationAddonOutput>(
-                    jsonString,
-                    ManageReservationAddonOutput::class.java
-                )
-            return addonObj
+            return gson.fromJson<ManageReservationAddonOutput>(
+                jsonString,
+                ManageReservationAddonOutput::class.java
+            )
         }
 
         fun createCopyOfRateplan(value: RatePlan): RatePlan {
@@ -580,8 +571,7 @@ class Utility {
             val gson = Gson()
             val jsonString = gson.toJson(value)
             val type = object : TypeToken<ArrayList<GroupedAddOnList>>() {}.type
-            val addonObj = gson.fromJson<ArrayList<GroupedAddOnList>>(jsonString, type)
-            return addonObj
+            return gson.fromJson<ArrayList<GroupedAddOnList>>(jsonString, type)
         }
 
         fun getFormattedDate(
@@ -776,13 +766,11 @@ class Utility {
             return try {
                 // Falls back to "SGD" when there is no preference, the currency is empty, or any
                 // exception occurs.
-                val currencyCnt =
-                    if (DashBoardResultSingleton.getInstance().getResult().memberDashboard.preference
-                            .isNotEmpty() && DashBoardResultSingleton.getInstance().getResult().memberDashboard.preference[0].currency.isNotEmpty()
-                    )
-                        DashBoardResultSingleton.getInstance().getResult().memberDashboard.preference[0].currency
-                    else "SGD"
-                currencyCnt
+                if (DashBoardResultSingleton.getInstance().getResult().memberDashboard.preference
+                        .isNotEmpty() && DashBoardResultSingleton.getInstance().getResult().memberDashboard.preference[0].currency.isNotEmpty()
+                )
+                    DashBoardResultSingleton.getInstance().getResult().memberDashboard.preference[0].currency
+                else "SGD"
             } catch (e: Exception) {
                 "SGD"
             }
@@ -792,13 +780,11 @@ class Utility {
             return try {
                 // Falls back to "USD" when the user has no email, the currency is empty, or there
                 // is no preference (indexing throws).
-                val currencyCnt =
-                    if (DashBoardResultSingleton.getInstance().getResult().memberDashboard.preference[0].currency.isNotEmpty() &&
-                        !UserInfoSingleTon.getInfo().profile.email.isNullOrEmpty()
-                    )
-                        DashBoardResultSingleton.getInstance().getResult().memberDashboard.preference[0].currency
-                    else "USD"
-                currencyCnt
+                if (DashBoardResultSingleton.getInstance().getResult().memberDashboard.preference[0].currency.isNotEmpty() &&
+                    !UserInfoSingleTon.getInfo().profile.email.isNullOrEmpty()
+                )
+                    DashBoardResultSingleton.getInstance().getResult().memberDashboard.preference[0].currency
+                else "USD"
             } catch (e: Exception) {
                 "USD"
             }
@@ -862,8 +848,7 @@ class Utility {
             return try {
                 pmsResId.toLong().toInt()
             } catch (e: Exception) {
-                val data = "PMSRESID CONVERSION FAILS"+e.stackTrace
-                println(data)
+                println("PMSRESID CONVERSION FAILS"+e.stackTrace)
                 0
             }
         }
@@ -877,8 +862,7 @@ class Utility {
             return try {
                 "$concatStr$notifyId".toInt()
             } catch (e: Exception) {
-                val data = "PMSRESID CONVERSION FAILS"+e.stackTrace
-                println(data)
+                println("PMSRESID CONVERSION FAILS"+e.stackTrace)
                 0
             }
         }
