@@ -305,8 +305,7 @@ open class BaseViewModel : ViewModel() {
                     getCopyWriteDataFromDb()
                 }
 
-                val copyWriteData = ApiState.Success(it.data)
-                _copyWriteData.value = copyWriteData
+                _copyWriteData.value = ApiState.Success(it.data)
             }
         }
     }

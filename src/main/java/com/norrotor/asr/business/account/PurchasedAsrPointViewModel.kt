@@ -43,18 +43,16 @@ class PurchasedAsrPointViewModel : BaseViewModel() {
             request.startNumber = listTransactionDetails?.size ?: 0
         }
         // startNumber is assigned on both branches above, so the !! does not throw.
-        val endNumber =  request.startNumber!!+pageLimit
-        request.endNumber = endNumber
+        request.endNumber = request.startNumber!!+pageLimit
         return OdxRepository.GetPurchasePointDetailAsync(token, request)
     }
     fun getTermsAndConditionsDetails():MutableLiveData<PurchaseAsrPointJcrNodeResponse>{
         // The "zh" language preference reads terms from the China domain repository.
-        var purchaseAsrPointJcrNodeResponse = if( Utility.getUserPreferenceLanguage()=="zh"){
+        return if( Utility.getUserPreferenceLanguage()=="zh"){
             AsrDomainChinaRepository.getPurchasePointsTermsConditions("")
         }else {
             AsrDomainRepository.getPurchasePointsTermsConditions()
         }
-        return purchaseAsrPointJcrNodeResponse
     }
      /**
       * Wraps the terms in an HTML page with a fixed viewport and bundled font; a null response

@@ -156,7 +156,6 @@ class AuthInterceptor : Interceptor {
             )
             val userInfo = response.body()
             this.refreshCount = 0
-            val responseValue: Response
             runBlocking {
                 val asrDatabase =
                     AsrDatabase.getDatabase(ASRApplication.applicationContext()).taskDao
@@ -189,8 +188,7 @@ class AuthInterceptor : Interceptor {
             // is read here. A request with no body yields "".
             val token = JwtToken().getOdxToken(requestBody, UserInfoSingleTon.info.token)
             val newRequest = request.newBuilder().header("jwt", token).build()
-            responseValue = chain.proceed(newRequest)
-            return responseValue
+            return chain.proceed(newRequest)
         } else try {
             val gson = Gson()
             // If the error body is null, the !! throws. That exception is caught below and logged
@@ -234,8 +232,7 @@ class AuthInterceptor : Interceptor {
                 eventName = "Refresh_Token_Exception",
             )
         }
-        val responseValue = chain.proceed(request)
-        return responseValue
+        return chain.proceed(request)
     }
 
     internal suspend fun logout() {
