@@ -119,21 +119,20 @@ class DashBoardViewModel : BaseViewModel() {
         GlobalScope.launch {
             try {
                 isLoading.postValue(true)
-                val headerMap = getTokenResponseByByteHex(input)
+                val odxToken = getTokenResponseByByteHex(input)
                 val response = odxInterface.fetchMemberDashBoardInfo(
-                    headerMap, CONTENT_TYPE, input
+                    odxToken, CONTENT_TYPE, input
                 )
 
-                val data = response.toString()
-                val dashboardResult = Gson()
-                val dashboardEntity = data
+                val dashboardJson = response.toString()
+                val gson = Gson()
                 // Parsing happens before either save, so malformed data leaves the database and
                 // singleton untouched.
                 val dashBoard =
-                    dashboardResult.fromJson(dashboardEntity, DashBoardResult::class.java)
+                    gson.fromJson(dashboardJson, DashBoardResult::class.java)
                 // The database and the singleton hold the same text, so the cached copy matches
                 // the in-memory result.
-                dashboardDBViewModel.insertDashboardInfo(dashboardInfo = DashboardDB(dashboardEntity))
+                dashboardDBViewModel.insertDashboardInfo(dashboardInfo = DashboardDB(dashboardJson))
                 DashBoardResultSingleton.getInstance().saveResult(dashBoard)
 
                 // Prefer the member's saved language, otherwise the device locale
@@ -146,8 +145,7 @@ class DashBoardViewModel : BaseViewModel() {
                     else -> {
                         // Resources.getSystem() reports the device locale, not any per-app
                         // override.
-                        val lang = Resources.getSystem().configuration.locales[0].language
-                        lang
+                        Resources.getSystem().configuration.locales[0].language
                     }
                 }
                 languagePriority.postValue(appLocal)
@@ -162,11 +160,11 @@ class DashBoardViewModel : BaseViewModel() {
 
     fun performLogout(): MutableLiveData<AsrResult> {
         // Needs a logged-in user, because the token and memberId come from UserInfoSingleTon.
-        val loginInput = LogoutInput(
+        val logoutInput = LogoutInput(
             "logout", UserInfoSingleTon.getInfo().token, UserInfoSingleTon.getInfo().profile.memberId.toString()
         )
         val gson = Gson()
-        val json = gson.toJson(loginInput)
+        val json = gson.toJson(logoutInput)
         val messageByteSize = json.toByteArray(Charset.forName("UTF-8")).size
         // Pad up to the next 16-byte block boundary (a full block when already aligned)
         val vectorSize = 16 - (messageByteSize % 16)
@@ -174,8 +172,8 @@ class DashBoardViewModel : BaseViewModel() {
         // For example, 37 bytes gets 11 spaces to reach 48, and 32 bytes gets 16 to reach 48.
         val data = json.padEnd(vectorSize + messageByteSize)
         val encoded = EncryptionUtils().encode(data)
-        val input =  JwtToken().getToken(encoded, "")
-        return  CprvRepository.performLogout(input,"asr_app_api",encoded)
+        val jwt =  JwtToken().getToken(encoded, "")
+        return  CprvRepository.performLogout(jwt,"asr_app_api",encoded)
     }
 
     fun fetchMarketConscent(userInfo: UserInfo?): MutableLiveData<NetworkResult<JsonObject>> {
