@@ -10,19 +10,19 @@ import retrofit2.Response
 /**
  * Publishes the card result, or null on an HTTP error or transport failure.
  */
-class AddMemberCreditCardCallback(private val searchResultLiveData: MutableLiveData<CreditCardOutput>) : Callback<CreditCardOutput> {
+class AddMemberCreditCardCallback(private val creditCardLiveData: MutableLiveData<CreditCardOutput>) : Callback<CreditCardOutput> {
     override fun onResponse(call: Call<CreditCardOutput>, response: Response<CreditCardOutput>) {
         if (response.isSuccessful) {
             // A successful response with an empty body also publishes null, so null alone does not
             // mean an error.
-            searchResultLiveData.value = response.body()
+            creditCardLiveData.value = response.body()
         } else {
-            searchResultLiveData.value = null
+            creditCardLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
 
     override fun onFailure(call: Call<CreditCardOutput>, t: Throwable) {
-        searchResultLiveData.value = null
+        creditCardLiveData.value = null
     }
 }

@@ -13,14 +13,14 @@ import retrofit2.Response
  * Publishes the supported-card body on success and null on any HTTP error or failure.
  */
 class CcBinCardsCallback(
-    private val codePrefixResponseLiveData: MutableLiveData<PropertySupportedCardOutput?>
+    private val supportedCardsLiveData: MutableLiveData<PropertySupportedCardOutput?>
 ) : Callback<PropertySupportedCardOutput?> {
     override fun onResponse(
         call: Call<PropertySupportedCardOutput?>,
         response: Response<PropertySupportedCardOutput?>
     ) {
         if (response.isSuccessful) {
-            codePrefixResponseLiveData.value = response.body()
+            supportedCardsLiveData.value = response.body()
 
             val gson = Gson()
             // Gson output is used only for the log; a null body is logged as "null".
@@ -28,7 +28,7 @@ class CcBinCardsCallback(
 
             ASRLoger.writeLine(Log.INFO, "result == ", json)
         } else {
-            codePrefixResponseLiveData.value = null
+            supportedCardsLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
@@ -39,6 +39,6 @@ class CcBinCardsCallback(
     ) {
         // Observers cannot tell this null from an HTTP error.
         t.printStackTrace()
-        codePrefixResponseLiveData.value = null
+        supportedCardsLiveData.value = null
     }
 }

@@ -15,13 +15,13 @@ import retrofit2.Response
  * Publishes the confirmation; on HTTP errors a response is built from the error body so observers
  * can show the server's message.
  */
-class ConfirmReservationCallback(private val codePrefixResponseLiveData: MutableLiveData<NativeBookingConfirmReservationResponse>) : Callback<NativeBookingConfirmReservationResponse> {
+class ConfirmReservationCallback(private val confirmReservationLiveData: MutableLiveData<NativeBookingConfirmReservationResponse>) : Callback<NativeBookingConfirmReservationResponse> {
     override fun onResponse(
         call: Call<NativeBookingConfirmReservationResponse>,
         response: Response<NativeBookingConfirmReservationResponse>
     ) {
         if (response.isSuccessful) {
-            codePrefixResponseLiveData.value = response.body()
+            confirmReservationLiveData.value = response.body()
             ASRLoger.writeLine(Log.INFO, "result == ", Gson().toJson(response.body()))
         } else {
             try {
@@ -37,13 +37,13 @@ class ConfirmReservationCallback(private val codePrefixResponseLiveData: Mutable
                 nativeBookingConfirmReservationResponse.responseCode = errorCode
                 nativeBookingConfirmReservationResponse.errorCode = errorCode
                 nativeBookingConfirmReservationResponse.errorMessage = errorMessage
-                codePrefixResponseLiveData.value = nativeBookingConfirmReservationResponse
+                confirmReservationLiveData.value = nativeBookingConfirmReservationResponse
 
                 ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
             } catch (e: JSONException) {
                 e.printStackTrace()
                 ASRLoger.writeError("JSONException: " + e.message)
-                codePrefixResponseLiveData.value = null
+                confirmReservationLiveData.value = null
             }
         }
     }
@@ -53,6 +53,6 @@ class ConfirmReservationCallback(private val codePrefixResponseLiveData: Mutable
      */
     override fun onFailure(call: Call<NativeBookingConfirmReservationResponse>, t: Throwable) {
         t.printStackTrace()
-        codePrefixResponseLiveData.value = null
+        confirmReservationLiveData.value = null
     }
 }

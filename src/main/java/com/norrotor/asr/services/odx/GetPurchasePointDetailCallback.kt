@@ -11,23 +11,23 @@ import retrofit2.Response
  * Publishes the purchase point detail; null tells observers that the HTTP call or the transport
  * failed.
  */
-class GetPurchasePointDetailCallback(private val updateProfileLiveData: MutableLiveData<PurchasePointDetailResponse>) : Callback<PurchasePointDetailResponse> {
+class GetPurchasePointDetailCallback(private val purchasePointDetailLiveData: MutableLiveData<PurchasePointDetailResponse>) : Callback<PurchasePointDetailResponse> {
     override fun onResponse(
         call: Call<PurchasePointDetailResponse>,
         response: Response<PurchasePointDetailResponse>
     ) {
         if (response.isSuccessful) {
             // A successful response is expected to carry a body; a missing one throws here.
-            updateProfileLiveData.value = response.body()!!
+            purchasePointDetailLiveData.value = response.body()!!
         } else {
             // setValue needs the main thread, which Retrofit's Android callback executor uses by
             // default.
-            updateProfileLiveData.value = null
+            purchasePointDetailLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
 
     override fun onFailure(call: Call<PurchasePointDetailResponse>, t: Throwable) {
-        updateProfileLiveData.value = null
+        purchasePointDetailLiveData.value = null
     }
 }

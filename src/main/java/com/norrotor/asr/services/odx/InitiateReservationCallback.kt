@@ -16,14 +16,14 @@ import retrofit2.Response
  * for a JSON error body, and null otherwise.
  */
 class InitiateReservationCallback(
-    private val codePrefixResponseLiveData: MutableLiveData<NativeBookingInitiateReservationResponse?>
+    private val initiateReservationLiveData: MutableLiveData<NativeBookingInitiateReservationResponse?>
 ) : Callback<NativeBookingInitiateReservationResponse?> {
     override fun onResponse(
         call: Call<NativeBookingInitiateReservationResponse?>,
         response: Response<NativeBookingInitiateReservationResponse?>
     ) {
         if (response.isSuccessful) {
-            codePrefixResponseLiveData.value = response.body()
+            initiateReservationLiveData.value = response.body()
 
             val gson = Gson()
             val json = gson.toJson(response.body())
@@ -40,7 +40,7 @@ class InitiateReservationCallback(
 
                 // All other fields keep their constructor defaults; observers must check errorCode
                 // or errorMessage to detect this case.
-                codePrefixResponseLiveData.value = NativeBookingInitiateReservationResponse().apply {
+                initiateReservationLiveData.value = NativeBookingInitiateReservationResponse().apply {
                     this.errorCode = errorCode
                     this.errorMessage = errorMessage
                 }
@@ -50,7 +50,7 @@ class InitiateReservationCallback(
                 e.printStackTrace()
                 ASRLoger.writeError("JSONException: " + e.message)
                 // Unparseable error bodies publish null, the same as a transport failure.
-                codePrefixResponseLiveData.value = null
+                initiateReservationLiveData.value = null
             }
         }
     }
@@ -60,6 +60,6 @@ class InitiateReservationCallback(
         t: Throwable
     ) {
         t.printStackTrace()
-        codePrefixResponseLiveData.value = null
+        initiateReservationLiveData.value = null
     }
 }

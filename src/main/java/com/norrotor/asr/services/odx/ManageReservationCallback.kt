@@ -17,18 +17,18 @@ import retrofit2.Response
  * successful body alike.
  */
 class ManageReservationCallback(
-    private var codePrefixResponseLiveData: MutableLiveData<ManageReservationOutput>,
+    private var manageReservationLiveData: MutableLiveData<ManageReservationOutput>,
 ) : Callback<ManageReservationOutput> {
     override fun onResponse(
         call: Call<ManageReservationOutput>,
         response: Response<ManageReservationOutput>,
     ) {
         if (response.isSuccessful) {
-            codePrefixResponseLiveData.value = response.body()
+            manageReservationLiveData.value = response.body()
             // Serializes the whole body back to JSON for the log on every success.
             ASRLoger.writeLine(Log.INFO, "result == ", Gson().toJson(response.body()))
         } else {
-            codePrefixResponseLiveData.value = null
+            manageReservationLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
@@ -38,6 +38,6 @@ class ManageReservationCallback(
         t: Throwable,
     ) {
         t.printStackTrace()
-        codePrefixResponseLiveData.value = null
+        manageReservationLiveData.value = null
     }
 }

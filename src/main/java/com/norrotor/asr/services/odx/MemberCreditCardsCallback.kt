@@ -14,7 +14,7 @@ import retrofit2.Response
  * or an empty body.
  */
 class MemberCreditCardsCallback(
-    private var searchResultLiveData: MutableLiveData<CreditCardOutput>,
+    private var creditCardsLiveData: MutableLiveData<CreditCardOutput>,
 ) : Callback<CreditCardOutput> {
     override fun onResponse(
         call: Call<CreditCardOutput?>,
@@ -23,9 +23,9 @@ class MemberCreditCardsCallback(
         if (response.isSuccessful) {
             // Setting value directly relies on Retrofit delivering callbacks on the Android main
             // thread.
-            searchResultLiveData.value = response.body()
+            creditCardsLiveData.value = response.body()
         } else {
-            searchResultLiveData.value = null
+            creditCardsLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
@@ -34,7 +34,7 @@ class MemberCreditCardsCallback(
         call: Call<CreditCardOutput?>,
         t: Throwable,
     ) {
-        searchResultLiveData.value = null
+        creditCardsLiveData.value = null
     }
 
 }

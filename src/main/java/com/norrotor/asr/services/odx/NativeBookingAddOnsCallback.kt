@@ -14,16 +14,16 @@ import retrofit2.Response
  * log.
  */
 class NativeBookingAddOnsCallback(
-    private var bookingPropertyLiveData: MutableLiveData<NativeBookingAddOnsResponse>,
+    private var addOnsLiveData: MutableLiveData<NativeBookingAddOnsResponse>,
 ) : Callback<NativeBookingAddOnsResponse> {
     override fun onResponse(
         call: Call<NativeBookingAddOnsResponse?>,
         response: Response<NativeBookingAddOnsResponse?>,
     ) {
         if (response.isSuccessful) {
-            bookingPropertyLiveData.value = response.body()
+            addOnsLiveData.value = response.body()
         } else {
-            bookingPropertyLiveData.value = null
+            addOnsLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
 
         }
@@ -36,7 +36,7 @@ class NativeBookingAddOnsCallback(
         // The trace is printed before clearing, so the cause is recorded even though observers
         // only see null.
         t.printStackTrace()
-        bookingPropertyLiveData.value = null
+        addOnsLiveData.value = null
     }
 
 }

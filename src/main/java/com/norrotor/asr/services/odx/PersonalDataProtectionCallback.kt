@@ -17,18 +17,18 @@ import retrofit2.Response
  * successful body.
  */
 class PersonalDataProtectionCallback(
-    private var codePrefixResponseLiveData: MutableLiveData<NativeBookingPersonalDataProtectionResponse>
+    private var personalDataProtectionLiveData: MutableLiveData<NativeBookingPersonalDataProtectionResponse>
 ) : Callback<NativeBookingPersonalDataProtectionResponse> {
     override fun onResponse(
         call: Call<NativeBookingPersonalDataProtectionResponse>,
         response: Response<NativeBookingPersonalDataProtectionResponse>
     ) {
         if (response.isSuccessful) {
-            codePrefixResponseLiveData.value = response.body()
+            personalDataProtectionLiveData.value = response.body()
             // Logs the full body, serialized back to JSON, on every success.
             ASRLoger.writeLine(Log.INFO, "result == ", Gson().toJson(response.body()))
         } else {
-            codePrefixResponseLiveData.value = null
+            personalDataProtectionLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
@@ -39,6 +39,6 @@ class PersonalDataProtectionCallback(
     ) {
         // Transport failures print the trace and publish null, the same value an HTTP error gives.
         t.printStackTrace()
-        codePrefixResponseLiveData.value = null
+        personalDataProtectionLiveData.value = null
     }
 }

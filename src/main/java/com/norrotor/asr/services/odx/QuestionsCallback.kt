@@ -12,20 +12,20 @@ import retrofit2.Response
  * On an HTTP error, observers still get a non-null Questions holding the server's errorCode and
  * errorMessage, so null means transport failure only.
  */
-class QuestionsCallback constructor(private val searchResultLiveData: MutableLiveData<Questions>) :
+class QuestionsCallback constructor(private val questionsLiveData: MutableLiveData<Questions>) :
     Callback<Questions> {
     override fun onResponse(call: Call<Questions>, response: Response<Questions>) {
         if (response.isSuccessful) {
-            searchResultLiveData.value = response.body()
+            questionsLiveData.value = response.body()
         } else {
             val err = try { JSONObject(response.errorBody()?.charStream()?.readText()) } catch (e: Exception) { JSONObject() }
             // optString yields "" when a key is absent.
             var errorCode = err.optString("errorCode")
                 var errorMessage = err.optString("errorMessage")
-                val re = Questions()
-                re.errorCode = errorCode
-                re.errorMessage = errorMessage
-                searchResultLiveData.value = re
+                val errorQuestions = Questions()
+                errorQuestions.errorCode = errorCode
+                errorQuestions.errorMessage = errorMessage
+                questionsLiveData.value = errorQuestions
 
             // The error stream was already consumed by the parse above.
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
@@ -34,7 +34,7 @@ class QuestionsCallback constructor(private val searchResultLiveData: MutableLiv
     }
 
     override fun onFailure(call: Call<Questions>, t: Throwable) {
-        searchResultLiveData.value = null
+        questionsLiveData.value = null
     }
 
 }

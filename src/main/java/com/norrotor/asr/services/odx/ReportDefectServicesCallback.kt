@@ -13,19 +13,19 @@ import retrofit2.Response
  * Posts the defect-report result; null stands for an HTTP error, a transport failure or an empty
  * 2xx body.
  */
-class ReportDefectServicesCallback constructor(private val codePrefixResponseLiveData: MutableLiveData<ReportDefectOutput>) :
+class ReportDefectServicesCallback constructor(private val reportDefectServicesLiveData: MutableLiveData<ReportDefectOutput>) :
     Callback<ReportDefectOutput?> {
     override fun onResponse(
         call: Call<ReportDefectOutput?>,
         response: Response<ReportDefectOutput?>
     ) {
         if (response.isSuccessful) {
-            codePrefixResponseLiveData.value = response.body()
+            reportDefectServicesLiveData.value = response.body()
             // Gson renders a null body as the text "null".
             ASRLoger.writeLine(Log.INFO, "result == ", Gson().toJson(response.body()))
         } else {
 
-            codePrefixResponseLiveData.value = null
+            reportDefectServicesLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
@@ -35,7 +35,7 @@ class ReportDefectServicesCallback constructor(private val codePrefixResponseLiv
      */
     override fun onFailure(call: Call<ReportDefectOutput?>, t: Throwable) {
         t.printStackTrace();
-       codePrefixResponseLiveData.value = null
+       reportDefectServicesLiveData.value = null
     }
 
 }

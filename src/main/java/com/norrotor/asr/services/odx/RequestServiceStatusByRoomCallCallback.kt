@@ -13,19 +13,19 @@ import retrofit2.Response
  * Posts the service status for a room; null covers an HTTP error, a transport failure and an empty
  * 2xx body alike.
  */
-class RequestServiceStatusByRoomCallCallback constructor(private val codePrefixResponseLiveData: MutableLiveData<RequestStatusOutput>) :
+class RequestServiceStatusByRoomCallCallback constructor(private val requestServiceStatusLiveData: MutableLiveData<RequestStatusOutput>) :
     Callback<RequestStatusOutput?> {
     override fun onResponse(
         call: Call<RequestStatusOutput?>,
         response: Response<RequestStatusOutput?>
     ) {
         if (response.isSuccessful) {
-            codePrefixResponseLiveData.value = response.body()
+            requestServiceStatusLiveData.value = response.body()
             // Gson is used only for the log; the posted value is the body object itself.
             ASRLoger.writeLine(Log.INFO, "result == ", Gson().toJson(response.body()))
         } else {
 
-            codePrefixResponseLiveData.value = null
+            requestServiceStatusLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
 
@@ -37,7 +37,7 @@ class RequestServiceStatusByRoomCallCallback constructor(private val codePrefixR
      */
     override fun onFailure(call: Call<RequestStatusOutput?>, t: Throwable) {
         t.printStackTrace();
-       codePrefixResponseLiveData.value = null
+       requestServiceStatusLiveData.value = null
     }
 
 }

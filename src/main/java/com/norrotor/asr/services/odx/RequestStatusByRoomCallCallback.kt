@@ -13,7 +13,7 @@ import retrofit2.Response
  * Posts the request status for a room; an HTTP error, a transport failure and an empty 2xx body
  * all post null.
  */
-class RequestStatusByRoomCallCallback constructor(private val codePrefixResponseLiveData: MutableLiveData<RequestStatusOutput>) :
+class RequestStatusByRoomCallCallback constructor(private val requestStatusLiveData: MutableLiveData<RequestStatusOutput>) :
     Callback<RequestStatusOutput?> {
     override fun onResponse(
         call: Call<RequestStatusOutput?>,
@@ -21,12 +21,12 @@ class RequestStatusByRoomCallCallback constructor(private val codePrefixResponse
     ) {
 
         if (response.isSuccessful) {
-            codePrefixResponseLiveData.value = response.body()
+            requestStatusLiveData.value = response.body()
             // Gson writes a null body as "null" in the log.
             ASRLoger.writeLine(Log.INFO, "result == ",Gson().toJson(response.body()))
         } else {
 
-            codePrefixResponseLiveData.value = null
+            requestStatusLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
@@ -36,7 +36,7 @@ class RequestStatusByRoomCallCallback constructor(private val codePrefixResponse
      */
     override fun onFailure(call: Call<RequestStatusOutput?>, t: Throwable) {
         t.printStackTrace();
-       codePrefixResponseLiveData.value = null
+       requestStatusLiveData.value = null
     }
 
 }

@@ -12,16 +12,16 @@ import retrofit2.Response
  * Posts the property list; null signals an error or failure, which differs from an empty list
  * returned with a 2xx.
  */
-class RetrieveReservationPropertyDetailsCallback constructor(private val searchResultLiveData: MutableLiveData<ArrayList<Property>>) :
+class RetrieveReservationPropertyDetailsCallback constructor(private val propertyDetailsLiveData: MutableLiveData<ArrayList<Property>>) :
     Callback<ArrayList<Property>?> {
     override fun onResponse(
         call: Call<ArrayList<Property>?>,
         response: Response<ArrayList<Property>?>
     ) {
         if (response.isSuccessful) {
-            searchResultLiveData.value = response.body()
+            propertyDetailsLiveData.value = response.body()
         } else {
-            searchResultLiveData.value = null
+            propertyDetailsLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
 
@@ -31,7 +31,7 @@ class RetrieveReservationPropertyDetailsCallback constructor(private val searchR
      * Transport failures post null without logging.
      */
     override fun onFailure(call: Call<ArrayList<Property>?>, t: Throwable) {
-        searchResultLiveData.value = null
+        propertyDetailsLiveData.value = null
     }
 
 }

@@ -10,13 +10,13 @@ import retrofit2.Response
 /**
  * Posts room services; null covers an error response, a transport failure and an empty 2xx body.
  */
-class RoomServicesCallback constructor(private val searchResultLiveData: MutableLiveData<ServicesOutput>) :
+class RoomServicesCallback constructor(private val roomServicesLiveData: MutableLiveData<ServicesOutput>) :
     Callback<ServicesOutput> {
     override fun onResponse(call: Call<ServicesOutput>, response: Response<ServicesOutput>) {
         if (response.isSuccessful) {
-            searchResultLiveData.value = response.body()
+            roomServicesLiveData.value = response.body()
         } else {
-            searchResultLiveData.value = null
+            roomServicesLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
 
@@ -27,7 +27,7 @@ class RoomServicesCallback constructor(private val searchResultLiveData: Mutable
      * Failures are not logged here.
      */
     override fun onFailure(call: Call<ServicesOutput>, t: Throwable) {
-        searchResultLiveData.value = null
+        roomServicesLiveData.value = null
     }
 
 }

@@ -15,14 +15,14 @@ import retrofit2.Response
  * On an HTTP error, observers get a non-null SubmitRequestOutput built from the error JSON, so
  * null means transport failure only.
  */
-class SubmitReportDefectCallback constructor(private val codePrefixResponseLiveData: MutableLiveData<SubmitRequestOutput>) :
+class SubmitReportDefectCallback constructor(private val submitReportDefectLiveData: MutableLiveData<SubmitRequestOutput>) :
     Callback<SubmitRequestOutput?> {
     override fun onResponse(
         call: Call<SubmitRequestOutput?>,
         response: Response<SubmitRequestOutput?>
     ) {
         if (response.isSuccessful) {
-            codePrefixResponseLiveData.value = response.body()
+            submitReportDefectLiveData.value = response.body()
             ASRLoger.writeLine(Log.INFO, "result == ", Gson().toJson(response.body()))
         } else {
             val err = try {
@@ -38,7 +38,7 @@ class SubmitReportDefectCallback constructor(private val codePrefixResponseLiveD
 
             // The first five fields stay empty; the sixth argument is true only when errorCode is
             // exactly "308".
-            val workOrderStatusResponse = SubmitRequestOutput(
+            val errorOutput = SubmitRequestOutput(
                 "",
                 "",
                 "",
@@ -51,7 +51,7 @@ class SubmitReportDefectCallback constructor(private val codePrefixResponseLiveD
                 false
 
             )
-            codePrefixResponseLiveData.value = workOrderStatusResponse
+            submitReportDefectLiveData.value = errorOutput
 
 
 
@@ -66,7 +66,7 @@ class SubmitReportDefectCallback constructor(private val codePrefixResponseLiveD
 
     override fun onFailure(call: Call<SubmitRequestOutput?>, t: Throwable) {
         t.printStackTrace();
-       codePrefixResponseLiveData.value = null
+       submitReportDefectLiveData.value = null
     }
 
 }

@@ -12,21 +12,21 @@ import retrofit2.Response
  * two cases apart.
  */
 class TierUpgradeCallback(
-    private val searchResultLiveData: MutableLiveData<MaintainTierResponse>
+    private val tierUpgradeLiveData: MutableLiveData<MaintainTierResponse>
 ) : Callback<MaintainTierResponse?> {
 
 
     override fun onResponse(call: Call<MaintainTierResponse?>, response: Response<MaintainTierResponse?>) {
         if (response.isSuccessful) {
             // Assigning value needs the main thread, so this relies on the callback running there.
-            searchResultLiveData.value = response.body()
+            tierUpgradeLiveData.value = response.body()
         } else {
-            searchResultLiveData.value = null
+            tierUpgradeLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
 
     override fun onFailure(call: Call<MaintainTierResponse?>, t: Throwable) {
-        searchResultLiveData.value = null
+        tierUpgradeLiveData.value = null
     }
 }

@@ -13,14 +13,14 @@ import retrofit2.Response
  * Observers get the parsed body on success and null on any HTTP error or failure.
  */
 class TransferAddonsCallback(
-    private val codePrefixResponseLiveData: MutableLiveData<NativeBookingAirportTransferOutput?>
+    private val transferAddonsLiveData: MutableLiveData<NativeBookingAirportTransferOutput?>
 ) : Callback<NativeBookingAirportTransferOutput?> {
     override fun onResponse(
         call: Call<NativeBookingAirportTransferOutput?>,
         response: Response<NativeBookingAirportTransferOutput?>
     ) {
         if (response.isSuccessful) {
-            codePrefixResponseLiveData.value = response.body()
+            transferAddonsLiveData.value = response.body()
 
             val gson = Gson()
             // Serialised only for logging; a null body is logged as "null".
@@ -28,7 +28,7 @@ class TransferAddonsCallback(
 
             ASRLoger.writeLine(Log.INFO, "result == ", json)
         } else {
-            codePrefixResponseLiveData.value = null
+            transferAddonsLiveData.value = null
             ASRLoger.writeError("errorcode " + response.code() + "=======" + response.errorBody())
         }
     }
@@ -39,6 +39,6 @@ class TransferAddonsCallback(
     ) {
         // The trace is printed, but observers only receive null.
         t.printStackTrace()
-        codePrefixResponseLiveData.value = null
+        transferAddonsLiveData.value = null
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response
  */
 class VerifyPointsPurchaseCallback(
     private val asrResult: AsrResult,
-    private val voucherMetaData: MutableLiveData<AsrResult>
+    private val verifyPointsPurchaseData: MutableLiveData<AsrResult>
 ) : Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         if (response.isSuccessful) {
@@ -25,7 +25,7 @@ class VerifyPointsPurchaseCallback(
             asrResult.responseMessage = response.body().toString()
             asrResult.success = true
             ASRLoger.writeLine(Log.INFO, "result ****** ", response.message())
-            voucherMetaData.value = asrResult
+            verifyPointsPurchaseData.value = asrResult
         } else {
             try {
                 val gson = Gson()
@@ -47,13 +47,13 @@ class VerifyPointsPurchaseCallback(
                 ASRLoger.writeError("errorcode getVerifyPointsPurchase exception occured ")
             }
             // Published even when parsing failed above.
-            voucherMetaData.value = asrResult
+            verifyPointsPurchaseData.value = asrResult
         }
     }
 
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         // errorCode and errorMessage are left as they were.
         asrResult.success = false
-        voucherMetaData.value = asrResult
+        verifyPointsPurchaseData.value = asrResult
     }
 }

@@ -11,14 +11,14 @@ import retrofit2.Response
  * Success publishes the body; any other outcome publishes null, and the error body is only logged.
  */
 class VoucherInfoDetailsCallback(
-    private val addVoucherData: MutableLiveData<VoucherInfoResponse?>
+    private val voucherInfoData: MutableLiveData<VoucherInfoResponse?>
 ) : Callback<VoucherInfoResponse?> {
 
     override fun onResponse(call: Call<VoucherInfoResponse?>, response: Response<VoucherInfoResponse?>) {
         if (response.isSuccessful) {
-            addVoucherData.value = response.body()
+            voucherInfoData.value = response.body()
         } else {
-            addVoucherData.value = null
+            voucherInfoData.value = null
             ASRLoger.writeError(
                 "errorcode " + response.code() + "=======" + response.errorBody()
             )
@@ -27,6 +27,6 @@ class VoucherInfoDetailsCallback(
 
     override fun onFailure(call: Call<VoucherInfoResponse?>, t: Throwable) {
         // A failure gives observers the same null as an HTTP error.
-        addVoucherData.value = null
+        voucherInfoData.value = null
     }
 }
