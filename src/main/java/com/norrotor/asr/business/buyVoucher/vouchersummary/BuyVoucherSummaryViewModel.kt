@@ -63,9 +63,9 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
     }
 
     fun getCreditCardList_2(): MutableLiveData<CreditCardOutput> {
-        val transactionId: String = Utility.createRandomString()
+        val messageId: String = Utility.createRandomString()
         val memberId: String = UserInfoSingleTon.info.profile.memberId.toString()
-        val creditCardInput = CreditCardInput(messageId = transactionId, ccId = "", memberId = memberId)
+        val creditCardInput = CreditCardInput(messageId = messageId, ccId = "", memberId = memberId)
         val requestBody: String = gson.toJson(creditCardInput)
         val utf8Body = String(requestBody.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
         val odxToken = JwtToken().getOdxToken(utf8Body, UserInfoSingleTon.info.token)
@@ -73,11 +73,11 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
     }
 
     fun getGlobalPropertyConfigurations(): MutableLiveData<List<PropertyInfoResponse>> {
-        val transactionId: String = Utility.createRandomString()
+        val messageId: String = Utility.createRandomString()
         val memberId: String = UserInfoSingleTon.info.profile.memberId.toString()
-        val messageType = listOf("global")
+        val propertyCodes = listOf("global")
         val language: String = Utility.getUserPreferenceLanguage()
-        val propertyInfoInput = PropertyInfoInput(transactionId, memberId, propertyCode = messageType, language = language)
+        val propertyInfoInput = PropertyInfoInput(messageId, memberId, propertyCode = propertyCodes, language = language)
         val requestBody: String = gson.toJson(propertyInfoInput)
         val utf8Body = String(requestBody.toByteArray(Charsets.UTF_8), Charsets.UTF_8)
         val odxToken = JwtToken().getOdxToken(utf8Body, UserInfoSingleTon.info.token)
@@ -92,10 +92,10 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
                 cc.creditCardDisplayName = cc.ccNumber.substring(cc.ccNumber.length - 4)
                 val expiryParts = cc.ccExpiryDate.split(Regex("[^0-9]+"))
                 if (expiryParts.size > 1) {
-                    val year = expiryParts[0]
-                    var month = expiryParts[1]
-                    month = if (month.length > 3) month.substring(month.length - 2) else month
-                    cc.ccExpiryDate = "$year/$month"
+                    val month = expiryParts[0]
+                    var year = expiryParts[1]
+                    year = if (year.length > 3) year.substring(year.length - 2) else year
+                    cc.ccExpiryDate = "$month/$year"
                 }
                 cc.enabled = lstSupportedCreditCards.find { elm: CardSupported ->
                     elm.cardType?.lowercase(Locale.ROOT) == cc.ccType.lowercase(Locale.ROOT)
@@ -109,9 +109,9 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
     }
 
     fun processGlobalProperties(propertyListMain: List<PropertyInfoResponse>) {
-        val tempList = arrayListOf<PropertyInfoResponse>()
-        propertyListMain.forEach { tempList.add(it) }
-        globalProperties = tempList
+        val globalPropertyList = arrayListOf<PropertyInfoResponse>()
+        propertyListMain.forEach { globalPropertyList.add(it) }
+        globalProperties = globalPropertyList
         if (globalProperties.isNotEmpty()) {
             lstSupportedCreditCards = globalProperties[0].propertyDetails.cardSupported
         }
@@ -185,17 +185,17 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
         return OdxRepository.downloadBuyVoucherReceiptPdf(odxToken, downloadReq)
     }
 
-    fun initializeVoucherPurchaseObject(buyVoucherPurchaseRequest1: BuyVoucherPurchaseRequest) {
-        this.buyVoucherPurchaseRequest = buyVoucherPurchaseRequest1
+    fun initializeVoucherPurchaseObject(buyVoucherPurchaseRequest: BuyVoucherPurchaseRequest) {
+        this.buyVoucherPurchaseRequest = buyVoucherPurchaseRequest
     }
 
     fun getVoucherWithProgramCodes(listOfProgramCode: List<String>): MutableLiveData<SearchVoucherResponse> {
-        val transactionId: String = Utility.createRandomString()
+        val messageId: String = Utility.createRandomString()
         val memberId: String = UserInfoSingleTon.info.profile.memberId.toString()
         val language: String = Utility.getUserPreferenceLanguage()
         val preferredCurrency = Utility.getUserCurrencyForBuyVoucherModule()
         val searchVoucherInput = SearchVoucherInput(
-            transactionId, memberId, language = language, voucherName = "", countryCode = "",
+            messageId, memberId, language = language, voucherName = "", countryCode = "",
             city = "", voucherCategory = emptyList(),
             propertyCode = emptyList(),
             voucherProgrammeCode = listOfProgramCode,
@@ -213,24 +213,24 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
     fun processCardTypesAccordingToCCBinPromo(mVoucher: ArrayList<Voucher>) {
         val promoCardSupportedList = processCardListForCCbinPromoAndVoucher(mVoucher)
         if (promoCardSupportedList != null && promoCardSupportedList.any { it.cardType.isNotEmpty() }) {
-            val tempList = arrayListOf<CreditCard>()
+            val promoCreditCards = arrayListOf<CreditCard>()
             for (cc in creditCardList) {
                 val matchedElement = promoCardSupportedList.find { element -> cc.ccType.replace(" ", "").equals(element.cardTypeName.replace(" ", ""), ignoreCase = true) }
                 if (matchedElement != null) {
-                    tempList.add(cc)
+                    promoCreditCards.add(cc)
                 }
             }
-            this.creditCardList = tempList.toCollection(ArrayList())
+            this.creditCardList = promoCreditCards.toCollection(ArrayList())
         }
         if (promoCardSupportedList != null && promoCardSupportedList.any { it.cardType.isNotEmpty() }) {
-            val tempList = arrayListOf<CardSupported>()
+            val promoSupportedCards = arrayListOf<CardSupported>()
             for (cc in lstSupportedCreditCards) {
                 val matchedElement = promoCardSupportedList.find { element -> cc.cardType?.replace(" ", "").equals(element.cardTypeName.replace(" ", ""), ignoreCase = true) }
                 if (matchedElement != null) {
-                    tempList.add(cc)
+                    promoSupportedCards.add(cc)
                 }
             }
-            this.lstSupportedCreditCards = tempList.toCollection(ArrayList())
+            this.lstSupportedCreditCards = promoSupportedCards.toCollection(ArrayList())
         }
     }
 
