@@ -17,10 +17,9 @@ class BrowseVoucherViewModel : BaseViewModel() {
 
     fun getVoucherMetaData(): MutableLiveData<VoucherMetaDataResponse> {
         val messageId = Utility.createRandomString()
-        // The member id is what gets sent in the locale field.
-        val locale = UserInfoSingleTon.info.profile.memberId.toString()
+        val memberId = UserInfoSingleTon.info.profile.memberId.toString()
         val relatedParameters = listOf<String>()
-        val values = VoucherMetaDataInput(messageId, locale, relatedParameters)
+        val values = VoucherMetaDataInput(messageId, memberId, relatedParameters)
         // The token is built from the JSON as it is at this point, so later changes to values are
         // not covered by it.
         val json = gson.toJson(values).toByteArray(Charsets.UTF_8)
@@ -59,12 +58,12 @@ class BrowseVoucherViewModel : BaseViewModel() {
 
         }
         val messageId = Utility.createRandomString()
-        val locale = UserInfoSingleTon.info.profile.memberId.toString()
+        val memberId = UserInfoSingleTon.info.profile.memberId.toString()
 
         val preferedLocal = Utility.getUserPreferenceLanguage()
         var excludedTag = listOf<String>()
            val sentCurrency = Utility.getUserCurrencyForBuyVoucherModule()
-        val values = SearchVoucherInput(messageId, locale, preferedLocal, seeAllResultText,
+        val values = SearchVoucherInput(messageId, memberId, preferedLocal, seeAllResultText,
             sentCountryCode, sentCityCode, classTag,
             propertyKey, excludedTag, sortBy,false, startNUmber, endNumber, sentCurrency)
 
