@@ -32,12 +32,12 @@ class BuyVoucherDetailViewModel : BaseViewModel() {
         )
 
         // The token is signed over the JSON form of the request
-        var visionJwt = JwtToken().getOdxToken(
+        var jwt = JwtToken().getOdxToken(
             gson.toJson(voucherDetailRequest).toByteArray().toString(Charsets.UTF_8),
             UserInfoSingleTon.info.token
         )
 
-        return OdxRepository.getVoucherDetails(visionJwt, voucherDetailRequest)
+        return OdxRepository.getVoucherDetails(jwt, voucherDetailRequest)
     }
 
 
@@ -72,7 +72,7 @@ class BuyVoucherDetailViewModel : BaseViewModel() {
                         ?.toList()
                 //Country
                 if (countryList != null) {
-                    for ((indexCity, item2) in countryList.withIndex()) {
+                    for ((indexCountry, item2) in countryList.withIndex()) {
                         jsonResult += "{" + quote + "country" + quote + ":" + quote + item2.second[0]?.countryName + quote + comma + quote + "Id\":" + quote + jsonId + quote + comma + quote + "cityList\": ["
                         jsonId++
 
@@ -102,9 +102,7 @@ class BuyVoucherDetailViewModel : BaseViewModel() {
                             }
                         }
                         jsonResult += "]}"
-                        // indexCity here is the country loop's index, since the city loop's
-                        // variable of the same name is out of scope.
-                        jsonResult = addCommaForJson(indexCity, countryList.size, jsonResult)
+                        jsonResult = addCommaForJson(indexCountry, countryList.size, jsonResult)
 
                     }
                 }
