@@ -65,9 +65,9 @@ class OfferViewModel : BaseViewModel() {
 
         // The serialized OfferInput is wrapped in a token together with the user's token. The same
         // Input is also passed to the repository.
-        val Requestmessageez = JwtToken().getOdxToken(mainrequestdata,userInfo?.token.toString())
+        val odxToken = JwtToken().getOdxToken(mainrequestdata,userInfo?.token.toString())
         return  OdxRepository.GetOffers(
-            Requestmessageez,
+            odxToken,
             "application/json",
             Input)
     }
@@ -84,9 +84,9 @@ class OfferViewModel : BaseViewModel() {
         val bytearr =  mainRequest_.toByteArray()
         val mainrequestdata  =  String(bytearr, Charsets.UTF_8)
 
-        val Requestmessageez = JwtToken().getOdxToken(mainrequestdata,userInfo?.token.toString())
+        val odxToken = JwtToken().getOdxToken(mainrequestdata,userInfo?.token.toString())
         val offerData =  OdxRepository.GetOffers(
-            Requestmessageez,
+            odxToken,
             "application/json",
             Input)
 
@@ -110,24 +110,24 @@ class OfferViewModel : BaseViewModel() {
             val group = inputcopy.groupBy { it.regionName }
             var jsonResult = "{\"OfferProperties\": ["
 
-            var RegionId = 1
+            var jsonId = 1
             //RegionLevel
             group.onEachIndexed { index, region ->
                 jsonResult +=
-                    "{\"region\":" + quote + region.key + quote + comma + quote + "Id\":" + quote + RegionId + quote + comma + quote + "countryList\": ["
-                RegionId++
+                    "{\"region\":" + quote + region.key + quote + comma + quote + "Id\":" + quote + jsonId + quote + comma + quote + "countryList\": ["
+                jsonId++
                 //Country Level
                 val _countryGroup = region.value.sortedBy { it.countryName }.groupBy { it.countryName }
                 _countryGroup.onEachIndexed { indexCountry, country ->
                     jsonResult +=
-                        "{" + quote + "country" + quote + ":" + quote + country.value[0].countryName + quote + comma + quote + "Id\":" + quote + RegionId + quote + comma + quote + "cityList\": ["
-                    RegionId++
+                        "{" + quote + "country" + quote + ":" + quote + country.value[0].countryName + quote + comma + quote + "Id\":" + quote + jsonId + quote + comma + quote + "cityList\": ["
+                    jsonId++
                     //City Level
                     val _CityGroup = country.value.sortedBy { it.cityName }.groupBy { it.cityName }
                     _CityGroup.onEachIndexed { CityIndex, cityProp ->
                         jsonResult +=
-                            "{" + quote + "city" + quote + ":" + quote + cityProp.key + quote + comma + quote + "Id\":" + quote + RegionId + quote + comma + quote + "propertyList\": ["
-                        RegionId++
+                            "{" + quote + "city" + quote + ":" + quote + cityProp.key + quote + comma + quote + "Id\":" + quote + jsonId + quote + comma + quote + "propertyList\": ["
+                        jsonId++
                         //Property Level
                         val _propList =
                             cityProp.value.sortedBy { it.propertyName }
@@ -189,8 +189,8 @@ class OfferViewModel : BaseViewModel() {
         val bytearr =  mainRequest_.toByteArray()
         val mainrequestdata  =  String(bytearr, Charsets.UTF_8)
 
-        val Requestmessageez = JwtToken().getOdxToken(mainrequestdata,UserInfoSingleTon.getInfo().token)
-        return OdxRepository.getVerifyPointsPurchase(Requestmessageez, Input)
+        val odxToken = JwtToken().getOdxToken(mainrequestdata,UserInfoSingleTon.getInfo().token)
+        return OdxRepository.getVerifyPointsPurchase(odxToken, Input)
 
     }
     fun getVerifyPointPurchaseResponse(responseMessage:String)
