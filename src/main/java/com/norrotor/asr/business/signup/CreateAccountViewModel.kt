@@ -32,8 +32,8 @@ class CreateAccountViewModel : BaseViewModel() {
 
         val byteArray = json.toByteArray()
         // This holds the JSON text itself: its UTF-8 bytes are decoded straight back to a string.
-        val base64 = String(byteArray, Charsets.UTF_8)
-        val token = JwtToken().getOdxToken(base64, memberID)
+        val jsonText = String(byteArray, Charsets.UTF_8)
+        val token = JwtToken().getOdxToken(jsonText, memberID)
 
         return OdxRepository.getMarketingConsent(token, marketingConsentRequest);
     }
@@ -45,10 +45,10 @@ class CreateAccountViewModel : BaseViewModel() {
         val json = gson.toJson(registerInput)
 
         val authTokenUtils = JwtToken()
-        val padado = json.toByteArray(Charset.forName("UTF-8"))
+        val jsonBytes = json.toByteArray(Charset.forName("UTF-8"))
         // Pads with spaces to the next multiple of 16 bytes. For ASCII JSON, 37 bytes gives 11
         // spaces and 48 in total, and an exact multiple gets a full extra 16.
-        val len = 16 - padado.size % 16
+        val len = 16 - jsonBytes.size % 16
         val body: String = json.padEnd(json.length + len, ' ')
 
         val utils = EncryptionUtils()
@@ -65,8 +65,8 @@ class CreateAccountViewModel : BaseViewModel() {
         val json = gson.toJson(input)
 
         val authTokenUtils = JwtToken()
-        val padado = json.toByteArray(Charset.forName("UTF-8"))
-        val len = 16 - padado.size % 16
+        val jsonBytes = json.toByteArray(Charset.forName("UTF-8"))
+        val len = 16 - jsonBytes.size % 16
         val body: String = json.padEnd(json.length + len, ' ')
         ASRLoger.writeLine(Log.INFO, "email exist result ", json)
 
@@ -86,8 +86,8 @@ class CreateAccountViewModel : BaseViewModel() {
         val json = gson.toJson(input)
 
         val authTokenUtils = JwtToken()
-        val padado = json.toByteArray(Charset.forName("UTF-8"))
-        val len = 16 - padado.size % 16
+        val jsonBytes = json.toByteArray(Charset.forName("UTF-8"))
+        val len = 16 - jsonBytes.size % 16
         val body: String = json.padEnd(json.length + len, ' ')
         ASRLoger.writeLine(Log.INFO, "mobile exist result ", json)
 
