@@ -36,11 +36,11 @@ class ForgotPasswordViewModel:BaseViewModel() {
         val padding = blockSize - bytes.size % blockSize
 
         // Pads by character count. For an ASCII request, 37 bytes get 11 spaces and become 48.
-        var plainRequestByte = plainRequest.padEnd(plainRequest.length + padding, ' ')
+        var paddedRequest = plainRequest.padEnd(plainRequest.length + padding, ' ')
         ASRLoger.writeLine(Log.INFO,"login result ",plainRequest)
         val jwtToken = JwtToken()
         val encrypUtils = EncryptionUtils()
-        val encrypRequest = encrypUtils.encode(plainRequestByte)
+        val encrypRequest = encrypUtils.encode(paddedRequest)
         var custKey = ""
         val jwt = jwtToken.getToken(encrypRequest,custKey)
         return CprvRepository.forgotPassword(jwt,"asr_app_api",encrypRequest)
