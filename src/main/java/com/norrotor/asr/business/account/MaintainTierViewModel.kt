@@ -39,9 +39,9 @@ class MaintainTierViewModel : BaseViewModel() {
 
     fun getCreditCardList() :MutableLiveData<CreditCardOutput>{
         val messageId = Utility.createRandomString()
-        val currency = ""
+        val ccId = ""
         val memberId = UserInfoSingleTon.info.profile.memberId.toString()
-        val req = CreditCardInput(messageId, currency, memberId);
+        val req = CreditCardInput(messageId, ccId, memberId);
         val jsonString = gson.toJson(req)
         val body = jsonString.toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8)
 
@@ -78,8 +78,8 @@ class MaintainTierViewModel : BaseViewModel() {
         val messageId = Utility.createRandomString()
         val memberId = UserInfoSingleTon.info.profile.memberId.toString()
         val propertiesCode = listOf("global")
-        val api_guid = Utility.userPreferenceLanguage
-        val req = PropertyInfoInput(messageId, memberId, propertiesCode, api_guid)
+        val language = Utility.userPreferenceLanguage
+        val req = PropertyInfoInput(messageId, memberId, propertiesCode, language)
         val jsonString = gson.toJson(req)
         val body = jsonString.toByteArray(Charsets.UTF_8).toString(Charsets.UTF_8)
 
