@@ -56,20 +56,20 @@ class AccountPageDataViewModel : BaseViewModel() {
         val memberDashboard = memberDashboardop.memberDashboard
         val memberPOints = Utility.getMemberPOints(memberDashboard.memberPointsandTier)
 
-        var dashBoardCurrency: Preference? = null
+        var dashBoardPreference: Preference? = null
         if (memberDashboard.preference.isNotEmpty()) {
-            dashBoardCurrency = memberDashboard.preference[0]
+            dashBoardPreference = memberDashboard.preference[0]
         }
 
         // This writes back into preference[0] itself. When the list is empty it stays null and
         // nothing is written.
-        dashBoardCurrency?.currency =
-            ValidationManager.validateString(dashBoardCurrency?.currency, "USD")
+        dashBoardPreference?.currency =
+            ValidationManager.validateString(dashBoardPreference?.currency, "USD")
 
         val expiringPoints = memberDashboardop.memberDashboard.expiringPoints
         // Throws NullPointerException if getMemberPOints returns null.
         asrPoints = formatPrice(memberPOints!!.points)
-        nextTierPoints = dashBoardCurrency?.currency + " " + formatPrice(memberPOints.nextTierAmount)
+        nextTierPoints = dashBoardPreference?.currency + " " + formatPrice(memberPOints.nextTierAmount)
 
         spentPoints = formatPrice(memberPOints.currentSpend)
 
@@ -101,7 +101,7 @@ class AccountPageDataViewModel : BaseViewModel() {
         totalSpentFormatterCaption =
             ASRApplication.applicationContext()
                 .getString(R.string.Dashboard_member_account_classic_total_spent) +
-                    " " + "(" + dashBoardCurrency?.currency + ")"
+                    " " + "(" + dashBoardPreference?.currency + ")"
 
         // The && short-circuits, so the date is parsed only when canCardExpire is true.
         isTierExpiring = if (canCardExpire && checkTierExpiry(memberPOints.tierExpiryDate)) {
@@ -116,10 +116,10 @@ class AccountPageDataViewModel : BaseViewModel() {
         // the next one. The currency is joined with no space.
         calculatedNeedToSpentPoints = if (checkCardType == "Platinum") {
             val amount = formatPrice(memberPOints.maintainTierAmount)
-            dashBoardCurrency?.currency + amount
+            dashBoardPreference?.currency + amount
         } else {
             val amount = formatPrice(memberPOints.spendToNextTier)
-            dashBoardCurrency?.currency + amount
+            dashBoardPreference?.currency + amount
         }
 
         // Clamps percentageCompletion to 0..100 on the shared object, so dashBoredProgress stays
