@@ -27,21 +27,21 @@ class AppConfigSingleton private constructor() {
     /**
      * Empty defaults until saveConfig runs, so getConfig never returns null.
      */
-    private var appConfig1: AppConfigClass = AppConfigClass()
+    private var appConfig: AppConfigClass = AppConfigClass()
 
     /**
      * A null config is ignored and the previous one is kept.
      */
     fun saveConfig(appConfig: AppConfigClass?) {
         if (appConfig != null) {
-            this.appConfig1 = appConfig
+            this.appConfig = appConfig
         }
     }
 
     val config: AppConfigClass @JvmName("config") get() = getConfig()
 
     fun getConfig():AppConfigClass {
-        return appConfig1
+        return appConfig
     }
 
 }
