@@ -68,11 +68,11 @@ object CprvRepository {
                         val gson = Gson()
                         // the error body can be read only once
                         val errorText = response.errorBody()!!.charStream().readText()
-                        val response1 = gson.fromJson(errorText,
+                        val errorResponse = gson.fromJson(errorText,
                             ASRErrorResponse::class.java)
                         asrResult.success = false
-                        asrResult.errorCode = response1.errorCode
-                        asrResult.errorMessage = response1.errorMessage
+                        asrResult.errorCode = errorResponse.errorCode
+                        asrResult.errorMessage = errorResponse.errorMessage
                         ASRLoger.writeError(">>>-" + response.message())
                         ASRLoger.writeLine(
                             Log.INFO,
@@ -121,11 +121,11 @@ object CprvRepository {
                         val gson = Gson()
                         // the error body can be read only once
                         val errorText = response.errorBody()!!.charStream().readText()
-                        val response1 = gson.fromJson(errorText,
+                        val errorResponse = gson.fromJson(errorText,
                             ASRErrorResponse::class.java)
                         asrResult.success = false
-                        asrResult.errorCode = response1.errorCode
-                        asrResult.errorMessage = response1.errorMessage
+                        asrResult.errorCode = errorResponse.errorCode
+                        asrResult.errorMessage = errorResponse.errorMessage
                         ASRLoger.writeError(">>>-" + response.message())
                         ASRLoger.writeLine(
                             Log.INFO,
@@ -244,7 +244,7 @@ object CprvRepository {
                     val gson = Gson()
                     // The JSON body is mapped straight into SignupResponse, so its profile field
                     // is read without a second parse.
-                    val response1 = gson.fromJson(
+                    val signupResponse = gson.fromJson(
                         response.body(), SignupResponse::class.java
                     )
 
@@ -254,7 +254,7 @@ object CprvRepository {
                     // Compared after lowercasing, so "Yes" and "YES" also count as auto-activated.
                     // Any other value, including an empty one, gives false.
                     asrResult.autoactivated =
-                        response1.profile.autoActivated.lowercase() == "yes"
+                        signupResponse.profile.autoActivated.lowercase() == "yes"
                     ASRLoger.writeLine(Log.INFO, RESULT, response.message())
 
                     user_data.postValue(asrResult)
@@ -269,13 +269,13 @@ object CprvRepository {
                         // the error body can be read only once
                         val errorText = response.errorBody()!!.charStream().readText()
                         asrResult = AsrResult.Error(AsrResult.ErrorResultData(response.code(), AsrResult.ErrorData(runCatching { JsonParser.parseString(errorText).asJsonObject.asMap() }.getOrNull())))
-                        val response1 = gson.fromJson(
+                        val errorResponse = gson.fromJson(
                             errorText,
                             ASRErrorResponse::class.java
                         )
                         asrResult.success = false
-                        asrResult.errorCode = response1.errorCode
-                        asrResult.errorMessage = response1.errorMessage
+                        asrResult.errorCode = errorResponse.errorCode
+                        asrResult.errorMessage = errorResponse.errorMessage
                         ASRLoger.writeError(">>>-" + response.message())
                         ASRLoger.writeLine(
                             Log.INFO,
