@@ -157,9 +157,9 @@ class AuthInterceptor : Interceptor {
             val userInfo = response.body()
             this.refreshCount = 0
             runBlocking {
-                val asrDatabase =
+                val taskDao =
                     AsrDatabase.getDatabase(ASRApplication.applicationContext()).taskDao
-                val asrRepository = AsrRepository(asrDatabase)
+                val asrRepository = AsrRepository(taskDao)
                 // Existing users are deleted before the insert below, so the table holds one user
                 // row.
                 asrRepository.deleteAllUser()
@@ -325,9 +325,9 @@ class AuthInterceptor : Interceptor {
     private fun getRequestForRefreshTokenUrl(urlString: String): String? {
         try {
             val urlValue: Uri? = Uri.parse(urlString)
-            val xsApp = urlValue?.getQueryParameter("t")
-            return if (!xsApp.isNullOrEmpty()) {
-                xsApp
+            val tokenParam = urlValue?.getQueryParameter("t")
+            return if (!tokenParam.isNullOrEmpty()) {
+                tokenParam
             } else {
                 null
             }

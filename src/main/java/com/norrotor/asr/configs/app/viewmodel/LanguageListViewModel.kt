@@ -156,13 +156,13 @@ class LanguageListViewModel : BaseViewModel() {
                 val result = OdxRepository.getAppLunchConfig(token, appLaunch)
                 AppConfigSingleton.getInstance().saveConfig(result.value)
                 // Gson renders a null tncConfig as the text "null".
-                val config1 = Gson().toJson(result.value?.tncConfig)
+                val tncConfigJson = Gson().toJson(result.value?.tncConfig)
                 val sharedPreferenceHelper = SharedPreferencesHelper.getInstance(ASRApplication.applicationContext())
                 sharedPreferenceHelper.apply {
                     // A missing marketing consent is stored as the string "null", not as an absent
                     // key.
                     saveString("Market_consent", result.value?.marketingConsent?.marketingConsentForLoginOrJoinAndBookCase.toString())
-                    saveString("Tnc_config", config1)
+                    saveString("Tnc_config", tncConfigJson)
                 }
                 deferred.complete(Unit)
             } catch (ex: Exception) {
@@ -201,9 +201,9 @@ class LanguageListViewModel : BaseViewModel() {
                 )
                 // Replace the locally stored offers with the fresh result
                 withContext(Dispatchers.IO) {
-                    val asrDatabase =
+                    val taskDao =
                         AsrDatabase.getDatabase(ASRApplication.applicationContext()).taskDao
-                    val asrOfferRepository = AsrOfferRepository(asrDatabase)
+                    val asrOfferRepository = AsrOfferRepository(taskDao)
                     // Delete then insert on the IO dispatcher, so only the latest offer result
                     // remains.
                     asrOfferRepository.deleteOffer()
