@@ -37,11 +37,11 @@ class InStayServiceManager private constructor() {
     fun saveOrUpdateRequestStatus(memberServiceRequest: MemberServiceRequest, memberId: String, roomNo: String?) {
         val list  = getMemberServiceRequests(memberId, roomNo)
         // Entries are matched by requestId, so at most one entry per id is added by this method.
-        val member = list.find {it.requestId == memberServiceRequest.requestId}
-        if (member != null) {
+        val storedRequest = list.find {it.requestId == memberServiceRequest.requestId}
+        if (storedRequest != null) {
             // On a match only requestStatus is copied; the stored entry's other fields stay as
             // they were.
-            member.requestStatus = memberServiceRequest.requestStatus
+            storedRequest.requestStatus = memberServiceRequest.requestStatus
         } else {
             list.add(memberServiceRequest)
         }
@@ -74,9 +74,9 @@ class InStayServiceManager private constructor() {
     fun saveOrUpdateDefectRequestStatus(memberDefectRequest: MemberDefect, memberId: String, roomNo: String, pmsResId: String) {
         val list  = getMemberDefectRequests(memberId, roomNo, pmsResId)
         // Defects match on registeredRequestId, not requestId.
-        val member = list.find {it.registeredRequestId == memberDefectRequest.registeredRequestId}
-        if (member != null) {
-            member.requestStatus = memberDefectRequest.requestStatus
+        val storedDefect = list.find {it.registeredRequestId == memberDefectRequest.registeredRequestId}
+        if (storedDefect != null) {
+            storedDefect.requestStatus = memberDefectRequest.requestStatus
         } else {
             list.add(memberDefectRequest)
         }
