@@ -713,13 +713,13 @@ object CommonUtility {
         var email = ""
         var isReferable = false
 
-        val emailId = userEmail.substring(userEmail.lastIndexOf('@') + 1)
+        val userEmailDomain = userEmail.substring(userEmail.lastIndexOf('@') + 1)
 
         val companyEmailAddressDomain= companyEmail.substring(companyEmail.lastIndexOf('@') + 1)
 
         // The user email is checked first, so it wins when both domains match. With no match the
         // result is (false, "").
-        if(referableDomain.contains(emailId)){
+        if(referableDomain.contains(userEmailDomain)){
             isReferable = true
             email = userEmail
         }
