@@ -257,9 +257,9 @@ class Utility {
                 val dataBase =
                     AsrDatabase.getDatabase(context)
                 dataBase.clearAllTables()
-                val dataBase1 =
+                val propertyInfoDatabase =
                     PropertyInfoDatabase.getDataseClient(context)
-                dataBase1.clearAllTables()
+                propertyInfoDatabase.clearAllTables()
             }
             (ASRApplication.applicationContext() as ASRApplication).unRegisterAssaAbloyEndPoint()
 
@@ -357,9 +357,9 @@ class Utility {
             if (memberDashboardop.expiringPoints.isNotEmpty()) {
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSXXX")
                 val sixMonthLater = LocalDate.now().plusMonths(6)
-                var data = LocalDate.parse(memberDashboardop.expiringPoints[0].expiringDate, formatter)
-                println(data)
-                if (data.isBefore(sixMonthLater!!)) {
+                var expiringDate = LocalDate.parse(memberDashboardop.expiringPoints[0].expiringDate, formatter)
+                println(expiringDate)
+                if (expiringDate.isBefore(sixMonthLater!!)) {
                     return memberDashboardop.expiringPoints[0]
                 }
             }
@@ -559,12 +559,12 @@ class Utility {
             val gson = Gson()
             val jsonString = gson.toJson(value)
 
-            val addonObj = gson.fromJson<RatePlan>(jsonString, RatePlan::class.java)
+            val ratePlanCopy = gson.fromJson<RatePlan>(jsonString, RatePlan::class.java)
             // Reassigned directly from the source after the round trip, so the copy always carries
             // these two values as they are on the source.
-            addonObj.notInclusiveTaxesAndFeesMsg = value.notInclusiveTaxesAndFeesMsg
-            addonObj.selectedRoomsCount = value.selectedRoomsCount
-            return addonObj
+            ratePlanCopy.notInclusiveTaxesAndFeesMsg = value.notInclusiveTaxesAndFeesMsg
+            ratePlanCopy.selectedRoomsCount = value.selectedRoomsCount
+            return ratePlanCopy
         }
 
         fun createCopyOfObjectGrouped(value: ArrayList<GroupedAddOnList>): ArrayList<GroupedAddOnList> {
@@ -662,18 +662,18 @@ class Utility {
         fun createPdfAndOpen(base64pdf: String, context: Activity) {
             try {
                 if (base64pdf.isEmpty()) return
-                val theImage = Base64.decode(base64pdf, Base64.DEFAULT)
+                val pdfBytes = Base64.decode(base64pdf, Base64.DEFAULT)
 
-                val photoFile: File = createPdfFile(context)
+                val pdfFile: File = createPdfFile(context)
 
                 // Continue only if the File was successfully created
                 val fos: FileOutputStream?
-                if (photoFile.exists()) {
-                    fos = FileOutputStream(photoFile)
-                    fos.write(theImage)
+                if (pdfFile.exists()) {
+                    fos = FileOutputStream(pdfFile)
+                    fos.write(pdfBytes)
                     fos.close()
                     val uri: Uri? =
-                        photoFile.let {
+                        pdfFile.let {
                             // The authority must match the FileProvider declared for the app, or
                             // getUriForFile throws.
                             FileProvider.getUriForFile(
@@ -703,14 +703,14 @@ class Utility {
                 // existing file, and its content is overwritten.
                 val timeStamp: String =
                     SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-                val imageFileName = timeStamp + "_"
+                val pdfFileName = timeStamp + "_"
                 val storageDir: File? = getPdfDirPath(context)
-                val image: File = File(storageDir?.absolutePath + "/" + imageFileName + ".pdf")
-                if (image.exists() == false) {
-                    var isCreated = image.createNewFile()
+                val pdfFile: File = File(storageDir?.absolutePath + "/" + pdfFileName + ".pdf")
+                if (pdfFile.exists() == false) {
+                    var isCreated = pdfFile.createNewFile()
                     ASRLoger.writeLine(Log.INFO, "", "==== $isCreated")
                 }
-                return image
+                return pdfFile
             } catch (e: Exception) {
                 ASRLoger.writeError("getAlbumDir ${e.message}")
                 return File("")
