@@ -387,12 +387,12 @@ class GoogleAnalytics {
                 UserInfoSingleTon.getInfo().profile.memberId ?: ""
             eventMap["transactionID"] = itineraryCode
             eventMap["confirmationNumber"] = confertionCode
-            val contentErrorVal: HashMap<String, String> =
+            val checkedEventData: HashMap<String, String> =
                 CommonUtility.eventDataCheck(eventMap)
             AsrNewRelicEvent.traceNewRelicEvent(
                 "TrackItineraryNumber",
                 "Track Itinerary number",
-                contentErrorVal
+                checkedEventData
             )
 
             val prefsHelper =
