@@ -83,16 +83,16 @@ class ChildAdapter(context: Context, private val callback: AdapterChildCallback,
             binding.itemTitleFlashSale.text = item.propertyName
 
 
-            val required =  "https://www.travelsite.example${item.bannerImageMobile}"
+            val imageUrl =  "https://www.travelsite.example${item.bannerImageMobile}"
             // Falls back to the undecoded URL if decoding fails
             val finalUrl = try {
-                if (required.isNotEmpty()) {
+                if (imageUrl.isNotEmpty()) {
                     // This turns %XX escapes back into characters and "+" into a space.
-                    URLDecoder.decode(required, "UTF-8")
-                } else  required
+                    URLDecoder.decode(imageUrl, "UTF-8")
+                } else  imageUrl
             } catch (exception: Exception) {
                 ASRLoger.writeError(exception.message ?: "")
-                required
+                imageUrl
             }
             println("********"+finalUrl)
 
