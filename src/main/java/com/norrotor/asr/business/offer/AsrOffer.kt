@@ -59,15 +59,15 @@ class AsrOffer : Serializable {
         get() {
             // Joins property codes with ';' in list order, so codes A1 and B2 give "A1;B2"; an
             // empty list gives an empty string.
-            var participatingProperties = ""
+            var propertyCodes = ""
             for (item in this.participatingProperties) {
-                participatingProperties = if (participatingProperties.isEmpty()) {
+                propertyCodes = if (propertyCodes.isEmpty()) {
                     item.propertyCode
                 } else {
-                    "$participatingProperties;" + item.propertyCode
+                    "$propertyCodes;" + item.propertyCode
                 }
             }
-            return participatingProperties
+            return propertyCodes
         }
 
     fun AsrAppWholeScreenImage(): String {
