@@ -161,13 +161,13 @@ class RedeemVoucher : BaseRedeemVoucherResponse() {
 
     // 0 for an active, eligible voucher; 1 otherwise
     fun statusFilter(): Int {
-        val s = "active"
+        val activeStatus = "active"
         var filterOne = 1
         val currentStatus = this.status
         // The comparison ignores case, so "ACTIVE" also matches. A null status stays null and
         // always yields 1.
         val lowerStatus = if (currentStatus != null) currentStatus.lowercase() else null
-        return if (lowerStatus == s && isEligible) 0 else filterOne
+        return if (lowerStatus == activeStatus && isEligible) 0 else filterOne
     }
 
     @Transient
