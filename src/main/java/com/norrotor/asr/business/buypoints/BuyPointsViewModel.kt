@@ -276,9 +276,9 @@ class BuyPointsViewModel : BaseViewModel() {
     }
 
     fun processCreditCards(lstCreditCards: List<CreditCard>): List<CreditCard> {
-        var tmpCreditCards_data: List<CreditCard> = ArrayList()
+        var sortedCreditCards: List<CreditCard> = ArrayList()
         if (lstCreditCards.isNotEmpty()) {
-            tmpCreditCards_data = lstCreditCards.toList().sortedBy { y -> y.isDefault }.toList()
+            sortedCreditCards = lstCreditCards.toList().sortedBy { y -> y.isDefault }.toList()
             for (cc in lstCreditCards) {
                 // Show only the last four digits of the card number
                 cc.creditCardDisplayName =
@@ -303,7 +303,7 @@ class BuyPointsViewModel : BaseViewModel() {
                 }
             }
         }
-        return tmpCreditCards_data.sortedBy { y -> y.isDefault }
+        return sortedCreditCards.sortedBy { y -> y.isDefault }
     }
 
 
