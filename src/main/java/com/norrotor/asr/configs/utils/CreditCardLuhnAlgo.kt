@@ -67,15 +67,15 @@ class CreditCardLuhnAlgo {
         }
         //Should the credit card number be of particular length and starts with particular value
         private fun isSupportedCard(creditcardno: String,cardType: String): Boolean {
-            val cardObj = CreditCard(cardType)
+            val cardRules = CreditCard(cardType)
             //To check if length of card number is as per the card type is correct
-            if(!cardObj.getTotalDigits().any { it == creditcardno.length }) {
+            if(!cardRules.getTotalDigits().any { it == creditcardno.length }) {
                 return false
             }
 
             //To check for the validity of first digit of the card number
             //getting the mulit options of prefix from list
-            cardObj.getPreFixLst().forEach {
+            cardRules.getPreFixLst().forEach {
                 //if the entered prefix matches with the user entered card number then it returns true
                 if(creditcardno.startsWith(it.toString())) {
                     return true
