@@ -325,14 +325,14 @@ object OdxRepository {
      */
     fun GetOffers(
         jwt: String,
-        value2: String,
+        contentType: String,
         requestBody: OfferInput
     ): MutableLiveData<List<AsrOffer>> {
         val responseAsrResult = MutableLiveData<List<AsrOffer>>()
         val result = AsrResult()
-        // value2 is passed in the position where every other call passes CONTENT_TYPE, so the
+        // contentType is passed in the position where every other call passes CONTENT_TYPE, so the
         // caller decides that header value.
-        odxInterface.GetOffers(jwt, value2, requestBody).enqueue(object :
+        odxInterface.GetOffers(jwt, contentType, requestBody).enqueue(object :
             Callback<List<AsrOffer>> {
             override fun onResponse(
                 call: Call<List<AsrOffer>>,
