@@ -148,7 +148,7 @@ open class BaseViewModel : ViewModel() {
                     lyfLoginTokenResponse = fromJson()
                     _lyfLoginTokenResponse.postValue(lyfLoginTokenResponse)
                 } else {
-                    val responseGetInsuredInquiry = odxInterface.lyfLogin(
+                    val lyfLoginResponse = odxInterface.lyfLogin(
                         getTokenResponseByByteHex(lyfLoginRequest),
                         CONTENT_TYPE,
                         lyfLoginRequest
@@ -156,8 +156,8 @@ open class BaseViewModel : ViewModel() {
 
                     // A successful HTTP status without content is handled like a failure, and
                     // nothing is cached.
-                    if (responseGetInsuredInquiry.isSuccessful && responseGetInsuredInquiry.body()?.content != null) {
-                        lyfLoginTokenResponse = responseGetInsuredInquiry.body()
+                    if (lyfLoginResponse.isSuccessful && lyfLoginResponse.body()?.content != null) {
+                        lyfLoginTokenResponse = lyfLoginResponse.body()
                         // All three values are saved before the post below, so an observer that
                         // reads preferences sees the new token and expiry.
                         SharedPreferencesHelper.getInstance(
