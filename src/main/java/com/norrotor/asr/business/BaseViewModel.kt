@@ -96,7 +96,6 @@ open class BaseViewModel : ViewModel() {
             AsrProgressIndicator.dialogDismiss()
             if (e is HttpException) {
                 val errorBody: ResponseBody? = e.response()?.errorBody()
-                val errObj = JSONObject.NULL
 
                 val errorString = errorBody?.charStream()?.readText()
 
