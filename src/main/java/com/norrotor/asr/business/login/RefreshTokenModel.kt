@@ -29,9 +29,9 @@ class RefreshTokenModel {
         val jwtToken = JwtToken()
         val encodedInput = EncryptionUtils().encode(encryptInput)
         // The header token is derived from the same encoded body sent below.
-        val asr_app_api = jwtToken.getToken(encodedInput,"")
+        val jwt = jwtToken.getToken(encodedInput,"")
 
-        return CprvRepository.refreshToken(asr_app_api, "asr_app_api", encodedInput)
+        return CprvRepository.refreshToken(jwt, "asr_app_api", encodedInput)
 
     }
 }
