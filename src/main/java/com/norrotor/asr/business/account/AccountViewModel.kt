@@ -38,8 +38,8 @@ class AccountViewModel : BaseViewModel() {
         val postMemberByteArray = postMemberJsonString.toByteArray()
         // Decoding with the platform default charset leaves the JSON unchanged on Android, where
         // that default is UTF-8.
-        val postMemberJsonString1 = String(postMemberByteArray)
-        val jwt = JwtToken().getOdxToken(postMemberJsonString1, UserInfoSingleTon.getInfo().token)
+        val postMemberJsonText = String(postMemberByteArray)
+        val jwt = JwtToken().getOdxToken(postMemberJsonText, UserInfoSingleTon.getInfo().token)
 
         return OdxRepository.updateProfile(jwt, memberData)
     }
@@ -55,8 +55,8 @@ class AccountViewModel : BaseViewModel() {
 
         val jsonString: String = gson.toJson(uploadPhotoInput)
         val jsonStringByteArray = jsonString.toByteArray()
-        val jsonString1 = String(jsonStringByteArray)
-        val jwt = JwtToken().getOdxToken(jsonString1, UserInfoSingleTon.getInfo().token.toString())
+        val jsonText = String(jsonStringByteArray)
+        val jwt = JwtToken().getOdxToken(jsonText, UserInfoSingleTon.getInfo().token.toString())
 
         return OdxRepository.uploadProfilePhoto(jwt, uploadPhotoInput)
     }
@@ -70,8 +70,8 @@ class AccountViewModel : BaseViewModel() {
 
         val jsonString: String = gson.toJson(deactivateMemberInput)
         val jsonStringByteArray = jsonString.toByteArray()
-        val jsonString1 = String(jsonStringByteArray)
-        val jwt = JwtToken().getOdxToken(jsonString1, UserInfoSingleTon.getInfo().token.toString())
+        val jsonText = String(jsonStringByteArray)
+        val jwt = JwtToken().getOdxToken(jsonText, UserInfoSingleTon.getInfo().token.toString())
 
         return OdxRepository.deactivateMember(jwt, deactivateMemberInput)
     }
