@@ -29,7 +29,7 @@ class PurchasedAsrPointViewModel : BaseViewModel() {
         // Uses the first preference entry's currency, so an empty preference list throws here.
         request.currency = DashBoardResultSingleton.getInstance().result.memberDashboard.preference[0].currency
         request.startNumber = 0
-        request.endNumber = 10
+        request.endNumber = pageLimit
         request.messageId = Utility.createRandomString()
         request.memberId = UserInfoSingleTon.getInfo().profile.memberId.toString()
         val jsonStringBody = String(gson.toJson(request).toByteArray(), Charsets.UTF_8)
