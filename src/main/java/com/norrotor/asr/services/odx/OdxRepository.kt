@@ -329,7 +329,6 @@ object OdxRepository {
         requestBody: OfferInput
     ): MutableLiveData<List<AsrOffer>> {
         val responseAsrResult = MutableLiveData<List<AsrOffer>>()
-        val result = AsrResult()
         // contentType is passed in the position where every other call passes CONTENT_TYPE, so the
         // caller decides that header value.
         odxInterface.GetOffers(jwt, contentType, requestBody).enqueue(object :
