@@ -457,7 +457,6 @@ object CommonUtility {
     /// <returns>returns datetime</returns>
     fun getDateTimeFromFormattedString(date: String, dateFormat: String = "yyyy-MM-dd"): LocalDate {
 
-        val dateInput = LocalDate.now()
         if (!::CultureInfo.isInitialized) SetCultureInfo()
         val locale: Locale
         when (CultureInfo.language) {
