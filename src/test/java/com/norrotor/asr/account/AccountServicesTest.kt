@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 15: cards, vouchers, programmes, feedback and help (jobs 42-50). */
+/** Cards, vouchers, programmes, feedback and help (jobs 42-50). */
 @RunWith(RobolectricTestRunner::class)
 class AccountServicesTest {
     @Test

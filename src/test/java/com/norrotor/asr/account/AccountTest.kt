@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 14: the member's own account (jobs 33-41). */
+/** The member's own account (jobs 33-41). */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @Test
