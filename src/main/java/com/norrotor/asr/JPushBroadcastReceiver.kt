@@ -63,8 +63,8 @@ class JPushBroadcastReceiver: BroadcastReceiver() {
     }
 
     private fun sendLocalNotification(body: String, context: Context) {
-        var test = "fsdcxfsdc"+body
-        println(test)
+        var logMessage = "fsdcxfsdc"+body
+        println(logMessage)
 
         var title = "Title"
         var description = "Desc"
@@ -77,8 +77,8 @@ class JPushBroadcastReceiver: BroadcastReceiver() {
             description = notifyBody.getJSONObject("notify").getString("asrb")
 
         } catch (e: Exception) {
-            test = "Internal Notification Parsing Exception"+ e.localizedMessage
-            println(test)
+            logMessage = "Internal Notification Parsing Exception"+ e.localizedMessage
+            println(logMessage)
         }
 
         // When the saved model is null, every comparison below fails and routing falls to
