@@ -52,7 +52,7 @@ class BrowseVoucherAdapter(private val itemClick: OnItemClickListener) :
             // Picks the date pattern for the user's language, falling back to the account activity
             // pattern when the map has no entry for that language.
             val dateFormat =
-                AsrConfig.reservationAdapterDates[Utility.userPreferenceLanguage] as String?
+                AsrConfig.reservationAdapterDates[Utility.userPreferenceLanguage]
                     ?: AsrConfig.accountActivityDateConversionFormat
             // The expiry date's toString() must match "yyyy-MM-dd HH:mm:ss.SSS" to be parsed
             // before it is reformatted.

@@ -52,11 +52,11 @@ class NotificationListSwipeAdapter(
      * time in the future) also gives "1 min".
      */
     fun getText(milliseconds: Long): String? {
-        val days = TimeUnit.MILLISECONDS.toDays(milliseconds) as Long
+        val days = TimeUnit.MILLISECONDS.toDays(milliseconds)
         // Hours and minutes are remainders within the next unit up, but the checks below stop at
         // the first unit that is at least 1.
-        val hours = TimeUnit.MILLISECONDS.toHours(milliseconds) as Long % 24
-        val minutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds) as Long % 60
+        val hours = TimeUnit.MILLISECONDS.toHours(milliseconds) % 24
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds) % 60
         var text: String? = ""
         text = if (days >= 1) {
             "$days day"

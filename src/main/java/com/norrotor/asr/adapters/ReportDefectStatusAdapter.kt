@@ -58,7 +58,7 @@ class ReportDefectStatusAdapter(
             holder.binding.serviceStatusDesc.text = defect.description
             //Defect Date
             val defectDisplayFormat =
-                (AsrConfig.reportDefectDates)[Utility.getUserPreferenceLanguage()] as String?
+                (AsrConfig.reportDefectDates)[Utility.getUserPreferenceLanguage()]
             val networkDisplayFormat: String = defectDisplayFormat ?: "dd MMM yyyy, hh:mm a"
             // Parses requestedDate with the fixed pattern and shows it in the pattern set for the
             // user's language. With no entry for that language, both patterns are the same, so the

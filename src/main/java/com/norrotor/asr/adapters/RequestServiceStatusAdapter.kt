@@ -62,7 +62,7 @@ class RequestServiceStatusAdapter(
                 holder.binding.serviceStatusDesc.text = ""
             }
             val reportDefectDisplayFormat =
-                (AsrConfig.reportDefectDates)[Utility.getUserPreferenceLanguage()] as String?
+                (AsrConfig.reportDefectDates)[Utility.getUserPreferenceLanguage()]
             val networkDisplayFormat: String = reportDefectDisplayFormat ?: "dd MMM yyyy, hh:mm a"
             // Shown in the language's pattern from reportDefectDates, or the fixed pattern when
             // that language has none.
