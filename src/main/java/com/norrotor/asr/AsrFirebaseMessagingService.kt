@@ -192,8 +192,7 @@ class AsrFirebaseMessagingService : FirebaseMessagingService() {
                 Desc = objNotification.getJSONObject("notify").getString("asrb")
             }
         } catch (e: Exception) {
-            val strValue = "Internal Notification Parsing Exception" + e.localizedMessage
-            println(strValue)
+            println("Internal Notification Parsing Exception" + e.localizedMessage)
         }
 
         // The raw body is stored even when parsing failed. A null result falls through to the
@@ -247,10 +246,9 @@ class AsrFirebaseMessagingService : FirebaseMessagingService() {
             resultIntent.putExtra("LocalNotificationCommentId", asrNofication?.notification?.commentId)
 
             val gson = Gson()
-            val data = gson.toJson(asrNofication)
             // For delete types this extra is a JSON string of the whole saved notification. For
             // the plain SocialWall branch it is the boolean false, so the reader must accept both.
-            resultIntent.putExtra("LocalNotificationDelete", data)
+            resultIntent.putExtra("LocalNotificationDelete", gson.toJson(asrNofication))
         }else if (asrNofication?.notification?.asrNotificationType == "SocialWallDeleteComment"){
 
             resultIntent.putExtra("LocalNotificationNavigation", "SocialWall")
@@ -261,8 +259,7 @@ class AsrFirebaseMessagingService : FirebaseMessagingService() {
             resultIntent.putExtra("LocalNotificationCommentId", asrNofication?.notification?.commentId)
 
             val gson = Gson()
-            val data = gson.toJson(asrNofication)
-            resultIntent.putExtra("LocalNotificationDelete", data)
+            resultIntent.putExtra("LocalNotificationDelete", gson.toJson(asrNofication))
         }else if (asrNofication?.navigationScreen == Configurations.NotificationScreen.SocialWall){
             resultIntent.putExtra("LocalNotificationNavigation", "SocialWall")
             resultIntent.putExtra(

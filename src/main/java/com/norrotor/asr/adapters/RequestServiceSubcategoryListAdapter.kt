@@ -37,8 +37,7 @@ class RequestServiceSubcategoryListAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val subCategoryList = Gson().toJson(platformRequestInput?.subCategories)
-        Log.e("RRRRRRRRRR", subCategoryList)
+        Log.e("RRRRRRRRRR", Gson().toJson(platformRequestInput?.subCategories))
 
        val category = platformRequestInput?.subCategories?.get(position)
        holder.binding.subitemprice.text = category?.amountPerUnitDisplay

@@ -53,13 +53,12 @@ class AsrAndroidNotificationHelper(private val context : Context) {
     private fun convertNotificationId(pmsResId: String): Int {
         try {
             //Convetring NotificationId String to Int
-            val intValue = try {
+            return try {
                 pmsResId.toLong().toInt() // Convert the string to a Long and then to Int
             } catch (e: NumberFormatException) {
                 e.localizedMessage?.let { ASRLoger.writeLine(Log.INFO, "PMSRESID CONVERSION FAILS ", it) }
                 0
             }
-            return intValue
         } catch (e: Exception) {
             e.localizedMessage?.let { ASRLoger.writeLine(Log.INFO, "PMSRESID CONVERSION FAILS ", it) }
             return 0
@@ -215,11 +214,10 @@ class AsrAndroidNotificationHelper(private val context : Context) {
         // missing.
         try {
             // AsrLocalNotificationReceiver reads it through AsrNotificationManager: the "notify" and "asr" form.
-            val notificationPayLoadStr = Gson().toJson(AndroidNotificationPayload().also {
+            return Gson().toJson(AndroidNotificationPayload().also {
                 it.notification = AndroidNotification().apply { title = notificationPayLoad.title; body = notificationPayLoad.desc }
                 it.notificationPayload = notificationPayLoad
             })
-            return notificationPayLoadStr
         } catch (e : Exception){
             return ""
         }
