@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -624,9 +625,9 @@ class MainActivity : AsrBaseActivity(), MobileKeysApiFacade {
     override val readerConnectionController get() = (application as ASRApplication).readerConnectionController
     override val scanConfiguration get() = (application as ASRApplication).scanConfiguration
     override fun isEndpointSetUpComplete() = mobileKeys.isEndpointSetupComplete()
-    override fun onStartUpComplete() = ASRLoger.writeLine(4, "MainActivity", "Mobile keys start-up complete")
-    override fun onEndpointSetUpComplete() = ASRLoger.writeLine(4, "MainActivity", "Mobile keys endpoint set up")
-    override fun endpointNotPersonalized() = ASRLoger.writeLine(4, "MainActivity", "Mobile keys endpoint not personalized")
+    override fun onStartUpComplete() = ASRLoger.writeLine(Log.INFO, "MainActivity", "Mobile keys start-up complete")
+    override fun onEndpointSetUpComplete() = ASRLoger.writeLine(Log.INFO, "MainActivity", "Mobile keys endpoint set up")
+    override fun endpointNotPersonalized() = ASRLoger.writeLine(Log.INFO, "MainActivity", "Mobile keys endpoint not personalized")
 
     companion object {
         const val BOOK_TAB = 0
