@@ -123,7 +123,7 @@ class AsrAndroidNotificationHelper(private val context : Context) {
                 // Each type gets its own prefix, so the three outcomes for one reservation get
                 // distinct ids; the codes match the payload types set in
                 // getSafflokPayloadForNotification.
-                notificationId = concatNotificationTypeOnNotificationId(notificationId.toLong(), 11)
+                notificationId = concatNotificationTypeOnNotificationId(notificationId.toLong(), Configurations.NotificationType.SafflokRegistrationFailure.value)
             }
 
             Configurations.NotificationType.SafflokIssueKeyFailure ->{
@@ -131,7 +131,7 @@ class AsrAndroidNotificationHelper(private val context : Context) {
                 mBuilder.setContentText(String.format( mContext.getString(R.string.Saflock_Keys_Not_available_for_multi_rooms), currentReservation.roomNumber))
                 notificationData.setTitle(mContext.getString(R.string.Saflock_Mobile_Key))
                 notificationData.setDescription(String.format( mContext.getString(R.string.Saflock_Keys_Not_available_for_multi_rooms), currentReservation.roomNumber))
-                notificationId = concatNotificationTypeOnNotificationId(notificationId.toLong(), 12)
+                notificationId = concatNotificationTypeOnNotificationId(notificationId.toLong(), Configurations.NotificationType.SafflokIssueKeyFailure.value)
             }
 
             Configurations.NotificationType.SafflokKeyExistSdkSuccess ->{
@@ -139,7 +139,7 @@ class AsrAndroidNotificationHelper(private val context : Context) {
                 mBuilder.setContentText(String.format( mContext.getString(R.string.Saflock_Keys_Available_for_multi_rooms), currentReservation.roomNumber))
                 notificationData.setTitle(mContext.getString(R.string.Saflock_Key_Status_Update))
                 notificationData.setDescription(String.format( mContext.getString(R.string.Saflock_Keys_Available_for_multi_rooms), currentReservation.roomNumber))
-                notificationId = concatNotificationTypeOnNotificationId(notificationId.toLong(), 13)
+                notificationId = concatNotificationTypeOnNotificationId(notificationId.toLong(), Configurations.NotificationType.SafflokKeyExistSdkSuccess.value)
 
             }
 
