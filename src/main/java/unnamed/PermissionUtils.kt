@@ -39,7 +39,7 @@ object PermissionUtils {
         val androidVersion = Build.VERSION.SDK_INT
 
         // Check Bluetooth permissions for Android 12+
-        if (androidVersion >= 31) {
+        if (androidVersion >= Build.VERSION_CODES.S) {
             if (!isPermissionGranted(
                     activity,
                     permission.BLUETOOTH_SCAN
@@ -53,7 +53,7 @@ object PermissionUtils {
         }
 
         // Check location permissions below Android 12
-        if (androidVersion <= 30) {
+        if (androidVersion <= Build.VERSION_CODES.R) {
             if (!isPermissionGranted(
                     activity,
                     permission.ACCESS_COARSE_LOCATION
