@@ -271,7 +271,7 @@ open class ASRApplication : Application(), MobileKeysApiFactory,
                 if (isendpointSetUpComplete) {
                     // Arms the check in handleMobileKeysTransactionCompleted, which calls
                     // endpointUpdate only while currentRetryCount equals maxRetryCount (1).
-                    currentRetryCount = 1
+                    currentRetryCount = maxRetryCount
                     // Passing this as the callback routes the result to
                     // handleMobileKeysTransactionCompleted or handleMobileKeysTransactionFailed.
                     MobileKeysApi.getInstance()?.getMobileKeys()?.unregisterEndpoint(this)
