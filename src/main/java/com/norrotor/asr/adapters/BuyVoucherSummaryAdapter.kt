@@ -47,8 +47,8 @@ class BuyVoucherSummaryAdapter(
 
     private fun calculatedPrice(data: Voucher): Double {
         // Here a match on "AsGift" selects giftCount; any other value selects mySelfCount.
-        val isSelf = data.purchaseAs.lowercase() == "AsGift".lowercase()
-        val countpreference = if (isSelf) data.giftCount else data.mySelfCount
+        val isGift = data.purchaseAs.lowercase() == "AsGift".lowercase()
+        val countpreference = if (isGift) data.giftCount else data.mySelfCount
         // promoPrice applies when it is lower, or when basePrice truncates to 0 (any value between
         // -1 and 1). Example: base 50, promo 40, three vouchers gives 120.
         var price = if (data.promoPrice < data.basePrice || data.basePrice.toInt() == 0) {
