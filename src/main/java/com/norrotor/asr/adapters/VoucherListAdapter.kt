@@ -62,20 +62,20 @@ class VoucherListAdapter(
             listener.onItemClicked(position)
         }
 
-        val obj = dataList[position]
-        holder.binding.voucherTitle.text = obj.voucherTitle
+        val voucher = dataList[position]
+        holder.binding.voucherTitle.text = voucher.voucherTitle
         // A null expiry date is passed on as an empty string.
         holder.binding.voucherExpirationDate.text = expiry + " " + DateConversionUtil.convertDate(
-            obj.expiryDate ?: "",
+            voucher.expiryDate ?: "",
             AsrConfig.dateConversion,
             AsrConfig.accountActivityDateConversionFormat
         )
 
         // Only the exact strings "Expired" and "Redeemed" are translated; any other status text is
         // shown as received.
-        holder.binding.voucherStatus.text = if (obj.statusText == "Expired") activityContext.getString(
+        holder.binding.voucherStatus.text = if (voucher.statusText == "Expired") activityContext.getString(
             R.string.Vouchers_expired
-        ) else if (obj.statusText == "Redeemed") activityContext.getString(R.string.Vouchers_redeemed) else obj.statusText
+        ) else if (voucher.statusText == "Redeemed") activityContext.getString(R.string.Vouchers_redeemed) else voucher.statusText
 
         // The status is visible only for past vouchers; for any other type it takes no space.
         if (this.voucherType?.lowercase(Locale.ROOT) == pastTitle) {
@@ -88,10 +88,10 @@ class VoucherListAdapter(
         // tag icon for anything else, a null category included. Only the property check lowercases
         // the category; the later checks compare it as given, so they match only a category
         // already in lowercase.
-        val obj_category: String? = obj.category?.lowercase(Locale.ROOT)
+        val voucherCategory: String? = voucher.category?.lowercase(Locale.ROOT)
 
         // VOUCHER ICONS HANDLING
-        if (obj_category == vouchersViewModel.property.lowercase(Locale.ROOT)) {
+        if (voucherCategory == vouchersViewModel.property.lowercase(Locale.ROOT)) {
             if (this.voucherType?.lowercase(Locale.ROOT) == pastTitle) {
                 holder.binding.voucherImage.setImageDrawable(
                     AppCompatResources.getDrawable(
@@ -110,9 +110,9 @@ class VoucherListAdapter(
         } else {
             // The plain, total and room discount kinds share the offers icon.
             if (
-                obj.category == vouchersViewModel.discount.lowercase(Locale.ROOT) ||
-                obj.category == vouchersViewModel.discountTotal.lowercase(Locale.ROOT) ||
-                obj.category == vouchersViewModel.discountRoom.lowercase(Locale.ROOT)
+                voucher.category == vouchersViewModel.discount.lowercase(Locale.ROOT) ||
+                voucher.category == vouchersViewModel.discountTotal.lowercase(Locale.ROOT) ||
+                voucher.category == vouchersViewModel.discountRoom.lowercase(Locale.ROOT)
             ) {
                 if (this.voucherType?.lowercase(Locale.ROOT) == pastTitle) {
                     holder.binding.voucherImage.setImageDrawable(
@@ -130,7 +130,7 @@ class VoucherListAdapter(
                     )
                 }
             } else {
-                if (obj.category == vouchersViewModel.birthday.lowercase(Locale.ROOT)) {
+                if (voucher.category == vouchersViewModel.birthday.lowercase(Locale.ROOT)) {
                     if (this.voucherType?.lowercase(Locale.ROOT) == pastTitle) {
                         holder.binding.voucherImage.setImageDrawable(
                             AppCompatResources.getDrawable(
@@ -147,7 +147,7 @@ class VoucherListAdapter(
                         )
                     }
                 } else {
-                    if (obj.category == vouchersViewModel.cash.lowercase(Locale.ROOT)) {
+                    if (voucher.category == vouchersViewModel.cash.lowercase(Locale.ROOT)) {
                         if (this.voucherType?.lowercase(Locale.ROOT) == pastTitle) {
                             holder.binding.voucherImage.setImageDrawable(
                                 AppCompatResources.getDrawable(
