@@ -37,9 +37,9 @@ class SalutationSpinnerAdapter(context: Context?, items: List<SalutationModel>):
      */
     override fun getView(pos: Int, view: View?, parent: ViewGroup?): View {
         val newView = inflater.inflate(R.layout.spinner_item, parent, false)
-        val country: SalutationModel = itemList[pos]
-        val countryName = newView.findViewById<View>(R.id.item) as TextView
-        countryName.text = country.value
+        val salutation: SalutationModel = itemList[pos]
+        val salutationText = newView.findViewById<View>(R.id.item) as TextView
+        salutationText.text = salutation.value
         return newView
     }
 }
