@@ -29,13 +29,13 @@ class InterestPreferenceAdapter(
      * Codes of the selected items, returned live by getListValue. A preselected row adds its code
      * only once, however often it is bound.
      */
-    private val list: ArrayList<String> = ArrayList()
+    private val selectedCodes: ArrayList<String> = ArrayList()
     private var itemSelected: MutableList<String> = mutableListOf()
     /**
      * Maps description to position so a tapped selection survives rebinds; items sharing a
      * description share one entry.
      */
-    private val myMap: MutableMap<String, Int> = mutableMapOf()
+    private val selectedPositionByDescription: MutableMap<String, Int> = mutableMapOf()
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var interestlabel: TextView
@@ -68,8 +68,8 @@ class InterestPreferenceAdapter(
             for (itr in itemSelected) {
                 if (itr == item.code) {
                     item.isSelected = true
-                    if (!list.contains(item.code.toString())) list.add(item.code.toString())
-                    myMap.put(item.description.toString(), position)
+                    if (!selectedCodes.contains(item.code.toString())) selectedCodes.add(item.code.toString())
+                    selectedPositionByDescription.put(item.description.toString(), position)
                     holder.parentContsraint.isSelected = true
                     holder.interestlabel.setTextColor(
                         ContextCompat.getColor(
@@ -83,8 +83,8 @@ class InterestPreferenceAdapter(
 
 
         // Restores selections made by tapping, which itemSelect does not hold.
-        for (itr in myMap.keys) {
-            if (myMap[itr] == position) {
+        for (itr in selectedPositionByDescription.keys) {
+            if (selectedPositionByDescription[itr] == position) {
                 item.isSelected = true
                 holder.parentContsraint.isSelected = true
                 holder.interestlabel.setTextColor(
@@ -99,7 +99,7 @@ class InterestPreferenceAdapter(
         holder.parentContsraint.setOnClickListener {
             if (item.isSelected) {
                 item.isSelected = false
-                myMap.remove(item.description.toString())
+                selectedPositionByDescription.remove(item.description.toString())
                 holder.parentContsraint.isSelected = false
                 holder.interestlabel.setTextColor(
                     ContextCompat.getColor(
@@ -108,14 +108,14 @@ class InterestPreferenceAdapter(
                     )
                 )
                 // Receives the count before this removal, e.g. 3 when deselecting one of 3.
-                languageCallBack.onclick(list.size)
+                languageCallBack.onclick(selectedCodes.size)
                 // The list holds each code once, so this removes it.
-                list.remove(item.code.toString())
+                selectedCodes.remove(item.code.toString())
                 // Without this, the preselection loop would select the row again on its next bind.
                 itemSelected.remove(item.code.toString())
 
             } else {
-                myMap.put(item.description.toString(), position)
+                selectedPositionByDescription.put(item.description.toString(), position)
                 item.isSelected = true
                 holder.parentContsraint.isSelected = true
                 holder.interestlabel.setTextColor(
@@ -125,8 +125,8 @@ class InterestPreferenceAdapter(
                     )
                 )
                 // Receives the count before this addition, e.g. 0 for the first selection.
-                languageCallBack.onclick(list.size)
-                list.add(item.code.toString())
+                languageCallBack.onclick(selectedCodes.size)
+                selectedCodes.add(item.code.toString())
 
             }
         }
@@ -136,7 +136,7 @@ class InterestPreferenceAdapter(
      * Returns the live list, not a copy.
      */
     fun getListValue(): ArrayList<String> {
-        return list
+        return selectedCodes
     }
 
     fun setLanguageCallBack(languageCallBack: LanguageCallBack) {
