@@ -33,22 +33,22 @@ object AdobeAnalyticsHelper {
     fun trackEvent(eventName: String, data: Map<String, String>) {
     }
     /** Sends a screen state with the common context data to Adobe. */
-    fun trackScreen(adRecommendation: String) {
+    fun trackScreen(screenName: String) {
         // An empty screen name sends nothing at all.
-        if (adRecommendation.isNotEmpty()) {
+        if (screenName.isNotEmpty()) {
             val contextDatat = HashMap<String, String>()
-            contextDatat["app.pageInfo.pageName"] = adRecommendation
+            contextDatat["app.pageInfo.pageName"] = screenName
             configureContextData(contextDatat)
             // The same string is used as both the state name and app.pageInfo.pageName.
-            MobileCore.trackState(adRecommendation, contextDatat)
+            MobileCore.trackState(screenName, contextDatat)
         }
     }
 
     /** Sends an action to Adobe, adding the CTA location of the given screen. */
-    fun trackCustomEvent(adRecommendation: String, data: MutableMap<String, String>, screenId: Int = -1) {
+    fun trackCustomEvent(actionName: String, data: MutableMap<String, String>, screenId: Int = -1) {
         // Unlike trackScreen, an empty name here still sends the action and only skips adding the
         // CTA location.
-        if (adRecommendation.isNotEmpty()) {
+        if (actionName.isNotEmpty()) {
             var adobeECID = ""
             Identity.getExperienceCloudId { marketingCloudId ->
                 adobeECID = marketingCloudId
@@ -59,7 +59,7 @@ object AdobeAnalyticsHelper {
                 ASRApplication.applicationContext(), screenId
             )
         }
-        MobileCore.trackAction(adRecommendation, data)
+        MobileCore.trackAction(actionName, data)
     }
 
     /**
