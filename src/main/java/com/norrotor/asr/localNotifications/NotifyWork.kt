@@ -121,15 +121,15 @@ class NotifyWork(context: Context, params: WorkerParameters) : Worker(context, p
     }
 
 
-    private fun getAsrNotification(id: NotificationPayload): AsrNotification {
+    private fun getAsrNotification(payload: NotificationPayload): AsrNotification {
         val notification = AsrNotification();
-        notification.asrNotificationType = id.type;
-        notification.from = id.from;
-        notification.title = id.title;
+        notification.asrNotificationType = payload.type;
+        notification.from = payload.from;
+        notification.title = payload.title;
         // resId fills both notificationId and pmsId.
-        notification.notificationId = id.resId;
-        notification.description = id.desc;
-        notification.pmsId = id.resId;
+        notification.notificationId = payload.resId;
+        notification.description = payload.desc;
+        notification.pmsId = payload.resId;
         // This records delivery time, not the scheduled date.
         notification.notificationTime = System.currentTimeMillis().toString()
         return notification;
