@@ -71,14 +71,14 @@ class AsrLocalNotificationReceiver : BroadcastReceiver() {
                 val resultPendingIntent =
                     PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                 val notificationManager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val notification1 = intent.getParcelableExtra<Notification>(NOTIFICATION)
+                val androidNotification = intent.getParcelableExtra<Notification>(NOTIFICATION)
                 val importance = NotificationManager.IMPORTANCE_HIGH
                 val notificationChannel = NotificationChannel(NOTIFICATION_CHANNEL_ID, "NOTIFICATION_CHANNEL_NAME", importance)
                 notificationManager.createNotificationChannel(notificationChannel)
                 // Replaces the content intent, so a tap opens MainActivity rather than firing this
                 // receiver again.
-                notification1?.contentIntent = resultPendingIntent
-                notificationManager.notify(notificationId, notification1)
+                androidNotification?.contentIntent = resultPendingIntent
+                notificationManager.notify(notificationId, androidNotification)
 
                 removeAlarmIdFromLocalStorageList()
 
@@ -89,9 +89,9 @@ class AsrLocalNotificationReceiver : BroadcastReceiver() {
                         val type = object : TypeToken<List<String>>() {}.type
                         // The subject is expected to be a JSON array of reservation ids; each one
                         // listed is marked as notified.
-                        val actualList : List<String> = Gson().fromJson(notification?.notification?.subject, type)
-                        if(actualList.isNotEmpty()) {
-                            actualList.forEach{ pmsresId ->
+                        val pmsResIds : List<String> = Gson().fromJson(notification?.notification?.subject, type)
+                        if(pmsResIds.isNotEmpty()) {
+                            pmsResIds.forEach{ pmsresId ->
                                 val safflokStatusSDK = AsrSaflokKeyStatus(context)
                                 // Set notification sent status to true
                                 safflokStatusSDK.updateNotificationSentStatus(pmsresId, true)
@@ -101,9 +101,9 @@ class AsrLocalNotificationReceiver : BroadcastReceiver() {
 
                     Configurations.NotificationType.SafflokIssueKeyFailure.value -> {
                         val type = object : TypeToken<List<String>>() {}.type
-                        val actualList : List<String> = Gson().fromJson(notification?.notification?.subject, type)
-                        if(actualList.isNotEmpty()) {
-                            actualList.forEach{ pmsresId ->
+                        val pmsResIds : List<String> = Gson().fromJson(notification?.notification?.subject, type)
+                        if(pmsResIds.isNotEmpty()) {
+                            pmsResIds.forEach{ pmsresId ->
                                 val safflokStatusSDK = AsrSaflokKeyStatus(context)
                                 // Set notification sent status to true
                                 safflokStatusSDK.updateNotificationSentStatus(pmsresId, true)
