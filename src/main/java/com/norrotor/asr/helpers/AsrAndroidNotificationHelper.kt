@@ -70,10 +70,10 @@ class AsrAndroidNotificationHelper(private val context : Context) {
      * joined text is not a valid Int, e.g. 11 with 123456789 overflows and a negative id gives
      * "11-5".
      */
-    private fun concatNotificationTypeOnNotificationId(notifyId : Long, concatStr : Int) : Int {
+    private fun concatNotificationTypeOnNotificationId(notifyId : Long, typeCode : Int) : Int {
         var finalId = 0
         try {
-            finalId = ("${concatStr}${notifyId}").toInt()
+            finalId = ("${typeCode}${notifyId}").toInt()
         }catch (e: Exception) {
             e.localizedMessage?.let { ASRLoger.writeLine(Log.INFO, "PMSRESID CONVERSION FAILS ", it) }
             finalId =  0
