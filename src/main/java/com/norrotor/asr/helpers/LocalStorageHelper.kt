@@ -40,30 +40,30 @@ object LocalStorageHelper {
         return notificationKey+ "_" +memberId
     }
 
-    private fun getSupportedLanguage(langCode1: String?): String {
+    private fun getSupportedLanguage(langCode: String?): String {
         // A null code becomes "EN", which the URL builders lowercase again to "en".
-        return langCode1?.lowercase(Locale.getDefault()) ?: "EN"
+        return langCode?.lowercase(Locale.getDefault()) ?: "EN"
     }
 
-    fun getGenralFeedback(langCode1: String): String {
+    fun getGenralFeedback(langCode: String): String {
         // With code "EN" the path is "en" + "/contact-us.html", the same page as getContactUsUrl.
-        return "https://www.rewards-portal.example/" + getSupportedLanguage(langCode1).lowercase(Locale.getDefault()) + GENERALFEEDBACKURL
+        return "https://www.rewards-portal.example/" + getSupportedLanguage(langCode).lowercase(Locale.getDefault()) + GENERALFEEDBACKURL
     }
 
-    fun getContactUsUrl(langCode1: String): String {
-        return "https://www.rewards-portal.example/" + getSupportedLanguage(langCode1).lowercase(Locale.getDefault()) + CONTACTUSURL
+    fun getContactUsUrl(langCode: String): String {
+        return "https://www.rewards-portal.example/" + getSupportedLanguage(langCode).lowercase(Locale.getDefault()) + CONTACTUSURL
     }
 
-    fun getFaqUrl(langCode1: String): String {
-        return "https://www.rewards-portal.example/" + getSupportedLanguage(langCode1).lowercase(Locale.getDefault()) + FAQURL
+    fun getFaqUrl(langCode: String): String {
+        return "https://www.rewards-portal.example/" + getSupportedLanguage(langCode).lowercase(Locale.getDefault()) + FAQURL
     }
 
-    fun getBuyPointUrl(langCode1: String): String {
-        return "https://www.rewards-portal.example/" + getSupportedLanguage(langCode1).lowercase(Locale.getDefault()) + BUYPOINT
+    fun getBuyPointUrl(langCode: String): String {
+        return "https://www.rewards-portal.example/" + getSupportedLanguage(langCode).lowercase(Locale.getDefault()) + BUYPOINT
     }
 
-    fun getBenfitUrl(langCode1: String): String {
-        return "https://www.rewards-portal.example/" + getSupportedLanguage(langCode1).lowercase(Locale.getDefault()) + BENEFITSURL
+    fun getBenfitUrl(langCode: String): String {
+        return "https://www.rewards-portal.example/" + getSupportedLanguage(langCode).lowercase(Locale.getDefault()) + BENEFITSURL
     }
 
     fun getLoadTncContentData(): String {
@@ -116,17 +116,17 @@ object LocalStorageHelper {
 
     fun getTierColorCode(
         memberDashboardProfile: MemberDashboard,
-        context1: Activity
+        activity: Activity
     ): Int {
         // Codes are matched against string resources; an empty or unknown code gets the classic
         // colour.
         return when (val tierCode: String = getTierCode(memberDashboardProfile)) {
-            context1.getString(R.string.classic_tier_code) -> context1.getColor(R.color.classictiercolorcode)
-            context1.getString(R.string.silver_tier_code) -> context1.getColor(R.color.silvertiercolorcode)
-            context1.getString(R.string.gold_tier_code) -> context1.getColor(R.color.goldtiercolorcode)
-            context1.getString(R.string.platinum_tier_code) -> context1.getColor(R.color.platinumtiercolorcode)
-            context1.getString(R.string.diamond_tier_code) -> context1.getColor(R.color.diamondtiercolorcode)
-            else -> context1.getColor(R.color.classictiercolorcode)
+            activity.getString(R.string.classic_tier_code) -> activity.getColor(R.color.classictiercolorcode)
+            activity.getString(R.string.silver_tier_code) -> activity.getColor(R.color.silvertiercolorcode)
+            activity.getString(R.string.gold_tier_code) -> activity.getColor(R.color.goldtiercolorcode)
+            activity.getString(R.string.platinum_tier_code) -> activity.getColor(R.color.platinumtiercolorcode)
+            activity.getString(R.string.diamond_tier_code) -> activity.getColor(R.color.diamondtiercolorcode)
+            else -> activity.getColor(R.color.classictiercolorcode)
         }
     }
 
