@@ -26,7 +26,7 @@ import com.norrotor.asr.configs.app.AsrConfigurationUrls
  */
 class NativeBookingViewPagerImageAdapter(
     val activity: FragmentActivity?,
-    private val galleryImagesView1: List<GalleryDetails>?,
+    private val galleryImages: List<GalleryDetails>?,
     private val mListerner: INativeBookingViewPagerImageAdapter
 ) : PagerAdapter() {
     private val mFragmentList: MutableList<Fragment> = ArrayList()
@@ -39,14 +39,14 @@ class NativeBookingViewPagerImageAdapter(
     override fun instantiateItem(container: View, position: Int): Any {
         val view = ImageView(activity)
         view.scaleType = ImageView.ScaleType.FIT_XY
-        if (galleryImagesView1 != null) {
+        if (galleryImages != null) {
             // Entries with a null or empty path still get a page and the click listener, just
             // without a loaded image.
-            if (!galleryImagesView1[position].path.isNullOrEmpty() && galleryImagesView1[position].path != null) {
+            if (!galleryImages[position].path.isNullOrEmpty() && galleryImages[position].path != null) {
                 BitmapFactory.Options().inJustDecodeBounds = true
                 // The decoded value is appended to nativeBookingImageUrls; an empty result skips
                 // loading entirely.
-                val nativeBookingUrls = CommonUtility.decodedImageUrl(galleryImagesView1[position].path ?: "")
+                val nativeBookingUrls = CommonUtility.decodedImageUrl(galleryImages[position].path ?: "")
                 if (nativeBookingUrls.isNotEmpty()){
                     // activity must be non-null here, since its baseContext builds both loader and
                     // request.
@@ -75,7 +75,7 @@ class NativeBookingViewPagerImageAdapter(
         view.setOnClickListener {
             mListerner.goToPortratitFragment(
                 position,
-                galleryImagesView1 ?: emptyList()
+                galleryImages ?: emptyList()
             )
 
         }
@@ -86,8 +86,8 @@ class NativeBookingViewPagerImageAdapter(
     }
 
     override fun getCount(): Int {
-        // galleryImagesView1 must be non-null once the pager asks for a count, or this throws.
-        return galleryImagesView1!!.size
+        // galleryImages must be non-null once the pager asks for a count, or this throws.
+        return galleryImages!!.size
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
