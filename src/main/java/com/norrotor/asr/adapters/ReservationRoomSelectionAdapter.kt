@@ -18,18 +18,18 @@ class ReservationRoomSelectionAdapter(
      * One flag per row, in the same order as listOfReservation. It starts all false and is updated
      * as each row's checkbox changes.
      */
-    var selectedPosition:ArrayList<Boolean> = arrayListOf()
+    var selectedFlags:ArrayList<Boolean> = arrayListOf()
 
     interface OnItemClickListener {
         fun onItemClick(position: List<Boolean>)
     }
 
     /**
-     * Fills the list to the row count so that selectedPosition[position] is always in range.
+     * Fills the list to the row count so that selectedFlags[position] is always in range.
      */
     init {
         for (i in 0 until listOfReservation.size) {
-            selectedPosition.add(false)
+            selectedFlags.add(false)
         }
     }
 
@@ -38,13 +38,13 @@ class ReservationRoomSelectionAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         holder.binding.agreementconsenttv.text = listOfReservation[position]
         holder.binding.termscheckbox.setOnCheckedChangeListener(null)
-        holder.binding.termscheckbox.isChecked = selectedPosition[position]
+        holder.binding.termscheckbox.isChecked = selectedFlags[position]
 
         holder.binding.termscheckbox.setOnCheckedChangeListener { _, isChecked ->
-            selectedPosition[position] = isChecked
+            selectedFlags[position] = isChecked
 
             // Sends the whole flag list, so the listener sees every row's state after each toggle.
-            onItemClickListener?.onItemClick(selectedPosition)
+            onItemClickListener?.onItemClick(selectedFlags)
         }
 
 
