@@ -36,9 +36,8 @@ class ChildComingReservationAdapter(
         var holder = holder as ViewHolder
         holder?.binding?.roomName?.text = reservations.apartmentName
         var gson = Gson()
-        var json = gson.toJson(reservations)
         // The whole reservation is logged as JSON at error level on each bind.
-        Log.e("ChildAdapter", json)
+        Log.e("ChildAdapter", gson.toJson(reservations))
         // An empty room number shows the not-assigned text plus positionn + 1, e.g. positionn 0
         // gives 1. A null roomNumber takes the else branch.
         if (reservations.roomNumber?.isEmpty() == true){
