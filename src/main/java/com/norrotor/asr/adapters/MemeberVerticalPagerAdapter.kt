@@ -9,19 +9,19 @@ import com.norrotor.asr.views.fragments.dashboard.OfferVerticalViewPagerFragment
 
 class MemeberVerticalPagerAdapter(fm: FragmentManager, list : List<AsrOffer>) : FragmentStatePagerAdapter(fm) {
 
-    var dupList = list
+    var offers = list
 
 
     override fun getCount(): Int {
-        return dupList.size
+        return offers.size
     }
 
     /**
-     * A new fragment is built on each call from the offer and its index. After replacing dupList,
+     * A new fragment is built on each call from the offer and its index. After replacing offers,
      * call notifyDataSetChanged to refresh the pages.
      */
     override fun getItem(position: Int): Fragment {
-        return OfferVerticalViewPagerFragment.newInstance(dupList[position],position)
+        return OfferVerticalViewPagerFragment.newInstance(offers[position],position)
     }
 
     override fun getItemPosition(`object`: Any): Int {
