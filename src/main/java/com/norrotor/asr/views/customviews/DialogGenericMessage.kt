@@ -19,7 +19,7 @@ class DialogGenericMessage(context: Context) : Dialog(context, R.style.NewDialog
     private var callback: (() -> Unit)? = null
     private var closeButtonCallback: (() -> Unit)? = null
     /**
-     * True shows the OK button. hideOkButton passes its flag straight here, so hideOkButton(false)
+     * True shows the OK button. showOkButton passes its flag straight here, so showOkButton(false)
      * hides the button.
      */
     private var okButtonVisibilityFlag = true
@@ -75,7 +75,7 @@ class DialogGenericMessage(context: Context) : Dialog(context, R.style.NewDialog
         return this
     }
 
-    fun hideOkButton(flag: Boolean): DialogGenericMessage {
+    fun showOkButton(flag: Boolean): DialogGenericMessage {
         okButtonVisibilityFlag = flag
         return this
     }

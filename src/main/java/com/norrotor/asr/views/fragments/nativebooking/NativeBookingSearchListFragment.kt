@@ -1075,7 +1075,7 @@ class NativeBookingSearchListFragment : ASRBaseFragment(),
             requireActivity()
         ).setTitle(getString(R.string.NB_Search_Confirmation_Children_Policies_title))
             .setMessage(getString(R.string.NB_Search_Confirmation_Children_Policy))
-            .setButtonMessage("").hideOkButton(false)
+            .setButtonMessage("").showOkButton(false)
             .addPositiveCallback { }.show()
     }
 
