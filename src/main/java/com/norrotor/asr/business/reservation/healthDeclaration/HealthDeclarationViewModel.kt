@@ -74,7 +74,7 @@ class HealthDeclarationViewModel : BaseViewModel() {
 
     // region Render
     // ----------------------------- Render --------------------------------------
-    fun getSaluationOptions(): ArrayList<String> {
+    fun getAnswerOptions(): ArrayList<String> {
         val items = arrayListOf<String>()
         // Index 0 is the "Select" placeholder. Yes and No follow at indexes 1 and 2.
         items.add(ASRApplication.applicationContext().getString(R.string.Health_Declaration_form_Select))

@@ -196,7 +196,7 @@ class HealthDeclarationBaseFragment : ASRBaseFragment(), IHealthDeclarationTrave
             val row = HealthDeclarationMutipleQuestionLayoutBinding.inflate(layoutInflater, binding.acknowledgementlayout, true)
             row.salutationtv.text = question.questionText
             row.salutationspinner.adapter = ArrayAdapter(
-                requireContext(), android.R.layout.simple_spinner_dropdown_item, healthDeclarationViewModel.getSaluationOptions()
+                requireContext(), android.R.layout.simple_spinner_dropdown_item, healthDeclarationViewModel.getAnswerOptions()
             )
             row.salutationspinner.tag = question.questionId
             row.salutationspinner.onItemSelectedListener = QuestionSpinnerListener(row.salutationspinner, this, question)
