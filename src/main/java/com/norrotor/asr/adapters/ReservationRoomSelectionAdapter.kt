@@ -21,7 +21,7 @@ class ReservationRoomSelectionAdapter(
     var selectedFlags:ArrayList<Boolean> = arrayListOf()
 
     interface OnItemClickListener {
-        fun onItemClick(position: List<Boolean>)
+        fun onItemClick(selectedFlags: List<Boolean>)
     }
 
     /**

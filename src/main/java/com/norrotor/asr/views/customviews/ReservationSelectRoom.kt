@@ -52,12 +52,12 @@ class ReservationSelectRoom(
                 // Each change delivers the full selection list. Proceed stays enabled only while
                 // at least one entry is true. Its click handler is replaced on every change so it
                 // passes the latest list, and no handler exists before the first change.
-                override fun onItemClick(position: List<Boolean>) {
-                    binding.proceedbtn.isEnabled = position.contains(true)
+                override fun onItemClick(selectedFlags: List<Boolean>) {
+                    binding.proceedbtn.isEnabled = selectedFlags.contains(true)
                     binding.proceedbtn.setOnClickListener {
                         // callback is lateinit. If roomSelectionCallback was never called, tapping
                         // Proceed throws UninitializedPropertyAccessException.
-                        callback(position)
+                        callback(selectedFlags)
                     }
                 }
             })
