@@ -21,7 +21,7 @@ class NotificationViewModel : BaseViewModel() {
     private val _reservationsLiveData = MutableLiveData<List<Reservations>>()
     val reservationsLiveDataFromLocalDB: LiveData<List<Reservations>>
         get() = _reservationsLiveData
-    var liveDataLogin: LiveData<List<PropertyDetails>>? = null
+    var propertyDetailsLiveData: LiveData<List<PropertyDetails>>? = null
 
     /**
      * Returns a List of Notifications.
@@ -42,9 +42,9 @@ class NotificationViewModel : BaseViewModel() {
     }
 
     fun getPropertyDetailsDb(context: Context):LiveData<List<PropertyDetails>>?{
-        // Each call replaces liveDataLogin, so earlier observers stay on the previous LiveData.
-        liveDataLogin =PropertyInfoRepository.getPropertyDetails(context)
-        return liveDataLogin
+        // Each call replaces propertyDetailsLiveData, so earlier observers stay on the previous LiveData.
+        propertyDetailsLiveData =PropertyInfoRepository.getPropertyDetails(context)
+        return propertyDetailsLiveData
     }
 
     fun handleDeleteNotification(notification: AsrNotification?, context: Context){
