@@ -103,7 +103,7 @@ class CancelledReservationFragment : ASRBaseFragment() {
                 startPage = cancelledReservations.size
                 endPage = cancelledReservations.size + 10
             }
-            parsePastReservationResponse(cancelledReservations)
+            parseCancelledReservationResponse(cancelledReservations)
         }
         // A result on "requestKey1" drops everything loaded so far and restarts paging from the
         // first range.
@@ -134,7 +134,7 @@ class CancelledReservationFragment : ASRBaseFragment() {
             binding.swipeRefreshLayout.isRefreshing = false
             binding.pastReservationLoader.visibility = View.GONE
             if (listOfReservationInfo?.reservations != null) {
-                parsePastReservationResponse(listOfReservationInfo.reservations)
+                parseCancelledReservationResponse(listOfReservationInfo.reservations)
             } else {
                 isLoading = false
 
@@ -213,9 +213,9 @@ class CancelledReservationFragment : ASRBaseFragment() {
         }
     }
 
-    //Parse past reservation api response
+    //Parse cancelled reservation api response
     //and arrange items in list position wise
-    fun parsePastReservationResponse(listOfReservation: List<Reservations>) {
+    fun parseCancelledReservationResponse(listOfReservation: List<Reservations>) {
 
         // itemsList is rebuilt on every call while mainList keeps growing across pages, so
         // grouping always covers everything loaded so far.
