@@ -145,8 +145,8 @@ class ForceUpdateActivity : AsrBaseActivity() {
     private fun setCopyRightLanguage() {
         // A rooted device gets the rooted-device text and no update button, leaving only the close
         // icon.
-        val isProductionBuild: Boolean = (application as ASRApplication).isCurrentDeviceRooted()
-        if (isProductionBuild) {
+        val isRooted: Boolean = (application as ASRApplication).isCurrentDeviceRooted()
+        if (isRooted) {
             contentMessageText.text = getString(R.string.Model_rooted_device_Message)
             contentTitleText.text = getString(R.string.Model_rooted_device_title)
             updatenew.visibility = View.GONE
