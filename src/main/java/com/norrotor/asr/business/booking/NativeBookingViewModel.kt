@@ -646,7 +646,7 @@ class NativeBookingViewModel : BaseViewModel() {
                 )
                 formattedAmount = convAmount
             } else {
-                ASRLoger.writeLine(4, "aAmount.toDouble()", aAmount)
+                ASRLoger.writeLine(Log.INFO, "aAmount.toDouble()", aAmount)
                 convAmount = String.format("%,-10.2f",  aAmount.toDouble())
                 formattedAmount = convAmount.trim()
             }

@@ -1,6 +1,7 @@
 package com.norrotor.asr.views.fragments.nativebooking
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -287,7 +288,7 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
         }
         catch (e : Exception){
             ASRLoger.writeLine(
-                4,
+                Log.INFO,
                 "Addon Fragment ", e.printStackTrace().toString()
             )
         }

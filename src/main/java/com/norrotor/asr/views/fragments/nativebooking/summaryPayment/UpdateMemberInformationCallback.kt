@@ -1,6 +1,7 @@
 package com.norrotor.asr.views.fragments.nativebooking.summaryPayment
 
 import android.os.Bundle
+import android.util.Log
 import androidx.fragment.app.setFragmentResult
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -26,7 +27,7 @@ class UpdateMemberInformationCallback(
         when (result) {
             is NetworkResult.Success -> {
                 AsrProgressIndicator.dialogDismiss()
-                ASRLoger.writeLine(4, "Success", result.data.toString())
+                ASRLoger.writeLine(Log.INFO, "Success", result.data.toString())
                 // The singleton is saved from userInfoToUpdate, the values that were sent, not
                 // from anything in result.data.
                 UserInfoSingleTon.saveInfo(userInfoToUpdate)
@@ -54,7 +55,7 @@ class UpdateMemberInformationCallback(
             is NetworkResult.Loading -> {
                 // Loading only logs. The progress indicator is dismissed only on Success and
                 // Error.
-                ASRLoger.writeLine(4, "Loading", "")
+                ASRLoger.writeLine(Log.INFO, "Loading", "")
             }
             is NetworkResult.Error -> {
                 AsrProgressIndicator.dialogDismiss()
