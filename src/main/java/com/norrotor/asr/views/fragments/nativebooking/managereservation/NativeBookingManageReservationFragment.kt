@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
@@ -413,8 +414,7 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         popUpString.append(descriptionString)
 
         val spantoapp = SpannableString("" + reservationList)
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spantoapp.setSpan(StyleSpan(Typeface.BOLD), 0, spantoapp.length, 33)
+        spantoapp.setSpan(StyleSpan(Typeface.BOLD), 0, spantoapp.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spantoapp.setSpan(ForegroundColorSpan(Color.BLACK), 0, spantoapp.length, 0)
         popUpString.append(spantoapp)
 
