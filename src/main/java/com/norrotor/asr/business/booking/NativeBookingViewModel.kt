@@ -2339,7 +2339,7 @@ class NativeBookingViewModel : BaseViewModel() {
     }
 
 
-    fun getCreditCardList_2(): MutableLiveData<CreditCardOutput> {
+    fun getCreditCardList(): MutableLiveData<CreditCardOutput> {
 
         val input = CreditCardInput(
             Utility.createRandomString(),

@@ -40,7 +40,7 @@ class PopularDestinationViewModel : BaseViewModel() {
 
 
     //Executing API call
-    fun getPopularDestination_2() {
+    fun getPopularDestination() {
         // Loading is set synchronously so observers see it before the request starts;
         // viewModelScope runs on the main thread, so setting value directly is allowed.
         _popularDestination.value = ApiState.Loading()

@@ -62,7 +62,7 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
         return OdxRepository.getBuyVoucherPaymentUrl(odxToken, buyVoucherPurchaseRequest)
     }
 
-    fun getCreditCardList_2(): MutableLiveData<CreditCardOutput> {
+    fun getCreditCardList(): MutableLiveData<CreditCardOutput> {
         val messageId: String = Utility.createRandomString()
         val memberId: String = UserInfoSingleTon.info.profile.memberId.toString()
         val creditCardInput = CreditCardInput(messageId = messageId, ccId = "", memberId = memberId)

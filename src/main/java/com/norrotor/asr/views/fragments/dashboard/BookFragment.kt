@@ -157,7 +157,7 @@ class BookFragment : ASRBaseFragment(), IShopBottomSheet, UpdateProfileData,
         }
 
         // API popular destination
-        viewModel.getPopularDestination_2()
+        viewModel.getPopularDestination()
         observePopularDestinationList()
 
         // Flash Sale & Staycation Combined

@@ -282,7 +282,7 @@ class BuyVoucherSummaryFragment : ASRBaseFragment(), TextWatcher, IBuyPointsPaym
         AsrProgressIndicator.showProgressIndicator(requireActivity(), false)
         buyVoucherSummaryViewModel.getGlobalPropertyConfigurations().observe(viewLifecycleOwner) { list ->
             if (!list.isNullOrEmpty()) buyVoucherSummaryViewModel.processGlobalProperties(list)
-            buyVoucherSummaryViewModel.getCreditCardList_2().observe(viewLifecycleOwner) { output ->
+            buyVoucherSummaryViewModel.getCreditCardList().observe(viewLifecycleOwner) { output ->
                 AsrProgressIndicator.dialogDismiss()
                 val cards = output?.creditCards
                 buyVoucherSummaryViewModel.creditCardList =

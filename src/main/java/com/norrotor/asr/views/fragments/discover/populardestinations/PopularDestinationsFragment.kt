@@ -67,13 +67,13 @@ class PopularDestinationsFragment : ASRBaseFragment() {
         // This starts a new fetch on the already observed LiveData, and the refresh
         // spinner is cleared at once, not when data arrives.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.getPopularDestination_2()
+            viewModel.getPopularDestination()
             binding.swipeRefreshLayout.isRefreshing = false
         }
 
         // The fetch starts before observing; LiveData hands the latest state to a new observer, so
         // a result that arrives early is still delivered.
-        viewModel.getPopularDestination_2()
+        viewModel.getPopularDestination()
         observePopularDestinationList()
     }
 

@@ -1232,7 +1232,7 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
             AsrProgressIndicator.showProgressIndicator(requireContext(), false)
             // Every emission dismisses the progress indicator shown above, including one with no
             // cards.
-            nativebookingviewmodel.getCreditCardList_2().observe(viewLifecycleOwner) { output ->
+            nativebookingviewmodel.getCreditCardList().observe(viewLifecycleOwner) { output ->
                 AsrProgressIndicator.dialogDismiss()
                 // A null response or empty card list leaves an empty list, not the previous one.
                 if (output?.creditCards != null && output.creditCards!!.isNotEmpty()) {
