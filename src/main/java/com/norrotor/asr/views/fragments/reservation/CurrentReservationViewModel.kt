@@ -179,7 +179,7 @@ class CurrentReservationViewModel : ReservationViewModel() {
                 Utility.userPreferenceLanguage.lowercase(Locale.ROOT)
         val listOfDestinations: ArrayList<GetTripPropertyRequest.Destination> = ArrayList()
         for (response in array) {
-            val destinationType =
+            val destinationNameType =
                 if (response.propertyDetails.city.isNullOrEmpty()) "COUNTRY" else "CITY"
             // The name falls back from city to country, then to an empty string. Empty names are
             // deduplicated like any other name.
