@@ -111,22 +111,12 @@ class AuthInterceptor : Interceptor {
 
 
     internal fun newRelicAPILog(request: Request, response: Response) {
-        val requestBody = request.body
-        val buffer = Buffer()
-        requestBody?.writeTo(buffer)
-        val requestData = buffer.readUtf8()
         val requestUrl = request.url.toString()
-        // peekBody leaves the response stream unconsumed, so the caller can still read it. The
-        // whole body is buffered in memory.
-        val responseData = response.peekBody(Long.MAX_VALUE).string()
 
         val hashMap: HashMap<String, String> = HashMap<String, String>()
-        // Bodies of refresh-gateway calls are never logged. Only their "t" query value is
-        // recorded.
-        if (!requestUrl.contains("asr_app_api")) {
-            hashMap["ApiRequest"] = requestData
-            hashMap["Response"] = responseData
-        } else {
+        // Request and response bodies carry payment and personal data, so no call's bodies are
+        // sent to analytics. Refresh-gateway calls also record their "t" query value.
+        if (requestUrl.contains("asr_app_api")) {
             hashMap["TVal"] = getRequestForRefreshTokenUrl(requestUrl) ?: ""
         }
         // Falls back to the full URL when no endpoint can be parsed.
