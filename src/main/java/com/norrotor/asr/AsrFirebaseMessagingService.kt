@@ -113,12 +113,11 @@ class AsrFirebaseMessagingService : FirebaseMessagingService() {
         val hubListenConnectionString =
             "Endpoint=sb://notificationhub-namespace.example/;SharedAccessKeyName=DefaultListenSharedAccessSignature;SharedAccessKey=YOUR_SHARED_ACCESS_KEY"
         val templateName = "defaultTemplate"
-        try {
-            // The hub calls below do network work, so they run on a worker thread. Exceptions
-            // thrown inside the thread do not reach this catch, which only covers creating and
-            // starting it.
-            val thread =
-                Thread {
+        // The hub calls below do network work, so they run on a worker thread, and the try runs
+        // inside it so that a failed registration is caught and traced.
+        val thread =
+            Thread {
+                try {
                     // Register the token with the notification hub.
                     val hub =
                         NotificationHub(hubName, hubListenConnectionString, ASRApplication.applicationContext())
@@ -154,21 +153,21 @@ class AsrFirebaseMessagingService : FirebaseMessagingService() {
                         data["registrationId"] = registration.registrationId.toString()
                         AsrNewRelicEvent.traceNewRelicEvent("RegisterUserToFirebase","User successfully registered to Firebase for fcmV1",data)
                     }
+                } catch (e: Exception) {
+                    Log.d(
+                        TAG,
+                        "Error registering device:(" + e.localizedMessage + ")"
+                    )
+                    var data = hashMapOf<String,String>()
+                    if (UserInfoSingleTon.info.profile.memberId.isNullOrEmpty().not()) {
+                        data["memberId"] = UserInfoSingleTon.info.profile.memberId ?: ""
+                    }
+                    data["deviceToken"] = token
+                    data["error"] = "Error registering device:(" + e.localizedMessage + ")"
+                    AsrNewRelicEvent.traceNewRelicEvent("RegisterUserToFirebase","User registration failed to Firebase for fcmV1",data)
                 }
-            thread.start()
-        } catch (e: Exception) {
-            Log.d(
-                TAG,
-                "Error registering device:(" + e.localizedMessage + ")"
-            )
-            var data = hashMapOf<String,String>()
-            if (UserInfoSingleTon.info.profile.memberId.isNullOrEmpty().not()) {
-                data["memberId"] = UserInfoSingleTon.info.profile.memberId ?: ""
             }
-            data["deviceToken"] = token
-            data["error"] = "Error registering device:(" + e.localizedMessage + ")"
-            AsrNewRelicEvent.traceNewRelicEvent("RegisterUserToFirebase","User registration failed to Firebase for fcmV1",data)
-        }
+        thread.start()
     }
 
     /**
