@@ -25,7 +25,7 @@ class NativeBookingSelectionAddonsListItemAdapter(
 ) :
     RecyclerView.Adapter<NativeBookingSelectionAddonsListItemAdapter.AddOnsHolder>() {
 
-    private var nativeBookingJourneyType: NativeBookingJourneyType? = null
+    var nativeBookingJourneyType: NativeBookingJourneyType? = null
 
     inner class AddOnsHolder(val binding: NativeBookingSelectionAddOnsListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         val defaultScaleType: ImageView.ScaleType = binding.selectedpropertythumbnailimage.scaleType

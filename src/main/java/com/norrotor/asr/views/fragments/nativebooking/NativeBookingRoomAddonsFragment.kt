@@ -265,6 +265,7 @@ class NativeBookingRoomAddonsFragment : ASRBaseFragment(), INativeBookingAddOnsA
                     .displaySelectedRoomsList?.get(pos)?.first?.maxOccupancy  ?:"",
                 this
             )
+            adapter.nativeBookingJourneyType = journeyType
             recyclerView.setAdapter(adapter)
             binding.filteradditionlinlayout.addView(customview)
             if(pos==0){
