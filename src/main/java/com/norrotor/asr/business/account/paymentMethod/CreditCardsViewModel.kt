@@ -169,9 +169,9 @@ class CreditCardsViewModel : BaseViewModel() {
             )
             .setNegativeButtonText(ASRApplication.applicationContext().getString(R.string.Modal_remove_default_payment_method_no_thanks))
             .addPositiveCallback {
+                removeCreditCard(creditCard)
             }
             .addNegativeCallback {
-                removeCreditCard(creditCard)
             }.show()
     }
 
