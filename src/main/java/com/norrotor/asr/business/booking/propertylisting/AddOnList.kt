@@ -112,7 +112,7 @@ class AddOnList : Serializable {
         return if (serviceInventoryCode.isNullOrEmpty()) {
             false
         } else {
-            serviceInventoryCode?.substring(0, 5).equals("addon", true)
+            serviceInventoryCode?.take(5).equals("addon", true)
         }
     }
 
@@ -125,7 +125,7 @@ class AddOnList : Serializable {
         return if (serviceInventoryCode.isNullOrEmpty()) {
             ""
         } else {
-            val serviceCode = serviceInventoryCode?.substring(0, 2)
+            val serviceCode = serviceInventoryCode?.take(2)
             if (serviceCode.equals("", true) || serviceCode.equals("", true)) {
                 serviceCode?.substring(0, 2) ?: ""
             } else {
