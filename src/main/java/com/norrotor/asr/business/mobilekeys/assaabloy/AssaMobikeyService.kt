@@ -1,9 +1,11 @@
 package com.norrotor.asr.business.mobilekeys.assaabloy
 
+import android.app.Application
 import com.assaabloy.mobilekeys.api.MobileKeysApiErrorCode
 import com.assaabloy.mobilekeys.api.MobileKeysException
 import com.assaabloy.mobilekeys.api.ble.OpeningResult
 import com.assaabloy.mobilekeys.api.ble.Reader
+import com.norrotor.asr.ASRApplication
 import java.util.Dictionary
 
 /// ASSA ABLOY MobiKeys service wrapper
@@ -54,6 +56,8 @@ class AssaMobikeyService(
     private fun createAssaMobiKey() {
         if (assaMobiKeys == null) {
             assaMobiKeys = AssaMobiKeys()
+            // Hands the new instance its SDK API, through which start and setup report back.
+            AssaMobiKeyApi(vendorConfig).initializeMobileKeysApi(ASRApplication.applicationContext() as Application, assaMobiKeys!!)
         }
     }
 
