@@ -16,6 +16,8 @@ import com.legic.mobile.sdk.api.types.NeonFile
 import java.time.LocalDate
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
+import com.norrotor.asr.business.mobilekeys.saflok.service.GcmIdListenerService
+import com.norrotor.asr.business.mobilekeys.saflok.service.GcmRegistrationIntentService
 import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.fragments.reservation.CurrentReservationFragment
 import com.norrotor.asr.views.fragments.reservation.assaabloymobilekey.AssaAbloyKeySettingsFragment
@@ -25,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -128,6 +131,16 @@ class MobileKeyTest {
             sdk.setReaderInRange(null)
             sdk.setIssuedNeonFiles(emptyList())
         }
+    }
+
+    @Test
+    fun refreshedPushTokenReachesTheRegistrationService() {
+        // The push token of the LEGIC SDK is refreshed: the listener starts the service that handles the new token.
+        val listener = Robolectric.buildService(GcmIdListenerService::class.java).create().get()
+        listener.onTokenRefresh()
+        val started = shadowOf(listener).nextStartedService
+        assertEquals(GcmRegistrationIntentService::class.java.name, started.component!!.className)
+        Robolectric.buildService(GcmRegistrationIntentService::class.java, started).create().startCommand(0, 1).destroy()
     }
 
     @Test

@@ -8,8 +8,7 @@ import android.util.Log
  * Handles the new push token after [GcmIdListenerService]
  * got notified that the token has changed.
  */
-class GcmRegistrationIntentService(
-        name: String) : IntentService(name) {
+class GcmRegistrationIntentService : IntentService("GcmRegistrationIntentService") {
 
     private val ADB = "LEGIC-SDK-QUICKSTART"
 
