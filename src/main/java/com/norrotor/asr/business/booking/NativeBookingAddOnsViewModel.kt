@@ -152,7 +152,7 @@ class NativeBookingAddOnsViewModel {
 
                                 // Update room charges
                                 pair.second.totalAddOnsChargesRoomWisePropertyCurrency = ((pair.second.totalAddOnsChargesRoomWisePropertyCurrency?.toDouble()?:0.0) + it.addOnLineItemAmountPropertyCurrency.toDouble()).toString()
-                                pair.second.totalChargesRoomWisePropertyCurrency = ((((it.addOnLineItemAmountPropertyCurrency.toDouble() + (pair.second.totalTax?.toDouble()?:0.0) + (pair.second.totalStayRate?.toDouble()?:0.0)) + pair.second.taxes?.sumOf { it.calculatedTaxAmount?.toDouble()?:0.0 }!!)).toString())
+                                pair.second.totalChargesRoomWisePropertyCurrency = (((((pair.second.totalAddOnsChargesRoomWisePropertyCurrency?.toDouble()?:0.0) + (pair.second.totalTax?.toDouble()?:0.0) + (pair.second.totalStayRate?.toDouble()?:0.0)) + pair.second.taxes?.sumOf { it.calculatedTaxAmount?.toDouble()?:0.0 }!!)).toString())
                             }
                         }
 
@@ -257,7 +257,7 @@ class NativeBookingAddOnsViewModel {
 
                         // Update room charges
                         pair.second.totalAddOnsChargesRoomWisePropertyCurrency = ((pair.second.totalAddOnsChargesRoomWisePropertyCurrency?.toDouble()?:0.0) + it.addOnLineItemAmountPropertyCurrency.toDouble()).toString()
-                        pair.second.totalChargesRoomWisePropertyCurrency = (((it.addOnLineItemAmountPropertyCurrency.toDouble() + (pair.second.totalTax?.toDouble()?:0.0) + (pair.second.totalStayRate?.toDouble()?:0.0)) + pair.second.taxes?.sumOf { it.calculatedTaxAmount?.toDouble()?:0.0 }!!)).toString()
+                        pair.second.totalChargesRoomWisePropertyCurrency = ((((pair.second.totalAddOnsChargesRoomWisePropertyCurrency?.toDouble()?:0.0) + (pair.second.totalTax?.toDouble()?:0.0) + (pair.second.totalStayRate?.toDouble()?:0.0)) + pair.second.taxes?.sumOf { it.calculatedTaxAmount?.toDouble()?:0.0 }!!)).toString()
                     }
 
 
