@@ -37,8 +37,8 @@ class PurchaseInboxTest {
 
     private fun points(email: String) = Regex("\"points\":(\\d+)").find(AppRunner.backend.member(email)!!)!!.groupValues[1].toLong()
 
-    /** The payment page the screen opened: the member pays there, the provider sends the browser back to the app. */
-    private fun payOnThePaymentPage(main: MainActivity) {
+    /** The payment page the screen opened: the member pays there, the provider sends the browser back to the app, with [extra] after the transaction id. */
+    private fun payOnThePaymentPage(main: MainActivity, extra: String = "") {
         var payment: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitFor("the payment page") { shadowOf(main).nextStartedActivityForResult?.also { payment = it } != null }
         val page = AppRunner.start(payment!!.intent)
@@ -46,7 +46,7 @@ class PurchaseInboxTest {
         assertTrue(id in AppRunner.backend.transactionIds())
         assertTrue(AppRunner.backend.markPaid(id))
         val web = page.findViewById<WebView>(R.id.webview)
-        shadowOf(web).webViewClient.onPageStarted(web, AppRunner.backend.baseUrl() + "lodging/odx/mobile/v1/paymentreturn?transaction_id=" + id, null)
+        shadowOf(web).webViewClient.onPageStarted(web, AppRunner.backend.baseUrl() + "lodging/odx/mobile/v1/paymentreturn?transaction_id=" + id + extra, null)
         shadowOf(main).receiveResult(payment!!.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
     }
 
@@ -70,7 +70,8 @@ class PurchaseInboxTest {
         assertEquals(main.getString(R.string.Buy_points_selected_points, "5,000"), view<TextView>(main, R.id.noofpointsvalue).text.toString())
         assertTrue(view<TextView>(main, R.id.amtpaidvalue).text.matches(Regex("[\\d,]+\\.\\d\\d")))
         click(main, R.id.paymentbutton, 2)
-        payOnThePaymentPage(main)
+        // The provider's return address carries a second parameter after the transaction id.
+        payOnThePaymentPage(main, "&status=success")
         waitFor("the confirmation") { screen(main) == "BuyPointsConfirmationFragment" }
         assertEquals(before + 5_000 + 500, points("alice.tan@example.com"))
         // The confirmation names the order the backend recorded the purchase under.

@@ -216,8 +216,7 @@ class MaintainTierViewModel : BaseViewModel() {
     }
 
     private fun getTransactionIdFromUrl(redirectUrl: String): String {
-        val urlPartsList = redirectUrl.split('=')
-        return urlPartsList.get(1)
+        return redirectUrl.substringAfter('=', "").substringBefore('&')
     }
 
 

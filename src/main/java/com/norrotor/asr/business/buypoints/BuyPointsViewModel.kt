@@ -202,7 +202,7 @@ class BuyPointsViewModel : BaseViewModel() {
     }
 
     private fun getTransactionIdFromUrl(redirectUrl: String): String {
-        return redirectUrl.split("=")[1]
+        return redirectUrl.substringAfter("=", "").substringBefore("&")
     }
 
     private fun generateOrderId(): String {

@@ -114,7 +114,7 @@ class CreditCardsViewModel : BaseViewModel() {
 
 
     private fun getTransactionID(redirectUrl: String): String {
-        return redirectUrl.split('=')[1]
+        return redirectUrl.substringAfter('=', "").substringBefore('&')
     }
 
     fun processCreditCards(creditCards: List<CreditCard>) {

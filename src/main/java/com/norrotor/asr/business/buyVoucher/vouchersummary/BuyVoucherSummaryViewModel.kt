@@ -136,8 +136,7 @@ class BuyVoucherSummaryViewModel : BaseViewModel() {
     }
 
     private fun getTransactionIdFromUrl(redirectUrl: String): String {
-        val urlSegments = redirectUrl.split('=')
-        return urlSegments[1]
+        return redirectUrl.substringAfter('=', "").substringBefore('&')
     }
 
     fun getVoucherFromCartDB(context: Context): LiveData<List<Voucher>> {

@@ -43,7 +43,7 @@ class MaintainTierSummaryPaymentFragment : ASRBaseFragment(), IBuyPointsPaymentA
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                     // If the "TransactionId" extra is missing, toString on the null gives the text
-                    // "null", which is still sent for a status check.
+                    // "null", which still starts a status check, sent with an empty transaction id.
                     val paymentId: String =
                         result.data?.getStringExtra("TransactionId").toString()
                     processRedirectUrl(paymentId)

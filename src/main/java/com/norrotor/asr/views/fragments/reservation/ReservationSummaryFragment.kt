@@ -1165,10 +1165,9 @@ class ReservationSummaryFragment : ASRBaseFragment() {
     }
 
     private fun getTransactionIdFromUrl(redirectUrl: String): String {
-        // Returns the text between the first and second "=", e.g. "done?TransactionId=123" gives
-        // "123".
-        val urlSplit = redirectUrl.split('=')
-        return urlSplit[1]
+        // Returns the text after the first "=" up to the next "&", e.g.
+        // "done?TransactionId=123&status=ok" gives "123"; without an "=" it gives "".
+        return redirectUrl.substringAfter('=', "").substringBefore('&')
     }
 
     // Complete transaction status check
