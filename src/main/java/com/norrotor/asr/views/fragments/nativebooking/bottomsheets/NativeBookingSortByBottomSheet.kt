@@ -261,15 +261,14 @@ class NativeBookingSortByBottomSheet(
             nativeBookingViewModel.propertyInfoModel.selectedStayCodePosition = pos
             selectedOption = sortingOptions[pos]
         } else {
-            selectedOption = sortingOptions[pos]
-            nativeBookingViewModel.propertyInfoModel.selectedSortCodePosition = pos
-
             // Rate-based sorting is not applied when no rate data is available
-            if (!nativeBookingViewModel.isRateDataAvailable && (selectedOption == PropertyListSortingOptions.LowestRate
-                        || selectedOption == PropertyListSortingOptions.HighestRate)
+            if (!nativeBookingViewModel.isRateDataAvailable && (sortingOptions[pos] == PropertyListSortingOptions.LowestRate
+                        || sortingOptions[pos] == PropertyListSortingOptions.HighestRate)
             ) {
                 return
             }
+            selectedOption = sortingOptions[pos]
+            nativeBookingViewModel.propertyInfoModel.selectedSortCodePosition = pos
         }
         // Redraws the list so the new selection shows.
         reloadPropertyAdapterUI()
