@@ -32,7 +32,7 @@ class NativeBookingAddOnsViewModel {
         if (serviceInventoryCode.isNullOrEmpty()) {
             return ""
         }
-        val product = serviceInventoryCode.substring(startIndex = 0, endIndex = 2)
+        val product = serviceInventoryCode.take(2)
         return if (product.lowercase() == "" || product.lowercase() == "") {
             serviceInventoryCode.substring(startIndex = 0, endIndex = 2)
         } else {
