@@ -20,6 +20,8 @@ class AsrHorizontalViewPager : ViewPager {
     }
 
     private fun init() {
+        // Pages are drawn in reverse order, so the current page is drawn over the next one.
+        setPageTransformer(true, HorizontalPageTransformer())
         // Turns off the edge glow when dragging past the first or last page.
         setOverScrollMode(OVER_SCROLL_NEVER)
     }
