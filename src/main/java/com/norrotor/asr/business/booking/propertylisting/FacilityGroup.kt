@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * displayFacilities keeps only facilities with a non-blank name, and is empty when facilities is
- * null. It is set once at construction and kept out of serialisation, and copy() reuses it as it
- * stands.
+ * null. It is worked out from facilities each time it is read and kept out of serialisation.
  */
 data class FacilityGroup(
     @SerializedName("entityName")
@@ -15,7 +14,7 @@ data class FacilityGroup(
     @SerializedName("refFacilityGroup")
     val refFacilityGroup: String?,
     @SerializedName("facilities")
-    val facilities: List<FacilityGroupFacilities>?,
-    @Transient
-    val displayFacilities: List<FacilityGroupFacilities>? = facilities?.filter { !it.name.isNullOrBlank() } ?: emptyList()
-)
+    val facilities: List<FacilityGroupFacilities>?
+) {
+    val displayFacilities: List<FacilityGroupFacilities> get() = facilities?.filter { !it.name.isNullOrBlank() } ?: emptyList()
+}
