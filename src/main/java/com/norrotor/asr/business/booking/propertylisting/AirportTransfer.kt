@@ -3,15 +3,16 @@ package com.norrotor.asr.business.booking.propertylisting
 import com.google.gson.annotations.SerializedName
 
 /**
- * displayDescription is a constructor default that Gson never reads from or writes to JSON. Null
- * or empty descriptions pass through unchanged. Others are inserted unescaped, so their markup
- * renders as HTML.
+ * displayDescription is worked out from description each time it is read, and Gson never reads it
+ * from or writes it to JSON. Null or empty descriptions pass through unchanged. Others are
+ * inserted unescaped, so their markup renders as HTML.
  */
 data class AirportTransfer(
     @SerializedName("description") val description: String?,
-    @SerializedName("title") val title: String?,
+    @SerializedName("title") val title: String?
+) {
     // Non-empty descriptions are wrapped in an HTML page that uses the app font
-    @Transient val displayDescription: String? =
+    val displayDescription: String? get() =
         if (description.isNullOrEmpty()) description else
             "<html>\r\n" +
                     "<head>" +
@@ -22,4 +23,4 @@ data class AirportTransfer(
                     "</style>" +
                     "</head>\r\n" +
                     "<body>" + description + "</body </html>"
-)
+}
