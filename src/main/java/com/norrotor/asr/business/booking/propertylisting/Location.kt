@@ -17,7 +17,8 @@ data class Location (
     @SerializedName("description") val description: String?,
     @SerializedName("gettingToProperty") val gettingToProperty: GettingToProperty?,
     @SerializedName("publicTransport") val publicTransport: PublicTransport?,
-    @SerializedName("airportTransfer") val airportTransfer: AirportTransfer?,
-    @Transient val displayMapImage: String? = if (mapImage.isNullOrEmpty()) null else "${AsrConfigurationUrls.nativeBookingImageUrls}$mapImage"
+    @SerializedName("airportTransfer") val airportTransfer: AirportTransfer?
+) {
+    val displayMapImage: String? get() = if (mapImage.isNullOrEmpty()) null else "${AsrConfigurationUrls.nativeBookingImageUrls}$mapImage"
 
-)
+}

@@ -10,9 +10,9 @@ data class PublicTransport(
     @SerializedName("description")
     val description: String?,
     @SerializedName("title")
-    val title: String?,
+    val title: String?
+) {
     // wraps the description in HTML that applies the custom font for display
-    @Transient
-    val displayDescription: String? =
+    val displayDescription: String? get() =
         if (description.isNullOrBlank()) description else "<html>\r\n<head><meta name = 'viewport' content = 'width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no' > <style>@font-face { font-family: 'CustomFont'; src: url('file:///android_res/font/opensans.ttf'); } body { font-family: 'CustomFont'; }</style></head>\r\n<body>" + "$description</body </html>"
-)
+}
