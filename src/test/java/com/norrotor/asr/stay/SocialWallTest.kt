@@ -72,12 +72,16 @@ class SocialWallTest {
         AppRunner.idle(2)
     }
 
-    /** Picks the nickname [name] on the join screen and waits for the wall's feed. */
-    private fun join(main: Activity, name: String): HomeFeedAllPostsFragment {
+    /** Picks the nickname [name] on the join screen (first reading the terms there and closing them, if [readTerms]) and waits for the wall's feed. */
+    private fun join(main: Activity, name: String, readTerms: Boolean = false): HomeFeedAllPostsFragment {
         val join = shown(main, SocialWallFragment::class.java).requireView()
         join.findViewById<TextView>(R.id.nicknameet).text = name
         val button = join.findViewById<View>(R.id.socialButton)
         await(main, "nickname $name not accepted") { button.takeIf { it.isEnabled } }
+        if (readTerms) {
+            tap(join.findViewById(R.id.viewtermstext))
+            tap(AppRunner.next(main).findViewById(R.id.imageView1))
+        }
         tap(button)
         return shown(main, HomeFeedAllPostsFragment::class.java)
     }
@@ -140,11 +144,14 @@ class SocialWallTest {
     @Test
     fun joinedResidentPostsOnTheWall() {
         val main = openWall()
-        val feed = join(main, "gina_runs")
+        val feed = join(main, "gina_runs", readTerms = true)
         assertEquals("gina_runs", JsonParser.parseString(AppRunner.backend.member("gina.wall@example.com")).asJsonObject
             .get("lyfUserName").asString)
         post(main, feed, "Anyone up for a run at 7 tomorrow?")
-        await(main, "the new post is not in the feed") { Stays.shownText(feed.requireView(), "Anyone up for a run at 7 tomorrow?") }
+        var row = await(main, "the new post is not in the feed") { Stays.shownText(feed.requireView(), "Anyone up for a run at 7 tomorrow?") }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        // Her post is signed with the nickname she typed, though she read the terms before saving it.
+        assertEquals("gina_runs", row.findViewById<TextView>(R.id.personnameText).text.toString())
         assertFalse(Stays.texts(feed.requireView()).contains(main.getString(R.string.Social_wall_no_posts_yet)))
         val stored = storedPosts().single()
         assertEquals("Anyone up for a run at 7 tomorrow?", stored.get("content").asString)

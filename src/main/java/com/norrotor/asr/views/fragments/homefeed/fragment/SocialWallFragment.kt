@@ -142,7 +142,7 @@ class SocialWallFragment : ASRBaseFragment() {
                 }
                 is ApiState.Error -> {
                     // The error dialog is shown only while the view binding is still set, that is,
-                    // before onStop.
+                    // before onDestroyView.
                     if (binding?.root != null) {
                         AsrProgressIndicator.dialogDismiss()
                         val title = requireActivity().getString(R.string.Unexpected_error_popup_title)
@@ -224,11 +224,11 @@ class SocialWallFragment : ASRBaseFragment() {
         }
     }
 
-    override fun onStop() {
-        // After onStop every binding?.let block and binding?.root check here becomes a no-op. Late
-        // LiveData deliveries then update no views and show no dialogs.
+    override fun onDestroyView() {
+        // After onDestroyView every binding?.let block and binding?.root check here becomes a
+        // no-op. Late LiveData deliveries then update no views and show no dialogs.
         binding = null
-        super.onStop()
+        super.onDestroyView()
     }
 
     /**
