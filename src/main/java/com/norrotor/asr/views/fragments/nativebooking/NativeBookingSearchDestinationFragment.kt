@@ -114,6 +114,7 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
             isComeFromPropertyScreen = it.getBoolean(IS_FROM_PROPERTY_SCREEN)
         }
 
+        nativeBookingViewModel = ViewModelProvider(requireActivity())[NativeBookingViewModel::class.java]
         arguments?.let {
             // From API 33 the class-checked getSerializable is used; older versions use the
             // untyped call and a cast. In both branches, a missing ASR_OFFER throws in the offers
@@ -147,7 +148,6 @@ class NativeBookingSearchDestinationFragment : ASRBaseFragment() {
             goBack()
         }
 
-        nativeBookingViewModel = ViewModelProvider(requireActivity())[NativeBookingViewModel::class.java]
         bookingSearchListViewModel = ViewModelProvider(this)[BookingSearchListViewModel::class.java]
         // Entering from the booking screen starts a fresh search: selected rooms are cleared and
         // the journey type is reset to Normal.
