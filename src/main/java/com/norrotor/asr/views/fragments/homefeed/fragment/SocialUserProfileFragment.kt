@@ -136,7 +136,7 @@ class SocialUserProfileFragment : ASRBaseFragment() {
                 }
 
                 is ApiState.Error -> {
-                    // After onStop there is no view, and the progress indicator is left as is.
+                    // After onDestroyView there is no view, and the progress indicator is left as is.
                     if (binding == null) {
                         // No view to show the error on
                         return@observe
@@ -206,9 +206,9 @@ class SocialUserProfileFragment : ASRBaseFragment() {
      * From here on binding is null, so every binding?. call becomes a no-op. The observers below
      * are tied to the activity and can still fire after this, which is why they check binding.
      */
-    override fun onStop() {
+    override fun onDestroyView() {
         binding = null
-        super.onStop()
+        super.onDestroyView()
     }
 
 }
