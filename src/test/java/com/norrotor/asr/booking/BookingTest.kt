@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.kizitonwose.calendar.view.CalendarView
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.views.activities.BookingCalendarFragment
 import com.norrotor.asr.views.fragments.dashboard.BookFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyDetailsFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyResultFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchDestinationFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchListFragment
@@ -205,5 +208,43 @@ class BookingTest {
         AppRunner.idle(2)
         val found = views(results.requireView()).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(found.toString(), "Ascend Shinjuku Tokyo" in found && "Ascend Residences Orchard" !in found)
+    }
+
+    /** Android rebuilds [main] as on a rotation; returns the new activity. */
+    internal fun rotate(main: MainActivity): MainActivity {
+        main.recreate()
+        AppRunner.idle(2)
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+    }
+
+    /** A guest's search for Singapore, up to the rooms of the first property found. */
+    private fun firstPropertyRooms(): MainActivity {
+        val main = guest()
+        main.screen<BookFragment>().click(R.id.text_click)
+        val destination = main.screen<NativeBookingSearchDestinationFragment>()
+        destination.requireView().findViewById<TextView>(R.id.searchEditText).text = "Singapore"
+        AppRunner.idle(1)
+        tapRow(destination.requireView().findViewById(R.id.tempcombinedrecyclerview), 1)
+        val calendar = main.screen<BookingCalendarFragment>()
+        pickDate(calendar.requireView().findViewById(R.id.calendar_view), LocalDate.now().plusDays(10))
+        pickDate(calendar.requireView().findViewById(R.id.calendar_view), LocalDate.now().plusDays(13))
+        calendar.click(R.id.calendar_bottom_button)
+        main.screen<NativeBookingSearchListFragment>().click(R.id.showresultsBtn)
+        val results = main.screen<NativeBookingPropertyResultFragment>()
+        AppRunner.idle(2)
+        val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        AppRunner.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.viewRatesBtn))
+        main.screen<NativeBookingRoomsListingFragment>()
+        AppRunner.idle(2)
+        return main
+    }
+
+    @Test
+    fun propertyDetailsStayAfterARotation() {
+        val main = firstPropertyRooms()
+        main.screen<NativeBookingRoomsListingFragment>().click(R.id.SelectedPropertyRelLayout)
+        main.screen<NativeBookingPropertyDetailsFragment>()
+        val details = rotate(main).screen<NativeBookingPropertyDetailsFragment>()
+        assertEquals("Ascend Residences Orchard", details.requireView().findViewById<TextView>(R.id.PropertyNameTV).text.toString())
     }
 }

@@ -56,7 +56,8 @@ import java.util.ArrayList
  */
 class NativeBookingPropertyDetailsFragment : ASRBaseFragment() , INativeBookingViewPagerImageAdapter {
     /**
-     * Set only by newInstance. Every bound view and click handler reads from it.
+     * Set by newInstance, or read back from the arguments when the system rebuilds the screen.
+     * Every bound view and click handler reads from it.
      */
     private var propertyDetails: BookingPropertyList? = null
     private var nativeBookingViewModel: NativeBookingViewModel? = null
@@ -66,6 +67,7 @@ class NativeBookingPropertyDetailsFragment : ASRBaseFragment() , INativeBookingV
     override fun onCreate(savedInstanceState: Bundle?) {
         setScreenName(NativeBookingPropertyDetailsFragment::class.simpleName)
         super.onCreate(savedInstanceState)
+        if (propertyDetails == null) propertyDetails = Gson().fromJson(arguments?.getString(PROPERTY_DETAILS), BookingPropertyList::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -683,9 +685,12 @@ class NativeBookingPropertyDetailsFragment : ASRBaseFragment() , INativeBookingV
          * Every image request sends this header with a fixed value.
          */
         const val USERAGENT ="User-Agent"
+        private const val PROPERTY_DETAILS = "property_details"
+
         /**
-         * The property is held in a field, not in the arguments bundle, so only instances created
-         * here have it. Every field on the screen reads from it.
+         * The property is held in a field, and as JSON in the arguments bundle (its parts are not
+         * Serializable), so a screen rebuilt by the system has it too. Every field on the screen
+         * reads from it.
          */
         @JvmStatic
         fun newInstance(
@@ -694,6 +699,7 @@ class NativeBookingPropertyDetailsFragment : ASRBaseFragment() , INativeBookingV
         ) : NativeBookingPropertyDetailsFragment {
             val fragment = NativeBookingPropertyDetailsFragment()
             fragment.propertyDetails = selectedProperty
+            fragment.arguments = Bundle().apply { putString(PROPERTY_DETAILS, Gson().toJson(selectedProperty)) }
 
             return fragment
         }
