@@ -15,6 +15,7 @@ import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.views.activities.BookingCalendarFragment
 import com.norrotor.asr.views.fragments.dashboard.BookFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingFilterFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyDetailsFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyResultFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchDestinationFragment
@@ -246,5 +247,21 @@ class BookingTest {
         main.screen<NativeBookingPropertyDetailsFragment>()
         val details = rotate(main).screen<NativeBookingPropertyDetailsFragment>()
         assertEquals("Ascend Residences Orchard", details.requireView().findViewById<TextView>(R.id.PropertyNameTV).text.toString())
+    }
+
+    @Test
+    fun roomFilterAppliesAfterARotation() {
+        val main = firstPropertyRooms()
+        main.screen<NativeBookingRoomsListingFragment>().click(R.id.RoomsPreferenceicon)
+        main.screen<NativeBookingFilterFragment>()
+        val again = rotate(main)
+        val filter = again.screen<NativeBookingFilterFragment>()
+        // The brand Ascend, the first value of the first category.
+        tapRow(views(filter.requireView()).first { it.id == R.id.filterListItemRecyclerView } as RecyclerView, 0)
+        filter.click(R.id.applyButton)
+        // The rooms screen counts the one filter applied.
+        val count = again.screen<NativeBookingRoomsListingFragment>().requireView().findViewById<TextView>(R.id.filtercount)
+        assertTrue(count.isShown)
+        assertEquals("1", count.text.toString())
     }
 }

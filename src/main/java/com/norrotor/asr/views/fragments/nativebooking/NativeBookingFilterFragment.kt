@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -141,7 +142,7 @@ class NativeBookingFilterFragment : ASRBaseFragment() {
         else
             nativeBookingViewModel.propertyInfoModel.handleApplyFilter()
 
-        listener?.reloadPropertiesUI()
+        (listener ?: parentFragmentManager.findFragmentByTag(requireArguments().getString(LISTENER_TAG)) as? INativeBookingSearchListFragment)?.reloadPropertiesUI()
         goBack()
     }
 
@@ -179,7 +180,9 @@ class NativeBookingFilterFragment : ASRBaseFragment() {
         clearAllTextView.text = getString(R.string.NB_Filter_Clear_All_text)
         filterByTextView.text = getString(R.string.NB_Filter_FilterBy_text)
 
-        filterList?.forEach {
+        // A screen rebuilt by the system has no map; every caller passes this list of the model.
+        (filterList ?: if (isFromApartment) nativeBookingViewModel.apartmentInfoModel.destinationFilteredList
+            else nativeBookingViewModel.propertyInfoModel.destinationFilteredList).forEach {
             // Categories with an empty value list get no row at all, so the empty branch in
             // addFilteredData is not reached from here.
             if(it.value.size > 0){
@@ -312,6 +315,7 @@ class NativeBookingFilterFragment : ASRBaseFragment() {
     companion object {
         private const val IS_FROM_PROPERTY_SCREEN = "is_from_property_screen"
         private const val IS_FROM_APARTMENT_SCREEN = "is_from_apartment_screen"
+        private const val LISTENER_TAG = "listener_tag"
 
         @JvmStatic
         fun newInstance(ilistener: INativeBookingSearchListFragment, list: Map<Configurations.FilterCategories, List<String>>?, isFromApartmentScreen: Boolean = false) =
@@ -320,6 +324,8 @@ class NativeBookingFilterFragment : ASRBaseFragment() {
                     // The property flag is always the opposite of the apartment flag.
                     putBoolean(IS_FROM_PROPERTY_SCREEN, !isFromApartmentScreen)
                     putBoolean(IS_FROM_APARTMENT_SCREEN, isFromApartmentScreen)
+                    // Lets a screen rebuilt by the system find the listener again.
+                    putString(LISTENER_TAG, (ilistener as? Fragment)?.tag)
 
                 }
                 listener = ilistener
