@@ -7,6 +7,8 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.messaging.RemoteMessage
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.AsrFirebaseMessagingService
@@ -80,6 +82,27 @@ class PurchaseInboxTest {
         // Buying points with the profile's own billing details leaves the member's nationality as it was.
         val alice = AppRunner.backend.member("alice.tan@example.com")!!
         assertTrue("nationality lost after buying points: $alice", alice.contains("\"nationality\":\"SG\""))
+    }
+
+    @Test
+    fun pointsPickedAfterARotationReachTheForm() {
+        val main = AppRunner.signIn("alice.tan@example.com", "Alice#2024pass") as MainActivity
+        AppRunner.idle(3)
+        // Through the Book tab's shop sheet.
+        AppRunner.tap(main.findViewById(R.id.shoprellayout))
+        AppRunner.idle(1)
+        AppRunner.tap(Account.dialog()!!.findViewById(R.id.buy_points_text))
+        AppRunner.idle(6)
+        click(main, R.id.pointset, 2)
+        // Android rebuilds the screen as on a rotation.
+        main.recreate()
+        AppRunner.idle(4)
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        val packages = view<RecyclerView>(again, R.id.recyclerView)
+        waitFor("the points packages") { (packages.adapter?.itemCount ?: 0) >= 2 }
+        AppRunner.tap(packages.findViewHolderForAdapterPosition(1)!!.itemView)
+        AppRunner.idle(2)
+        assertEquals(main.getString(R.string.Buy_points_selected_points_with_bonus, "5,000", "500"), view<TextView>(again, R.id.pointset).text.toString())
     }
 
     @Test

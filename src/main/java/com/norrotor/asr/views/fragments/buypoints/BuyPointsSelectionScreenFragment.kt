@@ -18,8 +18,8 @@ import com.norrotor.asr.databinding.BuyPointsSelectionBinding
 import com.norrotor.asr.views.fragments.ASRBaseFragment
 
 class BuyPointsSelectionScreenFragment(
-    val getPointPurchaseResponse: GetPointPurchaseResponse?,
-    val listener:IBuyPointsBaseFragment
+    val getPointPurchaseResponse: GetPointPurchaseResponse? = null,
+    val listener:IBuyPointsBaseFragment? = null
 ) : ASRBaseFragment(),IBuyPointsSelectionAdapter {
 
 
@@ -67,10 +67,12 @@ class BuyPointsSelectionScreenFragment(
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         // With a null response or an empty list, no adapter is set and the list stays blank. This
-        // check also guards the !! below.
-        if((getPointPurchaseResponse?.pointspurchase?.size ?: 0) > 0) {
+        // check also guards the !! below. A screen rebuilt by the system has no constructor
+        // arguments, so it lists the offers held in the shared view model.
+        val response = getPointPurchaseResponse ?: buyPointViewModel.getPointPurchaseResponse
+        if((response?.pointspurchase?.size ?: 0) > 0) {
 
-            getPointPurchaseResponse?.let {
+            response?.let {
                 val pointsDetailAdapter = BuyPointsSelectionAdapter(
                     it.pointspurchase!!,
                     buyPointViewModel,
@@ -112,11 +114,12 @@ class BuyPointsSelectionScreenFragment(
 
     /**
      * Runs on every stop, including close without a pick or the app going to background. The
-     * listener must cope with an unchanged selection.
+     * listener must cope with an unchanged selection. A screen rebuilt by the system reports to
+     * the buy points form under it.
      */
     override fun onStop() {
         super.onStop()
-        listener.updateSelectedPoints()
+        (listener ?: parentFragmentManager.findFragmentByTag(BuyPointsBaseFragment::class.qualifiedName) as? IBuyPointsBaseFragment)?.updateSelectedPoints()
     }
 
 }
