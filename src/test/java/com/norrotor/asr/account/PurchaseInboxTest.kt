@@ -7,8 +7,6 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.messaging.RemoteMessage
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.AsrFirebaseMessagingService
@@ -17,6 +15,7 @@ import com.norrotor.asr.R
 import com.norrotor.asr.account.Account.click
 import com.norrotor.asr.account.Account.screen
 import com.norrotor.asr.account.Account.view
+import com.norrotor.asr.booking.BookingTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,9 +94,7 @@ class PurchaseInboxTest {
         AppRunner.idle(6)
         click(main, R.id.pointset, 2)
         // Android rebuilds the screen as on a rotation.
-        main.recreate()
-        AppRunner.idle(4)
-        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        val again = BookingTest().rotate(main)
         val packages = view<RecyclerView>(again, R.id.recyclerView)
         waitFor("the points packages") { (packages.adapter?.itemCount ?: 0) >= 2 }
         AppRunner.tap(packages.findViewHolderForAdapterPosition(1)!!.itemView)

@@ -114,8 +114,8 @@ class BookingTest {
         AppRunner.idle(1)
     }
 
-    @Test
-    fun guestSearchesACityAndBooksAStay() {
+    /** A guest picks the city Singapore, in 10 days for 3 nights; returns with the search form shown. */
+    private fun guestSearchesSingapore(): MainActivity {
         val main = guest()
         main.screen<BookFragment>().click(R.id.text_click)
         val destination = main.screen<NativeBookingSearchDestinationFragment>()
@@ -128,6 +128,12 @@ class BookingTest {
         pickDate(calendar.requireView().findViewById(R.id.calendar_view), checkIn)
         pickDate(calendar.requireView().findViewById(R.id.calendar_view), checkIn.plusDays(3))
         calendar.click(R.id.calendar_bottom_button)
+        return main
+    }
+
+    @Test
+    fun guestSearchesACityAndBooksAStay() {
+        val main = guestSearchesSingapore()
         val search = main.screen<NativeBookingSearchListFragment>()
         search.click(R.id.adultsminusbutton)
         search.click(R.id.showresultsBtn)
@@ -220,16 +226,7 @@ class BookingTest {
 
     /** A guest's search for Singapore, up to the rooms of the first property found. */
     private fun firstPropertyRooms(): MainActivity {
-        val main = guest()
-        main.screen<BookFragment>().click(R.id.text_click)
-        val destination = main.screen<NativeBookingSearchDestinationFragment>()
-        destination.requireView().findViewById<TextView>(R.id.searchEditText).text = "Singapore"
-        AppRunner.idle(1)
-        tapRow(destination.requireView().findViewById(R.id.tempcombinedrecyclerview), 1)
-        val calendar = main.screen<BookingCalendarFragment>()
-        pickDate(calendar.requireView().findViewById(R.id.calendar_view), LocalDate.now().plusDays(10))
-        pickDate(calendar.requireView().findViewById(R.id.calendar_view), LocalDate.now().plusDays(13))
-        calendar.click(R.id.calendar_bottom_button)
+        val main = guestSearchesSingapore()
         main.screen<NativeBookingSearchListFragment>().click(R.id.showresultsBtn)
         val results = main.screen<NativeBookingPropertyResultFragment>()
         AppRunner.idle(2)
