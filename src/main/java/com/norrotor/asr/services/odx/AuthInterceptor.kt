@@ -69,7 +69,7 @@ class AuthInterceptor : Interceptor {
                     .header("jwt", JwtToken().getOdxToken(waitBuffer.readUtf8(), UserInfoSingleTon.info.token))
                     .build()
                 val response = chain.proceed(newRequest)
-                newRelicAPILog(request, response)
+                newRelicAPILog(request)
                 // A 401 from the refresh gateway itself is excluded so that it never triggers
                 // another refresh.
                 if (response.code == 401
@@ -105,12 +105,12 @@ class AuthInterceptor : Interceptor {
         // This path is taken when there is no token, or when the token is not expired and no
         // refresh is running.
         val response = chain.proceed(request)
-        newRelicAPILog(request, response)
+        newRelicAPILog(request)
         return response
     }
 
 
-    internal fun newRelicAPILog(request: Request, response: Response) {
+    internal fun newRelicAPILog(request: Request) {
         val requestUrl = request.url.toString()
 
         val hashMap: HashMap<String, String> = HashMap<String, String>()
