@@ -23,6 +23,7 @@ import com.legic.mobile.sdk.api.types.NeonFile
 import com.legic.mobile.sdk.api.types.NeonFileDefaultMode
 import com.legic.mobile.sdk.api.types.NeonFileState
 import com.legic.mobile.sdk.api.types.RfInterface
+import com.legic.mobile.sdk.api.types.SdkStatus
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.business.reservation.Reservations
@@ -246,8 +247,9 @@ class SafflockMobileKeyRequestFragment : SafflockKeyBaseFragment() {
                 }
             } else {
                 // Without a matching deployed file, activation waits until this callback is
-                // invoked after the backend sync. deactivateFileForASR sets it back to null, so it
-                // no longer holds the activation step.
+                // invoked by backendSynchronizeDoneEvent after the backend sync.
+                // deactivateFileForASR sets it back to null, so it no longer holds the activation
+                // step.
                 callActivateFilesCompletionHandler = { _: Boolean ->
                     activity?.runOnUiThread {
 
@@ -257,6 +259,11 @@ class SafflockMobileKeyRequestFragment : SafflockKeyBaseFragment() {
                 mManager.synchronizeWithBackend()
             }
         }
+    }
+
+    override fun backendSynchronizeDoneEvent(status: SdkStatus?) {
+        super.backendSynchronizeDoneEvent(status)
+        callActivateFilesCompletionHandler?.invoke(status?.isSuccess == true)
     }
 
     override fun readerLcMessageEvent(data: ByteArray, lcMessageMode: LcMessageMode, rfInterface: RfInterface) {
