@@ -2,6 +2,7 @@ package com.norrotor.asr.business.populardestination
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
@@ -86,13 +87,23 @@ class PopularDestinationViewModel : BaseViewModel() {
     }
 
 
+    private var localDataSource: LiveData<PopularDestinationResponse>? = null
+    private val localDataObserver = Observer<PopularDestinationResponse> {
+        _popularDestinationCity.value = it
+    }
+
+    override fun onCleared() {
+        localDataSource?.removeObserver(localDataObserver)
+        super.onCleared()
+    }
+
     //Fetching the Data from local database
     fun getPopularDestinationsFromLocalDB() {
         viewModelScope.launch {
             val localData = popularDestinationLocalDBRepository.getAllPopularDestination()
-            localData.observeForever {
-                _popularDestinationCity.value = it
-            }
+            localDataSource?.removeObserver(localDataObserver)
+            localDataSource = localData
+            localData.observeForever(localDataObserver)
         }
 
     }
