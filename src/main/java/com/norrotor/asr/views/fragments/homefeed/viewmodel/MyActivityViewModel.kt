@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import com.norrotor.asr.ASRApplication
@@ -58,6 +59,20 @@ class MyActivityViewModel : BaseViewModel() {
 
     val isBlueDotOnMyActivity: LiveData<Boolean> get() = _isBlueDotOnMyActivity
 
+    private var reservationSource: LiveData<List<Reservations>>? = null
+    // Runs again on every change to the reservation table and keeps only the first reservation
+    // whose status is "Arrived", or null when there is none.
+    private val reservationObserver = Observer<List<Reservations>> { reservationList ->
+        val arrivedReservation =
+            reservationList.find { reservation -> reservation.reservationStatus == "Arrived" }
+        _reservations.value = arrivedReservation
+        reservationsData = arrivedReservation
+    }
+
+    override fun onCleared() {
+        reservationSource?.removeObserver(reservationObserver)
+        super.onCleared()
+    }
 
     init {
         getStoreToken()
@@ -348,14 +363,10 @@ class MyActivityViewModel : BaseViewModel() {
 
     fun getReservation() {
         viewModelScope.launch {
-            // Runs again on every change to the reservation table and keeps only the first
-            // reservation whose status is "Arrived", or null when there is none.
-            reservationLocalDBRepository.getAllReservation().observeForever { reservationList ->
-                val arrivedReservation =
-                    reservationList.find { reservation -> reservation.reservationStatus == "Arrived" }
-                _reservations.value = arrivedReservation
-                reservationsData = arrivedReservation
-            }
+            val reservationLiveData = reservationLocalDBRepository.getAllReservation()
+            reservationSource?.removeObserver(reservationObserver)
+            reservationSource = reservationLiveData
+            reservationLiveData.observeForever(reservationObserver)
         }
 
     }
