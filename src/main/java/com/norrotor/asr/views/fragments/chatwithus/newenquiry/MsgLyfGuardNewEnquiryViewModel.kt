@@ -2,6 +2,7 @@ package com.norrotor.asr.views.fragments.chatwithus.newenquiry
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import com.norrotor.asr.ASRApplication
@@ -66,23 +67,34 @@ class MsgLyfGuardNewEnquiryViewModel : BaseViewModel() {
         }
     }
 
+    private var reservationSource: LiveData<List<Reservations>>? = null
+    // This observer has no lifecycle owner, so it runs on every change to the reservation table
+    // until the view model is cleared; a later call replaces it.
+    private val reservationObserver = Observer<List<Reservations>> { reservations ->
+
+        // First reservation whose guest has already arrived
+        val arrivedReservations = reservations.filter {
+            it.reservationStatus == "Arrived"
+        }.toList()
+        // This is null when no reservation is "Arrived", and that null is posted to
+        // observers.
+        val reservation = arrivedReservations.getOrNull(0)
+        this@MsgLyfGuardNewEnquiryViewModel._reservations.setValue(
+            reservation
+        )
+    }
+
+    override fun onCleared() {
+        reservationSource?.removeObserver(reservationObserver)
+        super.onCleared()
+    }
+
     fun getReservation() {
         viewModelScope.launch {
-            // This observer has no lifecycle owner, so it runs on every change to the reservation
-            // table, and each call adds one more observer.
-            reservationLocalDBRepository.getAllReservation().observeForever { reservations ->
-
-                // First reservation whose guest has already arrived
-                val arrivedReservations = reservations.filter {
-                    it.reservationStatus == "Arrived"
-                }.toList()
-                // This is null when no reservation is "Arrived", and that null is posted to
-                // observers.
-                val reservation = arrivedReservations.getOrNull(0)
-                this@MsgLyfGuardNewEnquiryViewModel._reservations.setValue(
-                    reservation
-                )
-            }
+            val reservationLiveData = reservationLocalDBRepository.getAllReservation()
+            reservationSource?.removeObserver(reservationObserver)
+            reservationSource = reservationLiveData
+            reservationLiveData.observeForever(reservationObserver)
         }
     }
 

@@ -1,7 +1,9 @@
 package com.norrotor.asr.views.fragments.homefeed.viewmodel
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.norrotor.asr.ASRApplication
 import com.norrotor.asr.R
@@ -120,6 +122,14 @@ class HomeFeedRootViewModel : BaseViewModel() {
      * Read for pmsResId and propertyCode in join, mute, comment and post requests.
      */
     var reservationsData: Reservations? = null
+
+    private var reservationSource: LiveData<List<Reservations>>? = null
+    private val reservationObserver = Observer<List<Reservations>>(ReservationsHandler(this))
+
+    override fun onCleared() {
+        reservationSource?.removeObserver(reservationObserver)
+        super.onCleared()
+    }
 
     // Runs after all properties above are initialized.
     init {
@@ -1136,7 +1146,9 @@ class HomeFeedRootViewModel : BaseViewModel() {
         viewModelScope.launch {
             val reservations =
                 reservationLocalDBRepository.getAllReservation()
-            reservations.observeForever(ReservationsHandler(this@HomeFeedRootViewModel))
+            reservationSource?.removeObserver(reservationObserver)
+            reservationSource = reservations
+            reservations.observeForever(reservationObserver)
         }
     }
 
