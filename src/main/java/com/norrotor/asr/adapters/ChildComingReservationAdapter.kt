@@ -47,14 +47,14 @@ class ChildComingReservationAdapter(
         }
 
 
-        // Check-in and check-out are both formatted from checkinDate with the account activity
-        // format.
+        // Check-in and check-out are formatted from checkinDate and checkoutDate with the account
+        // activity format.
         holder?.binding?.checkintimevalue?.text = CommonUtility.GetFormattedDate(
             reservations.checkinDate,
             AsrConfig.accountActivityDateConversionFormat
         )
         holder?.binding?.checkouttimevalue?.text = CommonUtility.GetFormattedDate(
-            reservations.checkinDate,
+            reservations.checkoutDate,
             AsrConfig.accountActivityDateConversionFormat
         )
 
