@@ -40,7 +40,7 @@ class TierInfo {
     var tierSelected: Boolean = false
     var isPreferredCurrencyVisible: Boolean = false
     /**
-     * Evaluated once at construction, so later changes to type do not update it.
+     * Worked out from type on each read, so it holds after Gson has set type.
      */
-    var isCurrentTier: Boolean = type?.lowercase(Locale.ROOT) != "maintain"
+    val isCurrentTier: Boolean get() = type?.lowercase(Locale.ROOT) != "maintain"
 }
