@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import com.norrotor.asr.configs.app.AsrConfigurationUrls
 
 /**
- * displayPath is worked out only when the object is built, so a later change to path leaves it
- * stale. A blank but non-empty path still gets the prefix.
+ * Until it is set, displayPath is worked out from path on each read, so it holds after Gson or a
+ * caller has set path. A blank but non-empty path still gets the prefix.
  */
 data class GalleryDetails(
     @SerializedName("path")
@@ -13,6 +13,8 @@ data class GalleryDetails(
     @SerializedName("title")
     val title: String? = "",
     @SerializedName("galleryImage")
-    val galleryImage: String? = "",
-    var displayPath: String? = if (path.isNullOrEmpty()) null else AsrConfigurationUrls.nativeBookingImageUrls + path
-)
+    val galleryImage: String? = ""
+) {
+    var displayPath: String? = null
+        get() = field ?: if (path.isNullOrEmpty()) null else AsrConfigurationUrls.nativeBookingImageUrls + path
+}
