@@ -111,11 +111,11 @@ class EventsViewModel : BaseViewModel() {
                 calendar.time = d
                 calendar.add(
                     Calendar.HOUR,
-                    aTimezone.split(*charArrayOf())[0].toDouble().toInt()
+                    aTimezone.split(':')[0].toDouble().toInt()
                 )
                 calendar.add(
                     Calendar.MINUTE,
-                    aTimezone.split(*charArrayOf())[1].toDouble().toInt()
+                    aTimezone.split(':')[1].toDouble().toInt()
                 )
                 val sdf2 = SimpleDateFormat(AsrConfig.EVENTS_SERVER_DATE_FORMAT, Locale.getDefault())
                 return sdf2.format(calendar.time)
