@@ -374,10 +374,10 @@ class EditContactDetailsFragment : ASRBaseFragment(), TextWatcher {
             val mobileNumber = binding.mobilecode.text.toString() +"|"+binding.mobileet.text.toString()
             val  mobileExists = checkUserMobileNumberExist(mobileNumber)
             if(mobileNumber != userProfile.mobileNumber && mobileExists) {
-                // The "already exists" label is hidden here. It is shown again from the observer
-                // in checkUserMobileNumberExist.
-                binding.mobileexistchk.visibility = android.view.View.GONE
-                enableSaveButtonAfterMobileNoChanges()
+                // The observer in checkUserMobileNumberExist has already answered that the number
+                // exists: its "already exists" label stays and save stays disabled.
+                binding.mobileexistchk.visibility = android.view.View.VISIBLE
+                enableSaveButton(false)
             }else {
                 enableSaveButtonAfterMobileNoChanges()
                 ASRLoger.writeLine(Log.INFO, "********", "mobile no not changed dont call api ")
