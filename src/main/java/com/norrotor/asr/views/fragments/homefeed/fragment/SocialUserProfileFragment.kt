@@ -111,13 +111,13 @@ class SocialUserProfileFragment : ASRBaseFragment() {
                 })
             }
         }
-        // The observer is registered with the activity as lifecycle owner, so it outlives this
-        // fragment's view. validateUsername tolerates that through binding?.let.
-        viewModel.isUserNameExist.observe(requireActivity()) { usernameAlreadyExist ->
+        // Observers are tied to viewLifecycleOwner, so they stop with this view and are re-added
+        // when the view is recreated.
+        viewModel.isUserNameExist.observe(viewLifecycleOwner) { usernameAlreadyExist ->
             validateUsername(usernameAlreadyExist)
         }
 
-        viewModel.userNameUpdate.observe(requireActivity()) { apiState ->
+        viewModel.userNameUpdate.observe(viewLifecycleOwner) { apiState ->
             when (apiState) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireContext(), false)
