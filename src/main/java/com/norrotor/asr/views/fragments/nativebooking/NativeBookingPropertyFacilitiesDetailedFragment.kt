@@ -8,6 +8,7 @@ import coil.ImageLoader
 import coil.decode.SvgDecoder
 import coil.request.CachePolicy
 import coil.request.ImageRequest
+import com.google.gson.Gson
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.business.booking.NativeBookingViewModel
@@ -33,6 +34,7 @@ class NativeBookingPropertyFacilitiesDetailedFragment : ASRBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (selectedFacility == null) selectedFacility = Gson().fromJson(arguments?.getString(SELECTED_FACILITY), FacilityDetails::class.java)
     }
 
     override fun onCreateView(
@@ -112,6 +114,12 @@ class NativeBookingPropertyFacilitiesDetailedFragment : ASRBaseFragment() {
     }
 
     companion object {
+        private const val SELECTED_FACILITY = "selected_facility"
+
+        /**
+         * The facility is also kept as JSON in the arguments, so a screen rebuilt by the system
+         * shows it too.
+         */
         @JvmStatic
         fun newInstance(
             nativeBookingViewModel1: NativeBookingViewModel?,
@@ -120,6 +128,7 @@ class NativeBookingPropertyFacilitiesDetailedFragment : ASRBaseFragment() {
             val fragment = NativeBookingPropertyFacilitiesDetailedFragment()
             fragment.nativeBookingViewModel = nativeBookingViewModel1
             fragment.selectedFacility = selectedFacility1
+            fragment.arguments = Bundle().apply { putString(SELECTED_FACILITY, Gson().toJson(selectedFacility1)) }
             return fragment
         }
     }
