@@ -816,6 +816,12 @@ final class StayRoutes {
         return Store.obj("messageId", req.str("messageId"), "memberId", req.str("memberId"), "currencyConversionRate", "1", "requestStatus", out);
     }
 
+    /** The property's local [time] on [day] as a UTC "yyyy-MM-dd'T'HH:mm:ss". */
+    private static String utc(LocalDate day, String time, String zone) {
+        return LocalDateTime.of(day, java.time.LocalTime.parse(time)).atZone(java.time.ZoneId.of(zone))
+            .withZoneSameInstant(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+    }
+
     private JsonElement events(BackendServer.Req req) {
         JsonObject p = store.property(req.str("propertyCode"));
         List<JsonObject> upcoming = new ArrayList<>();
@@ -826,8 +832,9 @@ final class StayRoutes {
             JsonObject ev = x.deepCopy();
             ev.remove("inDays");
             ev.addProperty("propertyName", Store.str(p, "propertyName"));
-            ev.addProperty("startDateMail", day + "T" + Store.str(x, "startTime") + ":00");
-            ev.addProperty("endDateMail", day + "T" + Store.str(x, "endTime") + ":00");
+            // The times go out in UTC: the app moves them to the property's offset.
+            ev.addProperty("startDateMail", utc(day, Store.str(x, "startTime"), Store.str(p, "timezone")));
+            ev.addProperty("endDateMail", utc(day, Store.str(x, "endTime"), Store.str(p, "timezone")));
             ev.addProperty("currencyCode", Store.str(p, "currency"));
             ev.addProperty("localCurrencyCode", Store.str(p, "currency"));
             ev.addProperty("localPrice", Store.str(x, "Price"));

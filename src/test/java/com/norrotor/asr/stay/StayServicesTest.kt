@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.R
 import com.norrotor.asr.stays.Stays
+import com.norrotor.asr.views.fragments.reservation.events.EventsDetailFragment
 import com.norrotor.asr.views.fragments.reservation.events.EventsListFragment
 import com.norrotor.asr.views.fragments.reservation.requestService.RequestServiceStatusListFragment
 import com.norrotor.asr.views.fragments.reportdefefect.ReportDefectStatusFragment
@@ -50,8 +51,16 @@ class StayServicesTest {
     fun propertyEventsListTheSeededEvents() {
         val main = currentStay()
         Stays.openService(main, R.string.Events_title, 5)
-        val shown = rows(Stays.fragment(main, EventsListFragment::class.java).requireView())
+        val events = Stays.fragment(main, EventsListFragment::class.java).requireView()
+        val shown = rows(events)
         assertTrue(shown.toString(), shown.containsAll(listOf("Welcome drinks", "Singapore food walk")))
+        // The drinks are at 18:00 at the property (+08:00): the server sends 10:00 UTC, the app shows property time.
+        events.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
+        AppRunner.idle(1)
+        Stays.tap(events, "Welcome drinks")
+        AppRunner.idle(3)
+        val detail = Stays.fragment(main, EventsDetailFragment::class.java).requireView()
+        assertEquals("06:00 PM - 08:00 PM", detail.findViewById<TextView>(R.id.timedesctext).text.toString())
     }
 
     @Test
