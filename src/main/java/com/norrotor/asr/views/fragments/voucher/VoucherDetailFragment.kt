@@ -32,8 +32,8 @@ import com.norrotor.asr.views.fragments.offer.ParticipatingListFragment
 
 /**
  * Shows one voucher and its redeem, terms and participating-property actions. Its state comes from
- * newInstance, and voucherviewModal is lateinit, so creating the fragment any other way leaves it
- * unset.
+ * newInstance; a screen rebuilt by the system reads the voucher and position back from the
+ * arguments and takes voucherviewModal from the vouchers screen under it.
  */
 class VoucherDetailFragment : ASRBaseFragment() {
     var binding: VoucherDetailFragmentBinding? = null
@@ -48,6 +48,8 @@ class VoucherDetailFragment : ASRBaseFragment() {
         // onCreate runs.
         screenName = VoucherDetailFragment::class.simpleName
         super.onCreate(savedInstanceState)
+        if (voucherModal == null) voucherModal = arguments?.getSerializable(VOUCHER) as? VoucherModal
+        index = arguments?.getInt(INDEX) ?: index
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -62,6 +64,11 @@ class VoucherDetailFragment : ASRBaseFragment() {
         offerViewModel = ViewModelProvider(requireActivity())[OfferViewModel::class.java]
         nativeBookingViewModel =
             ViewModelProvider(requireActivity())[NativeBookingViewModel::class.java]
+        // A screen rebuilt by the system has no view model from newInstance; it takes the one of
+        // the vouchers screen that opened it, as newInstance's caller does.
+        if (!::voucherviewModal.isInitialized) voucherviewModal = ViewModelProvider(
+            parentFragmentManager.findFragmentByTag(VoucherFragment::class.qualifiedName)!!
+        )[VouchersViewModel::class.java]
         initializeData()
     }
 
@@ -300,9 +307,13 @@ class VoucherDetailFragment : ASRBaseFragment() {
 
     /**
      * Sets the voucher, view model and position straight into fields. Use this rather than the
-     * constructor so voucherviewModal is set before initializeData and redeemClick read it.
+     * constructor so voucherviewModal is set before initializeData and redeemClick read it. The
+     * voucher and position are also kept in the arguments for a screen rebuilt by the system.
      */
     companion object {
+        private const val VOUCHER = "voucher"
+        private const val INDEX = "index"
+
         @JvmStatic
         fun newInstance(
             voucherModal: VoucherModal?,
@@ -313,6 +324,10 @@ class VoucherDetailFragment : ASRBaseFragment() {
             fragment.voucherModal = voucherModal
             fragment.voucherviewModal = vouchersViewModel
             fragment.index = index
+            fragment.arguments = Bundle().apply {
+                putSerializable(VOUCHER, voucherModal)
+                putInt(INDEX, index)
+            }
             return fragment
         }
     }
