@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.norrotor.asr.AppRunner
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
+import com.norrotor.asr.booking.BookingTest
 import com.norrotor.asr.database.AsrDatabase
 import com.norrotor.asr.stays.Stays
 import com.norrotor.asr.views.fragments.homefeed.fragment.CreateNewPostFragment
@@ -222,5 +223,18 @@ class SocialWallTest {
         await(main, "no report received") {
             Stays.shownText(Stays.dialog().window!!.decorView, main.getString(R.string.Social_wall_report_received))
         }
+    }
+
+    @Test
+    fun reportScreenIsRebuiltByARotation() {
+        val main = openWall()
+        fionaPosts("Board games in the lounge tonight at 8, bring snacks!", "I'll bring Catan")
+        val feed = join(main, "ginaho_sg").requireView()
+        var row = await(main, "her post is not in the feed") { Stays.shownText(feed, "Board games in the lounge tonight at 8, bring snacks!") }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        choose(main, row.findViewById(R.id.newpostbutton), R.string.Social_wall_report_title)
+        shown(main, HomeFeedReportFragmentNew::class.java)
+        // Android rebuilds the app with the report screen open, as on a rotation: the screen can be rebuilt.
+        assertTrue(BookingTest().rotate(main as MainActivity).findViewById<View>(R.id.tabs).isShown)
     }
 }

@@ -9,8 +9,10 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
+import com.google.gson.Gson
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.databinding.HomeFeedReportFragmentBinding
@@ -27,19 +29,34 @@ import com.norrotor.asr.views.fragments.homefeed.viewmodel.HomeFeedRootViewModel
 
 /**
  * selectedReportType picks whether postItem or commentItem is reported; reloadData is told to
- * reload it after a confirmed report.
+ * reload it after a confirmed report. The parameters default to null (the type to Post) so the
+ * system can rebuild the screen; they are also kept in the arguments, where a rebuilt screen reads
+ * them back and finds reloadData again by its tag.
  */
-class HomeFeedReportFragmentNew(val postItem: PostItem?, private val commentItem : PostItem?, private val selectedReportType: ReportType,private val reloadData:ReloadDataListner) :
+class HomeFeedReportFragmentNew(var postItem: PostItem? = null, private var commentItem : PostItem? = null, private var selectedReportType: ReportType = ReportType.Post, private val reloadData:ReloadDataListner? = null) :
     ASRBaseFragment() {
     private var binding: HomeFeedReportFragmentBinding? = null
     private lateinit var viewModel: HomeFeedRootViewModel
     private var tagValue = ""
     private var rationaleDesc = ""
 
+    init {
+        // A screen rebuilt by the system is built with the defaults and then given these, as saved.
+        arguments = Bundle().apply {
+            putString(POST_ITEM, Gson().toJson(postItem))
+            putString(COMMENT_ITEM, Gson().toJson(commentItem))
+            putSerializable(REPORT_TYPE, selectedReportType)
+            putString(LISTENER_TAG, (reloadData as? Fragment)?.tag)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the value is already in place while the base onCreate runs.
         screenName = HomeFeedReportFragmentNew::class.java.simpleName
         super.onCreate(savedInstanceState)
+        if (postItem == null) postItem = Gson().fromJson(arguments?.getString(POST_ITEM), PostItem::class.java)
+        if (commentItem == null) commentItem = Gson().fromJson(arguments?.getString(COMMENT_ITEM), PostItem::class.java)
+        selectedReportType = arguments?.getSerializable(REPORT_TYPE) as? ReportType ?: selectedReportType
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -54,11 +71,9 @@ class HomeFeedReportFragmentNew(val postItem: PostItem?, private val commentItem
         // Reasons load only if the item for the chosen type exists; otherwise no buttons appear
         // and save stays disabled.
         if (selectedReportType==ReportType.Post) {
-            if (postItem != null) {
-                viewModel.getReportReasonsAsync(postItem)
-            }
-        } else if (commentItem != null) {
-            viewModel.getReportReasonsAsync(commentItem)
+            postItem?.let { viewModel.getReportReasonsAsync(it) }
+        } else {
+            commentItem?.let { viewModel.getReportReasonsAsync(it) }
         }
         initView()
     }
@@ -214,13 +229,22 @@ class HomeFeedReportFragmentNew(val postItem: PostItem?, private val commentItem
                 // report, or commentItem for any other type, skipping the call when that item is
                 // null.
                 if (isBackRequired) {  requireActivity().supportFragmentManager.popBackStack()
+                    // popBackStack only queues the pop, so this screen can still look up its opener.
+                    val listener = reloadData ?: parentFragmentManager.findFragmentByTag(arguments?.getString(LISTENER_TAG)) as? ReloadDataListner
                     if(selectedReportType==ReportType.Post){
-                        postItem?.let { postItem -> reloadData.reloadPostData(postItem, ValueDataType.Reload) }
+                        postItem?.let { postItem -> listener?.reloadPostData(postItem, ValueDataType.Reload) }
                     }else {
-                        commentItem?.let { commentItem -> reloadData.reloadPostData(commentItem, ValueDataType.Reload) }
+                        commentItem?.let { commentItem -> listener?.reloadPostData(commentItem, ValueDataType.Reload) }
                     }
                 }
             }
             .show()
+    }
+
+    companion object {
+        private const val POST_ITEM = "post_item"
+        private const val COMMENT_ITEM = "comment_item"
+        private const val REPORT_TYPE = "report_type"
+        private const val LISTENER_TAG = "listener_tag"
     }
 }
