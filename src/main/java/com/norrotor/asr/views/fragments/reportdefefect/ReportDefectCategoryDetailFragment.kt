@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
@@ -112,6 +113,10 @@ class ReportDefectCategoryDetailFragment : ASRBaseFragment(),ProfilePictureDilao
     override fun onCreate(savedInstanceState: Bundle?) {
         setScreenName(ReportDefectCategoryDetailFragment::class.simpleName)
         super.onCreate(savedInstanceState)
+        // A screen rebuilt by the system has only the arguments.
+        if (reportDefectService == null) reportDefectService = Gson().fromJson(arguments?.getString(REPORT_DEFECT_SERVICE), ReportDefectService::class.java)
+        if (!::reservations.isInitialized) reservations = Gson().fromJson(requireArguments().getString(RESERVATION), Reservations::class.java)
+        if (propertyDetails == null) propertyDetails = Gson().fromJson(arguments?.getString(PROPERTY_DETAILS), PropertyDetails::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -287,8 +292,9 @@ class ReportDefectCategoryDetailFragment : ASRBaseFragment(),ProfilePictureDilao
     private fun showSuccessDialog() {
 
         // The listener is notified before navigating back, so the previous screen can refresh its
-        // list.
-        listener?.updateReportDefectStatus()
+        // list. A screen rebuilt by the system reports to the category page it was opened from
+        // (pager pages are tagged only by their position, as in every other pager).
+        (listener ?: parentFragmentManager.fragments.lastOrNull { it is IUpdateReportDefect } as? IUpdateReportDefect)?.updateReportDefectStatus()
         onBackClicked()
     }
 
@@ -359,15 +365,24 @@ class ReportDefectCategoryDetailFragment : ASRBaseFragment(),ProfilePictureDilao
     }
 
     companion object {
+        private const val REPORT_DEFECT_SERVICE = "report_defect_service"
+        private const val RESERVATION = "reservation"
+        private const val PROPERTY_DETAILS = "property_details"
+
         @JvmStatic
         fun newInstance(
             reportDefectServices: ReportDefectService?,
             reservation: Reservations, details: PropertyDetails?, listeners: IUpdateReportDefect
 
         ): ReportDefectCategoryDetailFragment {
-            // Dependencies are assigned to fields rather than an arguments bundle. reservations is
-            // lateinit and must be set here before submit runs.
+            // Dependencies are assigned to fields, and kept as JSON in the arguments (their parts
+            // are not Serializable) for a screen rebuilt by the system.
             val fragment= ReportDefectCategoryDetailFragment()
+            fragment.arguments = Bundle().apply {
+                putString(REPORT_DEFECT_SERVICE, Gson().toJson(reportDefectServices))
+                putString(RESERVATION, Gson().toJson(reservation))
+                putString(PROPERTY_DETAILS, Gson().toJson(details))
+            }
             fragment.reportDefectService = reportDefectServices
             fragment.reservations = reservation
             fragment.propertyDetails = details
