@@ -4,14 +4,22 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.AppRunner
+import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
+import com.norrotor.asr.booking.BookingTest
+import com.norrotor.asr.business.reservation.PropertyDetails
+import com.norrotor.asr.business.reservation.Reservations
 import com.norrotor.asr.stays.Stays
+import com.norrotor.asr.views.customviews.DialogGenericMessage
+import com.norrotor.asr.views.fragments.reservation.CurrentReservationFragment
 import com.norrotor.asr.views.fragments.reservation.events.EventsDetailFragment
 import com.norrotor.asr.views.fragments.reservation.events.EventsListFragment
 import com.norrotor.asr.views.fragments.reservation.requestService.RequestServiceStatusListFragment
+import com.norrotor.asr.views.fragments.reportdefefect.ReportDefectRootFragment
 import com.norrotor.asr.views.fragments.reportdefefect.ReportDefectStatusFragment
 import com.norrotor.asr.views.fragments.viewbill.ViewBillFragment
 import org.junit.Assert.assertEquals
@@ -19,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 25, 26, 27, 30: Alice's in-house stay ASR20001 (SGORC room 1203), from the current-stay screen's services. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +55,25 @@ class StayServicesTest {
     }
 
     private fun click(main: Activity, id: Int) { AppRunner.tap(Stays.shown(main, id)); AppRunner.idle(5) }
+
+    /**
+     * Opens the service screen [open] builds over the current stay, as its tile does. (After a tap on
+     * the tile itself, a rotation replays the tap from CurrentReservationFragment's view model.)
+     */
+    private fun openOverStay(open: (Reservations, PropertyDetails?) -> Fragment): MainActivity {
+        val main = currentStay() as MainActivity
+        val stay = Stays.fragment(main, CurrentReservationFragment::class.java).selectedReservation
+        main.addFragment(open(stay, CurrentReservationFragment.listDatabase.firstOrNull { it.synxisCode == stay.propertyCode }))
+        AppRunner.idle(5)
+        return main
+    }
+
+    /** Android rebuilds [main] as on a rotation: every screen of the stack comes back without a crash or an error message. */
+    private fun rotatesCleanly(main: MainActivity) {
+        BookingTest().rotate(main)
+        AppRunner.idle(5)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is DialogGenericMessage && it.isShowing })
+    }
 
     @Test
     fun propertyEventsListTheSeededEvents() {
@@ -92,6 +120,14 @@ class StayServicesTest {
         val shown = rows(Stays.fragment(main, ReportDefectStatusFragment::class.java).requireView())
         assertTrue(shown.toString(), shown.contains("The shower drains slowly"))
     }
+    @Test
+    fun defectFormOutlivesARotation() {
+        val main = openOverStay(ReportDefectRootFragment::newInstance)
+        Stays.tap(main.window.decorView, main.getString(R.string.Report_defect_category_detailed_view_air_conditioning))
+        AppRunner.idle(5)
+        rotatesCleanly(main)
+    }
+
     @Test
     fun billShowsTheStaysCharges() {
         val main = currentStay()

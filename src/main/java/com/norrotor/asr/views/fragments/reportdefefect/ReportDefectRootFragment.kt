@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayoutMediator
+import com.google.gson.Gson
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.adapters.ReservationViewPagerAdapter
@@ -30,6 +31,9 @@ class ReportDefectRootFragment : ASRBaseFragment(), IUpdateReportDefectRoot {
     override fun onCreate(savedInstanceState: Bundle?) {
         screenName = ReportDefectRootFragmentBinding::class.simpleName
         super.onCreate(savedInstanceState)
+        // A screen rebuilt by the system has only the arguments.
+        if (!::reservations.isInitialized) reservations = Gson().fromJson(requireArguments().getString(RESERVATION), Reservations::class.java)
+        if (propertyDetails == null) propertyDetails = Gson().fromJson(arguments?.getString(PROPERTY_DETAILS), PropertyDetails::class.java)
 
 
     }
@@ -67,8 +71,8 @@ class ReportDefectRootFragment : ASRBaseFragment(), IUpdateReportDefectRoot {
             binding = ReportDefectRootFragmentBinding.inflate(inflater, container, false)
             mView = binding.root
             reportDefectViewModel = ViewModelProvider(this)[ReportDefectViewModel::class.java]
-            // reservations is set only by newInstance. Reading an unassigned lateinit throws, so
-            // it is checked first.
+            // reservations is set by newInstance or read back from its arguments. Reading an
+            // unassigned lateinit throws, so it is checked first.
             if (::reservations.isInitialized) {
                 reportDefectViewModel.setReservation(reservations)
                 reportDefectViewModel.getDefectList(reservations)
@@ -166,6 +170,13 @@ class ReportDefectRootFragment : ASRBaseFragment(), IUpdateReportDefectRoot {
     }
 
     companion object {
+        private const val RESERVATION = "reservation"
+        private const val PROPERTY_DETAILS = "property_details"
+
+        /**
+         * The values are kept in fields, and as JSON in the arguments (their parts are not
+         * Serializable) for a screen rebuilt by the system.
+         */
         @JvmStatic
         fun newInstance(
             reservation: Reservations,
@@ -174,6 +185,10 @@ class ReportDefectRootFragment : ASRBaseFragment(), IUpdateReportDefectRoot {
             val fragment = ReportDefectRootFragment()
             fragment.reservations = reservation
             fragment.propertyDetails = details
+            fragment.arguments = Bundle().apply {
+                putString(RESERVATION, Gson().toJson(reservation))
+                putString(PROPERTY_DETAILS, Gson().toJson(details))
+            }
             return fragment
         }
     }
