@@ -125,6 +125,9 @@ class ReportDefectRootFragment : ASRBaseFragment(), IUpdateReportDefectRoot {
         // statusFragment keeps its state while the category tab is shown.
         binding.viewpager.offscreenPageLimit = adapter?.itemCount!!
         binding.viewpager.adapter = adapter
+        // The pager saves no state of its own, so after recreation its pages are the ones built
+        // here (the pages the system rebuilds have lost what newInstance gave them).
+        binding.viewpager.isSaveEnabled = false
         val mediator = TabLayoutMediator(binding.tabs, binding.viewpager,
             TabLayoutMediator.TabConfigurationStrategy { tab, position -> tab.text = adapter?.getTabTitle(position) })
         mediator.attach()
