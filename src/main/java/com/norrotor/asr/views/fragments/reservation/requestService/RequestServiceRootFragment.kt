@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayoutMediator
+import com.google.gson.Gson
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.adapters.ReservationViewPagerAdapter
@@ -29,16 +30,23 @@ class RequestServiceRootFragment : ASRBaseFragment(), IUpdateRequestServiceRoot 
     private var propertyDetails: PropertyDetails? = null
 
     companion object {
+        private const val RESERVATION = "reservation"
+        private const val PROPERTY_DETAILS = "property_details"
+
         @JvmStatic
         fun newInstance(
             reservation: Reservations,
             propertyDetail: PropertyDetails?
         ): RequestServiceRootFragment {
-            // Both values are set on fields, not arguments, so a fragment the system recreates has
-            // reservations uninitialized, hence the isInitialized checks.
+            // Both values are set on fields, and as JSON in the arguments (their parts are not
+            // Serializable) for a fragment the system recreates.
             return RequestServiceRootFragment().apply {
                 this.reservations = reservation
                 this.propertyDetails = propertyDetail
+                arguments = Bundle().apply {
+                    putString(RESERVATION, Gson().toJson(reservation))
+                    putString(PROPERTY_DETAILS, Gson().toJson(propertyDetail))
+                }
             }
         }
     }
@@ -48,6 +56,9 @@ class RequestServiceRootFragment : ASRBaseFragment(), IUpdateRequestServiceRoot 
         // runs.
         screenName = RequestServiceRootFragment::class.simpleName
         super.onCreate(savedInstanceState)
+        // A screen rebuilt by the system has only the arguments.
+        if (!::reservations.isInitialized) reservations = Gson().fromJson(requireArguments().getString(RESERVATION), Reservations::class.java)
+        if (propertyDetails == null) propertyDetails = Gson().fromJson(arguments?.getString(PROPERTY_DETAILS), PropertyDetails::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
