@@ -18,6 +18,7 @@ import com.norrotor.asr.views.customviews.DialogGenericMessage
 import com.norrotor.asr.views.fragments.reservation.CurrentReservationFragment
 import com.norrotor.asr.views.fragments.reservation.events.EventsDetailFragment
 import com.norrotor.asr.views.fragments.reservation.events.EventsListFragment
+import com.norrotor.asr.views.fragments.reservation.requestService.RequestServiceRootFragment
 import com.norrotor.asr.views.fragments.reservation.requestService.RequestServiceStatusListFragment
 import com.norrotor.asr.views.fragments.reportdefefect.ReportDefectRootFragment
 import com.norrotor.asr.views.fragments.reportdefefect.ReportDefectStatusFragment
@@ -104,6 +105,16 @@ class StayServicesTest {
         assertTrue(shown.toString(), shown.contains(main.getString(R.string.Request_service_towels)))
         // The row names the item asked for.
         assertTrue(shown.toString(), shown.contains(main.getString(R.string.Request_service_towels_bath_towel) + " x 1"))
+    }
+
+    @Test
+    fun chargesSummaryOutlivesARotation() {
+        val main = openOverStay(RequestServiceRootFragment::newInstance)
+        Stays.tap(main.window.decorView, main.getString(R.string.Request_service_towels))
+        AppRunner.idle(5)
+        click(main, R.id.plusbutton)
+        click(main, R.id.savebtn)
+        rotatesCleanly(main)
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.business.reportdefect.SubmitRequestOutput
@@ -34,6 +37,9 @@ class RequestServiceConfirmationFragment : ASRBaseFragment() {
 
 
     companion object {
+        private const val PROPERTY_DETAIL = "property_detail"
+        private const val LISTENER_TAG = "listener_tag"
+
         @JvmStatic
         fun newInstance(
             platformRequestInputs: PlatformRequestInput?,
@@ -43,8 +49,13 @@ class RequestServiceConfirmationFragment : ASRBaseFragment() {
             mCategoryListeners: ISuccessFragment
         ): RequestServiceConfirmationFragment =
             RequestServiceConfirmationFragment().apply {
-                // These values live only in fields. newInstance is the only place propertyDetail
-                // and requestServiceViewModel are assigned.
+                // These values live in fields. A screen rebuilt by the system reads them back in
+                // onCreate: the property as JSON from the arguments (its parts are not
+                // Serializable), the listener by its tag.
+                arguments = Bundle().apply {
+                    putString(PROPERTY_DETAIL, Gson().toJson(propertyDetails))
+                    putString(LISTENER_TAG, (mCategoryListeners as? Fragment)?.tag)
+                }
                 this.platformRequestInput = platformRequestInputs
                 this.reservation = reservations
                 this.propertyDetail = propertyDetails
@@ -59,6 +70,13 @@ class RequestServiceConfirmationFragment : ASRBaseFragment() {
         // onCreate runs.
         screenName = RequestServiceConfirmationFragment::class.simpleName
         super.onCreate(savedInstanceState)
+        // A screen rebuilt by the system takes the view model of the root screen under it, which
+        // every caller passes, and from it the request input and reservation they pass.
+        if (requestServiceViewModel == null) requestServiceViewModel = parentFragmentManager.findFragmentByTag(RequestServiceRootFragment::class.qualifiedName)
+            ?.let { ViewModelProvider(it)[RequestServiceViewModel::class.java] }
+        if (platformRequestInput == null) platformRequestInput = requestServiceViewModel?.platformRequestInput
+        if (reservation == null) reservation = requestServiceViewModel?.reservations
+        if (propertyDetail == null) propertyDetail = Gson().fromJson(arguments?.getString(PROPERTY_DETAIL), PropertyDetails::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -303,8 +321,8 @@ class RequestServiceConfirmationFragment : ASRBaseFragment() {
     private fun showSuccessDialog() {
 
         // Success shows no dialog here. The listener is notified first, and then the screen pops
-        // back.
-        mCategoryListener?.onSuccessSubmission()
+        // back. A screen rebuilt by the system finds the listener again by its tag.
+        (mCategoryListener ?: parentFragmentManager.findFragmentByTag(arguments?.getString(LISTENER_TAG)) as? ISuccessFragment)?.onSuccessSubmission()
         onBackClicked()
     }
 
