@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.gson.Gson
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.adapters.RequestServiceListAdapter
 import com.norrotor.asr.business.reservation.PropertyDetails
@@ -33,11 +35,19 @@ class RequestServiceListFragment : ASRBaseFragment(), IUpdateRequestService {
     lateinit var binding: RequestServiceListFragmentBinding
     private var mView: View? = null
     private var successListener: ISuccessFragment? = null
-    lateinit var updateRequestServiceListener: IUpdateRequestServiceRoot
+    var updateRequestServiceListener: IUpdateRequestServiceRoot? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setScreenName(RequestServiceListFragment::class.simpleName)
         super.onCreate(savedInstanceState)
+        // A page rebuilt by the system takes the view model of the root screen under it, which
+        // holds the reservation and the services newInstance is given, and the property from the
+        // arguments.
+        if (requestServiceViewModel == null) requestServiceViewModel = parentFragmentManager.findFragmentByTag(RequestServiceRootFragment::class.qualifiedName)
+            ?.let { ViewModelProvider(it)[RequestServiceViewModel::class.java] }
+        if (!::reservations.isInitialized) requestServiceViewModel?.reservations?.let { reservations = it }
+        if (listOfRequestService == null) listOfRequestService = requestServiceViewModel?.roomServices
+        if (propertyDetail == null) propertyDetail = Gson().fromJson(arguments?.getString(PROPERTY_DETAIL), PropertyDetails::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,6 +75,8 @@ class RequestServiceListFragment : ASRBaseFragment(), IUpdateRequestService {
     }
 
     companion object {
+        private const val PROPERTY_DETAIL = "property_detail"
+
         /*
         * method to  get new Instance
         * */
@@ -75,9 +87,10 @@ class RequestServiceListFragment : ASRBaseFragment(), IUpdateRequestService {
             listOfRequestServices: List<ServiceRequest>?,
             listener1: IUpdateRequestServiceRoot
         ): RequestServiceListFragment {
-            // reservations and updateRequestServiceListener are lateinit, so this factory must set
-            // them before the fragment is used.
+            // reservations is lateinit; a page rebuilt by the system reads it back from the root
+            // screen's view model.
             val fragment = RequestServiceListFragment()
+            fragment.arguments = Bundle().apply { putString(PROPERTY_DETAIL, Gson().toJson(propertyDetails)) }
             fragment.requestServiceViewModel = requestServiceViewModels
             fragment.reservations = reservation
             fragment.propertyDetail = propertyDetails
@@ -161,9 +174,8 @@ class RequestServiceListFragment : ASRBaseFragment(), IUpdateRequestService {
     * changes in status list
     * */
     override fun updateRequestServiceStatus() {
-        // This throws UninitializedPropertyAccessException if the fragment was not created through
-        // newInstance.
-        updateRequestServiceListener.moveToStatusList()
+        // A page rebuilt by the system reports to the root screen, the only one that opens it.
+        (updateRequestServiceListener ?: parentFragmentManager.findFragmentByTag(RequestServiceRootFragment::class.qualifiedName) as? IUpdateRequestServiceRoot)?.moveToStatusList()
     }
 
     /*
