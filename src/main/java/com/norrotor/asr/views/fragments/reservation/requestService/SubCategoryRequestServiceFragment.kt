@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.adapters.RequestServiceSubcategoryListAdapter
@@ -36,7 +38,10 @@ class SubCategoryRequestServiceFragment : ASRBaseFragment(), ISuccessFragment,
 	lateinit var binding: SubcategoryRequestServiceBinding
 	var reservation: Reservations? = null
 	private var listOfRequestService: List<ServiceRequest>? = null
-	private lateinit var updateRequestServiceListener: IUpdateRequestService
+	private var updateRequestServiceListener: IUpdateRequestService? = null
+		// A screen rebuilt by the system reports to the list page it was opened from (pager pages
+		// are tagged only by their position, as in every other pager).
+		get() = field ?: parentFragmentManager.fragments.lastOrNull { it is IUpdateRequestService } as? IUpdateRequestService
 	private var requestServiceSubAdapterItemCallBack: LanguageCallBack
 
 	/**
@@ -56,6 +61,15 @@ class SubCategoryRequestServiceFragment : ASRBaseFragment(), ISuccessFragment,
 	override fun onCreate(savedInstanceState: Bundle?) {
 		setScreenName(SubCategoryRequestServiceFragment::class.simpleName)
 		super.onCreate(savedInstanceState)
+		// A screen rebuilt by the system takes the view model of the root screen under it, which
+		// holds the request input, its reservation and the tapped service, and the property from
+		// the arguments.
+		if (requestServiceViewModel == null) requestServiceViewModel = parentFragmentManager.findFragmentByTag(RequestServiceRootFragment::class.qualifiedName)
+			?.let { ViewModelProvider(it)[RequestServiceViewModel::class.java] }
+		if (platformRequestInput == null) platformRequestInput = requestServiceViewModel?.platformRequestInput
+		if (reservation == null) reservation = requestServiceViewModel?.reservations
+		if (selectedServiceRequest == null) selectedServiceRequest = requestServiceViewModel?.roomServices?.firstOrNull { it.categoryId == platformRequestInput?.categoryId }
+		if (propertyDetail == null) propertyDetail = Gson().fromJson(arguments?.getString(PROPERTY_DETAIL), PropertyDetails::class.java)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -262,7 +276,7 @@ class SubCategoryRequestServiceFragment : ASRBaseFragment(), ISuccessFragment,
 					propertyDetail,
 					platformRequestInput,
 					reservation,
-					updateRequestServiceListener,
+					updateRequestServiceListener!!,
 					subCategoryDetails, this, true
 				)
 			)
@@ -273,7 +287,7 @@ class SubCategoryRequestServiceFragment : ASRBaseFragment(), ISuccessFragment,
 	 * No dialog is shown. The listener is notified first and then the screen is closed.
 	 */
 	private fun showSuccessDialog() {
-		updateRequestServiceListener.updateRequestServiceStatus()
+		updateRequestServiceListener?.updateRequestServiceStatus()
 		onBackClicked()
 	}
 
@@ -302,7 +316,7 @@ class SubCategoryRequestServiceFragment : ASRBaseFragment(), ISuccessFragment,
 	 */
 	override fun onSuccessSubmission() {
 		onBackClicked()
-		updateRequestServiceListener.updateRequestServiceStatus()
+		updateRequestServiceListener?.updateRequestServiceStatus()
 
 	}
 
@@ -337,10 +351,11 @@ class SubCategoryRequestServiceFragment : ASRBaseFragment(), ISuccessFragment,
 	}
 
 	companion object {
+		private const val PROPERTY_DETAIL = "property_detail"
 
 		/**
-		 * State is assigned to fields rather than arguments. updateRequestServiceListener is
-		 * lateinit and set only here, so an instance created any other way throws when it is used.
+		 * State is assigned to fields. The property also goes into the arguments (as JSON, its parts
+		 * are not Serializable), for a screen rebuilt by the system.
 		 */
 		@JvmStatic
 		fun newInstance(
@@ -352,6 +367,7 @@ class SubCategoryRequestServiceFragment : ASRBaseFragment(), ISuccessFragment,
 			updateRequestServiceListeners: IUpdateRequestService
 		) =
 			SubCategoryRequestServiceFragment().apply {
+				arguments = Bundle().apply { putString(PROPERTY_DETAIL, Gson().toJson(propertyDetails)) }
 				this.requestServiceViewModel = requestServiceViewModels
 				this.selectedServiceRequest = serviceRequests
 				this.propertyDetail = propertyDetails
