@@ -229,12 +229,11 @@ class SocialWallTest {
     fun reportScreenIsRebuiltByARotation() {
         val main = openWall()
         fionaPosts("Board games in the lounge tonight at 8, bring snacks!", "I'll bring Catan")
-        val feed = join(main, "ginaho_sg").requireView()
-        var row = await(main, "her post is not in the feed") { Stays.shownText(feed, "Board games in the lounge tonight at 8, bring snacks!") }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        choose(main, row.findViewById(R.id.newpostbutton), R.string.Social_wall_report_title)
+        join(main, "ginaho_sg")
+        val detail = open(main, "Board games in the lounge tonight at 8, bring snacks!")
+        choose(main, detail.findViewById(R.id.postmoreoption), R.string.Social_wall_report_title)
         shown(main, HomeFeedReportFragmentNew::class.java)
-        // Android rebuilds the app with the report screen open, as on a rotation: the screen can be rebuilt.
+        // Android rebuilds the app with the post's screen and the report screen over it open, as on a rotation: both can be rebuilt.
         assertTrue(BookingTest().rotate(main as MainActivity).findViewById<View>(R.id.tabs).isShown)
     }
 }

@@ -26,8 +26,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.databinding.HomeFeedPostDetailFragmentBinding
 import com.norrotor.asr.helpers.GuestAnalyticsHelper
@@ -54,8 +56,8 @@ import com.norrotor.asr.R
 import java.io.File
 
 class HomeFeedPostDetailFragment(
-    private val notificationPostId: String?, val notificationCommentId: String?, var postItem:
-    PostItem?, val listener: ReloadDataListner?
+    private var notificationPostId: String? = null, var notificationCommentId: String? = null, var postItem:
+    PostItem? = null, val listener: ReloadDataListner? = null
 ) :
     ASRBaseFragment(),
     CommentsActionDilaogInterface,
@@ -119,6 +121,27 @@ class HomeFeedPostDetailFragment(
         private const val MAX_IMAGES_ALLOWED = 10
         // Used both as the input length filter and as the counter's starting value.
         private const val MAX_DESC_LENGTH_COUNT = 500
+        private const val NOTIFICATION_POST_ID = "notification_post_id"
+        private const val NOTIFICATION_COMMENT_ID = "notification_comment_id"
+        private const val POST_ITEM = "post_item"
+        private const val LISTENER_TAG = "listener_tag"
+    }
+
+    init {
+        // A screen rebuilt by the system is built with the defaults and then given these, as saved.
+        arguments = Bundle().apply {
+            putString(NOTIFICATION_POST_ID, notificationPostId)
+            putString(NOTIFICATION_COMMENT_ID, notificationCommentId)
+            putString(POST_ITEM, Gson().toJson(postItem))
+            putString(LISTENER_TAG, (listener as? Fragment)?.tag)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (notificationPostId == null) notificationPostId = arguments?.getString(NOTIFICATION_POST_ID)
+        if (notificationCommentId == null) notificationCommentId = arguments?.getString(NOTIFICATION_COMMENT_ID)
+        if (postItem == null) postItem = Gson().fromJson(arguments?.getString(POST_ITEM), PostItem::class.java)
     }
 
 
@@ -150,7 +173,7 @@ class HomeFeedPostDetailFragment(
             viewModel.getLifeLoginToken()
             viewModel.lyfLoginTokenResponseObserver.observe(viewLifecycleOwner) {
                 if (it != null) {
-                    viewModel.getPostDetailAsync(notificationPostId)
+                    notificationPostId?.let { postId -> viewModel.getPostDetailAsync(postId) }
                 }
             }
         }
@@ -219,7 +242,7 @@ class HomeFeedPostDetailFragment(
             binding.titleText.text = postItem?.content
 
             binding.imageView1.setOnClickListener {
-                listener?.reloadPostData(null, valueDataType)
+                (listener ?: parentFragmentManager.findFragmentByTag(arguments?.getString(LISTENER_TAG)) as? ReloadDataListner)?.reloadPostData(null, valueDataType)
                 (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
             }
 
@@ -725,7 +748,7 @@ class HomeFeedPostDetailFragment(
                         }
 
                         if (state.message == HomeFeedRootViewModel.DELETE) {
-                            listener?.reloadPostData(null, ValueDataType.Reload)
+                            (listener ?: parentFragmentManager.findFragmentByTag(arguments?.getString(LISTENER_TAG)) as? ReloadDataListner)?.reloadPostData(null, ValueDataType.Reload)
                             (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
                         }
                         if (state.message == HomeFeedRootViewModel.DELETECOMMENT) {
