@@ -24,6 +24,7 @@ import com.norrotor.asr.views.fragments.nativebooking.apartments.NativeBookingRo
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingRoomAddonsFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingDailyBreakfastAddonsFragment
 import com.norrotor.asr.views.fragments.nativebooking.summaryPayment.NativeBookingGuestDetailsFragment
+import com.norrotor.asr.views.fragments.nativebooking.summaryPayment.NativeBookingEditRoomFragment
 import com.norrotor.asr.views.fragments.nativebooking.summaryPayment.NativeBookingSummaryPaymentFragment
 import com.norrotor.asr.views.fragments.nativebooking.payment.NativeBookingPaymentSelectCardFragment
 import com.norrotor.asr.views.fragments.nativebooking.confirmation.NativeBookingConfirmationScreen
@@ -260,5 +261,16 @@ class BookingTest {
         val count = again.screen<NativeBookingRoomsListingFragment>().requireView().findViewById<TextView>(R.id.filtercount)
         assertTrue(count.isShown)
         assertEquals("1", count.text.toString())
+    }
+
+    @Test
+    fun roomsScreenStaysAfterARotation() {
+        val main = firstPropertyRooms()
+        val rooms = main.screen<NativeBookingRoomsListingFragment>()
+        main.bookOneRoom(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn })
+        main.screen<NativeBookingSummaryPaymentFragment>().click(R.id.roomRatePlanNextBtn)
+        main.screen<NativeBookingEditRoomFragment>()
+        val edit = rotate(main).screen<NativeBookingEditRoomFragment>()
+        assertEquals(main.getString(R.string.NB_Booking_Cancellation_Policy_title), edit.requireView().findViewById<TextView>(R.id.title_text).text.toString())
     }
 }

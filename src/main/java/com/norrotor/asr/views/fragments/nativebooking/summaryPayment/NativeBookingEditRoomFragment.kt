@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.norrotor.asr.Configurations
 import com.norrotor.asr.R
 import com.norrotor.asr.adapters.nativebooking.NativeBookingRoomAdapter
@@ -30,8 +31,8 @@ class NativeBookingEditRoomFragment : ASRBaseFragment() {
 
     private lateinit var binding: FragmentNativeBookingEditRoomBinding
     /**
-     * Only set by newInstance; onCreateView reads it at once, so creating the fragment any other
-     * way throws.
+     * Set by newInstance to the activity's shared booking model; a screen rebuilt by the system
+     * takes that model from the activity in onCreateView.
      */
     lateinit var reservationViewModel: NativeBookingViewModel
     lateinit var adapter: NativeBookingRoomAdapter
@@ -43,6 +44,7 @@ class NativeBookingEditRoomFragment : ASRBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentNativeBookingEditRoomBinding.inflate(inflater, container, false)
+        if (!this::reservationViewModel.isInitialized) reservationViewModel = ViewModelProvider(requireActivity()).get(NativeBookingViewModel::class.java)
         reservationViewModel.switchToComponent("", "")
         binding.topbar.titleText.text = getString(R.string.NB_Booking_Cancellation_Policy_title)
         binding.topbar.imageView1.setOnClickListener {
