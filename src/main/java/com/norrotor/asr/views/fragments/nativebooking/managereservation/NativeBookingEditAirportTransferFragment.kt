@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TimePicker
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.norrotor.asr.MainActivity
@@ -27,7 +28,7 @@ import java.util.Calendar
 
 /**
  * Screen for editing the flight number and arrival time of an airport transfer add-on. Its state
- * comes from newInstance, not from an arguments bundle.
+ * comes from newInstance, which also keeps it in the arguments for a screen rebuilt by the system.
  */
 class NativeBookingEditAirportTransferFragment: ASRBaseFragment(),
     TimePickerDialog.OnTimeSetListener {
@@ -40,6 +41,12 @@ class NativeBookingEditAirportTransferFragment: ASRBaseFragment(),
     private var viewMoreFacilityList: List<FacilityGroup>? = null
     private var selectedProperty: BookingPropertyList? = null
     private var airportTransferListener: INativeBookingManageReservation? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (reservations == null) reservations = arguments?.getSerializable(RESERVATION) as? Reservations
+        if (addon == null) addon = arguments?.getSerializable(ADDON) as? ManageReservationAddonOutput
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -170,10 +177,11 @@ class NativeBookingEditAirportTransferFragment: ASRBaseFragment(),
                 when (it.status.lowercase()) {
                     "success" -> {
                         // The add-on and the listener get the submitted values before returning to
-                        // the previous screen.
+                        // the previous screen. A screen rebuilt by the system reports to the
+                        // listener found by its tag.
                         addon?.flightNumber = binding.flightnoet.text?.toString()
                         addon?.arrivalTime = binding.arrivaltimeet.text?.toString()
-                        airportTransferListener?.updateAirportTransferDetails(
+                        (airportTransferListener ?: parentFragmentManager.findFragmentByTag(requireArguments().getString(LISTENER_TAG)) as? INativeBookingManageReservation)?.updateAirportTransferDetails(
                             binding.flightnoet.text?.toString(),
                             binding.arrivaltimeet.text?.toString()
                         )
@@ -230,9 +238,14 @@ class NativeBookingEditAirportTransferFragment: ASRBaseFragment(),
 
     /**
      * The reservation is required. The add-on and listener may be null; with no add-on, a
-     * successful update reaches only the listener.
+     * successful update reaches only the listener. The reservation, the add-on and the listener's
+     * tag are kept in the arguments too, so a screen rebuilt by the system has them.
      */
     companion object {
+        private const val RESERVATION = "reservation"
+        private const val ADDON = "addon"
+        private const val LISTENER_TAG = "listener_tag"
+
         @JvmStatic
         fun newInstance(
             addons: ManageReservationAddonOutput?,
@@ -240,6 +253,11 @@ class NativeBookingEditAirportTransferFragment: ASRBaseFragment(),
             airportTransferListeners: INativeBookingManageReservation?
         ) =
             NativeBookingEditAirportTransferFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable(RESERVATION, reservation)
+                    putSerializable(ADDON, addons)
+                    putString(LISTENER_TAG, (airportTransferListeners as? Fragment)?.tag)
+                }
                 this.addon = addons
                 reservations = reservation
                 this.airportTransferListener = airportTransferListeners
