@@ -81,6 +81,18 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
         // the base class does in that call.
         screenName = NativeBookingManageReservationFragment::class.simpleName
         super.onCreate(savedInstanceState)
+        // A screen rebuilt by the system reads back what newInstance kept in the arguments.
+        if (!this::reservations.isInitialized && arguments != null) {
+            reservations = getSerializable(RESERVATION, Reservations::class.java)
+            propertyDetails = getSerializable(PROPERTY_DETAILS, PropertyDetails::class.java)
+            manageReservationOutput = arguments?.getSerializable(MANAGE_RESERVATION) as? ManageReservationOutput
+        }
+        airportAddonPosition = savedInstanceState?.getInt(AIRPORT_ADDON_POSITION) ?: 0
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(AIRPORT_ADDON_POSITION, airportAddonPosition)
     }
 
     /**
@@ -204,9 +216,9 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
 
         manageReservationViewModel?.manageReservationOutput = manageReservationOutput
 
-        // reservations is only ever assigned by newInstance. When the system recreates this
-        // fragment with its no-argument constructor, the field is unset, so the screen shows an
-        // error and goes back instead of failing on first access.
+        // reservations is assigned by newInstance, or read back from its arguments when the system
+        // rebuilds this fragment. A fragment made any other way has the field unset, so the
+        // screen shows an error and goes back instead of failing on first access.
         if (this::reservations.isInitialized) {
             initializeView()
             initializeData()
@@ -1334,10 +1346,15 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
     }
 
     /**
-     * The arguments are stored straight into fields rather than into a Bundle. They do not survive
-     * fragment recreation, and the isInitialized check in callManageReservation handles that case.
+     * The arguments are stored straight into fields, and in the arguments Bundle (all three are
+     * Serializable), so a fragment rebuilt by the system has them too.
      */
     companion object {
+        private const val RESERVATION = "reservation"
+        private const val PROPERTY_DETAILS = "property_details"
+        private const val MANAGE_RESERVATION = "manage_reservation"
+        private const val AIRPORT_ADDON_POSITION = "airport_addon_position"
+
         @JvmStatic
         fun newInstance(
             reservation: Reservations,
@@ -1345,6 +1362,11 @@ class NativeBookingManageReservationFragment : ASRBaseFragment(), INativeBooking
             manageReservation: ManageReservationOutput?,
         ): NativeBookingManageReservationFragment {
             val fragment = NativeBookingManageReservationFragment()
+            fragment.arguments = Bundle().apply {
+                putSerializable(RESERVATION, reservation)
+                putSerializable(PROPERTY_DETAILS, propertyDetail)
+                putSerializable(MANAGE_RESERVATION, manageReservation)
+            }
             fragment.reservations = reservation
             fragment.propertyDetails = propertyDetail
             fragment.manageReservationOutput = manageReservation
