@@ -2,6 +2,7 @@ package com.norrotor.asr.business
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -35,6 +36,25 @@ import org.json.JSONObject
 import retrofit2.HttpException
 
 open class BaseViewModel : ViewModel() {
+
+    /** The sources observed through observeUntilCleared, by observer. */
+    private val sourcesUntilCleared = HashMap<Observer<*>, LiveData<*>>()
+
+    /**
+     * Observes [source] with [observer] until this view model is cleared. A later call with the
+     * same observer first stops it observing its previous source.
+     */
+    protected fun <T> observeUntilCleared(source: LiveData<T>, observer: Observer<T>) {
+        @Suppress("UNCHECKED_CAST")
+        (sourcesUntilCleared.put(observer, source) as LiveData<T>?)?.removeObserver(observer)
+        source.observeForever(observer)
+    }
+
+    override fun onCleared() {
+        @Suppress("UNCHECKED_CAST")
+        sourcesUntilCleared.forEach { (observer, source) -> (source as LiveData<Any?>).removeObserver(observer as Observer<Any?>) }
+        super.onCleared()
+    }
 
     var hasUnreadMessages = false
 

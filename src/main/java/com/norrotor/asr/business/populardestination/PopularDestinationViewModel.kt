@@ -87,23 +87,15 @@ class PopularDestinationViewModel : BaseViewModel() {
     }
 
 
-    private var localDataSource: LiveData<PopularDestinationResponse>? = null
     private val localDataObserver = Observer<PopularDestinationResponse> {
         _popularDestinationCity.value = it
-    }
-
-    override fun onCleared() {
-        localDataSource?.removeObserver(localDataObserver)
-        super.onCleared()
     }
 
     //Fetching the Data from local database
     fun getPopularDestinationsFromLocalDB() {
         viewModelScope.launch {
             val localData = popularDestinationLocalDBRepository.getAllPopularDestination()
-            localDataSource?.removeObserver(localDataObserver)
-            localDataSource = localData
-            localData.observeForever(localDataObserver)
+            observeUntilCleared(localData, localDataObserver)
         }
 
     }

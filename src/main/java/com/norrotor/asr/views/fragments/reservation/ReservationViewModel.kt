@@ -543,25 +543,17 @@ open class ReservationViewModel : BaseViewModel() {
             reservationLocalDBRepository.deleteReservationsNotPastOrCancelled()
         }
     }
-    private var reservationSource: LiveData<List<Reservations>>? = null
     private val reservationObserver = Observer<List<Reservations>> {
         _reservationsLiveData.value = it
-    }
-
-    override fun onCleared() {
-        reservationSource?.removeObserver(reservationObserver)
-        super.onCleared()
     }
 
     fun getReservationFromLocalDB() {
         var reservationLiveData: LiveData<List<Reservations>>
         viewModelScope.launch {
             reservationLiveData = reservationLocalDBRepository.getAllReservation()
-            reservationSource?.removeObserver(reservationObserver)
-            reservationSource = reservationLiveData
             // Every later emission from the repository replaces the exposed list, not just the
             // first one.
-            reservationLiveData.observeForever(reservationObserver)
+            observeUntilCleared(reservationLiveData, reservationObserver)
         }
     }
 

@@ -67,7 +67,6 @@ class MsgLyfGuardNewEnquiryViewModel : BaseViewModel() {
         }
     }
 
-    private var reservationSource: LiveData<List<Reservations>>? = null
     // This observer has no lifecycle owner, so it runs on every change to the reservation table
     // until the view model is cleared; a later call replaces it.
     private val reservationObserver = Observer<List<Reservations>> { reservations ->
@@ -84,17 +83,9 @@ class MsgLyfGuardNewEnquiryViewModel : BaseViewModel() {
         )
     }
 
-    override fun onCleared() {
-        reservationSource?.removeObserver(reservationObserver)
-        super.onCleared()
-    }
-
     fun getReservation() {
         viewModelScope.launch {
-            val reservationLiveData = reservationLocalDBRepository.getAllReservation()
-            reservationSource?.removeObserver(reservationObserver)
-            reservationSource = reservationLiveData
-            reservationLiveData.observeForever(reservationObserver)
+            observeUntilCleared(reservationLocalDBRepository.getAllReservation(), reservationObserver)
         }
     }
 

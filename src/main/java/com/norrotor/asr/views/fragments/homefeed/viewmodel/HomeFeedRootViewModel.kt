@@ -1,7 +1,6 @@
 package com.norrotor.asr.views.fragments.homefeed.viewmodel
 
 import android.content.Context
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -123,13 +122,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
      */
     var reservationsData: Reservations? = null
 
-    private var reservationSource: LiveData<List<Reservations>>? = null
     private val reservationObserver = Observer<List<Reservations>>(ReservationsHandler(this))
-
-    override fun onCleared() {
-        reservationSource?.removeObserver(reservationObserver)
-        super.onCleared()
-    }
 
     // Runs after all properties above are initialized.
     init {
@@ -1146,9 +1139,7 @@ class HomeFeedRootViewModel : BaseViewModel() {
         viewModelScope.launch {
             val reservations =
                 reservationLocalDBRepository.getAllReservation()
-            reservationSource?.removeObserver(reservationObserver)
-            reservationSource = reservations
-            reservations.observeForever(reservationObserver)
+            observeUntilCleared(reservations, reservationObserver)
         }
     }
 

@@ -59,7 +59,6 @@ class MyActivityViewModel : BaseViewModel() {
 
     val isBlueDotOnMyActivity: LiveData<Boolean> get() = _isBlueDotOnMyActivity
 
-    private var reservationSource: LiveData<List<Reservations>>? = null
     // Runs again on every change to the reservation table and keeps only the first reservation
     // whose status is "Arrived", or null when there is none.
     private val reservationObserver = Observer<List<Reservations>> { reservationList ->
@@ -67,11 +66,6 @@ class MyActivityViewModel : BaseViewModel() {
             reservationList.find { reservation -> reservation.reservationStatus == "Arrived" }
         _reservations.value = arrivedReservation
         reservationsData = arrivedReservation
-    }
-
-    override fun onCleared() {
-        reservationSource?.removeObserver(reservationObserver)
-        super.onCleared()
     }
 
     init {
@@ -363,10 +357,7 @@ class MyActivityViewModel : BaseViewModel() {
 
     fun getReservation() {
         viewModelScope.launch {
-            val reservationLiveData = reservationLocalDBRepository.getAllReservation()
-            reservationSource?.removeObserver(reservationObserver)
-            reservationSource = reservationLiveData
-            reservationLiveData.observeForever(reservationObserver)
+            observeUntilCleared(reservationLocalDBRepository.getAllReservation(), reservationObserver)
         }
 
     }
