@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
@@ -72,8 +71,7 @@ class RequestServiceConfirmationFragment : ASRBaseFragment() {
         super.onCreate(savedInstanceState)
         // A screen rebuilt by the system takes the view model of the root screen under it, which
         // every caller passes, and from it the request input and reservation they pass.
-        if (requestServiceViewModel == null) requestServiceViewModel = parentFragmentManager.findFragmentByTag(RequestServiceRootFragment::class.qualifiedName)
-            ?.let { ViewModelProvider(it)[RequestServiceViewModel::class.java] }
+        if (requestServiceViewModel == null) requestServiceViewModel = RequestServiceRootFragment.viewModelUnder(this)
         if (platformRequestInput == null) platformRequestInput = requestServiceViewModel?.platformRequestInput
         if (reservation == null) reservation = requestServiceViewModel?.reservations
         if (propertyDetail == null) propertyDetail = Gson().fromJson(arguments?.getString(PROPERTY_DETAIL), PropertyDetails::class.java)

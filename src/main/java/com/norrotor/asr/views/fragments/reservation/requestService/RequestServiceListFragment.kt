@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -43,8 +42,7 @@ class RequestServiceListFragment : ASRBaseFragment(), IUpdateRequestService {
         // A page rebuilt by the system takes the view model of the root screen under it, which
         // holds the reservation and the services newInstance is given, and the property from the
         // arguments.
-        if (requestServiceViewModel == null) requestServiceViewModel = parentFragmentManager.findFragmentByTag(RequestServiceRootFragment::class.qualifiedName)
-            ?.let { ViewModelProvider(it)[RequestServiceViewModel::class.java] }
+        if (requestServiceViewModel == null) requestServiceViewModel = RequestServiceRootFragment.viewModelUnder(this)
         if (!::reservations.isInitialized) requestServiceViewModel?.reservations?.let { reservations = it }
         if (listOfRequestService == null) listOfRequestService = requestServiceViewModel?.roomServices
         if (propertyDetail == null) propertyDetail = Gson().fromJson(arguments?.getString(PROPERTY_DETAIL), PropertyDetails::class.java)

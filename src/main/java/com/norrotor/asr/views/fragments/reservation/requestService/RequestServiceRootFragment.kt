@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
@@ -32,6 +33,14 @@ class RequestServiceRootFragment : ASRBaseFragment(), IUpdateRequestServiceRoot 
     companion object {
         private const val RESERVATION = "reservation"
         private const val PROPERTY_DETAILS = "property_details"
+
+        /**
+         * The view model of the root screen under [fragment]. A screen above it that the system
+         * rebuilds takes the state its opener passed from there.
+         */
+        fun viewModelUnder(fragment: Fragment): RequestServiceViewModel? =
+            fragment.parentFragmentManager.findFragmentByTag(RequestServiceRootFragment::class.qualifiedName)
+                ?.let { ViewModelProvider(it)[RequestServiceViewModel::class.java] }
 
         @JvmStatic
         fun newInstance(

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -64,8 +63,7 @@ class SubCategoryRequestServiceFragment : ASRBaseFragment(), ISuccessFragment,
 		// A screen rebuilt by the system takes the view model of the root screen under it, which
 		// holds the request input, its reservation and the tapped service, and the property from
 		// the arguments.
-		if (requestServiceViewModel == null) requestServiceViewModel = parentFragmentManager.findFragmentByTag(RequestServiceRootFragment::class.qualifiedName)
-			?.let { ViewModelProvider(it)[RequestServiceViewModel::class.java] }
+		if (requestServiceViewModel == null) requestServiceViewModel = RequestServiceRootFragment.viewModelUnder(this)
 		if (platformRequestInput == null) platformRequestInput = requestServiceViewModel?.platformRequestInput
 		if (reservation == null) reservation = requestServiceViewModel?.reservations
 		if (selectedServiceRequest == null) selectedServiceRequest = requestServiceViewModel?.roomServices?.firstOrNull { it.categoryId == platformRequestInput?.categoryId }
