@@ -137,6 +137,10 @@ class HomeFeedPostDetailFragment(
         }
     }
 
+    /** The opener; a screen rebuilt by the system finds it again by its tag. */
+    private val reloadListener: ReloadDataListner?
+        get() = listener ?: parentFragmentManager.findFragmentByTag(arguments?.getString(LISTENER_TAG)) as? ReloadDataListner
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (notificationPostId == null) notificationPostId = arguments?.getString(NOTIFICATION_POST_ID)
@@ -242,7 +246,7 @@ class HomeFeedPostDetailFragment(
             binding.titleText.text = postItem?.content
 
             binding.imageView1.setOnClickListener {
-                (listener ?: parentFragmentManager.findFragmentByTag(arguments?.getString(LISTENER_TAG)) as? ReloadDataListner)?.reloadPostData(null, valueDataType)
+                reloadListener?.reloadPostData(null, valueDataType)
                 (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
             }
 
@@ -748,7 +752,7 @@ class HomeFeedPostDetailFragment(
                         }
 
                         if (state.message == HomeFeedRootViewModel.DELETE) {
-                            (listener ?: parentFragmentManager.findFragmentByTag(arguments?.getString(LISTENER_TAG)) as? ReloadDataListner)?.reloadPostData(null, ValueDataType.Reload)
+                            reloadListener?.reloadPostData(null, ValueDataType.Reload)
                             (requireActivity() as MainActivity).onBackPressedDispatcher.onBackPressed()
                         }
                         if (state.message == HomeFeedRootViewModel.DELETECOMMENT) {
