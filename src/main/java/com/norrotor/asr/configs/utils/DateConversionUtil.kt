@@ -149,7 +149,7 @@ object DateConversionUtil {
 
     fun getFormattedDateFromFormattedString( dateString: String,withFormat: String,toFormat: String): String{
 
-        // Falls back to the current date when parsing fails
+        // Returns the input unchanged when parsing fails
         var date: Date = Date()
         // SimpleDateFormat is lenient by default, so month 13 rolls over into the next year
         // instead of failing. Trailing text after a parsed prefix is ignored.
@@ -159,6 +159,7 @@ object DateConversionUtil {
             date = simpleDateFormat.parse(dateString)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return dateString
         }
 
         // An invalid pattern throws IllegalArgumentException to the caller, since only
