@@ -255,7 +255,7 @@ class MaintainTierViewModel : BaseViewModel() {
             // preffered currency amount display option
 
             item.isPreferredCurrencyVisible = Utility.getUserCurrencyForBuyVoucherModule() != ""
-            item.displayBenefits = item.tierBenefit.subList(0, 3)
+            item.displayBenefits = item.tierBenefit.take(3)
         }
 
         maintainTierResponse = tierData
