@@ -10,7 +10,7 @@ import kotlin.text.Regex
  *
  * @property isDismissed flag indicating user dismissed this message
  * @property descriptionStringField the description with HTML tags stripped
- * @property openInWebView defaults to whether a url is present
+ * @property openInWebView whether a url is present
  */
 
 data class PlannedMessageResponse(
@@ -28,7 +28,8 @@ data class PlannedMessageResponse(
     @SerializedName("status") val status: Boolean,
     @SerializedName("isDismissed") var isDismissed : Boolean,
 
-    var canShowMessage : Boolean,
-    var descriptionStringField: String = description.replace(Regex("<.*?>"), ""),
-    var openInWebView: Boolean = url.isNotEmpty()
-                            ) : Serializable
+    var canShowMessage : Boolean
+                            ) : Serializable {
+    val descriptionStringField: String get() = description.replace(Regex("<.*?>"), "")
+    val openInWebView: Boolean get() = url.isNotEmpty()
+}
