@@ -522,7 +522,7 @@ class NativeBookingAddOnsViewModel {
         addOn.displayTotalAddOnsAmount = nativeBookingViewModel.getAmountString(addOnTotalAmountForATR,
             Utility.getUserPreferenceCurrency())
         addOn.quantity = addonOutput.quantity
-        addOn.addOnLineItemAmountPropertyCurrency = addonOutput.addOnAmountAfterTax.toString()
+        addOn.addOnLineItemAmountPropertyCurrency = (addonOutput.addOnAmountAfterTax ?: 0.00).toString()
         addOn.addOnNotAvailableErrMsg = ASRApplication.applicationContext().getString(R.string.NB_Add_Ons_no_longer_available_error_msg)
         addOn.displaySelectedAddOnDescription =  addOnDescription(addonOutput)
         addOnLists?.add(addOn)
