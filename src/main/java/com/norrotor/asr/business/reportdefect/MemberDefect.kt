@@ -14,11 +14,6 @@ data class MemberDefect(
     var requestName: String,
     @SerializedName("requestedDate")
     var requestedDate: String,
-    @Transient
-    var requestedDisplayDate: String = CommonUtility.getDateTimeFromFormattedString(
-        requestedDate,
-        "dd MMM yyyy, hh:mm a"
-    ).toString(),
     @SerializedName("requestedETADate")
     var requestedETADate: String,
     @SerializedName("requestStatus")
@@ -43,4 +38,9 @@ data class MemberDefect(
     var isNonKnowCrossRequest: Boolean,
     @Transient
     var imageBase64: String
-)
+) {
+    val requestedDisplayDate: String get() = CommonUtility.getDateTimeFromFormattedString(
+        requestedDate,
+        "dd MMM yyyy, hh:mm a"
+    ).toString()
+}

@@ -307,7 +307,6 @@ class ReportDefectViewModel : BaseViewModel() {
             propertyCode,
             categoryName,
             currentDateTime,
-            "",
             requestedDt,
             eta,
             reqId,
