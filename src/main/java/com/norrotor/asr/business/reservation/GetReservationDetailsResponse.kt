@@ -134,10 +134,9 @@ data class GetReservationDetailsResponse(
             ) : Serializable {
 
                 /**
-                 * chargeDisplayDate is a val computed from date once, when the constructor runs,
-                 * so later changes never refresh it. Being transient, it is neither read nor
-                 * written by Gson. Java deserialization leaves it null instead of recomputing it,
-                 * and the same goes for totalAmount.
+                 * chargeDisplayDate is worked out from date each time it is read, and Gson never
+                 * reads or writes it. totalAmount is transient, so Java deserialization leaves it
+                 * null.
                  */
                 data class ChargeSummary(
                     @SerializedName("amount") val amount: String? = "",
@@ -145,12 +144,12 @@ data class GetReservationDetailsResponse(
                     @SerializedName("date") val date: String? = "",
                     @SerializedName("accountType") val accountType: String? = "",
                     @SerializedName("chargeTo") val chargeTo: String? = "",
-                    // Defaults to the charge date formatted for display
-                    @Transient
-                    val chargeDisplayDate: String? = CommonUtility.GetFormattedDate(date, AsrConfig.accountActivityDateConversionFormat),
                     @Transient
                     var totalAmount: String? = ""
-                ) : Serializable
+                ) : Serializable {
+                    // The charge date formatted for display
+                    val chargeDisplayDate: String? get() = CommonUtility.GetFormattedDate(date, AsrConfig.accountActivityDateConversionFormat)
+                }
 
                 /**
                  * Has the same six keys as FolioSummary but is a distinct type, filled from the
