@@ -6,16 +6,17 @@ import com.norrotor.asr.configs.app.AsrConfigurationUrls
 data class AllItem(
     @SerializedName("ids") val ids: String?,
     @SerializedName("icon") val icon: String?,
-    // Full icon URL: API path for a non-empty icon, otherwise the native booking image base URL
-    @Transient val displayIcon: String? = if (icon.isNullOrEmpty()) {
-        AsrConfigurationUrls.nativeBookingImageUrls + icon
-    } else {
-        "https://api.lodging.example/lodging/odx/mobile/v1/$icon"
-    },
     @SerializedName("label") val label: String?,
     @SerializedName("optionToShow") val optionToShow: String?,
     @SerializedName("tooltip") val tooltip: String?,
     @SerializedName("openNewTab") val openNewTab: Boolean,
     @SerializedName("labelFontColor") val labelFontColor: String?,
     @SerializedName("onBookingJourneyPages") val onBookingJourneyPages: Boolean
-)
+) {
+    // Full icon URL: API path for a non-empty icon, otherwise the native booking image base URL
+    val displayIcon: String? get() = if (icon.isNullOrEmpty()) {
+        AsrConfigurationUrls.nativeBookingImageUrls + icon
+    } else {
+        "https://api.lodging.example/lodging/odx/mobile/v1/$icon"
+    }
+}

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.norrotor.asr.configs.app.AsrConfigurationUrls
 
 /**
- * displayIcon is built from icon and is transient, so it is neither read from nor written to JSON.
+ * displayIcon is worked out from icon each time it is read, and Gson never reads or writes it.
  * openNewTab and onBookingJourneyPages are non-null Booleans.
  */
 data class SustainableItem(
@@ -12,12 +12,6 @@ data class SustainableItem(
     val ids: String?,
     @SerializedName("icon")
     val icon: String?,
-    @Transient
-    val displayIcon: String? = if (!icon.isNullOrEmpty()) {
-        "https://api.lodging.example/lodging/odx/mobile/v1/$icon"
-    } else {
-        AsrConfigurationUrls.nativeBookingImageUrls + icon
-    },
     @SerializedName("label")
     val label: String?,
     @SerializedName("optionToShow")
@@ -30,4 +24,10 @@ data class SustainableItem(
     val labelFontColor: String?,
     @SerializedName("onBookingJourneyPages")
     val onBookingJourneyPages: Boolean
-)
+) {
+    val displayIcon: String? get() = if (!icon.isNullOrEmpty()) {
+        "https://api.lodging.example/lodging/odx/mobile/v1/$icon"
+    } else {
+        AsrConfigurationUrls.nativeBookingImageUrls + icon
+    }
+}
