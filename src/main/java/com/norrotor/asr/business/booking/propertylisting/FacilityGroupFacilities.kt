@@ -31,7 +31,7 @@ data class FacilityGroupFacilities(
     @SerializedName("isActive")
     val isActive: String?,
     @SerializedName("isShowOnBookingFilter")
-    val isShowOnBookingFilter: Boolean,
-    @Transient
-    val displayUrl: String? = if (url.isNullOrBlank()) null else AsrConfigurationUrls.nativeBookingImageUrls + url
-)
+    val isShowOnBookingFilter: Boolean
+) {
+    val displayUrl: String? get() = if (url.isNullOrBlank()) null else AsrConfigurationUrls.nativeBookingImageUrls + url
+}
