@@ -12,13 +12,14 @@ data class Amenities(
     @SerializedName("refAmenity") val refAmenity: String?,
     @SerializedName("isBooking") val isBooking: Boolean?,
     @SerializedName("isShowOnBookingFilter") val isShowOnBookingFilter: Boolean?,
-    @SerializedName("isActive") val isActive: Boolean?,
+    @SerializedName("isActive") val isActive: Boolean?
+) {
     // Amenities that are not free are marked with an asterisk
-    @Transient val displayAmenityName: String? = if (charge?.lowercase() != "free") {
+    val displayAmenityName: String? get() = if (charge?.lowercase() != "free") {
         "$name *"
     } else {
         // The comparison ignores case, so "Free" or "FREE" also skip the asterisk. A null charge
         // gets the asterisk.
         name
     }
-)
+}
