@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class AdditionalGuestAmount(
     @SerializedName("amountBeforeTax") val amountBeforeTax: String?,
@@ -13,4 +14,4 @@ data class AdditionalGuestAmount(
     @Transient var displayAmountBeforeTaxPrefCurr: String? = null,
     @Transient var displayAmountAfterTaxPrefCurr: String? = null,
     @Transient val isAdditionalGuestAmountSelected: String? = null
-)
+) : Serializable

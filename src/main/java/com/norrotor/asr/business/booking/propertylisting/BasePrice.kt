@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Amounts stay strings as sent. Gson skips transient fields both ways, so the display fields and
@@ -17,4 +18,4 @@ data class BasePrice(
     @Transient var displayAmountBeforeTaxPrefCurr: String? = null,
     @Transient var displayAmountAfterTaxPrefCurr: String? = null,
     @Transient val isPriceSelected: String? = null
-)
+) : Serializable
