@@ -3,6 +3,7 @@ package com.norrotor.asr.business.buyVoucher.voucherDetails
 import com.google.gson.annotations.SerializedName
 import com.norrotor.asr.business.offer.ParticipatingProperty
 import java.util.ArrayList
+import java.io.Serializable
 
 /**
  * Defaults give empty sections, so keys missing from the JSON stay empty rather than null. An
@@ -18,4 +19,4 @@ data class Content(
     var voucherTabs: ArrayList<VoucherTabs> = ArrayList(),
     @SerializedName("participatingProperties")
     var participatingProperties: ArrayList<ParticipatingProperty> = arrayListOf()
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.buyVoucher.voucherDetails
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both fields stay null when their keys are absent.
@@ -12,4 +13,4 @@ data class ImageGallery(
     @SerializedName("alt")
     var alt: String? = null
 
-)
+) : Serializable

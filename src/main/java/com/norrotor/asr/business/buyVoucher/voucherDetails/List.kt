@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.buyVoucher.voucherDetails
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Inside this package, the name List resolves to this class, not Kotlin's List. "mandatory" and
@@ -15,4 +16,4 @@ data class List(
     @SerializedName("isMandatory")
     var tncIsMandatory: Boolean? = null
 
-)
+) : Serializable

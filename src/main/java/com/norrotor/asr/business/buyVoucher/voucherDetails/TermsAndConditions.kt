@@ -2,6 +2,7 @@ package com.norrotor.asr.business.buyVoucher.voucherDetails
 
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import java.io.Serializable
 
 /**
  * Holds this package's List entries. It defaults to empty when "list" is absent.
@@ -11,4 +12,4 @@ data class TermsAndConditions(
     @SerializedName("list")
     var list: ArrayList<List> = arrayListOf()
 
-)
+) : Serializable

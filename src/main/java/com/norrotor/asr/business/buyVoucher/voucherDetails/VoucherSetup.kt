@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.buyVoucher.voucherDetails
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field has a default, so Gson can use the no-arg constructor. imageGallery stays an empty
@@ -23,4 +24,4 @@ data class VoucherSetup(
     var imageIcon: String? = null,
     @SerializedName("urgencyTrigger")
     var urgencyTrigger: Int? = null
-)
+) : Serializable

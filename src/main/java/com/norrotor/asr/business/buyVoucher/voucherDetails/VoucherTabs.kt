@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.buyVoucher.voucherDetails
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Each field is null when its JSON key is missing.
@@ -12,4 +13,4 @@ data class VoucherTabs(
     var description: String? = null,
     @SerializedName("tabID")
     var tabID: String? = null
-)
+) : Serializable
