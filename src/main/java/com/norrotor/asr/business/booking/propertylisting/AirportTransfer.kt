@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * displayDescription is worked out from description each time it is read, and Gson never reads it
@@ -10,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 data class AirportTransfer(
     @SerializedName("description") val description: String?,
     @SerializedName("title") val title: String?
-) {
+) : Serializable {
     // Non-empty descriptions are wrapped in an HTML page that uses the app font
     val displayDescription: String? get() =
         if (description.isNullOrEmpty()) description else

@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Amenities(
     @SerializedName("charge") val charge: String?,
@@ -13,7 +14,7 @@ data class Amenities(
     @SerializedName("isBooking") val isBooking: Boolean?,
     @SerializedName("isShowOnBookingFilter") val isShowOnBookingFilter: Boolean?,
     @SerializedName("isActive") val isActive: Boolean?
-) {
+) : Serializable {
     // Amenities that are not free are marked with an asterisk
     val displayAmenityName: String? get() = if (charge?.lowercase() != "free") {
         "$name *"

@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Dates and priority stay as raw nullable strings as sent, with no parsing or validation here.
@@ -13,4 +14,4 @@ data class Announcements(
     @SerializedName("endDate") val endDate: String?,
     @SerializedName("publishDate") val publishDate: String?,
     @SerializedName("priority") val priority: String?
-)
+) : Serializable

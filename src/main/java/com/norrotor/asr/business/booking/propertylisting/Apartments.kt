@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Apartments (
 
@@ -78,4 +79,4 @@ data class Apartments (
         var displayBrandlogo: String? = null
 
 
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The display lists are worked out from facilityGroup each time they are read and are never read
@@ -9,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class Facilities(
     @SerializedName("facilityDetails") val facilityDetails: List<FacilityDetails>?,
     @SerializedName("facilityGroup") val facilityGroup: List<FacilityGroup>?
-) {
+) : Serializable {
     // Filter facility group which contains entity with name "Facilities-amenities" for featured facility section
     val displayFeaturedFacilityGroup: List<FacilityGroup> get() = facilityGroup?.filter {
         /**

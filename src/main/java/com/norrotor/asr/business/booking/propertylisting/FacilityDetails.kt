@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All fields are nullable. thumbnailImage and facilityUrl get no base-URL prefix here, unlike the
@@ -19,4 +20,4 @@ data class FacilityDetails(
     val operatingHours: String?,
     @SerializedName("thumbnailImage")
     val thumbnailImage: String?
-)
+) : Serializable

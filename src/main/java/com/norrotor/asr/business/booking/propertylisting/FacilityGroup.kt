@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * displayFacilities keeps only facilities with a non-blank name, and is empty when facilities is
@@ -15,6 +16,6 @@ data class FacilityGroup(
     val refFacilityGroup: String?,
     @SerializedName("facilities")
     val facilities: List<FacilityGroupFacilities>?
-) {
+) : Serializable {
     val displayFacilities: List<FacilityGroupFacilities> get() = facilities?.filter { !it.name.isNullOrBlank() } ?: emptyList()
 }

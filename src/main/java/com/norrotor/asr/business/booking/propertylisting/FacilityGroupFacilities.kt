@@ -2,6 +2,7 @@ package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
 import com.norrotor.asr.configs.app.AsrConfigurationUrls
+import java.io.Serializable
 
 /**
  * displayUrl is nativeBookingImageUrls followed by url, so "a.png" becomes that base plus "a.png".
@@ -32,6 +33,6 @@ data class FacilityGroupFacilities(
     val isActive: String?,
     @SerializedName("isShowOnBookingFilter")
     val isShowOnBookingFilter: Boolean
-) {
+) : Serializable {
     val displayUrl: String? get() = if (url.isNullOrBlank()) null else AsrConfigurationUrls.nativeBookingImageUrls + url
 }

@@ -2,6 +2,7 @@ package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
 import com.norrotor.asr.configs.app.AsrConfigurationUrls
+import java.io.Serializable
 
 /**
  * Until it is set, displayPath is worked out from path on each read, so it holds after Gson or a
@@ -14,7 +15,7 @@ data class GalleryDetails(
     val title: String? = "",
     @SerializedName("galleryImage")
     val galleryImage: String? = ""
-) {
+) : Serializable {
     var displayPath: String? = null
         get() = field ?: if (path.isNullOrEmpty()) null else AsrConfigurationUrls.nativeBookingImageUrls + path
 }

@@ -2,6 +2,7 @@ package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
 import com.norrotor.asr.configs.app.AsrConfigurationUrls
+import java.io.Serializable
 
 /**
  * displayMapImage is null when mapImage is null or empty. Otherwise mapImage is appended straight
@@ -18,7 +19,7 @@ data class Location (
     @SerializedName("gettingToProperty") val gettingToProperty: GettingToProperty?,
     @SerializedName("publicTransport") val publicTransport: PublicTransport?,
     @SerializedName("airportTransfer") val airportTransfer: AirportTransfer?
-) {
+) : Serializable {
     val displayMapImage: String? get() = if (mapImage.isNullOrEmpty()) null else "${AsrConfigurationUrls.nativeBookingImageUrls}$mapImage"
 
 }

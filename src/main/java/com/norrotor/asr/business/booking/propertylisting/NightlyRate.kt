@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The display fields are transient, so Gson neither reads nor writes them. They stay null until
@@ -14,4 +15,4 @@ data class NightlyRate(
     @SerializedName("fee") var fee: String?,
     @SerializedName("priceWithTaxAndFee") var priceWithTaxAndFee: String?,
     @Transient var displayPriceWithTaxAndFee: String? = null
-)
+) : Serializable

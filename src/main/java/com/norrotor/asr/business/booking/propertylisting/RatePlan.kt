@@ -2,6 +2,7 @@ package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
 import com.norrotor.asr.Configurations
+import java.io.Serializable
 
 data class RatePlan(
     @SerializedName("ratePlanName") var ratePlanName: String? = null,
@@ -107,4 +108,4 @@ data class RatePlan(
     @Transient var displayBonusAmountRedeemed: String? = null,
     @Transient var displayPointsRedeemed: String? = null,
     @Transient var displayAmountRedeemed: String? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Never null: a null or empty list gives "", and ["English", "French"] gives "English, French".
@@ -13,4 +14,4 @@ data class StaffLanguages(
     @Transient
     val displayStaffLanguages: String? =
         if (languages.isNullOrEmpty()) "" else languages.joinToString(separator = ", ")
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * A section title with its card images; either may be null when the response leaves it out.
@@ -10,4 +11,4 @@ data class SupportedCards(
     val title: String?,
     @SerializedName("cardsList")
     val cardsList: List<SupportedCardsList>?
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
 import com.norrotor.asr.configs.app.AsrConfigurationUrls
+import java.io.Serializable
 
 data class SupportedCardsList(
     @SerializedName("src")
@@ -19,4 +20,4 @@ data class SupportedCardsList(
         AsrConfigurationUrls.nativeBookingImageUrls + imageSource
     } else "https://api.lodging.example/lodging/odx/mobile/v1/" + altImageSource
 
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both lists may be null; SustainableDeserializer returns null instead of this object when the
@@ -11,4 +12,4 @@ data class Susstainable(
     val sustainableItems: List<SustainableItem>?,
     @SerializedName("allItems")
     val allItems: List<AllItem>?
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.norrotor.asr.business.booking.propertylisting
 
 import com.google.gson.annotations.SerializedName
 import com.norrotor.asr.configs.app.AsrConfigurationUrls
+import java.io.Serializable
 
 /**
  * displayIcon is worked out from icon each time it is read, and Gson never reads or writes it.
@@ -24,7 +25,7 @@ data class SustainableItem(
     val labelFontColor: String?,
     @SerializedName("onBookingJourneyPages")
     val onBookingJourneyPages: Boolean
-) {
+) : Serializable {
     val displayIcon: String? get() = if (!icon.isNullOrEmpty()) {
         "https://api.lodging.example/lodging/odx/mobile/v1/$icon"
     } else {
