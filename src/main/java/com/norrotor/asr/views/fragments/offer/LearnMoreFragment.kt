@@ -371,7 +371,7 @@ class LearnMoreFragment : ASRBaseFragment() {
                     handleUserNavigation(wholeScreenImageLowerCase)
                 }
                 wholeScreenImageLowerCase.contains(CLASS_PASS_CONST) -> {
-                    openAppBrowser("https://discover-uat.hotelgroup.example/en/member/partner/classpass.small%22")
+                    openAppBrowser("https://www.hotelgroup.example/en/member/partner/classpass.small")
                 }
                 else -> {
                     moveToSearchCriteriaScreen()
