@@ -154,9 +154,9 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
     private fun getInitialFeedPost() {
         // The token observer fetches with propertyCodeValue, which the reservations observer below
         // sets before it asks for the token.
-        viewModel.lyfLoginTokenResponseObserver.removeObservers(requireActivity())
-        viewModel.getReservations().removeObservers(requireActivity())
-        viewModel.lyfLoginTokenResponseObserver.observe(requireActivity()) {
+        viewModel.lyfLoginTokenResponseObserver.removeObservers(viewLifecycleOwner)
+        viewModel.getReservations().removeObservers(viewLifecycleOwner)
+        viewModel.lyfLoginTokenResponseObserver.observe(viewLifecycleOwner) {
             if (it != null) {
                 viewModel.getAllFeedPost(propertyCodeValue, true, feedType)
             } else {
@@ -165,7 +165,7 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
             }
 
         }
-        viewModel.getReservations().observe(requireActivity()) {
+        viewModel.getReservations().observe(viewLifecycleOwner) {
             // Setting isRefresh makes the next successful response replace the list instead of
             // appending to it.
             isRefresh = true
@@ -196,7 +196,7 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
 
 
     private fun observers() {
-        viewModel.getAllPost.observe(requireActivity()) {
+        viewModel.getAllPost.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiState.Loading -> {
                     // The blocking spinner appears only for the first load. Refreshes and paging
@@ -222,7 +222,7 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
                     // A refresh replaces the list and scrolls to the top. Clearing isRefresh makes
                     // later pages append.
                     if (isRefresh) {
-                        homeFeedPostsAdapter.setData(ArrayList(items))
+                        homeFeedPostsAdapter.setData(ArrayList(items.orEmpty()))
                         binding?.recyclerView?.scrollToPosition(0)
                         isRefresh = false
                     } else {
@@ -253,7 +253,7 @@ class HomeFeedAllPostsFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemC
             }
 
         }
-        viewModel.getMuteNotification().observe(requireActivity()) {
+        viewModel.getMuteNotification().observe(viewLifecycleOwner) {
             when (it) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireContext(), false)

@@ -69,7 +69,7 @@ class MyActivityFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemClickLi
             initView()
             // Forwards the activity-tab dot state; nothing happens if no listener was set through
             // newInstance.
-            viewModel.isBlueDotOnMyActivity.observe(requireActivity()) { isNotificationExist ->
+            viewModel.isBlueDotOnMyActivity.observe(viewLifecycleOwner) { isNotificationExist ->
                 iTabUpdateListener?.onBlueDotUpdate(isNotificationExist)
             }
         }
@@ -124,16 +124,16 @@ class MyActivityFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemClickLi
     private fun getInitialFeedPost() {
         // The feed request waits for a login token; a null token response shows the empty layout
         // instead of the list.
-        viewModel.lyfLoginTokenResponseObserver.removeObservers(requireActivity())
-        viewModel.reservations.removeObservers(requireActivity())
-        viewModel.lyfLoginTokenResponseObserver.observe(requireActivity()) { response: LyfLoginResponse? ->
+        viewModel.lyfLoginTokenResponseObserver.removeObservers(viewLifecycleOwner)
+        viewModel.reservations.removeObservers(viewLifecycleOwner)
+        viewModel.lyfLoginTokenResponseObserver.observe(viewLifecycleOwner) { response: LyfLoginResponse? ->
             if (response != null) {
                 viewModel.getAllFeedPost(propertyCodeValue, true, feedType)
             } else {
                 showNodataLayout(true)
             }
         }
-        viewModel.reservations.observe(requireActivity()) { reservations ->
+        viewModel.reservations.observe(viewLifecycleOwner) { reservations ->
             isRefresh = true
             if (reservations?.propertyCode != null) {
                 // The property code must be stored before the token is requested, because the
@@ -160,7 +160,7 @@ class MyActivityFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemClickLi
     }
 
     private fun observers() {
-        viewModel.getAllPost.observe(requireActivity()) { response ->
+        viewModel.getAllPost.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is ApiState.Loading -> {
                 }
@@ -196,7 +196,7 @@ class MyActivityFragment : ASRBaseFragment(), HomeFeedPostsAdapter.OnItemClickLi
                 }
             }
         }
-        viewModel.muteNotification.observe(requireActivity()) {
+        viewModel.muteNotification.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiState.Loading -> {
                     AsrProgressIndicator.showProgressIndicator(requireContext(), false)
