@@ -203,8 +203,8 @@ class SocialUserProfileFragment : ASRBaseFragment() {
     }
 
     /**
-     * From here on binding is null, so every binding?. call becomes a no-op. The observers below
-     * are tied to the activity and can still fire after this, which is why they check binding.
+     * From here on binding is null, so every binding?. call becomes a no-op. The observers are
+     * tied to viewLifecycleOwner and stop here.
      */
     override fun onDestroyView() {
         binding = null
