@@ -17,6 +17,7 @@ import com.norrotor.asr.views.activities.BookingCalendarFragment
 import com.norrotor.asr.views.fragments.dashboard.BookFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingFilterFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyDetailsFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyLocationFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyResultFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchDestinationFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchListFragment
@@ -273,4 +274,16 @@ class BookingTest {
         val edit = rotate(main).screen<NativeBookingEditRoomFragment>()
         assertEquals(main.getString(R.string.NB_Booking_Cancellation_Policy_title), edit.requireView().findViewById<TextView>(R.id.title_text).text.toString())
     }
+
+    @Test
+    fun propertyLocationStaysAfterARotation() {
+        val main = firstPropertyRooms()
+        main.screen<NativeBookingRoomsListingFragment>().click(R.id.SelectedPropertyRelLayout)
+        main.screen<NativeBookingPropertyDetailsFragment>().click(R.id.MapImageView)
+        main.screen<NativeBookingPropertyLocationFragment>()
+        val again = rotate(main)
+        again.screen<NativeBookingPropertyLocationFragment>().click(R.id.GetDirectionsButton)
+        assertEquals("http://maps.google.com/maps?q=loc:1.3048,103.8318", shadowOf(again).nextStartedActivity.dataString)
+    }
+
 }

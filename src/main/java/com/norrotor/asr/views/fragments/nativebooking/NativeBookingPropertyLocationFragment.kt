@@ -22,8 +22,9 @@ import com.norrotor.asr.databinding.NativeBookingPropertyLocationFragmentBinding
 import com.norrotor.asr.views.fragments.ASRBaseFragment
 
 /**
- * Shows the location details of selectedProperty. The view model and the property are set only
- * through newInstance.
+ * Shows the location details of selectedProperty. The view model and the property are set
+ * through newInstance; the property is also kept as JSON in the arguments, so a screen rebuilt by
+ * the system shows it too.
  */
 class NativeBookingPropertyLocationFragment : ASRBaseFragment() {
     lateinit var binding: NativeBookingPropertyLocationFragmentBinding
@@ -33,6 +34,7 @@ class NativeBookingPropertyLocationFragment : ASRBaseFragment() {
 
     companion object {
         const val TEXTORHTML = "text/html"
+        private const val SELECTED_PROPERTY = "selected_property"
 
         @JvmStatic
         fun newInstance(
@@ -42,12 +44,14 @@ class NativeBookingPropertyLocationFragment : ASRBaseFragment() {
             return NativeBookingPropertyLocationFragment().apply {
                 this.nativeBookingViewModel = nativeBookingViewModel
                 this.selectedProperty = selectedProperty
+                arguments = Bundle().apply { putString(SELECTED_PROPERTY, Gson().toJson(selectedProperty)) }
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (selectedProperty == null) selectedProperty = Gson().fromJson(arguments?.getString(SELECTED_PROPERTY), BookingPropertyList::class.java)
     }
 
 
