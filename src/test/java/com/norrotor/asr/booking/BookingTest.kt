@@ -18,6 +18,7 @@ import com.norrotor.asr.views.fragments.dashboard.BookFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingFilterFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyDetailsFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyLocationFragment
+import com.norrotor.asr.views.fragments.nativebooking.NativeBookingRoomDetailsFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingPropertyResultFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchDestinationFragment
 import com.norrotor.asr.views.fragments.nativebooking.NativeBookingSearchListFragment
@@ -286,4 +287,13 @@ class BookingTest {
         assertEquals("http://maps.google.com/maps?q=loc:1.3048,103.8318", shadowOf(again).nextStartedActivity.dataString)
     }
 
+    @Test
+    fun roomDetailsStayAfterARotation() {
+        val main = firstPropertyRooms()
+        AppRunner.tap(views(main.screen<NativeBookingRoomsListingFragment>().requireView()).first { it.id == R.id.RoomHeaderRightArrow })
+        main.screen<NativeBookingRoomDetailsFragment>()
+        val details = rotate(main).screen<NativeBookingRoomDetailsFragment>().requireView()
+        assertEquals("Studio Deluxe", details.findViewById<TextView>(R.id.RoomTypeTextView).text.toString())
+        assertTrue("the featured amenity is gone", details.findViewById<View>(R.id.amenity1TV).isShown)
+    }
 }

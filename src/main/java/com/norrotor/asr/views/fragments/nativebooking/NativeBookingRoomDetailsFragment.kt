@@ -18,6 +18,7 @@ import coil.decode.SvgDecoder
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.norrotor.asr.MainActivity
 import com.norrotor.asr.R
 import com.norrotor.asr.adapters.INativeBookingViewPagerImageAdapter
@@ -31,6 +32,7 @@ import com.norrotor.asr.configs.utils.ASRLoger
 import com.norrotor.asr.databinding.NativeBookingRoomDetailsFragmentBinding
 import com.norrotor.asr.views.customviews.AsrCustomTextView
 import com.norrotor.asr.views.fragments.ASRBaseFragment
+import java.lang.reflect.Modifier
 import java.util.Locale
 
 class NativeBookingRoomDetailsFragment : ASRBaseFragment(),
@@ -45,7 +47,7 @@ class NativeBookingRoomDetailsFragment : ASRBaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         setScreenName(NativeBookingPropertyResultFragment::class.simpleName)
         super.onCreate(savedInstanceState)
-
+        if (selectedApartments == null) selectedApartments = GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC).create().fromJson(arguments?.getString(SELECTED_ROOM), Apartments::class.java)
     }
 
 
@@ -69,16 +71,19 @@ class NativeBookingRoomDetailsFragment : ASRBaseFragment(),
     }
 
     companion object{
+        private const val SELECTED_ROOM = "selected_room"
 
         /**
-         * The view model and apartment are assigned straight to fields rather than passed through
-         * arguments.
+         * The view model and apartment are assigned straight to fields. The apartment is also kept
+         * as JSON in the arguments, transient display fields included, so a screen rebuilt by the
+         * system shows it too.
          */
         @JvmStatic
         fun newInstance(nativeBookingViewModels: NativeBookingViewModel? , selectedRoom: Apartments?): NativeBookingRoomDetailsFragment {
             val selectRoomDetailsFragment = NativeBookingRoomDetailsFragment()
             selectRoomDetailsFragment.nativeBookingViewModel = nativeBookingViewModels
             selectRoomDetailsFragment.selectedApartments = selectedRoom
+            selectRoomDetailsFragment.arguments = Bundle().apply { putString(SELECTED_ROOM, GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC).create().toJson(selectedRoom)) }
 
             return selectRoomDetailsFragment
         }
