@@ -93,6 +93,9 @@ class StayServicesTest {
     }
 
     @Test
+    fun eventsListOutlivesARotation() = rotatesCleanly(openOverStay(EventsListFragment::newInstance))
+
+    @Test
     fun requestedServiceIsListedInTheStatusList() {
         val main = currentStay()
         Stays.openService(main, R.string.Request_service_title, 5)

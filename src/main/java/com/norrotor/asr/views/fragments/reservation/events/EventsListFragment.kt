@@ -37,6 +37,11 @@ class EventsListFragment : ASRBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setScreenName(EventsListFragment::class.simpleName)
         super.onCreate(savedInstanceState)
+        // A screen rebuilt by the system reads back what newInstance kept in the arguments.
+        if (!this::reservations.isInitialized && arguments != null) {
+            reservations = getSerializable(RESERVATION, Reservations::class.java)
+            propertyDetails = arguments?.getSerializable(PROPERTY_DETAILS) as? PropertyDetails
+        }
     }
 
     override fun onCreateView(
@@ -51,8 +56,9 @@ class EventsListFragment : ASRBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         eventsViewModel = ViewModelProvider(this)[EventsViewModel::class.java]
-        // reservations is lateinit and only newInstance sets it, so the fragment must be built
-        // through newInstance or this line throws UninitializedPropertyAccessException.
+        // reservations is lateinit, set by newInstance or read back from its arguments in onCreate,
+        // so the fragment must be built through newInstance or this line throws
+        // UninitializedPropertyAccessException.
         eventsViewModel.reservations = reservations
         eventsViewModel.propertyDetails = propertyDetails
         initializeViews()
@@ -169,10 +175,17 @@ class EventsListFragment : ASRBaseFragment() {
     }
 
     companion object {
+        private const val RESERVATION = "reservation"
+        private const val PROPERTY_DETAILS = "property_details"
 
         @JvmStatic
         fun newInstance(reservation: Reservations, propertyDetail: PropertyDetails?) = EventsListFragment()
             .apply {
+                // Both are Serializable, kept for a screen rebuilt by the system.
+                arguments = Bundle().apply {
+                    putSerializable(RESERVATION, reservation)
+                    putSerializable(PROPERTY_DETAILS, propertyDetail)
+                }
                 this.reservations = reservation
                 this.propertyDetails = propertyDetail
             }
