@@ -29,11 +29,15 @@ class ViewBillFragment : ASRBaseFragment() {
 		// This is assigned before super.onCreate so it is already set when the base class runs.
 		screenName = ViewBillFragment::class.simpleName
 		super.onCreate(savedInstanceState)
+		// A screen rebuilt by the system reads back the reservation newInstance kept in the arguments.
+		if (!this::currentReservations.isInitialized && arguments != null) {
+			currentReservations = getSerializable(RESERVATION, Reservations::class.java)
+		}
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		// currentReservations is set only by newInstance and is not kept in the arguments Bundle,
+		// currentReservations is set by newInstance, or read back from its arguments in onCreate,
 		// so a fragment created any other way skips the fetch and back handler instead of throwing
 		// UninitializedPropertyAccessException.
 		if (this::currentReservations.isInitialized) {
@@ -228,6 +232,8 @@ class ViewBillFragment : ASRBaseFragment() {
 	}
 
 	companion object {
+		private const val RESERVATION = "reservation"
+
 		/**
 		 * Use this factory method to create a new instance of
 		 * this fragment using the provided parameters.
@@ -236,8 +242,10 @@ class ViewBillFragment : ASRBaseFragment() {
 		 */
 		@JvmStatic
 		fun newInstance(reservation: Reservations): ViewBillFragment {
-			// This is the only place currentReservations is assigned; onViewCreated depends on it.
+			// currentReservations is assigned here, and kept in the arguments (Reservations is
+			// Serializable) for a screen rebuilt by the system; onViewCreated depends on it.
 			return ViewBillFragment().apply {
+				arguments = Bundle().apply { putSerializable(RESERVATION, reservation) }
 				this.currentReservations = reservation
 			}
 		}
