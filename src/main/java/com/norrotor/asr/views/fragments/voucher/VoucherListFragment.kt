@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.norrotor.asr.R
@@ -33,8 +35,18 @@ class VoucherListFragment : ASRBaseFragment(), VoucherItemClick {
      */
     lateinit var vouchersViewModel: VouchersViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
-        // newInstance sets voucherType before onCreate runs. This test is an exact "Active" match,
-        // unlike the case-insensitive one in onItemClicked.
+        // A page rebuilt by the system reads back what newInstance kept in the arguments, and takes
+        // the listener and view model from the vouchers screen that opened it, as newInstance's
+        // caller passes them.
+        if (voucherType.isEmpty()) voucherType = arguments?.getString(VOUCHER_TYPE) ?: ""
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        if (list.isEmpty()) list = arguments?.getSerializable(LIST) as? List<VoucherModal> ?: list
+        if (listener == null) listener =
+            parentFragmentManager.findFragmentByTag(arguments?.getString(LISTENER_TAG)) as? IVoucherFragment
+        if (!::vouchersViewModel.isInitialized && listener is Fragment) vouchersViewModel =
+            ViewModelProvider(listener as Fragment)[VouchersViewModel::class.java]
+        // newInstance, or the arguments read above, set voucherType before this. This test is an
+        // exact "Active" match, unlike the case-insensitive one in onItemClicked.
         setScreenName(if(voucherType == "Active") "Active Voucher" else "Past Voucher")
         super.onCreate(savedInstanceState)
     }
@@ -93,6 +105,10 @@ class VoucherListFragment : ASRBaseFragment(), VoucherItemClick {
     }
 
     companion object {
+        private const val VOUCHER_TYPE = "voucher_type"
+        private const val LIST = "list"
+        private const val LISTENER_TAG = "listener_tag"
+
         @JvmStatic
         fun newInstance (
             voucherType : String,
@@ -100,7 +116,13 @@ class VoucherListFragment : ASRBaseFragment(), VoucherItemClick {
             list: List<VoucherModal>,
             vouchersViewModel: VouchersViewModel
         ) = VoucherListFragment().apply {
-            // These values live only in fields and are not put in arguments.
+            // The type, the vouchers (Serializable) and the listener's tag are also kept in the
+            // arguments for a page rebuilt by the system.
+            arguments = Bundle().apply {
+                putString(VOUCHER_TYPE, voucherType)
+                putSerializable(LIST, ArrayList(list))
+                putString(LISTENER_TAG, (listener as? Fragment)?.tag)
+            }
             this.voucherType = voucherType
             this.listener = listener
             this.list = list
