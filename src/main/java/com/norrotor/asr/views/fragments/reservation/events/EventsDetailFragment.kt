@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 
 import coil.Coil
 import coil.request.CachePolicy
@@ -27,15 +28,23 @@ class EventsDetailFragment : ASRBaseFragment() {
 
     private lateinit var binding: EventsDetailFragmentBinding
     /**
-     * These three are set only by newInstance and are not put into the arguments Bundle, so a
-     * fragment recreated by the system has them null and shows empty fields.
+     * These three are set by newInstance. A fragment recreated by the system reads the event and
+     * property back from the arguments and takes the view model of the events list under it.
      */
     var eventsViewModel: EventsViewModel? = null
     private var propertyDetails: PropertyDetails? = null
     private var selectedPropertyEvent: PropertyEvent? = null
 
     companion object {
+        private const val PROPERTY_EVENT = "property_event"
+        private const val PROPERTY_DETAILS = "property_details"
+
         fun newInstance(eventsViewModels: EventsViewModel?, selectedPropertyEvents: PropertyEvent?, propertyDetail: PropertyDetails?) = EventsDetailFragment().apply {
+            // Both are Serializable, kept for a screen rebuilt by the system.
+            arguments = Bundle().apply {
+                putSerializable(PROPERTY_EVENT, selectedPropertyEvents)
+                putSerializable(PROPERTY_DETAILS, propertyDetail)
+            }
             this.eventsViewModel = eventsViewModels
             this.selectedPropertyEvent = selectedPropertyEvents
             this.propertyDetails = propertyDetail
@@ -47,6 +56,14 @@ class EventsDetailFragment : ASRBaseFragment() {
         // onCreate runs.
         screenName = EventsDetailFragment::class.simpleName
         super.onCreate(savedInstanceState)
+        if (selectedPropertyEvent == null) {
+            selectedPropertyEvent = arguments?.getSerializable(PROPERTY_EVENT) as? PropertyEvent
+            propertyDetails = arguments?.getSerializable(PROPERTY_DETAILS) as? PropertyDetails
+        }
+        // The list that opened this screen passes its own view model, as here.
+        if (eventsViewModel == null) eventsViewModel = ViewModelProvider(
+            parentFragmentManager.findFragmentByTag(EventsListFragment::class.qualifiedName)!!
+        )[EventsViewModel::class.java]
     }
 
     override fun onCreateView(
