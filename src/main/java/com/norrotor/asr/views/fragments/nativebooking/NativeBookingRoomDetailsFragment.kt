@@ -47,7 +47,7 @@ class NativeBookingRoomDetailsFragment : ASRBaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         setScreenName(NativeBookingPropertyResultFragment::class.simpleName)
         super.onCreate(savedInstanceState)
-        if (selectedApartments == null) selectedApartments = GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC).create().fromJson(arguments?.getString(SELECTED_ROOM), Apartments::class.java)
+        if (selectedApartments == null) selectedApartments = ROOM_JSON.fromJson(arguments?.getString(SELECTED_ROOM), Apartments::class.java)
     }
 
 
@@ -72,6 +72,8 @@ class NativeBookingRoomDetailsFragment : ASRBaseFragment(),
 
     companion object{
         private const val SELECTED_ROOM = "selected_room"
+        // Unlike plain Gson, keeps the transient display fields the screen shows.
+        private val ROOM_JSON = GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC).create()
 
         /**
          * The view model and apartment are assigned straight to fields. The apartment is also kept
@@ -83,7 +85,7 @@ class NativeBookingRoomDetailsFragment : ASRBaseFragment(),
             val selectRoomDetailsFragment = NativeBookingRoomDetailsFragment()
             selectRoomDetailsFragment.nativeBookingViewModel = nativeBookingViewModels
             selectRoomDetailsFragment.selectedApartments = selectedRoom
-            selectRoomDetailsFragment.arguments = Bundle().apply { putString(SELECTED_ROOM, GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC).create().toJson(selectedRoom)) }
+            selectRoomDetailsFragment.arguments = Bundle().apply { putString(SELECTED_ROOM, ROOM_JSON.toJson(selectedRoom)) }
 
             return selectRoomDetailsFragment
         }
