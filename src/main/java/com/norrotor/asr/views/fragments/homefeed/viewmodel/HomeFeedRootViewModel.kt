@@ -301,10 +301,8 @@ class HomeFeedRootViewModel : BaseViewModel() {
 
                         is ApiState.Success -> {
 
-                            // This overwrites the same lastPostId that getAllFeedPost sends as its
-                            // paging cursor.
-                            lastPostId = it.data?.lastPostId ?: ""
-
+                            // The joiners' lastPostId is not the feed's paging cursor, so
+                            // lastPostId is left as getAllFeedPost set it.
                             _userJoiner.value = ApiState.Success(it.data)
                         }
 
