@@ -1705,18 +1705,18 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
      * IndexOutOfBoundsException.
      */
     private fun navigateToSuccessFragment(){
-        // Throws NoSuchElementException when no property matches the reservation
-        var propertyObj = listPropertyDetails.first{ i -> i.synxisCode == clickedReservationArguments[0].propertyCode  }
+        // Null when no property matches the reservation; its flags then read as false
+        var propertyObj = listPropertyDetails.firstOrNull{ i -> i.synxisCode == clickedReservationArguments[0].propertyCode  }
         activity?.supportFragmentManager?.popBackStack()
         val fragment: Fragment= SuccessRegistrationFragment()
         val bundle = Bundle()
         bundle.putSerializable("selectedReservations", clickedReservationArguments)
-        bundle.putBoolean("isNonRpdProperty", getBooleanValue(propertyObj.isRedDotPaymentEnabled))
-        bundle.putBoolean("isHealthEnabled", getBooleanValue(propertyObj.isHealthDeclarationEnabled))
+        bundle.putBoolean("isNonRpdProperty", getBooleanValue(propertyObj?.isRedDotPaymentEnabled))
+        bundle.putBoolean("isHealthEnabled", getBooleanValue(propertyObj?.isHealthDeclarationEnabled))
         // A null checkInTime empties the "##time##" placeholder instead of leaving it visible,
         // e.g. "by ##time##" becomes "by ".
         val message = getString(R.string.Upcoming_reservation_list_collect_your_keys)
-            .replace("##time##", propertyObj.checkInTime ?: "")
+            .replace("##time##", propertyObj?.checkInTime ?: "")
         bundle.putString("collectKeyMessage", message)
 
         fragment.arguments = bundle
@@ -1887,9 +1887,9 @@ class PreArrivalCheckInFormFragment : ASRBaseFragment() {
                 AsrProgressIndicator.dialogDismiss()
                 if (result.reservations.isNotEmpty()) {
                     val selectedProperty =
-                        listPropertyDetails.first { it.synxisCode == result.reservations[0].propertyCode }
+                        listPropertyDetails.firstOrNull { it.synxisCode == result.reservations[0].propertyCode }
                     val isRedDotPaymentOptionEnable: Boolean =
-                        getBooleanValue(selectedProperty.isRedDotPaymentEnabled)
+                        getBooleanValue(selectedProperty?.isRedDotPaymentEnabled)
                     // Amount due counts as nothing to pay when null, empty, "0" or "0.00"; "12.50"
                     // goes to the payment check.
                     if (!result.amountDue.isNullOrEmpty() && result.amountDue != "0" && result.amountDue != "0.00") {
