@@ -45,7 +45,7 @@ class CurrentReservationFragment : SafflockKeyBaseFragment(), IUpdateMsgBlueDotU
     private var isSafflokSyncRunning: Boolean = false
     private var saflokRetryCount: Int = 0
     private var atleastOnSaflokEnabledProperty: Boolean = false
-    private val maxSyncRetryCount: Int
+    private val maxSyncRetryCount: Int = 10
     private var TAG: String = CurrentReservationFragment::class.java.simpleName
     private lateinit var propertyInfoIndicatorAdapter: PropertyInfoIndicatorAdapter
 
