@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norrotor.asr.MainActivity
@@ -32,12 +33,27 @@ class NativeBookingAirportAddonsFragment : ASRBaseFragment(), ActionClick {
     override fun onCreate(savedInstanceState: Bundle?) {
         screenName = NativeBookingAirportAddonsFragment::class.simpleName
         super.onCreate(savedInstanceState)
+        // A screen rebuilt by the system reads back what newInstance kept in the arguments, and
+        // finds the add-ons screen that opened it by its tag.
+        @Suppress("DEPRECATION")
+        if (addOnList == null) addOnList = arguments?.getSerializable(ADD_ON_LIST) as? AddOnList
+        if (listener == null) listener =
+            parentFragmentManager.findFragmentByTag(arguments?.getString(LISTENER_TAG)) as? INativeBookingAirportAddonsFragment
     }
 
     companion object {
+        private const val ADD_ON_LIST = "add_on_list"
+        private const val LISTENER_TAG = "listener_tag"
+
         @JvmStatic
         fun newInstance(addOnList: AddOnList?, listener: INativeBookingAirportAddonsFragment?) =
             NativeBookingAirportAddonsFragment().apply {
+                // The add-on (Serializable, with its transfer groups) and the listener's tag are
+                // also kept in the arguments for a screen rebuilt by the system.
+                arguments = Bundle().apply {
+                    putSerializable(ADD_ON_LIST, addOnList)
+                    putString(LISTENER_TAG, (listener as? Fragment)?.tag)
+                }
                 this.addOnList = addOnList
                 this.listener = listener
             }
