@@ -51,21 +51,31 @@ class SafflockMobileKeyRequestFragment : SafflockKeyBaseFragment() {
         // onCreate runs.
         screenName = SafflockMobileKeyRequestFragment::class.simpleName
         super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        if (currentDisplayedReservation == null) {
+            currentDisplayedReservation = arguments?.getSerializable(RESERVATION) as? Reservations
+            deviceMobileKey = arguments?.getSerializable(DEVICE_MOBILE_KEY) as? DeviceMobileKeyInfo
+        }
     }
 
     companion object {
         const val COLORCODE = "#4D4D4D"
+        private const val RESERVATION = "reservation"
+        private const val DEVICE_MOBILE_KEY = "device_mobile_key"
         @JvmStatic
         fun newInstance(
             reservation: Reservations,
             inputDeviceMobileKey: DeviceMobileKeyInfo
         ): SafflockMobileKeyRequestFragment {
-            // The reservation and key info live in plain fields rather than fragment arguments, so
-            // a fragment rebuilt through the no-arg constructor has both null, and roomNumber and
-            // pmsResId then read as null.
+            // The reservation and key info are kept in fields, and in the arguments (both
+            // Serializable) for a fragment rebuilt by the system, which onCreate reads back.
             val fragment = SafflockMobileKeyRequestFragment()
             fragment.currentDisplayedReservation = reservation
             fragment.deviceMobileKey = inputDeviceMobileKey
+            fragment.arguments = Bundle().apply {
+                putSerializable(RESERVATION, reservation)
+                putSerializable(DEVICE_MOBILE_KEY, inputDeviceMobileKey)
+            }
             return fragment
         }
     }
