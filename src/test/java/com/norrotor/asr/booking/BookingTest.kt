@@ -33,6 +33,7 @@ import com.norrotor.asr.views.fragments.nativebooking.confirmation.NativeBooking
 import com.google.android.material.tabs.TabLayout
 import com.norrotor.asr.views.fragments.discover.DiscoverFragment
 import com.norrotor.asr.views.fragments.discover.populardestinations.PopularDestinationsFragment
+import com.norrotor.asr.views.customviews.DialogPositiveNegative
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,12 +97,12 @@ class BookingTest {
         AppRunner.idle(1)
     }
 
-    /** Picks one room of the rate whose Select button is [select] on [rooms], books it and passes the add-ons (after [onAddOns]). */
-    internal fun MainActivity.bookOneRoom(rooms: Fragment, select: View, onAddOns: (NativeBookingRoomAddonsFragment) -> Unit = {}) {
+    /** Picks [count] rooms of the rate whose Select button is [select] on [rooms], books them and passes the add-ons (after [onAddOns]). */
+    internal fun MainActivity.bookOneRoom(rooms: Fragment, select: View, count: Int = 1, onAddOns: (NativeBookingRoomAddonsFragment) -> Unit = {}) {
         AppRunner.tap(select)
         AppRunner.idle(1)
         val sheet = ShadowDialog.getLatestDialog()
-        tapRow(sheet.findViewById(R.id.CodeListRecyclerView), 1)
+        tapRow(sheet.findViewById(R.id.CodeListRecyclerView), count)
         AppRunner.tap(sheet.findViewById<View>(R.id.donebtn))
         AppRunner.idle(2)
         rooms.click(R.id.bookbtn)
@@ -274,6 +275,44 @@ class BookingTest {
         main.screen<NativeBookingEditRoomFragment>()
         val edit = rotate(main).screen<NativeBookingEditRoomFragment>()
         assertEquals(main.getString(R.string.NB_Booking_Cancellation_Policy_title), edit.requireView().findViewById<TextView>(R.id.title_text).text.toString())
+    }
+
+    @Test
+    fun guestDetailsAndCardStayAfterARoomIsRemoved() {
+        val main = firstPropertyRooms()
+        val rooms = main.screen<NativeBookingRoomsListingFragment>()
+        main.bookOneRoom(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn }, count = 2)
+        val summary = main.screen<NativeBookingSummaryPaymentFragment>()
+        summary.click(R.id.GuestDetailsRelLayout)
+        val details = main.screen<NativeBookingGuestDetailsFragment>()
+        details.type(R.id.firstNameET, "Tom")
+        details.type(R.id.lastnameet, "Walker")
+        details.type(R.id.emailet, "tom.walker@example.com")
+        details.click(R.id.nationalityet)
+        pickCountry(main, "Singapore")
+        details.click(R.id.confirmBtn)
+        summary.click(R.id.PaymentMethodRelLayout)
+        val cards = main.screen<NativeBookingPaymentSelectCardFragment>()
+        tapRow(cards.requireView().findViewById(R.id.otherCardsRecyclerView), 0)
+        cards.click(R.id.confirmBtn)
+        val card = summary.requireView().findViewById<TextView>(R.id.CardEndingWithTV).text.toString()
+        summary.click(R.id.termscheckbox)
+        // Remove one of the two rooms and come back to the summary.
+        summary.click(R.id.roomRatePlanNextBtn)
+        val edit = main.screen<NativeBookingEditRoomFragment>()
+        AppRunner.tap(views(edit.requireView()).first { it.id == R.id.deleteicon })
+        AppRunner.idle(1)
+        AppRunner.tap(ShadowDialog.getShownDialogs().last { it is DialogPositiveNegative && it.isShowing }.findViewById<View>(R.id.btnPositive))
+        AppRunner.idle(1)
+        edit.click(R.id.imageView1)
+        val after = main.screen<NativeBookingSummaryPaymentFragment>().requireView()
+        assertEquals(1, after.findViewById<ViewGroup>(R.id.SelectedRoomRatePlanLayout).childCount)
+        val name = after.findViewById<TextView>(R.id.GuestNameTV)
+        assertTrue("the guest details are gone", name.isShown)
+        assertEquals("Tom Walker", name.text.toString())
+        assertTrue("the card is gone", after.findViewById<View>(R.id.CardDetailRelLayout).isShown)
+        assertEquals(card, after.findViewById<TextView>(R.id.CardEndingWithTV).text.toString())
+        assertTrue("Make Payment is off", after.findViewById<View>(R.id.MakePaymentBtn).isEnabled)
     }
 
     @Test

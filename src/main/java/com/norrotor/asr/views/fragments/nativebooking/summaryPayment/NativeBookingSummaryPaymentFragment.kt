@@ -2570,7 +2570,15 @@ class NativeBookingSummaryPaymentFragment : ASRBaseFragment(), INativeBookingSum
     override fun updateChargesAfterRoomDelete(isAnyRoomDeteled: Boolean?) {
         // Charges and voucher are rebuilt only when at least one room was deleted.
         if (isAnyRoomDeteled == true) {
+            // initData resets the guest and card details for a new pass through this screen, so
+            // the ones entered on this pass are kept across it and shown again; updateVoucher
+            // then redraws the card and the payment button.
+            val guestInformation = nativebookingviewmodel.paymentInfoViewModel.guestInformation
+            val cardInformation = nativebookingviewmodel.paymentInfoViewModel.cardInformation
             initData()
+            nativebookingviewmodel.paymentInfoViewModel.guestInformation = guestInformation
+            nativebookingviewmodel.paymentInfoViewModel.cardInformation = cardInformation
+            loadGuestDetails()
             updateVoucher()
         }
     }
