@@ -98,7 +98,7 @@ class BookingTest {
     }
 
     /** Picks [count] rooms of the rate whose Select button is [select] on [rooms], books them and passes the add-ons (after [onAddOns]). */
-    internal fun MainActivity.bookOneRoom(rooms: Fragment, select: View, count: Int = 1, onAddOns: (NativeBookingRoomAddonsFragment) -> Unit = {}) {
+    internal fun MainActivity.bookRooms(rooms: Fragment, select: View, count: Int = 1, onAddOns: (NativeBookingRoomAddonsFragment) -> Unit = {}) {
         AppRunner.tap(select)
         AppRunner.idle(1)
         val sheet = ShadowDialog.getLatestDialog()
@@ -157,7 +157,7 @@ class BookingTest {
         val rooms = main.screen<NativeBookingRoomsListingFragment>()
         AppRunner.idle(2)
         // The first rate is the prepaid Advance Purchase rate: one room of it.
-        main.bookOneRoom(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn }) { addOns ->
+        main.bookRooms(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn }) { addOns ->
             // Daily breakfast for children: SGD 12 a night plus 19% tax, 3 nights = SGD 42.84, shown in USD (adults pay SGD 25 a night).
             val row = views(addOns.requireView()).first { it.id == R.id.addonnametv && (it as TextView).text == "Daily breakfast" }.parent as View
             AppRunner.tap(views(row.parent as View).first { it.id == R.id.deleteicon })
@@ -270,7 +270,7 @@ class BookingTest {
     fun roomsScreenStaysAfterARotation() {
         val main = firstPropertyRooms()
         val rooms = main.screen<NativeBookingRoomsListingFragment>()
-        main.bookOneRoom(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn })
+        main.bookRooms(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn })
         main.screen<NativeBookingSummaryPaymentFragment>().click(R.id.roomRatePlanNextBtn)
         main.screen<NativeBookingEditRoomFragment>()
         val edit = rotate(main).screen<NativeBookingEditRoomFragment>()
@@ -281,7 +281,7 @@ class BookingTest {
     fun guestDetailsAndCardStayAfterARoomIsRemoved() {
         val main = firstPropertyRooms()
         val rooms = main.screen<NativeBookingRoomsListingFragment>()
-        main.bookOneRoom(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn }, count = 2)
+        main.bookRooms(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn }, count = 2)
         val summary = main.screen<NativeBookingSummaryPaymentFragment>()
         summary.click(R.id.GuestDetailsRelLayout)
         val details = main.screen<NativeBookingGuestDetailsFragment>()

@@ -99,7 +99,7 @@ class ManageBookingTest {
         var flexible: View = views(rooms.requireView()).first { it is TextView && it.text == "Best Flexible Rate" }
         while (views(flexible).none { it.id == R.id.RoomRateSelectBtn }) flexible = flexible.parent as View
         // One room of it.
-        main.bookOneRoom(rooms, views(flexible).first { it.id == R.id.RoomRateSelectBtn })
+        main.bookRooms(rooms, views(flexible).first { it.id == R.id.RoomRateSelectBtn })
         val summary = main.screen<NativeBookingSummaryPaymentFragment>()
         // A Visa card guarantees the pay-at-property rate.
         summary.click(R.id.PaymentMethodRelLayout)
