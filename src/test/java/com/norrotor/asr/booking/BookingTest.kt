@@ -167,18 +167,7 @@ class BookingTest {
             breakfast.click(R.id.imageView1)
         }
         val summary = main.screen<NativeBookingSummaryPaymentFragment>()
-        summary.click(R.id.GuestDetailsRelLayout)
-        val details = main.screen<NativeBookingGuestDetailsFragment>()
-        details.type(R.id.firstNameET, "Tom")
-        details.type(R.id.lastnameet, "Walker")
-        details.type(R.id.emailet, "tom.walker@example.com")
-        details.click(R.id.nationalityet)
-        pickCountry(main, "Singapore")
-        details.click(R.id.confirmBtn)
-        summary.click(R.id.PaymentMethodRelLayout)
-        val cards = main.screen<NativeBookingPaymentSelectCardFragment>()
-        tapRow(cards.requireView().findViewById(R.id.otherCardsRecyclerView), 0)
-        cards.click(R.id.confirmBtn)
+        main.enterGuestAndCard(summary)
         summary.click(R.id.termscheckbox)
         summary.click(R.id.MakePaymentBtn)
         AppRunner.idle(2)
@@ -226,6 +215,22 @@ class BookingTest {
         main.recreate()
         AppRunner.idle(2)
         return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+    }
+
+    /** On the booking [summary], enters the guest Tom Walker of Singapore and picks the first saved card. */
+    private fun MainActivity.enterGuestAndCard(summary: Fragment) {
+        summary.click(R.id.GuestDetailsRelLayout)
+        val details = screen<NativeBookingGuestDetailsFragment>()
+        details.type(R.id.firstNameET, "Tom")
+        details.type(R.id.lastnameet, "Walker")
+        details.type(R.id.emailet, "tom.walker@example.com")
+        details.click(R.id.nationalityet)
+        pickCountry(this, "Singapore")
+        details.click(R.id.confirmBtn)
+        summary.click(R.id.PaymentMethodRelLayout)
+        val cards = screen<NativeBookingPaymentSelectCardFragment>()
+        tapRow(cards.requireView().findViewById(R.id.otherCardsRecyclerView), 0)
+        cards.click(R.id.confirmBtn)
     }
 
     /** A guest's search for Singapore, up to the rooms of the first property found. */
@@ -283,18 +288,7 @@ class BookingTest {
         val rooms = main.screen<NativeBookingRoomsListingFragment>()
         main.bookRooms(rooms, views(rooms.requireView()).first { it.id == R.id.RoomRateSelectBtn }, count = 2)
         val summary = main.screen<NativeBookingSummaryPaymentFragment>()
-        summary.click(R.id.GuestDetailsRelLayout)
-        val details = main.screen<NativeBookingGuestDetailsFragment>()
-        details.type(R.id.firstNameET, "Tom")
-        details.type(R.id.lastnameet, "Walker")
-        details.type(R.id.emailet, "tom.walker@example.com")
-        details.click(R.id.nationalityet)
-        pickCountry(main, "Singapore")
-        details.click(R.id.confirmBtn)
-        summary.click(R.id.PaymentMethodRelLayout)
-        val cards = main.screen<NativeBookingPaymentSelectCardFragment>()
-        tapRow(cards.requireView().findViewById(R.id.otherCardsRecyclerView), 0)
-        cards.click(R.id.confirmBtn)
+        main.enterGuestAndCard(summary)
         val card = summary.requireView().findViewById<TextView>(R.id.CardEndingWithTV).text.toString()
         summary.click(R.id.termscheckbox)
         // Remove one of the two rooms and come back to the summary.
